@@ -1,0 +1,268 @@
+package kz.fenvomex.mgov.common.navigator
+
+/**
+ * Screen tags as plain strings. Code sees the values, not the constant names, so each value must
+ * stay distinct. Renaming a constant is harmless, but editing a value changes the tag.
+ */
+object Screen {
+    const val MAIN_SERVICE_CATALOG_CONTAINER_FRAGMENT = "MAIN_SERVICE_CATALOG_CONTAINER_FRAGMENT"
+    const val SUB_SERVICE_CONTAINER_CONTAINER = "SUB_SERVICE_CONTAINER_CONTAINER"
+    const val SUB_SERVICE_EL_CONTAINER_CONTAINER = "SUB_SERVICE_EL_CONTAINER_CONTAINER"
+    const val EL_INTEGRATION_SCREEN = "EL_INTEGRATION_SCREEN"
+    const val WEB_SERVICES_FRAGMENT = "WEB_SERVICES_FRAGMENT"
+    const val ENBEK = "ENBEK"
+    const val ENBEK_SERVICES_FRAGMENT = "ENBEK_SERVICES_FRAGMENT"
+    const val OPTION_LIST = "OPTION_LIST"
+    const val CERTIFICATE_INFO_VIEW = "CERTIFICATE_INFO_VIEW"
+    const val EDS_REQUEST_DATA_FILL_VIEW = "EDS_REQUEST_DATA_FILL_VIEW"
+    /**
+     * The value reverses the name: the tag is "STANDARD_AUTH", not "AUTH_STANDARD".
+     */
+    const val AUTH_STANDARD = "STANDARD_AUTH"
+    const val AUTH_E_SIM = "AUTH_E_SIM"
+    const val AUTH_E_SIGN = "AUTH_E_SIGN"
+    const val DETAILED_MAP_INFO = "DETAILED_MAP_INFO"
+    const val PERIOD_FILTER = "PERIOD_FILTER"
+    const val APPLICATION_SEARCH = "APPLICATION_SEARCH"
+    const val MY_EDS_VIEW = "MY_EDS_VIEW"
+    const val QUESTION_INFO = "QUESTION_INFO"
+    const val PIN_CODE_VIEW = "PIN_CODE_VIEW"
+    const val MAP_CATEGORY = "MAP_CATEGORY"
+    const val ADDRESSES = "ADDRESSES"
+    const val HISTORY_STATUS_VIEW = "HISTORY_STATUS_VIEW"
+    /**
+     * "MAP" also appears inside "MAP_CATEGORY", "MAP_PLACES" and "DETAILED_MAP_INFO". Only exact
+     * comparison tells these apart, and the same holds for AUTO, LAND and LICENSE.
+     */
+    const val MAP = "MAP"
+    const val E_SIGN_CONFIRMATION = "E_SIGN_CONFIRMATION"
+    const val BASE_EL_WEB_VIEW = "BASE_EL_WEB_VIEW"
+    const val BIND_EDS_VIEW = "BIND_EDS_VIEW"
+    /**
+     * The value is lower-case, and String equality is case-sensitive, so "SELECT_RANK_P1805" would
+     * not match it.
+     */
+    const val SELECT_RANK_P1805 = "select_rank_p1805"
+    const val SELECTABLE_CATEGORY_P1805 = "SELECTABLE_CATEGORY_P1805"
+    const val MAP_PLACES = "MAP_PLACES"
+    const val PENALTY_DETAIL_SCREEN = "PENALTY_DETAIL_SCREEN"
+    const val ADMINISTRATIVE_PENALTY = "ADMINISTRATIVE_PENALTY"
+    const val OAUTH_SERVICE = "OAUTH_SERVICE"
+    const val P2019_STATUS_SCREEN = "P2019_STATUS_SCREEN"
+    const val OPEN_PDF_IN_WEB_VIEW = "OPEN_PDF_IN_WEB_VIEW"
+    const val SELECTABLE_LIST = "SELECTABLE_LIST"
+    const val EDS_IDENTIFICATION_VIEW = "EDS_IDENTIFICATION_VIEW"
+    const val LAND_INFO = "LAND_INFO"
+    /**
+     * Also lower-case, so compare against this constant rather than an upper-case literal.
+     */
+    const val SELECT_LIST_P6604 = "select_list_p6604"
+
+    // P2019 screens
+    const val P2019_FIRST_SCREEN = "P2019_FIRST_SCREEN"
+    const val P2019_SECOND_SCREEN = "P2019_SECOND_SCREEN"
+    const val P2019_TAX_STRUCTURE_SCREEN = "P2019_TAX_STRUCTURE_SCREEN"
+    const val P2019_BUDGET_CLASSIFICATION_SCREEN = "P2019_BUDGET_CLASSIFICATION_SCREEN"
+    const val P2019_BANK_SELECTION_SCREEN = "P2019_BANK_SELECTION_SCREEN"
+    const val P2019_RETURN_INFO_SCREEN = "P2019_RETURN_INFO_SCREEN"
+    const val P2019_SET_INFO_SCREEN = "P2019_SET_INFO_SCREEN"
+    const val P2019_SOURCE_INFO_SCREEN = "P2019_SOURCE_INFO_SCREEN"
+
+    const val P18_POSITION = "P18_POSITION"
+    const val P18_POSITION_STATUS = "P18_POSITION_STATUS"
+    const val MILITARY_STATUS = "MILITARY_STATUS"
+    // P-Institutions
+    const val P1818 = "P1818"
+
+    const val P1818_STATUS = "P1818_STATUS"
+    const val P1818_SELECTOR = "P1818_SELECTOR"
+    const val HIERARCHICAL_LIST = "HIERARCHICAL_LIST"
+    const val HIERARCHICAL_P310 = "HIERARCHICAL_P310"
+    /**
+     * The value "s001_benefits_list" does not follow the constant name.
+     */
+    const val SELECTABLE_BENEFITS_S001 = "s001_benefits_list"
+    // s001
+    const val KINDERGARTEN_S001_MAIN = "KINDERGARTEN_S001_MAIN"
+    const val APPEAL_INFO = "APPEAL_INFO"
+    // Postkz
+    const val POST_KZ = "POST_KZ"
+    const val HISTORY_INFO = "HISTORY_INFO"
+    const val PAYMENT_INFO_VIEW = "PAYMENT_INFO_VIEW"
+    /**
+     * The value drops the name's "_FRAGMENT" suffix, so the tag is "MEDICAL_RECORDS".
+     */
+    const val MEDICAL_RECORDS_FRAGMENT = "MEDICAL_RECORDS"
+    const val MY_CARDS = "MY_CARDS"
+    /**
+     * The value drops the name's "_FRAGMENT" suffix, so the tag is "MEDICAL_INSURANCE".
+     */
+    const val MEDICAL_INSURANCE_FRAGMENT = "MEDICAL_INSURANCE"
+    const val PROFILE_INFO = "PROFILE_INFO"
+    const val ANY_HOST_IN_TRUSTED_DOMAINS = "ANY_HOST_IN_TRUSTED_DOMAINS"
+    const val COMMON_SELECTABLE_LIST = "COMMON_SELECTABLE_LIST"
+    const val ENTERPUERER_FRAGMENT = "ENTERPUERER_FRAGMENT"
+    const val LAND = "LAND"
+    const val PAYMENT_INFO = "PAYMENT_INFO"
+
+    const val DOCUMENT_WEB_VIEW = "DOCUMENT_WEB_VIEW"
+    const val ASHYQ = "ASHYQ"
+
+    const val BUG_REPORT = "BUG_REPORT"
+    const val EDS_REQUEST_OTP_VIEW = "EDS_REQUEST_OTP_VIEW"
+    const val PIN_CODE_CREATE_VIEW = "PIN_CODE_CREATE_VIEW"
+    /**
+     * "SCREEN" occurs inside many tags, such as "P2019_FIRST_SCREEN" and "PENSION_SCREEN", so a
+     * contains check on it would match all of them.
+     */
+    const val SCREEN = "SCREEN"
+    const val TARGET_SCREEN = "TARGET_SCREEN"
+    const val FAMILY = "FAMILY"
+    const val FAQ_VIEW = "FAQ_VIEW"
+    const val CHOOSE_CARD = "CHOOSE_CARD"
+    const val COMMON_HIERARCHICAL_LIST = "COMMON_HIERARCHICAL_LIST"
+    const val EMPLOYEE_CONTRACTS = "EMPLOYEE_CONTRACTS"
+    /**
+     * The value has a double underscore, so comparing or searching with "EDS_INFO_VIEW" will not
+     * match it.
+     */
+    const val EDS_INFO_VIEW = "EDS__INFO_VIEW"
+    const val DOCUMENT_CONTAINER = "DOCUMENT_CONTAINER"
+    const val FILE_EXPLORER = "FILE_EXPLORER"
+    const val AUTO = "AUTO"
+    const val BUSINESS = "BUSINESS"
+    const val HEALTH = "HEALTH"
+    const val LICENSE_STATUS = "LICENSE_STATUS"
+
+    const val LIFE_SITUATION = "LIFE_SITUATION"
+    const val AUTH_INFO_VIEW = "AUTH_INFO_VIEW"
+    const val AUTH_CONTAINER_VIEW = "AUTH_CONTAINER_VIEW"
+
+    const val LANGUAGE_CHOOSER = "LANGUAGE_CHOOSER"
+    const val LIST_FRAGMENT = "LIST_FRAGMENT"
+
+    const val SUB_CATEGORY = "SUB_CATEGORY"
+    const val NOTIFICATION_BY_CATEGORY = "NOTIFICATION_BY_CATEGORY"
+    const val NOTIFICATION_DETAIL = "NOTIFICATION_DETAIL"
+    const val LICENSE = "LICENSE"
+    const val SMART_CONTRACT = "SMART_CONTRACT"
+    const val SERVICES_PAGE = "SERVICES_PAGE"
+    const val MAP_EXTENDED = "MAP_EXTENDED"
+
+    const val SET_KEYS = "SET_KEYS"
+
+    const val REAL_ESTATE_AND_PROPERTY = "REAL_ESTATE_AND_PROPERTY"
+    const val PROPERTY_DETAIL_FRAGMENT = "PROPERTY_DETAIL_FRAGMENT"
+
+    const val PWA_SMART_CONTRACT = "PWA_SMART_CONTRACT"
+    const val DOCUMENT_LIST = "DOCUMENT_LIST"
+    const val SETTINGS_VIEW = "SETTINGS_VIEW"
+
+    const val REG01_PAYMENT_STEP = "REG01_PAYMENT_STEP"
+    const val REG01_BUYER_SECOND_STEP = "REG01_BUYER_SECOND_STEP"
+    const val REG01_BUYER_THIRD_STEP = "REG01_BUYER_THIRD_STEP"
+    const val REG01_BUYER_STATUS_STEP = "REG01_BUYER_STATUS_STEP"
+    const val REG01_SELLER_SECOND_STEP = "REG01_SELLER_SECOND_STEP"
+    const val REG01_BUYER_FOURTH_STEP = "REG01_BUYER_FOURTH_STEP"
+    const val REG01_BUYER_FIRST_STEP = "REG01_BUYER_FIRST_STEP"
+    const val REG01_SELLER_FIRST_STEP = "REG01_SELLER_FIRST_STEP"
+    const val REG01_BUYER_PAYMENT_STEP = "REG01_BUYER_PAYMENT_STEP"
+    const val REG01_SELLER_STATUS_STEP = "REG01_SELLER_STATUS_STEP"
+
+    const val PERSONAL_DOCUMENT = "PERSONAL_DOCUMENT"
+    const val SERVICE_STATUS = "SERVICE_STATUS"
+    const val QR_COMPANY_LIST = "QR_COMPANY_LIST"
+
+    // Web views
+    const val GENERAL_URL_OPENER = "GENERAL_URL_OPENER"
+    const val BASE_WEB_VIEW = "BASE_WEB_VIEW"
+    const val PWA_PAGE = "PWA_PAGE"
+    const val SIGN_DETAIL = "SIGN_DETAIL"
+    const val UNIVERSAL_WEB_SIGN_FRAGMENT = "UNIVERSAL_WEB_SIGN_FRAGMENT"
+    const val UNIVERSAL_WEBVIEW_FRAGMENT = "UNIVERSAL_WEBVIEW_FRAGMENT"
+
+    const val PENSION_SAVINGS_601 = "PENSION_SAVINGS_601"
+    const val PENSION_SAVINGS = "PENSION_SAVINGS"
+    const val PENSION_SCREEN = "PENSION_SCREEN"
+
+    const val OTBASY_MAIN_FRAGMENT = "OTBASY_MAIN_FRAGMENT"
+    const val PAYMENT_EPAY = "PAYMENT_EPAY"
+    const val SIGN_STATUS_PAGE = "SIGN_STATUS_PAGE"
+    const val REGISTRATION_IN_LK = "REGISTRATION_IN_LK"
+
+    const val CONTACT_US = "CONTACT_US"
+
+    const val RESIDENCE_DETAIL_FRAGMENT = "RESIDENCE_DETAIL_FRAGMENT"
+    const val QR_COMPANY_INFO = "QR_COMPANY_INFO"
+    const val POLICY_AGREEMENT_VIEW = "POLICY_AGREEMENT_VIEW"
+
+    const val PAYMENT_STATUS_VIEW = "PAYMENT_STATUS_VIEW"
+
+    const val PAYMENT_STATUS_FRAGMENT_EPAY = "PAYMENT_STATUS_FRAGMENT_EPAY"
+
+    const val INCOMING_DETAIL = "INCOMING_DETAIL"
+    const val GRANTING_OF_CONSENTS_FRAGMENT = "GRANTING_OF_CONSENTS_FRAGMENT"
+    const val RECALL_CONSENT_FRAGMENT = "RECALL_CONSENT_FRAGMENT"
+    const val DIGI_LOCKER_SCANNED = "DIGI_LOCKER_SCANNED"
+
+    const val QR_SCANNER = "QR_SCANNER"
+    const val QR_SCANNER_CONTAINER = "QR_SCANNER_CONTAINER"
+
+    const val DIGI_LOCKER = "DIGI_LOCKER"
+    const val SERVICE_PASSPORT_FRAGMENT = "SERVICE_PASSPORT_FRAGMENT"
+    const val VIDEOCON_SERVICE = "VIDEOCON_SERVICE"
+    const val VIDEOCON_SERVICE_PASSPORT_FRAGMENT = "VIDEOCON_SERVICE_PASSPORT_FRAGMENT"
+    const val AUTH_TEMP_PASSWORD = "AUTH_TEMP_PASSWORD"
+
+    const val OTP_DYNAMIC_FRAGMENT = "OTP_DYNAMIC_FRAGMENT"
+    const val OTP_NATIVE = "OTP_NATIVE"
+    const val PIN_CODE_SIGN = "PIN_CODE_SIGN"
+    const val PAYMENT_WEB_VIEW = "PAYMENT_WEB_VIEW"
+    const val SOCIAL_STATUS = "SOCIAL_STATUS"
+
+    const val COVID = "COVID"
+    const val DIGITAL_ID_INFO_PAGE = "DIGITAL_ID_INFO_PAGE"
+    const val DIGITAL_ID_ANSWER_QUESTION = "DIGITAL_ID_ANSWER_QUESTION"
+    const val DIGITAL_ID_REGISTRATION_PART_1 = "DIGITAL_ID_REGISTRATION_PART_1"
+    const val DIGITAL_ID_REGISTRATION_PART_2 = "DIGITAL_ID_REGISTRATION_PART_2"
+    const val DIGITAL_ID_REGISTRATION_PART_3 = "DIGITAL_ID_REGISTRATION_PART_3"
+    const val DIGITAL_ID_VERIFICATION = "DIGITAL_ID_VERIFICATION"
+    const val DIGITAL_ID_PERSONAL_ACCOUNT_CREATION = "DIGITAL_ID_PERSONAL_ACCOUNT_CREATION"
+    const val DIGITAL_ID_VERIFICATION_EDS_RELEASE = "DIGITAL_ID_VERIFICATION_EDS_RELEASE"
+    const val EDS_REISSUE_INFO_VIEW = "EDS_REISSUE_INFO_VIEW"
+    const val EDS_REQUEST_INFO_VIEW = "EDS_REQUEST_INFO_VIEW"
+    const val EDS_REISSUE_DATA_FILL_VIEW = "EDS_REISSUE_DATA_FILL_VIEW"
+    const val EDS_REQUEST_VIEW = "EDS_REQUEST_VIEW"
+    const val EDS_CHANGE_PASSWORD_VIEW = "EDS_CHANGE_PASSWORD_VIEW"
+    const val EMPLOYEE_CONTRACT_INFO = "EMPLOYEE_CONTRACT_INFO"
+    const val AUTO_INFO = "AUTO_INFO"
+
+    const val SESSION_EXPIRE_VIEW = "SESSION_EXPIRE_VIEW"
+    const val USER_EXIT_DIALOG = "USER_EXIT_DIALOG"
+    /**
+     * Both the name and the value carry a lower-case "l" in "DIGITAl", so a fully upper-case
+     * string will not equal this tag.
+     */
+    const val DIGITAl_DOCS_ANSWER = "DIGITAl_DOCS_ANSWER"
+    const val SHARE_DIGITAL_DOCS = "SHARE_DIGITAL_DOCS"
+    const val DYNAMIC_PAYMENT_VIEW = "DYNAMIC_PAYMENT_VIEW"
+    const val DYNAMIC_SERVICE_VIEW = "DYNAMIC_SERVICE_VIEW"
+    const val DOCUMENT_UPLOAD = "DOCUMENT_UPLOAD"
+    const val DOCUMENT_VIEW = "DOCUMENT_VIEW"
+    const val RETIREMENT_CALCULATOR = "RETIREMENT_CALCULATOR"
+    const val NEW_NOTIFICATION_FRAGMENT = "NEW_NOTIFICATION_FRAGMENT"
+    const val SIGN_DOCUMENT_DETAIL = "SIGN_DOCUMENT_DETAIL"
+
+    const val GUIDE = "GUIDE"
+    const val SEARCH_PAYMENTS = "SEARCH_PAYMENTS"
+
+    const val SEARCH_SERVICES = "SEARCH_SERVICES"
+    const val OTP_AUTH = "OTP_AUTH"
+    const val E_HEALTH = "E_HEALTH"
+
+    const val ADD_CARD = "ADD_CARD"
+    const val E_HEALTH_DOCUMENT = "E_HEALTH_DOCUMENT"
+    const val SUB_PAYMENT = "SUB_PAYMENT"
+    const val DIGITAL_DOCS_PREVIEW = "DIGITAL_DOCS_PREVIEW"
+    const val EDIT_PHONE = "EDIT_PHONE"
+}

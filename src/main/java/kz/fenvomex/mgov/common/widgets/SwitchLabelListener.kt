@@ -1,0 +1,10 @@
+package kz.fenvomex.mgov.common.widgets
+
+/**
+ * Receives the switch's state as the active flag.
+ */
+interface SwitchLabelListener {
+
+    fun onSwitchStateListener(active: Boolean)
+
+}

@@ -1,0 +1,771 @@
+package kz.fenvomex.mgov.core.di.modules
+
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import dagger.Module
+import dagger.Provides
+import java.io.BufferedInputStream
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.security.cert.Certificate
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import kz.fenvomex.mgov.MGovApp
+import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.core.network.NetworkCheckInterceptor
+import kz.fenvomex.mgov.core.network.NetworkChecker
+import kz.fenvomex.mgov.core.network.api.FileApi
+import kz.fenvomex.mgov.core.network.api.IdpApi
+import kz.fenvomex.mgov.core.repository.user.UserApi
+import kz.fenvomex.mgov.core.security.AppKeyStore
+import kz.fenvomex.mgov.core.utils.LogoutListener
+import kz.fenvomex.mgov.egov_android.utils.AppResourceUtils
+import kz.fenvomex.mgov.features.auth.data.AuthApi
+import kz.fenvomex.mgov.features.digidocs.data.api.DigitalDocsApi
+import kz.fenvomex.mgov.features.digital_id.data.api.DigitalIdApi
+import kz.fenvomex.mgov.features.digital_id.data.api.DigitalIdQAApi
+import kz.fenvomex.mgov.features.document.data.api.DocumentApi
+import kz.fenvomex.mgov.features.dynamic_services.data.DynamicServiceApi
+import kz.fenvomex.mgov.features.dynamic_services.data.ServiceApi
+import kz.fenvomex.mgov.features.eds.data.api.EdsCreationApi
+import kz.fenvomex.mgov.features.notifications.data.NewNotificationApi
+import kz.fenvomex.mgov.features.notifications.data.NotificationApi
+import kz.fenvomex.mgov.features.profile.presentation.my_cards.CardApi
+import kz.fenvomex.mgov.features.profile.presentation.settings.data.api.SettingsApi
+import kz.fenvomex.mgov.features.request_history.data.InboxApi
+import kz.fenvomex.mgov.features.scanner.data.QrScannerApiSign
+import kz.fenvomex.mgov.features.service_catalog.data.api.ServiceEvaluationApi
+import kz.fenvomex.mgov.features.services.p18position.data.P18PositionServiceApi
+import kz.fenvomex.mgov.features.services.p2019.data.P2019ApiService
+import kz.fenvomex.mgov.features.services.p4007.viewmodel.MainServiceApi
+import okhttp3.ConnectionSpec
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory
+
+@Module
+class NetworkModule @Inject constructor(private val app: MGovApp) {
+
+    //region NetworkDependencies
+    @Provides
+    @Named("IDP_EGOV")
+    @Singleton
+    internal fun provideIdpEgovUrl(): String {
+        return "https://idp.portal.example"
+    }
+
+    @Provides
+    @Named("IDP_EGOV_WSS")
+    @Singleton
+    internal fun provideIdEgovWssUrl(): String {
+        return "wss://idp.portal.example/idp-notifly/websocket/notifly"
+    }
+
+    @Provides
+    @Named("EGOV")
+    @Singleton
+    internal fun provideEgovUrl(): String {
+        return "https://portal.example/"
+    }
+
+    @Provides
+    @Named("M_EGOV")
+    @Singleton
+    internal fun provideMEgovUrl(): String {
+        return "https://m.portal.example"
+    }
+
+    @Provides
+    @Named("MY_EGOV")
+    @Singleton
+    internal fun provideMyEgovUrl(): String {
+        return "https://my.portal.example"
+    }
+
+    @Provides
+    @Named("TEST_IDP")
+    @Singleton
+    internal fun provideTestIdpUrl(): String {
+        return "http://203.0.113.10"
+    }
+
+    @Provides
+    @Named("TEST_MY")
+    @Singleton
+    internal fun provideTestEgovUrl(): String {
+        return "http://test.my.portal.example/"
+    }
+
+    @Provides
+    @Named("TEST_IDP_INSECURE")
+    @Singleton
+    internal fun provideTestIdpInsecureUrl(): String {
+        return "https://idp.portal.example"
+    }
+
+    @Provides
+    @Named("SETTINGS_URL")
+    @Singleton
+    internal fun provideSettingsUrl(): String {
+        return "https://my.portal.example"
+    }
+
+    @Provides
+    @Named("DIGITAL_DOCS")
+    @Singleton
+    internal fun provideDigitalDocsUrl(): String {
+        return "https://m.portal.example/"
+    }
+
+    @Provides
+    @Named("SERVICE_EVALUATION_URL")
+    @Singleton
+    internal fun provideServiceEvaluationUrl(): String {
+        return "https://m.portal.example/feedback/"
+    }
+
+    @Provides
+    @Singleton
+    @Named("TRUST_MANAGERS_RAW")
+    internal fun provideTrustManagerArrayRaw(): Array<TrustManager> {
+        return AppKeyStore.getTrustManagers(app, R.raw.nca_rsa)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideTrustManager(): X509TrustManager {
+        // create an x509 trustmanager and put the trusted certificates to the keystore
+        val cf = CertificateFactory.getInstance("X.509")
+        var ca: Certificate
+        val inputStream = BufferedInputStream(app.resources.openRawResource(R.raw.root_rsa))
+
+        try {
+            ca = cf.generateCertificate(inputStream)
+        } finally {
+            inputStream.close()
+        }
+
+        val keyStoreType = KeyStore.getDefaultType()
+        val keyStore = KeyStore.getInstance(keyStoreType)
+
+        keyStore.load(null, null)
+        keyStore.setCertificateEntry("ca", ca)
+
+        val tmfAlgorithm = TrustManagerFactory.getDefaultAlgorithm()
+        val tmf = TrustManagerFactory.getInstance(tmfAlgorithm)
+
+        // Create a TrustManager that trusts the CAs in our KeyStore
+        tmf.init(keyStore)
+
+        return tmf.trustManagers[0] as X509TrustManager
+    }
+
+
+    @Provides
+    @Singleton
+    internal fun provideSocketFactory(manager: X509TrustManager): SSLSocketFactory {
+        val sslContext = SSLContext.getInstance("TLS")
+        sslContext.init(null, arrayOf<TrustManager>(manager), SecureRandom())
+        return sslContext.socketFactory
+    }
+
+    @Provides
+    @Singleton
+    @Named("SIMPLE_OK_HTTP")
+    internal fun provideSimpleOkHttpClientBuilder(
+            networkCheckInterceptor: NetworkCheckInterceptor,
+            chuckerInterceptor: ChuckerInterceptor,
+            loggingInterceptor: HttpLoggingInterceptor): OkHttpClient.Builder {
+        val okHttpClient = OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(chuckerInterceptor)
+                .addInterceptor(networkCheckInterceptor)
+                .writeTimeout(90, TimeUnit.SECONDS)
+                .readTimeout(90, TimeUnit.SECONDS)
+                .connectTimeout(90, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .followRedirects(false)
+                .followSslRedirects(false)
+
+        return okHttpClient
+    }
+
+    //endregion
+
+    //region NetworkObjects
+
+    @Provides
+    @Singleton
+    internal fun provideNetworkChecker(): NetworkChecker {
+        return NetworkChecker(app)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideNetworkCheckerInterceptor(
+            networkChecker: NetworkChecker,
+            logoutListener: LogoutListener,
+            appResourceUtils: AppResourceUtils,
+            gson: Gson): Interceptor {
+        return NetworkCheckInterceptor(networkChecker, logoutListener, appResourceUtils, gson)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideLoggingInterceptor(): HttpLoggingInterceptor {
+        val logging = HttpLoggingInterceptor()
+        logging.level = HttpLoggingInterceptor.Level.NONE
+        return logging
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideChuckerInterceptor(): ChuckerInterceptor {
+        return ChuckerInterceptor.Builder(app)
+            .redactHeaders(emptySet<String>())
+            .alwaysReadResponseBody(true)
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideGson(): Gson {
+        val createGson = GsonBuilder()
+                .setLenient()
+                .registerTypeAdapter(GsonTypeToken().type, GsonTypeAdapter())
+        return createGson.create()
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideLogoutListener(): LogoutListener {
+        return app as LogoutListener
+    }
+    //endregion
+
+    //region NetworkApiServices
+    @Provides
+    @Singleton
+    internal fun provideServiceApi(@Named("COMMON") retrofit: Retrofit): ServiceApi {
+        return retrofit.create<ServiceApi>(ServiceApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideInboxApi(@Named("COMMON") retrofit: Retrofit): InboxApi {
+        return retrofit.create<InboxApi>(InboxApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideQrScannerApiSign(@Named("SSL_JSON_PROFILE_2") retrofit: Retrofit): QrScannerApiSign {
+        return retrofit.create<QrScannerApiSign>(QrScannerApiSign::class.java)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideNotificationApi(@Named("SSL_JSON_PROFILE") retrofit: Retrofit): NotificationApi {
+        return retrofit.create<NotificationApi>(NotificationApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideNewNotificationApi(@Named("SSL_JSON_PROFILE_2") retrofit: Retrofit): NewNotificationApi {
+        return retrofit.create<NewNotificationApi>(NewNotificationApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideCardApi(@Named("SSL_JSON_PROFILE") retrofit: Retrofit): CardApi {
+        return retrofit.create<CardApi>(CardApi::class.java)
+    }
+
+    @Provides
+    @Named("AUTH_API")
+    @Singleton
+    internal fun provideAuthApi(@Named("COMMON") retrofit: Retrofit): AuthApi {
+        return retrofit.create<AuthApi>(AuthApi::class.java)
+    }
+
+    @Provides
+    @Named("AUTH_API_XML")
+    @Singleton
+    internal fun provideSSLAuthApi(@Named("SSL_XML") retrofit: Retrofit): AuthApi {
+        return retrofit.create<AuthApi>(AuthApi::class.java)
+    }
+
+    @Provides
+    @Named("AUTH_API_JSON")
+    @Singleton
+    internal fun provideSSLAuthApiJson(@Named("SSL_JSON") retrofit: Retrofit): AuthApi {
+        return retrofit.create<AuthApi>(AuthApi::class.java)
+    }
+
+    @Provides
+    @Named("AUTH_API_TEST_IDP")
+    @Singleton
+    internal fun provideTestIdpAuthApiJson(@Named("AUTH_TEST_IDP") retrofit: Retrofit): AuthApi {
+        return retrofit.create<AuthApi>(AuthApi::class.java)
+    }
+
+    @Provides
+    @Named("MY_PROFILE_API")
+    @Singleton
+    internal fun provideProfileApi(@Named("SSL_JSON_PROFILE") retrofit: Retrofit): UserApi {
+        return retrofit.create<UserApi>(UserApi::class.java)
+    }
+
+    @Provides
+    @Named("P2019_SERVICE_API")
+    @Singleton
+    internal fun provideP2019ServiceApi(@Named("SSL_JSON_PROFILE") retrofit: Retrofit): P2019ApiService {
+        return retrofit.create<P2019ApiService>(P2019ApiService::class.java)
+    }
+
+    @Provides
+    @Named("M_PROFILE_API")
+    @Singleton
+    internal fun provideMGovProfileApi(@Named("SSL_JSON_PROFILE_2") retrofit: Retrofit): UserApi {
+        return retrofit.create<UserApi>(UserApi::class.java)
+    }
+
+    @Provides
+    @Named("PROFILE_SERVICE_API")
+    @Singleton
+    internal fun provideProfileServicesApi(@Named("COMMON") retrofit: Retrofit): UserApi {
+        return retrofit.create<UserApi>(UserApi::class.java)
+    }
+
+    @Provides
+    @Named("TEST_PROFILE_API")
+    @Singleton
+    internal fun provideProfileTestServicesApi(@Named("SSL_JSON_PROFILE_3") retrofit: Retrofit): UserApi {
+        return retrofit.create<UserApi>(UserApi::class.java)
+    }
+
+
+    @Provides
+    @Named("DOCUMENT_API")
+    @Singleton
+    internal fun provideDocumentApi(@Named("COMMON") retrofit: Retrofit): DocumentApi {
+        return retrofit.create<DocumentApi>(DocumentApi::class.java)
+    }
+
+
+    @Provides
+    @Named("DYNAMIC_SERVICE_API")
+    @Singleton
+    internal fun provideDynamicServiceApi(@Named("SSL_JSON") retrofit: Retrofit): DynamicServiceApi {
+        return retrofit.create<DynamicServiceApi>(DynamicServiceApi::class.java)
+    }
+
+
+    @Provides
+    @Named("EDS_CREATION_API")
+    @Singleton
+    internal fun provideEdsCreationApi(@Named("SSL_JSON") retrofit: Retrofit): EdsCreationApi {
+        return retrofit.create<EdsCreationApi>(EdsCreationApi::class.java)
+    }
+
+
+    @Provides
+    @Named("MAIN_SERVICE_API")
+    @Singleton
+    internal fun provideMainServiceApi(@Named("SSL_JSON") retrofit: Retrofit): MainServiceApi {
+        return retrofit.create<MainServiceApi>(MainServiceApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideP18PositionServiceApi(@Named("SSL_JSON") retrofit: Retrofit): P18PositionServiceApi {
+        return retrofit.create<P18PositionServiceApi>(P18PositionServiceApi::class.java)
+    }
+
+    @Provides
+    @Named("FILE_API")
+    @Singleton
+    internal fun provideDynamicFileApi(@Named("COMMON") retrofit: Retrofit): FileApi {
+        return retrofit.create<FileApi>(FileApi::class.java)
+    }
+
+    @Provides
+    @Named("FILE_API_SSL_DOC")
+    @Singleton
+    internal fun provideDynamicFileSslApi(@Named("SSL_DOC") retrofit: Retrofit): FileApi {
+        return retrofit.create<FileApi>(FileApi::class.java)
+    }
+
+    @Provides
+    @Named("FILE_API_XML")
+    @Singleton
+    internal fun provideDynamicFileApiXml(@Named("COMMON_XML") retrofit: Retrofit): FileApi {
+        return retrofit.create<FileApi>(FileApi::class.java)
+    }
+
+    @Provides
+    @Named("IDP_API")
+    @Singleton
+    internal fun provideIdpApi(@Named("SSL_JSON") retrofit: Retrofit): IdpApi {
+        return retrofit.create<IdpApi>(IdpApi::class.java)
+    }
+
+    @Provides
+    @Named("DIGITAL_ID_API")
+    @Singleton
+    internal fun provideDigitalIdApi(@Named("SSL_JSON_PROFILE_4") retrofit: Retrofit): DigitalIdApi {
+        return retrofit.create<DigitalIdApi>(DigitalIdApi::class.java)
+    }
+
+    @Provides
+    @Named("DIGITAL_ID_QA_API")
+    @Singleton
+    internal fun provideDigitalIdQAApi(@Named("AUTH_TEST_IDP_INSECURE") retrofit: Retrofit): DigitalIdQAApi {
+        return retrofit.create<DigitalIdQAApi>(DigitalIdQAApi::class.java)
+    }
+
+    @Provides
+    @Named("DIGITAL_DOCS_API")
+    @Singleton
+    internal fun provideDigitalDocsApi(@Named("DIGITAL_DOCS_RETROFIT") retrofit: Retrofit): DigitalDocsApi {
+        return retrofit.create<DigitalDocsApi>(DigitalDocsApi::class.java)
+    }
+
+    @Provides
+    @Named("SETTINGS_API")
+    @Singleton
+    internal fun provideSettingsApi(@Named("SETTINGS_RETROFIT") retrofit: Retrofit): SettingsApi {
+        return retrofit.create<SettingsApi>(SettingsApi::class.java)
+    }
+
+    //endregion
+
+    //region NetworkReatrofit
+    @Provides
+    @Named("SSL_JSON")
+    @Singleton
+    internal fun provideSSLRetrofitJson(@Named("IDP_EGOV") baseUrl: String, @Named("SSL_BUILDER_JSON") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+    }
+
+    @Provides
+    @Named("SSL_JSON_PROFILE")
+    @Singleton
+    internal fun provideSSLRetrofitProfileJson(@Named("MY_EGOV") baseUrl: String, @Named("SSL_BUILDER_JSON") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+    }
+
+    @Provides
+    @Named("AUTH_TEST_IDP")
+    @Singleton
+    internal fun provideAuthIdpRetrofitProfileJson(@Named("TEST_IDP") baseUrl: String, @Named("SSL_BUILDER_JSON") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+    }
+
+
+    @Provides
+    @Named("AUTH_TEST_IDP_INSECURE")
+    @Singleton
+    internal fun provideAuthIdpInsecureRetrofitProfileJson(@Named("IDP_EGOV") baseUrl: String, @Named("SSL_BUILDER_JSON") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+    }
+
+    @Provides
+    @Named("SSL_JSON_PROFILE_3")
+    @Singleton
+    internal fun provideCardProfile(@Named("TEST_MY") baseUrl: String, @Named("SSL_BUILDER_JSON") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+
+
+    }
+
+
+    @Provides
+    @Named("SSL_JSON_PROFILE_2")
+    @Singleton
+    internal fun provideSSLRetrofitProfileJson2(@Named("M_EGOV") baseUrl: String, @Named("SSL_BUILDER_JSON") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+    }
+
+    @Provides
+    @Named("SSL_JSON_PROFILE_4")
+    @Singleton
+    internal fun provideSSLRetrofitProfileJson4(@Named("M_EGOV") baseUrl: String, @Named("SSL_BUILDER_JSON") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+    }
+
+    @Provides
+    @Named("SSL_XML")
+    @Singleton
+    internal fun provideSSLRetrofitXml(@Named("IDP_EGOV") baseUrl: String, @Named("SSL_BUILDER_XML") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+    }
+
+    @Provides
+    @Named("COMMON")
+    @Singleton
+    internal fun provideRetrofit(
+            @Named("M_EGOV") baseUrl: String,
+            @Named("OK_HTTP") okHttpBuilder: OkHttpClient.Builder,
+            gson: Gson): Retrofit {
+        return Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpBuilder.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+    }
+
+    @Provides
+    @Named("COMMON_XML")
+    @Singleton
+    internal fun provideRetrofitXml(@Named("M_EGOV") baseUrl: String, @Named("OK_HTTP") okHttpBuilder: OkHttpClient.Builder): Retrofit {
+        return Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpBuilder.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+    }
+
+
+    @Provides
+    @Named("SSL_DOC")
+    @Singleton
+    internal fun provideRetrofitSslDoc(
+            @Named("M_EGOV") baseUrl: String,
+            @Named("SSL_OK_HTTP_DOC") okHttpBuilder: OkHttpClient.Builder,
+            gson: Gson): Retrofit {
+        return Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpBuilder.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+    }
+
+
+    @Provides
+    @Named("SERVICE_EVALUATION_API")
+    @Singleton
+    internal fun provideServiceEvaluationApi(@Named("SERVICE_EVALUATION_RETROFIT") retrofit: Retrofit): ServiceEvaluationApi {
+        return retrofit.create<ServiceEvaluationApi>(ServiceEvaluationApi::class.java)
+    }
+
+    // region Settings
+    @Provides
+    @Named("SETTINGS_RETROFIT")
+    @Singleton
+    internal fun providesProfileSettingsJson(@Named("SETTINGS_URL") baseUrl: String, @Named("SSL_BUILDER_JSON") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+    }
+
+    @Provides
+    @Named("DIGITAL_DOCS_RETROFIT")
+    @Singleton
+    internal fun providesDigitalDocumentsJson(@Named("DIGITAL_DOCS") baseUrl: String, @Named("SSL_BUILDER_JSON") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+    }
+
+    // endregion
+
+    @Provides
+    @Named("SERVICE_EVALUATION_RETROFIT")
+    @Singleton
+    internal fun providesServiceEvaluationRetrofit(@Named("SERVICE_EVALUATION_URL") baseUrl: String, @Named("SSL_BUILDER_JSON") builder: Retrofit.Builder): Retrofit {
+        return builder.baseUrl(baseUrl)
+                .build()
+    }
+
+    //endregions
+
+    //region NetworkOkHttp & SSL
+    @Provides
+    @Named("SSL_BUILDER_JSON")
+    @Singleton
+    internal fun provideSSLRetrofitJsonBase(@Named("SSL_OK_HTTP") okHttpBuilder: OkHttpClient.Builder,
+                                            gson: Gson): Retrofit.Builder {
+        return Retrofit.Builder()
+                .client(okHttpBuilder.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+
+    }
+
+    @Provides
+    @Named("SSL_BUILDER_XML")
+    @Singleton
+    internal fun provideSSLRetrofitXmlBase(@Named("SSL_OK_HTTP") okHttpBuilder: OkHttpClient.Builder): Retrofit.Builder {
+        return Retrofit.Builder()
+                .client(okHttpBuilder.build())
+                .addConverterFactory(SimpleXmlConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+
+    }
+
+
+    @Provides
+    @Named("SSL_OK_HTTP_DOC")
+    @Singleton
+    internal fun provideSSLOkHttpDocBuilder(
+            @Named("TRUST_MANAGERS") array: Array<TrustManager>,
+            @Named("TRUST_MANAGERS_RAW") trustManagers: Array<TrustManager>,
+            @Named("OK_HTTP") okHttpBuilder: OkHttpClient.Builder,
+            sslSocketFactory: SSLSocketFactory): OkHttpClient.Builder {
+        val sslContext = SSLContext.getInstance("SSL")
+
+        sslContext.init(null, array, SecureRandom())
+
+        val socketFactory = sslContext.socketFactory
+
+
+        return okHttpBuilder
+                .sslSocketFactory(socketFactory, trustManagers[0] as X509TrustManager)
+                .followRedirects(false)
+                .followSslRedirects(false)
+    }
+
+    @Provides
+    @Named("SSL_OK_HTTP")
+    @Singleton
+    internal fun provideSSLOkHttpBuilder(
+            @Named("TRUST_MANAGERS") array: Array<TrustManager>,
+            @Named("TRUST_MANAGERS_RAW") trustManagers: Array<TrustManager>,
+            @Named("OK_HTTP") okHttpBuilder: OkHttpClient.Builder,
+            sslSocketFactory: SSLSocketFactory): OkHttpClient.Builder {
+        val sslContext = SSLContext.getInstance("SSL")
+
+        sslContext.init(null, array, SecureRandom())
+
+        val socketFactory = sslContext.socketFactory
+
+
+        return okHttpBuilder
+                .sslSocketFactory(socketFactory, trustManagers[0] as X509TrustManager)
+                .followRedirects(false)
+                .followSslRedirects(false)
+    }
+
+
+    @Provides
+    @Named("SOCKET_OK_HTTP")
+    @Singleton
+    internal fun provideSocketOkHttp(
+            @Named("TRUST_MANAGERS") array: Array<TrustManager>,
+            @Named("TRUST_MANAGERS_RAW") trustManagers: Array<TrustManager>,
+            @Named("OK_HTTP") okHttpBuilder: OkHttpClient.Builder): OkHttpClient {
+        val sslContext = SSLContext.getInstance("SSL")
+
+        sslContext.init(null, trustManagers, SecureRandom())
+
+        val builder = okHttpBuilder
+                .protocols(listOf(Protocol.HTTP_1_1))
+                .writeTimeout(90, TimeUnit.SECONDS)
+                .readTimeout(90, TimeUnit.SECONDS)
+                .connectTimeout(90, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .followRedirects(true)
+                .followSslRedirects(true)
+
+        val socketFactory = sslContext.socketFactory
+        return builder.sslSocketFactory(socketFactory, trustManagers[0] as X509TrustManager).build()
+    }
+
+
+
+    @Provides
+    @Named("OK_HTTP")
+    @Singleton
+    internal fun provideOkHttpClientBuilder(
+            networkCheckInterceptor: NetworkCheckInterceptor, chuckerInterceptor: ChuckerInterceptor,
+            loggingInterceptor: HttpLoggingInterceptor): OkHttpClient.Builder {
+        return OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(chuckerInterceptor)
+                .addInterceptor(networkCheckInterceptor)
+                .writeTimeout(90, TimeUnit.SECONDS)
+                .readTimeout(90, TimeUnit.SECONDS)
+                .connectTimeout(90, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .followRedirects(false)
+                .followSslRedirects(false)
+                .connectionSpecs(
+                        listOf(
+                                ConnectionSpec.MODERN_TLS,
+                                ConnectionSpec.COMPATIBLE_TLS,
+                                ConnectionSpec.CLEARTEXT
+                        )
+                )
+    }
+
+
+    @Provides
+    @Named("")
+    @Singleton
+    internal fun provideSocketOkHttpClientBuilder(
+            networkCheckInterceptor: NetworkCheckInterceptor, chuckerInterceptor: ChuckerInterceptor,
+            loggingInterceptor: HttpLoggingInterceptor,
+            sslSocketFactory: SSLSocketFactory): OkHttpClient.Builder {
+        return OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(chuckerInterceptor)
+                .addInterceptor(networkCheckInterceptor)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .sslSocketFactory(sslSocketFactory, provideTrustManager())
+    }
+
+
+    @Singleton
+    @Provides
+    @Named("TRUST_MANAGERS")
+    internal fun provideTrustManagersArray(): Array<TrustManager> {
+        return arrayOf(object : X509TrustManager {
+            // Validates chains against the bundled NCA root certificate
+            private val delegate: X509TrustManager by lazy {
+                provideTrustManagerArrayRaw()[0] as X509TrustManager
+            }
+
+            override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
+                delegate.checkClientTrusted(chain, authType)
+            }
+
+            override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+                delegate.checkServerTrusted(chain, authType)
+            }
+
+            override fun getAcceptedIssuers(): Array<X509Certificate> {
+                return delegate.acceptedIssuers
+            }
+        })
+    }
+    //endregion
+}

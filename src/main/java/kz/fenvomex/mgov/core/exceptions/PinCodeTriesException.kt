@@ -1,0 +1,8 @@
+package kz.fenvomex.mgov.core.exceptions
+
+import java.io.IOException
+
+/**
+ * The message is overridden as a non-null String that the caller must provide.
+ */
+class PinCodeTriesException(override val message: String) : IOException()

@@ -1,0 +1,41 @@
+package kz.fenvomex.mgov.core.repository.user
+
+import io.reactivex.Single
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Response
+
+internal object SendFinalObjectOtbasyResponseMapper : (Response<ResponseBody>) -> Single<String> {
+
+    override fun invoke(response: Response<ResponseBody>): Single<String> {
+        return if (response.isSuccessful) {
+            if (response.code() == 200 || response.code() == 200) {
+                try {
+                    // A body without a parsable "backUrl" gives an empty string rather than an
+                    // error.
+                    Single.just(JSONObject(response.body()?.string()).getString("backUrl"))
+                } catch (e: Exception) {
+                    Single.just("")
+                }
+            } else if (response.code() == 403) {
+                Single.error(Throwable("403"))
+            } else {
+                Single.error(Throwable("Ошибка сервиса"))
+            }
+        } else {
+            // A 403 gets the message "403" so callers can tell it apart. Otherwise the error
+            // body's "message" field is used.
+            if (response.code() == 403) {
+                Single.error(Throwable("403"))
+            } else {
+                Single.error(
+                    Throwable(
+                        JSONObject(response.errorBody()?.string()).getString(
+                            "message"
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

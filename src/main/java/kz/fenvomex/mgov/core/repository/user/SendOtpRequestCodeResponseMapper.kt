@@ -1,0 +1,22 @@
+package kz.fenvomex.mgov.core.repository.user
+
+import com.google.gson.JsonObject
+import io.reactivex.Single
+import retrofit2.Response
+
+internal object SendOtpRequestCodeResponseMapper : (Response<JsonObject>) -> Single<String?> {
+
+    override fun invoke(it: Response<JsonObject>): Single<String?> {
+        return if (it.isSuccessful) {
+            Single.just(it.body()?.getAsJsonPrimitive("requestNumber")?.asString)
+        } else {
+            // A 400 gets the wrong-code message. Any other failure gets a generic OTP check
+            // message.
+            if (it.code() == 400) {
+                Single.error(Throwable("Введен неверный код"))
+            } else {
+                Single.error(Throwable("Ошибка проверки отп"))
+            }
+        }
+    }
+}

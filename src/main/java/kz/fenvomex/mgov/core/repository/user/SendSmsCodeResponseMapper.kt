@@ -1,0 +1,25 @@
+package kz.fenvomex.mgov.core.repository.user
+
+import com.google.gson.JsonObject
+import io.reactivex.Single
+import retrofit2.Response
+
+internal object SendSmsCodeResponseMapper : (Response<JsonObject>) -> Single<Boolean> {
+
+    override fun invoke(response: Response<JsonObject>): Single<Boolean> {
+        val errorText = ""
+        return if (response.isSuccessful) {
+            // Success means responseInfo.message equals "SUCCESS". Any other message on a 2xx
+            // fails with that text, or with empty text if the message is missing.
+            val bool = response.body()?.getAsJsonObject("responseInfo")?.getAsJsonPrimitive("message")?.asString == "SUCCESS"
+            if (bool) {
+                Single.just(bool)
+            } else {
+                val error = response.body()?.getAsJsonObject("responseInfo")?.getAsJsonPrimitive("message")?.asString ?: errorText
+                Single.error(Throwable(error))
+            }
+        } else {
+            Single.error(Throwable(""))
+        }
+    }
+}

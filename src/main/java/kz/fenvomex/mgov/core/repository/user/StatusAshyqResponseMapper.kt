@@ -1,0 +1,17 @@
+package kz.fenvomex.mgov.core.repository.user
+
+import com.google.gson.JsonObject
+import io.reactivex.Single
+import retrofit2.Response
+
+internal object StatusAshyqResponseMapper : (Response<JsonObject>) -> Single<Int?> {
+    override fun invoke(response: Response<JsonObject>): Single<Int?> {
+        return if (response.isSuccessful) {
+            // Only the integer "status" field is kept. The result is Int? because the body chain
+            // can yield null.
+            Single.just(response.body()?.getAsJsonPrimitive("status")?.asInt)
+        } else {
+            Single.error(Throwable())
+        }
+    }
+}

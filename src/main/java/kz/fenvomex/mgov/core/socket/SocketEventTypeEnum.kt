@@ -1,0 +1,5 @@
+package kz.fenvomex.mgov.core.socket
+
+enum class SocketEventTypeEnum {
+    OPEN, CLOSING, CLOSED, FAILURE, MESSAGE
+}

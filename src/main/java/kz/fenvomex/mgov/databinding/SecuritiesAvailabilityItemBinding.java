@@ -1,0 +1,87 @@
+package kz.fenvomex.mgov.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import kz.fenvomex.mgov.R;
+import kz.fenvomex.mgov.features.services.p250.data.SecuritiesAvailability;
+
+/**
+ * Binding for the securities_availability_item layout. Only firstInfoTextView and numberTextView
+ * are exposed; the other views stay private to the implementation.
+ */
+public abstract class SecuritiesAvailabilityItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView firstInfoTextView;
+
+  @NonNull
+  public final TextView numberTextView;
+
+  /**
+   * Null until setItem is called. While it is null, the numeric fields show "0" and the text
+   * fields show empty text.
+   */
+  @Bindable
+  protected SecuritiesAvailability mItem;
+
+  protected SecuritiesAvailabilityItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView firstInfoTextView, TextView numberTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstInfoTextView = firstInfoTextView;
+    this.numberTextView = numberTextView;
+  }
+
+  public SecuritiesAvailability getItem() {
+    return mItem;
+  }
+
+  public abstract void setItem(@Nullable SecuritiesAvailability item);
+
+  @NonNull
+  public static SecuritiesAvailabilityItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup root, boolean attachToRoot) {
+    // Uses the default component. With attachToRoot true, the inflated card is added to root at
+    // once, so a caller that adds the view itself, such as a list adapter, must pass false.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SecuritiesAvailabilityItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SecuritiesAvailabilityItemBinding>inflateInternal(inflater, R.layout.securities_availability_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SecuritiesAvailabilityItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root's layout parameters from the XML are not resolved until the
+    // view is added to a parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SecuritiesAvailabilityItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<SecuritiesAvailabilityItemBinding>inflateInternal(inflater, R.layout.securities_availability_item, null, false, component);
+  }
+
+  public static SecuritiesAvailabilityItemBinding bind(@NonNull View view) {
+    // view must be the root of an inflated securities_availability_item layout.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SecuritiesAvailabilityItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (SecuritiesAvailabilityItemBinding)bind(component, view, R.layout.securities_availability_item);
+  }
+}

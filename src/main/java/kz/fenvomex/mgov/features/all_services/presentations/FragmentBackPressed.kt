@@ -1,0 +1,5 @@
+package kz.fenvomex.mgov.features.all_services.presentations
+
+interface FragmentBackPressed {
+    fun onBackPressed(): Boolean
+}

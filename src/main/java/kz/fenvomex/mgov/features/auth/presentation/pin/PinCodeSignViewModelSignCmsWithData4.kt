@@ -1,0 +1,23 @@
+package kz.fenvomex.mgov.features.auth.presentation.pin
+
+import kz.fenvomex.mgov.features.cms_web_sign.data.XmlArrDto
+
+internal class PinCodeSignViewModelSignCmsWithData4(
+    private val xmlArr: XmlArrDto?,
+    private val model: PinCodeSignViewModel
+) : Function1<List<String>?, Unit> {
+
+    /**
+     * Signature i replaces the data of document i, so list order must match documentsToSign; a
+     * null list writes nothing.
+     */
+    override fun invoke(signedDocument: List<String>?) {
+        (0 until (signedDocument?.size ?: 0)).forEach { index ->
+            xmlArr?.documentsToSign?.get(index)?.document?.file?.data = signedDocument?.get(index).toString()
+        }
+        val json = model.gson.toJson(xmlArr)
+        model.saveSignedData(json)
+        model.state.value = PinCodeSignViewModel.State.SignResult
+        model.state.value = PinCodeSignViewModel.State.HideLoading
+    }
+}

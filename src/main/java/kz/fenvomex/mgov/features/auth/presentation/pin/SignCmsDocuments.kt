@@ -1,0 +1,30 @@
+package kz.fenvomex.mgov.features.auth.presentation.pin
+
+import kz.fenvomex.mgov.features.cms_web_sign.data.XmlArrDto
+
+/**
+ * Signs each document's file data as CMS with the pair's strings and appends the results to the
+ * caller's list.
+ */
+class SignCmsDocuments(
+    private val xmlArr: XmlArrDto?,
+    private val signedListResult: MutableList<String>,
+    private val viewModel: PinCodeSignViewModel
+) : Function1<Pair<String, String>, Pair<Pair<String, String>, List<String>>> {
+    override fun invoke(pair: Pair<String, String>): Pair<Pair<String, String>, List<String>> {
+        val signedListResult = signedListResult
+
+        xmlArr?.documentsToSign?.let { documentsToSign ->
+            for (sign in documentsToSign) {
+                // orEmpty keeps one entry per document so indexes line up for storing.
+                signedListResult.add(
+                    viewModel.xmlSignRepository.signCms(
+                        sign.document?.file?.data, pair.first, pair.second, false
+                    ).orEmpty()
+                )
+            }
+        }
+
+        return pair to signedListResult
+    }
+}

@@ -1,0 +1,10 @@
+package kz.fenvomex.mgov.features.dynamic_services.presentation
+
+/**
+ * Uses the "docConfirmCategory" key, the same key as chooser 11.
+ */
+class CategorySelectedFileChooser15(private val fragment: DynamicViewFragment): (() -> Unit){
+    override fun invoke() {
+        fragment.openFileChooser("docConfirmCategory")
+    }
+}

@@ -1,0 +1,9 @@
+package kz.fenvomex.mgov.features.dynamic_services.presentation
+
+internal object DynamicViewModelSaveDocument4 : (Throwable) -> Unit{
+    override fun invoke(e: Throwable) {
+        // The failure is only logged; liveData receives no result.
+        e.printStackTrace()
+    }
+
+}

@@ -1,0 +1,85 @@
+package kz.fenvomex.mgov.features.e_health
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ProgressBar
+
+import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.presentation.base.BaseActivity
+import kz.fenvomex.mgov.common.presentation.base.BaseFragment
+import kz.fenvomex.mgov.common.widgets.MGovToolbar
+import kz.fenvomex.mgov.core.extensions.closeWithAnimation
+import kz.fenvomex.mgov.features.file_explorer.FileItem
+
+/**
+ * Shows a downloaded e-health document from local storage in a WebView.
+ */
+class EHealthDocumentViewFragment : BaseFragment() {
+
+    // region views
+    private lateinit var mGovToolbar: MGovToolbar
+    private lateinit var eHealthWebView: WebView
+    private lateinit var progressBar: ProgressBar
+    // endregion
+
+    private var fileItem: FileItem? = null
+
+    companion object {
+        fun newInstance(data: Bundle? = null) = EHealthDocumentViewFragment()
+            .apply { arguments = data }
+    }
+
+    override fun setArguments(args: Bundle?) {
+        super.setArguments(args)
+        // Reads the item whenever arguments are set, so it is ready before onViewCreated. The key
+        // must match the one EhealthFragment puts in the bundle.
+        fileItem = args?.getSerializable("document_data") as FileItem
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_ehealth, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews(view)
+        setData()
+    }
+
+    private fun bindViews(view: View) {
+        mGovToolbar = view.findViewById(R.id.mGovToolbar)
+        mGovToolbar.apply {
+            setTitle(getString(R.string.e_health))
+            setNavigationOnClickListener {
+                (activity as BaseActivity).apply {
+                    finish()
+                    closeWithAnimation()
+                }
+            }
+        }
+
+        eHealthWebView = view.findViewById(R.id.eHealthWebView)
+
+        with(eHealthWebView) {
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            WebView.setWebContentsDebuggingEnabled(true)
+            clearCache(true)
+        }
+
+        progressBar = view.findViewById(R.id.horizontalProgress)
+    }
+
+    private fun setData() {
+        eHealthWebView.loadUrl("file://${fileItem?.filePath}")
+        // Hidden as soon as loading starts rather than when the page finishes.
+        progressBar.visibility = View.GONE
+    }
+}

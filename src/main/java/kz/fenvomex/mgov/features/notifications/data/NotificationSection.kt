@@ -1,0 +1,7 @@
+package kz.fenvomex.mgov.features.notifications.data
+
+enum class NotificationSection {
+  Notification,
+  ServiceSign,
+  History
+}

@@ -1,0 +1,22 @@
+package kz.fenvomex.mgov.features.otbasy_service
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import kz.fenvomex.mgov.R
+
+/**
+ * Shared composable instances used by the document signer information screen
+ */
+internal object ComposableSingletonsDocumentSignerInformationKt {
+
+	// back arrow
+	val lambda1: @Composable () -> Unit = @Composable {
+		// This lambda is one shared instance; screen readers announce the content description for
+		// this icon.
+		Icon(
+			painter = painterResource(R.drawable.ic_back_arrow),
+			contentDescription = "Back"
+		)
+	}
+}

@@ -1,0 +1,12 @@
+package kz.fenvomex.mgov.features.services.p1818.data
+
+/**
+ * Every field is nullable, so callers must handle a missing id, title or payload.
+ */
+data class CategoryP1818(
+    val id: String?,
+    val title: String?,
+    val value: String?,
+    val type: String?,
+    val payload: List<CategoryPayload>?
+)

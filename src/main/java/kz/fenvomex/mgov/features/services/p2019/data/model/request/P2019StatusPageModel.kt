@@ -1,0 +1,48 @@
+package kz.fenvomex.mgov.features.services.p2019.data.model.request
+
+import com.google.gson.annotations.SerializedName
+
+data class P2019StatusPageModel(
+    @SerializedName("status")
+    val status: String?,
+    @SerializedName("bpmProcessStatus")
+    val bpmProcessStatus: String?,
+    @SerializedName("completed")
+    val completed: Boolean?,
+    @SerializedName("declarantIdentificationNumber")
+    val declarantIdentificationNumber: String?,
+    @SerializedName("declarantName")
+    val declarantName: String?,
+    @SerializedName("applicationCode")
+    val applicationCode: String?,
+    @SerializedName("nameRu")
+    val nameRu: String?,
+    @SerializedName("nameKz")
+    val nameKz: String?,
+    @SerializedName("appCreationDate")
+    val appCreationDate: Long?,
+    @SerializedName("updatedDate")
+    val updatedDate: Long?,
+    @SerializedName("declaration")
+    val declaration: String?,
+    @SerializedName("resultsForDownload")
+    val resultsForDownload: List<ResultsForDownload>?,
+    @SerializedName("availableActions")
+    val availableActions: String?,
+    @SerializedName("operatorIin")
+    val operatorIin: String?,
+    @SerializedName("operatorName")
+    val operatorName: String?,
+    @SerializedName("recipientUin")
+    val recipientUin: String?,
+    @SerializedName("recipientFullName")
+    val recipientFullName: String?,
+    @SerializedName("approvals")
+    val approvals: String?,
+    @SerializedName("paymentInformation")
+    val paymentInformation: String?,
+    @SerializedName("approvalProcessInfos")
+    val approvalProcessInfos: String?,
+    @SerializedName("serializedApplication")
+    val serializedApplication: String?
+)

@@ -1,0 +1,23 @@
+package kz.fenvomex.mgov.features.services.p2019.presentation.bank
+
+import kz.fenvomex.mgov.features.dynamic_services.data.ServiceResponse
+import kz.fenvomex.mgov.features.services.p2019.domain.model.BankCheckResultData
+import kz.fenvomex.mgov.features.services.p2019.domain.model.BankCheckResultValue
+
+class ServiceResponseToBankCheckResultMapper {
+
+    fun map(serviceResponse: ServiceResponse): BankCheckResultData {
+        // Only the first payload entry of the first param is read. A missing title along the chain
+        // becomes an empty string.
+        val title = serviceResponse.data?.params?.get(0)?.payload?.get(0)?.title ?: ""
+        val value = serviceResponse.data?.params?.get(0)?.payload?.get(0)?.value as Map<String, String>
+        return BankCheckResultData(
+            title = title,
+            value = BankCheckResultValue(
+                rnn = value["rnn"] ?: "",
+                iic = value["iic"] ?: ""
+            )
+        )
+    }
+
+}

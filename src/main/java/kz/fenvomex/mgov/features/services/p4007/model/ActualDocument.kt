@@ -1,0 +1,36 @@
+package kz.fenvomex.mgov.features.services.p4007.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Dates come in two forms: beginDate, birthDate and endDate are Long, while giveToPersonDate and
+ * invalidityDate are String. Every field defaults to null when absent.
+ */
+data class ActualDocument(
+    @SerializedName("actual")
+    val actual: Boolean? = null,
+    @SerializedName("beginDate")
+    val beginDate: Long? = null,
+    @SerializedName("birthDate")
+    val birthDate: Long? = null,
+    @SerializedName("documentInvalidity")
+    val documentInvalidity: DocumentInvalidity? = null,
+    @SerializedName("documentType")
+    val documentType: DocumentType? = null,
+    @SerializedName("endDate")
+    val endDate: Long? = null,
+    @SerializedName("giveToPersonDate")
+    val giveToPersonDate: String? = null,
+    @SerializedName("invalidityDate")
+    val invalidityDate: String? = null,
+    @SerializedName("issueOrganization")
+    val issueOrganization: IssueOrganization? = null,
+    @SerializedName("name")
+    val name: Name? = null,
+    @SerializedName("number")
+    val number: String? = null,
+    @SerializedName("series")
+    val series: String? = null,
+    @SerializedName("status")
+    val status: Status? = null
+)

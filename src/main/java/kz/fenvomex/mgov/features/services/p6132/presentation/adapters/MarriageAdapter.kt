@@ -1,0 +1,53 @@
+package kz.fenvomex.mgov.features.services.p6132.presentation.adapters
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.widgets.LabelCustomView
+import kz.fenvomex.mgov.features.profile.data.model.Marriage
+import kz.fenvomex.mgov.features.services.p6132.data.MarriageGroupItem
+
+/**
+ * Headers are MarriageGroupItem (type 222) and details are Marriage (type 444). The casts in
+ * convert depend on this pairing.
+ */
+class MarriageAdapter(data: List<MultiItemEntity>) :
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
+    init {
+        // 222: spouse group header, 444: marriage details
+        addItemType(222, R.layout.item_group_title)
+        addItemType(444, R.layout.item_spouse_information)
+    }
+
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
+        when (item?.itemType) {
+            222 -> {
+                // Reuses the shared group title layout, so the child-named id holds the spouse
+                // name.
+                helper?.setText(R.id.tv_child_name, (item as MarriageGroupItem).spouseFullName)
+                helper?.itemView?.setOnClickListener {
+                    if ((item as MarriageGroupItem).isExpanded) collapse(helper.adapterPosition)
+                    else expand(helper.adapterPosition)
+                }
+            }
+
+            444 -> {
+                helper?.itemView?.run {
+                    // Detail rows must be Marriage objects from the profile model, or this cast
+                    // throws.
+                    val marriage = item as Marriage
+                    findViewById<LabelCustomView>(R.id.spouse_iin).setValueText(marriage.partnerIin)
+                    findViewById<LabelCustomView>(R.id.spouse_fio).setValueText(marriage.partnerLastnameAfter)
+                    // Both the registration place and the registry name come from zagsName.text. A
+                    // null text is shown as empty in both.
+                    findViewById<LabelCustomView>(R.id.marriage_register_place).setValueText(marriage.zagsName.text ?: "")
+                    findViewById<LabelCustomView>(R.id.marriage_act_number).setValueText(marriage.actNumber)
+                    findViewById<LabelCustomView>(R.id.marriage_registration_date).setValueText(marriage.getParsedRegistrationDate("dd.MM.yyyy"))
+                    findViewById<LabelCustomView>(R.id.marriage_zags_name).setValueText(marriage.zagsName.text ?: "")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package kz.fenvomex.mgov.features.services.p7001.data
+
+/**
+ * Every field is nullable and defaults to null, so any may be missing.
+ */
+data class RollingStockSerialItems(
+    var knoCode : String? =null,
+    var nameKaz : String? =null,
+    var nameRus : String? =null,
+    var regCodeCon : String? =null,
+    var regCodeShep : String? =null
+)

@@ -1,0 +1,9 @@
+package kz.valrinix.aitupay.mapper.auth.data
+
+/**
+ * Bound in AuthDataModule to a single UserUniqueIdSourceImpl, so all callers share one instance.
+ */
+interface UserUniqueIdSource {
+    val userUniqueId: String
+    val ad: String
+}

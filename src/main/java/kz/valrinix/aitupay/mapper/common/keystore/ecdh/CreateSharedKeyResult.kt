@@ -1,0 +1,9 @@
+package kz.valrinix.aitupay.mapper.common.keystore.ecdh
+
+/**
+ * Container for public key and key exchange salt.
+ */
+internal class CreateSharedKeyResult(
+    val encryptedPublicKey: ByteArray,
+    val sharedKeySalt: ByteArray
+)

@@ -1,0 +1,7 @@
+package kz.valrinix.aitupay.mapper.common.network.environment
+
+interface IEnvironment {
+
+    fun buildUrl(relativePath: String) : String
+
+}

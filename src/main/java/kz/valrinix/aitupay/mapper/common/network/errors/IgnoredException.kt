@@ -1,0 +1,3 @@
+package kz.valrinix.aitupay.mapper.common.network.errors
+
+class IgnoredException : Throwable()

@@ -1,0 +1,60 @@
+package kz.valrinix.aitupay.mapper.common.sms
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+
+class SmsRetrieverUtil(private val context: Context) {
+
+    private var callback: ((String) -> Unit)? = null
+    private var broadcastReceiver: BroadcastReceiver? = null
+
+    fun startListening(callback: ((String) -> Unit)) {
+        // Unregisters any earlier receiver first, so repeated calls never leave two receivers
+        // registered.
+        stopListening()
+
+        broadcastReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent?) {
+                handleIntent(intent)
+            }
+        }
+
+        val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+        context.registerReceiver(broadcastReceiver, intentFilter)
+
+        this.callback = callback
+        SmsRetriever.getClient(context).startSmsRetriever()
+    }
+
+    fun stopListening() {
+        broadcastReceiver?.let { context.unregisterReceiver(it) }
+        broadcastReceiver = null
+        callback = null
+    }
+
+    private fun handleIntent(intent: Intent?) {
+        val message = getMessage(intent)
+        if (message.isNullOrBlank()) return
+
+        callback?.invoke(message)
+        // Only the first non-blank message is delivered; the listener then removes itself. Blank
+        // or failed intents leave it listening.
+        stopListening()
+    }
+
+    private fun getMessage(intent: Intent?): String? {
+        if (intent?.action != SmsRetriever.SMS_RETRIEVED_ACTION) return null
+
+        val extras = intent.extras
+        val status = extras?.getParcelable<Status>(SmsRetriever.EXTRA_STATUS)
+        // A missing status fails this check too, so only an explicit SUCCESS yields a message.
+        if (status?.statusCode != CommonStatusCodes.SUCCESS) return null
+
+        return intent.extras?.getString(SmsRetriever.EXTRA_SMS_MESSAGE)
+    }
+}

@@ -1,0 +1,6 @@
+package kz.valrinix.aitupay.mapper.confirmation.model;
+
+public final class R {
+  private R() {
+  }
+}

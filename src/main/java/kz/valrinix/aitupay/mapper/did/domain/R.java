@@ -1,0 +1,6 @@
+package kz.valrinix.aitupay.mapper.did.domain;
+
+public final class R {
+  private R() {
+  }
+}

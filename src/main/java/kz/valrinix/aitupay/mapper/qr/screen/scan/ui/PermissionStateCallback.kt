@@ -1,0 +1,11 @@
+package kz.valrinix.aitupay.mapper.qr.screen.scan.ui
+
+import kz.valrinix.aitupay.common.uikit.permissions.PermissionState
+
+/**
+ * Separates asking for permissions from receiving each key's resulting state.
+ */
+internal interface PermissionStateCallback {
+    fun onPermissionsRequest()
+    fun onPermissionsResult(stateMap: Map<String, PermissionState>)
+}

@@ -1,0 +1,6 @@
+package kz.valrinix.aitupay.mapper.user.model;
+
+public final class R {
+    private R() {
+    }
+}

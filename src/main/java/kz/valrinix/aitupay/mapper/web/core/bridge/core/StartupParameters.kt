@@ -1,0 +1,8 @@
+package kz.valrinix.aitupay.mapper.web.core.bridge.core
+
+/**
+ * Holds a mutable deeplink; null means none is set.
+ */
+interface StartupParameters {
+    var deeplink: String?
+}

@@ -1,0 +1,10 @@
+package kz.valrinix.aitupay.mapper.web.qr.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Аргумент, который веб может передать в SDK для сканирования QR-кода.
+ */
+internal class ScanQrRequest(
+    @SerializedName("showGallery") val showGallery: Boolean,
+)

@@ -1,0 +1,44 @@
+package kz.weldatra.widget.webview.core.utils
+
+import android.Manifest
+import android.webkit.PermissionRequest
+
+/**
+ *
+ * Converter provides map between permission requests from [WebChromeClient] and Android native permission requests
+ */
+object PermissionRequestMapper {
+
+    /**
+     * Only keys are checked, not their grant flags, so a denied permission still yields its web
+     * resource. Either audio permission gives one AUDIO_CAPTURE entry.
+     */
+    fun fromAndroidToWebClient(permissions: Map<String, Boolean>): MutableList<String> {
+        val webPermissions = mutableListOf<String>()
+        if (permissions.keys.contains(Manifest.permission.RECORD_AUDIO) || permissions.keys.contains(Manifest.permission.MODIFY_AUDIO_SETTINGS)) {
+            webPermissions += PermissionRequest.RESOURCE_AUDIO_CAPTURE
+        }
+        if (permissions.keys.contains(Manifest.permission.CAMERA)) {
+            webPermissions += PermissionRequest.RESOURCE_VIDEO_CAPTURE
+        }
+
+        return webPermissions
+    }
+
+    fun fromWebClientToAndroid(resources: Array<out String>): MutableList<String> {
+        val androidPermissions = mutableListOf<String>()
+        // Audio capture needs both permissions. Resources with no mapping are dropped, so an empty
+        // list means nothing to request.
+        if (resources.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
+            androidPermissions += Manifest.permission.RECORD_AUDIO
+            androidPermissions += Manifest.permission.MODIFY_AUDIO_SETTINGS
+        }
+
+        if (resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+            androidPermissions += Manifest.permission.CAMERA
+        }
+
+        return androidPermissions
+    }
+
+}
