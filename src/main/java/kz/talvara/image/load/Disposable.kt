@@ -3,7 +3,7 @@ package kz.talvara.image.load
 /**
  * Handle returned by ImageLoader.enqueue so the caller can release that request later.
  */
-interface Disposable {
+fun interface Disposable {
 
     fun dispose()
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder

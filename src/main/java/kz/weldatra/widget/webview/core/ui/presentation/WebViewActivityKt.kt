@@ -126,7 +126,6 @@ class WebViewActivity : AppCompatActivity(), WebView.Listener {
             super.onProgressChanged(view, newProgress)
             onPageLoadProgress(newProgress)
         }
-
     }
 
     /**
