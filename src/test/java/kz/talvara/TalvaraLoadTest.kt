@@ -1,5 +1,6 @@
 package kz.talvara
 
+import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -7,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,7 +54,10 @@ class TalvaraLoadTest {
     }
 
     private fun load(file: File): Pair<ImageView, Outcome> {
-        val imageView = ImageView(context).apply { layout(0, 0, 40, 40) }
+        // The view is attached to a window with a fixed size, as a request for it waits for both.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val imageView = ImageView(activity)
+        activity.setContentView(imageView, ViewGroup.LayoutParams(40, 40))
         val outcome = Outcome()
         imageView.load(Uri.fromFile(file)) {
             setPlaceholderDrawable(placeholder)
