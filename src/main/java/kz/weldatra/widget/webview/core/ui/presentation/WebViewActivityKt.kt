@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
@@ -85,7 +86,7 @@ class WebViewActivity : AppCompatActivity(), WebView.Listener {
 
     override fun onPageLoadProgress(progress: Int) {
         progressBar.progress = progress
-        progressBar.visibility = if (progress < 100) ProgressBar.VISIBLE else ProgressBar.GONE
+        progressBar.visibility = if (progress < 100) View.VISIBLE else View.GONE
     }
 
     override fun onPermissionRequestCanceled(resources: Array<String>) {
