@@ -1,0 +1,19 @@
+#!/usr/bin/env bash
+# android-libs: each .aar -> target/aar/<g.a-v>/; its classes.jar and libs/*.jar -> target/classes;
+# their res/ rewritten by aapt1-compat.py so that Debian's aapt v1 reads it.
+set -euo pipefail
+target=$1
+here=$(cd "$(dirname "$0")" && pwd)
+mkdir -p "$target/aar" "$target/classes"
+for f in "$target"/aar-files/*.aar; do
+  name=$(basename "$f" .aar)
+  dir=$target/aar/$name
+  [ -f "$dir/.done" ] && continue
+  rm -rf "$dir"; mkdir -p "$dir"
+  unzip -q -o "$f" -d "$dir"
+  for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$target/classes" > /dev/null
+  done
+  touch "$dir/.done"
+done
+python3 "$here/aapt1-compat.py" "$target"/aar/*/res
