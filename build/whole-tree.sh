@@ -7,7 +7,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 out=target/whole-tree
 mkdir -p "$out"
-MAVEN_OPTS="${MAVEN_OPTS:--Xmx10g}" mvn -B -Pwhole-tree -DskipTests "$@" package -pl app -am > "$out/build.log" 2>&1
+MAVEN_OPTS="${MAVEN_OPTS:--Xmx6g}" mvn -B -Pwhole-tree -DskipTests "$@" package -pl app -am > "$out/build.log" 2>&1
 python3 - "$PWD" "$out" <<'PY'
 import collections, re, sys
 root, out = sys.argv[1], sys.argv[2]
