@@ -1,7 +1,6 @@
 package kz.talvara
 
 import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -10,7 +9,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kz.talvara.image.load.Instance
 import kz.talvara.image.load.Request
@@ -25,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -32,7 +31,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class TalvaraLoadTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
     private val placeholder = ColorDrawable(Color.GRAY)
     private val error = ColorDrawable(Color.RED)
 

@@ -1,14 +1,12 @@
 package kz.weldatra
 
 import android.Manifest
-import android.app.Application
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.PermissionRequest
 import androidx.core.view.children
-import androidx.test.core.app.ApplicationProvider
 import kz.weldatra.widget.webview.core.Widget
 import kz.weldatra.widget.webview.core.models.Call
 import kz.weldatra.widget.webview.core.models.DynamicAttrs
@@ -24,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -43,9 +42,15 @@ class WidgetVideoCallTest {
         override fun deny() { denied = true }
     }
 
+    /**
+     * Calls a method of the object the page sees, as the web view does.
+     */
+    private fun callback(callbacks: Any, name: String): Any? =
+        callbacks.javaClass.getMethod(name).apply { isAccessible = true }.invoke(callbacks)
+
     @Test
     fun launchOpensCallPageAnswersItsCallbacksAndAsksPermissions() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         Widget.Builder.VideoCall(context)
             .setLoggingEnabled(true)
             .setUrl("http://localhost/widget/video-call")
@@ -54,7 +59,7 @@ class WidgetVideoCallTest {
             .setUser(User(id = 5, firstName = "Name", iin = "901020304050"))
             .launch()
 
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(context).nextStartedActivity)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(context).getNextStartedActivity())
             .setup().get()
         val webView = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
             .children.filterIsInstance<WebView>().single()
@@ -68,7 +73,7 @@ class WidgetVideoCallTest {
         assertEquals("7", JSONObject(url.getQueryParameter("dynamic_attrs")!!).getString("service_code"))
 
         val callbacks = shadowOf(webView).getJavascriptInterface(WebViewActivity.JAVASCRIPT_INTERFACE_NAME)
-        val user = JSONObject(callbacks.javaClass.getMethod("getUser").invoke(callbacks) as String)
+        val user = JSONObject(callback(callbacks, "getUser") as String)
         assertEquals("901020304050", user.getString("iin"))
 
         // The page asks for the camera: Android is asked first, and the page gets what the user grants.
@@ -79,14 +84,14 @@ class WidgetVideoCallTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), request.granted)
 
-        callbacks.javaClass.getMethod("close").invoke(callbacks)
+        callback(callbacks, "close")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun permissionDeniedOnAndroidDeniesThePage() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(
             WebViewActivity::class.java,
             WebViewActivity.newIntent(context, "http://localhost/", Language.KAZAKH, null, null)

@@ -17,7 +17,7 @@ data class User(
     val birthDate: Date? = null,
     val iin: String? = null,
     val phoneNumber: String? = null,
-    val dynamicAttrs: DynamicAttrs? = null
+    val dynamicAttrs: DynamicAttrs = DynamicAttrs()
 ) : JSONObjectable, Serializable {
 
     override fun toJSONObject(): JSONObject =
@@ -28,7 +28,7 @@ data class User(
             .putOpt("birth_date", birthDate?.let { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(it) })
             .putOpt("iin", iin)
             .putOpt("phone_number", phoneNumber)
-            .putOpt("dynamic_attrs", dynamicAttrs?.toJSONObject())
+            .put("dynamic_attrs", dynamicAttrs.toJSONObject())
 
     companion object {
         /**
@@ -45,7 +45,7 @@ data class User(
             attrs: DynamicAttrs? = null
         ): User = User(
             id = externalId, firstName = firstName, lastName = lastName, birthDate = dateOfBirth,
-            iin = pin, phoneNumber = phone, dynamicAttrs = attrs
+            iin = pin, phoneNumber = phone, dynamicAttrs = attrs ?: DynamicAttrs()
         )
     }
 }
@@ -63,5 +63,5 @@ fun User(
     attrs: DynamicAttrs? = null
 ): User = User(
     id = ID, firstName = firstName, lastName = lastName, birthDate = birthDate,
-    iin = icn, phoneNumber = telephone, dynamicAttrs = attrs
+    iin = icn, phoneNumber = telephone, dynamicAttrs = attrs ?: DynamicAttrs()
 )
