@@ -80,7 +80,7 @@ class KenesListsTest {
         )
         layOut(contactsView)
 
-        val recyclerView = contactsView.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = contactsView.requireViewById<RecyclerView>(R.id.recyclerView)
         val block = recyclerView.getChildAt(0) as android.view.ViewGroup
         assertEquals("Контакты", (block.getChildAt(0) as TextView).text.toString())
         block.getChildAt(1).performClick()

@@ -61,7 +61,7 @@ class WidgetVideoCallTest {
 
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(context).getNextStartedActivity())
             .setup().get()
-        val webView = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+        val webView = (activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
             .children.filterIsInstance<WebView>().single()
 
         val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
@@ -96,7 +96,7 @@ class WidgetVideoCallTest {
             WebViewActivity::class.java,
             WebViewActivity.newIntent(context, "http://localhost/", Language.KAZAKH, null, null)
         ).setup().get()
-        val webView = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+        val webView = (activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
             .children.filterIsInstance<WebView>().single()
 
         val request = PageRequest(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
