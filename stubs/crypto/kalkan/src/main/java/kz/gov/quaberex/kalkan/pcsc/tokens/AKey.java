@@ -1,0 +1,12 @@
+// KALKAN provider stand-in: the AKEY token (a device): it opens the reader and has no driver beyond that.
+package kz.gov.quaberex.kalkan.pcsc.tokens;
+
+import kz.gov.quaberex.kalkan.exception.KalkanException;
+
+public final class AKey extends AKToken {
+
+    public AKey(String terminalName, String pin) throws KalkanException {
+        super(terminalName, pin);
+        connect();
+    }
+}

@@ -1,0 +1,12 @@
+// KALKAN provider stand-in: the KAZTOKEN token (a device): it opens the reader and has no driver beyond that.
+package kz.gov.quaberex.kalkan.pcsc.tokens;
+
+import kz.gov.quaberex.kalkan.exception.KalkanException;
+
+public final class Kaztoken extends AKToken {
+
+    public Kaztoken(String terminalName, String pin) throws KalkanException {
+        super(terminalName, pin);
+        connect();
+    }
+}
