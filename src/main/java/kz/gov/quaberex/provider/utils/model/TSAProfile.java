@@ -1,5 +1,6 @@
 package kz.gov.quaberex.provider.utils.model;
 
+import kz.gov.quaberex.provider.utils.TSPUtil;
 import kz.gov.quaberex.reference.KNCAServiceRequestMethod;
 import kz.gov.quaberex.reference.KalkanHashAlgorithm;
 import kz.gov.quaberex.reference.TSAPolicy;
@@ -12,7 +13,7 @@ import lombok.Data;
 @Data
 public class TSAProfile {
 
-    private String tsaURL = "http://tsp.quaberex.gov.kz";
+    private String tsaURL = System.getProperty(TSPUtil.TSA_URL_PROP, "http://tsp.quaberex.gov.kz");
     private KNCAServiceRequestMethod requestMethod = KNCAServiceRequestMethod.GET;
     private KalkanHashAlgorithm hashAlgorithm = KalkanHashAlgorithm.HASH_SHA256;
     private TSAPolicy tsaPolicy = TSAPolicy.TSA_RSA;

@@ -52,7 +52,7 @@ public abstract class AKToken {
                 sc.disconnect(false);
             }
         } catch (CardException e) {
-            debugOut(e.getMessage());
+            System.err.println(e);
         }
     }
 
@@ -117,10 +117,6 @@ public abstract class AKToken {
 
     public byte[] getRandom(int size) {
         return null;
-    }
-
-    protected void debugOut(String message) {
-        System.out.println(message);
     }
 
     private KalkanException notSupported() {

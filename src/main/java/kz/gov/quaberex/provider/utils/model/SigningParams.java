@@ -1,0 +1,7 @@
+package kz.gov.quaberex.provider.utils.model;
+
+/**
+ * Marks a signing configuration (CMS or XML).
+ */
+public interface SigningParams {
+}

@@ -1,0 +1,12 @@
+package kz.gov.quaberex.provider.utils.verifier;
+
+/**
+ * The checks a certificate verification can run.
+ */
+public enum VerifierType {
+	X509CERTIFICATE_TYPE_AUTHENTICATION,
+	X509CERTIFICATE_TYPE_SIGNATURE,
+	X509CERTIFICATE_KNCA_USER,
+	X509CERTIFICATE_VALIDITY_WITH_STATUS,
+	X509CERTIFICATE_CONTAINS_EXT_KEY_USAGE_KNCA_ADMINISTRATOR
+}

@@ -1,0 +1,9 @@
+package kz.gov.quaberex.reference;
+
+/**
+ * The roles a KNCA certificate can serve.
+ */
+public enum KNCACertificateType {
+	AUTHENTICATION,
+	SIGNATURE
+}
