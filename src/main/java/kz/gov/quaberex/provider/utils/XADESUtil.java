@@ -37,6 +37,7 @@ import kz.gov.quaberex.kalkan.asn1.x509.IssuerSerial;
 import kz.gov.quaberex.kalkan.asn1.x509.X509Name;
 import kz.gov.quaberex.kalkan.jce.provider.cms.CMSException;
 import kz.gov.quaberex.kalkan.jce.provider.cms.CMSSignedData;
+import kz.gov.quaberex.kalkan.jce.PrincipalUtil;
 import kz.gov.quaberex.kalkan.tsp.TSPException;
 import kz.gov.quaberex.kalkan.tsp.TimeStampResponse;
 import kz.gov.quaberex.kalkan.tsp.TimeStampToken;
@@ -304,8 +305,9 @@ public class XADESUtil {
         return sw.toString();
     }
 
-    private IssuerSerial buildIssuerSerial(X509Certificate cert) {
-        X509Name name = new X509Name(cert.getIssuerDN().getName());
+    private IssuerSerial buildIssuerSerial(X509Certificate cert) throws CertificateEncodingException {
+        // the issuer name as encoded in the certificate: its string form differs between providers
+        X509Name name = PrincipalUtil.getIssuerX509Principal(cert);
         GeneralName general = new GeneralName(name);
         GeneralNames generals = new GeneralNames(general);
 
