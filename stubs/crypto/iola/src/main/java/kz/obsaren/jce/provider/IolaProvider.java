@@ -2,6 +2,7 @@
 package kz.obsaren.jce.provider;
 
 import java.security.Provider;
+import java.security.Security;
 import java.util.Map;
 
 public final class IolaProvider extends Provider
@@ -17,6 +18,11 @@ public final class IolaProvider extends Provider
             {
                 put(e.getKey(), e.getValue());
             }
+        }
+        // the relocated BouncyCastle classes name this provider as their default
+        if (Security.getProvider(PROVIDER_NAME) == null)
+        {
+            Security.addProvider(this);
         }
     }
 }

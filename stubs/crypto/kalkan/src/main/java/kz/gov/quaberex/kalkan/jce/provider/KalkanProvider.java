@@ -36,12 +36,6 @@ public final class KalkanProvider extends Provider
     {
         super(PROVIDER_NAME, 1.45, "KALKAN stand-in on BouncyCastle 1.45");
 
-        // the relocated BouncyCastle classes default to the provider "BC" in many places
-        if (Security.getProvider("BC") == null)
-        {
-            Security.addProvider(new BouncyCastleProvider());
-        }
-
         for (Map.Entry<Object, Object> e : new BouncyCastleProvider().entrySet())
         {
             if (!((String)e.getKey()).startsWith("Provider."))
@@ -63,6 +57,13 @@ public final class KalkanProvider extends Provider
         // key pairs are asked for by the signature algorithm's OID
         put("Alg.Alias.KeyPairGenerator." + PKCSObjectIdentifiers.sha1WithRSAEncryption.getId(), "RSA");
         put("Alg.Alias.KeyPairGenerator." + PKCSObjectIdentifiers.sha256WithRSAEncryption.getId(), "RSA");
+
+        // the relocated BouncyCastle classes name this provider as their default, so it must be
+        // registered before they run
+        if (Security.getProvider(PROVIDER_NAME) == null)
+        {
+            Security.addProvider(this);
+        }
     }
 
     public static class GOST34311 extends JDKMessageDigest implements Cloneable
