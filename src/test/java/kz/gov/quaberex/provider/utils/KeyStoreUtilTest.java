@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.security.KeyPair;
-import java.security.PublicKey;
 import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,8 +20,10 @@ import org.junit.rules.TemporaryFolder;
 import kz.gov.quaberex.kalkan.Storage;
 import kz.gov.quaberex.kalkan.asn1.pkcs.PKCSObjectIdentifiers;
 import kz.gov.quaberex.kalkan.asn1.x509.X509Name;
+import kz.gov.quaberex.kalkan.jce.PKCS10CertificationRequest;
 import kz.gov.quaberex.provider.exception.ProviderUtilException;
 import kz.gov.quaberex.provider.exception.ProviderUtilExceptionCode;
+import kz.gov.quaberex.provider.utils.data.CsrExtensions;
 import kz.gov.quaberex.provider.utils.model.SigningEntity;
 import kz.gov.quaberex.reference.KNCACertificateType;
 import kz.gov.quaberex.reference.KeyStoreEntry;
@@ -76,9 +77,13 @@ public class KeyStoreUtilTest {
         String dir = tmp.getRoot().getPath();
         String csr = KeyStoreUtil.genKeyPairAndGetCSR(Storage.PKCS12, dir, PWD, PKCSObjectIdentifiers.sha256WithRSAEncryption.getId(),
                 1024, new X509Name("CN=IVANOV IVAN, SERIALNUMBER=IIN123456789012"), null, pki.provider);
-        PublicKey requested = CSRUtil.getPKCS10CertificationRequest(csr).getPublicKey("KALKAN");
-        X509Certificate issued = pki.authCert("IVANOV IVAN", requested);
+        PKCS10CertificationRequest request = CSRUtil.getPKCS10CertificationRequest(csr);
+        TestPki ca = new TestPki();
+        ca.keyStoreInfo = new CsrExtensions(request).getKeyStoreInfo();
+        X509Certificate issued = ca.authCert("IVANOV IVAN", request.getPublicKey("KALKAN"));
 
+        assertCode(ProviderUtilExceptionCode.UNSUITED_STORAGE,
+                () -> KeyStoreUtil.setX509Certificate(Storage.JKS, dir, PWD, issued, pki.provider));
         String path = KeyStoreUtil.setX509Certificate(Storage.PKCS12, dir, PWD, issued, pki.provider);
         KeyStoreUtil.changePassword(Storage.PKCS12, path, PWD, "newPass7".toCharArray(), pki.provider);
 

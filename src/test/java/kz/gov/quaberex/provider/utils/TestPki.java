@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.security.auth.x500.X500Principal;
 
+import kz.gov.quaberex.kalkan.asn1.knca.KNCAObjectIdentifiers;
 import kz.gov.quaberex.kalkan.asn1.x509.AuthorityInformationAccess;
 import kz.gov.quaberex.kalkan.asn1.x509.BasicConstraints;
 import kz.gov.quaberex.kalkan.asn1.x509.CRLNumber;
@@ -24,6 +25,7 @@ import kz.gov.quaberex.kalkan.asn1.x509.CRLReason;
 import kz.gov.quaberex.kalkan.asn1.x509.ExtendedKeyUsage;
 import kz.gov.quaberex.kalkan.asn1.x509.GeneralName;
 import kz.gov.quaberex.kalkan.asn1.x509.KeyPurposeId;
+import kz.gov.quaberex.kalkan.asn1.x509.KeyStoreInfo;
 import kz.gov.quaberex.kalkan.asn1.x509.KeyUsage;
 import kz.gov.quaberex.kalkan.asn1.x509.X509Extensions;
 import kz.gov.quaberex.kalkan.asn1.x509.X509ObjectIdentifiers;
@@ -44,6 +46,8 @@ final class TestPki {
     final X509Certificate caCert;
     /** the OCSP responder written into issued certificates, or null */
     String ocspUrl;
+    /** the key store extension of a certificate request, copied into issued certificates, or null */
+    KeyStoreInfo keyStoreInfo;
 
     TestPki() throws Exception {
         X509V3CertificateGenerator gen = generator(new X500Principal("CN=Test Root CA, C=KZ"), caKeys.getPublic(), 10);
@@ -112,6 +116,9 @@ final class TestPki {
         if (ocspUrl != null) {
             gen.addExtension(X509Extensions.AuthorityInfoAccess, false, new AuthorityInformationAccess(
                     X509ObjectIdentifiers.ocspAccessMethod, new GeneralName(GeneralName.uniformResourceIdentifier, ocspUrl)));
+        }
+        if (keyStoreInfo != null) {
+            gen.addExtension(KNCAObjectIdentifiers.keystore_branch, false, keyStoreInfo);
         }
         return gen.generate(caKeys.getPrivate(), "KALKAN");
     }

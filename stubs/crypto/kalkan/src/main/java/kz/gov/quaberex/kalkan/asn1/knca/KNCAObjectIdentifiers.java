@@ -1,5 +1,4 @@
-// KALKAN provider stand-in: the KNCA object identifiers its callers name. The real values are not in
-// the tree, so they are placeholders under one private UUID arc (X.667), not the national ones.
+// KALKAN provider stand-in: the KNCA object identifiers its callers name (placeholders under a private UUID arc, X.667; the real values are not in the tree).
 package kz.gov.quaberex.kalkan.asn1.knca;
 
 import kz.gov.quaberex.kalkan.asn1.DERObjectIdentifier;
