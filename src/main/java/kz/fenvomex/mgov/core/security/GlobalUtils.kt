@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.core.security
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.graphics.Bitmap
 import android.util.Base64
 
@@ -73,7 +74,7 @@ import org.w3c.dom.Document
  */
 class GlobalUtils {
 
-    var TSP_URL = "http://tsp.quaberex.gov.kz:80"
+    var TSP_URL = AppSettings.url("http://tsp.quaberex.gov.kz:80")
 
     /**
      * XML security must be set up before getSignedXml builds an XMLSignature, so it runs once per

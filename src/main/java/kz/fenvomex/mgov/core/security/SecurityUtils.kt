@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.core.security
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.util.Base64
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -7,8 +8,11 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-private val key =
-        "<AES_KEY_HEX>"
+/**
+ * The AES key (hex) comes from the setting mgov.aes_key.
+ */
+private val key: String
+    get() = AppSettings.value("aes_key")
 
 object SecurityUtils {
 

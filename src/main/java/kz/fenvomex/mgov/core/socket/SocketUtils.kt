@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.core.socket
 
+import kz.fenvomex.mgov.core.AppSettings
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import io.reactivex.BackpressureStrategy
@@ -22,7 +23,7 @@ class SocketUtils @Inject constructor(
         headers["Cookie"] = "cltid=$cltid"
 
         val request = Request.Builder()
-            .url("wss://notify.example/idp-notifly/websocket/notifly")
+            .url(AppSettings.url("wss://notify.example/idp-notifly/websocket/notifly"))
             .headers(headers.toHeaders())
             .build()
 

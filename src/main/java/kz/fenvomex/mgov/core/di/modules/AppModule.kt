@@ -100,6 +100,14 @@ import kz.fenvomex.mgov.features.services.p4007.viewmodel.MainServiceApi
 
 import okhttp3.OkHttpClient
 
+import kz.fenvomex.mgov.features.services.p250.data.P250Api
+import kz.fenvomex.mgov.features.services.p250.data.P250ServiceRepository
+import kz.fenvomex.mgov.features.services.p250.data.P250ServiceRepositoryImpl
+import kz.fenvomex.mgov.features.services.p6132.data.P6132Repository
+import kz.fenvomex.mgov.features.services.p6132.data.P6132RepositoryImpl
+import kz.fenvomex.mgov.features.services.p6132.data.P6132ServiceApi
+import kz.fenvomex.mgov.features.services.p7001.data.P7001Repository
+import kz.fenvomex.mgov.features.services.p7001.data.P7001RepositoryImpl
 /**
  * Every binding in ViewModelModule is installed wherever AppModule is. Two bindings of the same
  * type and qualifier across both modules fail the Dagger build.
@@ -258,7 +266,7 @@ class AppModule(private val context: Context) {
         // its constructor parameters.
         return DefaultTaxStatementRepository(
             context = context,
-            clientBuilder = okHttpClient,
+            okHttpClient = okHttpClient,
             gson = gson,
             securePrefUtils = securePrefUtils,
             apiService = p2019ApiService
@@ -274,7 +282,7 @@ class AppModule(private val context: Context) {
         appFileUtils: AppFileUtils
     ): UIServicesRepository {
         return UIServicesRepositoryImpl(
-            serviceApi = uiServiceApi,
+            uiServiceApi = uiServiceApi,
             gson = gson,
             prefUtils = prefUtils,
             appFileUtils = appFileUtils
@@ -514,6 +522,39 @@ class AppModule(private val context: Context) {
         securePrefUtils: SecurePrefUtils,
     ): P18Repository {
         return P18RepositoryImpl(serviceApi, securePrefUtils)
+    }
+
+    @Singleton
+    @Provides
+    internal fun provideP250ServiceRepository(
+        p250Api: P250Api,
+        securePrefUtils: SecurePrefUtils,
+        appResourceUtils: AppResourceUtils
+    ): P250ServiceRepository {
+        return P250ServiceRepositoryImpl(context, p250Api, securePrefUtils, appResourceUtils)
+    }
+
+    @Singleton
+    @Provides
+    internal fun provideP6132ServiceRepository(
+        serviceApi: P6132ServiceApi,
+        @Named("SIMPLE_OK_HTTP") okHttpClient: OkHttpClient.Builder,
+        gson: Gson,
+        securePrefUtils: SecurePrefUtils,
+        prefUtils: PrefUtils
+    ): P6132Repository {
+        return P6132RepositoryImpl(serviceApi, okHttpClient, gson, securePrefUtils, prefUtils)
+    }
+
+    @Singleton
+    @Provides
+    internal fun provideP7001Repository(
+        @Named("MAIN_SERVICE_API") mainServiceApi: MainServiceApi,
+        @Named("SIMPLE_OK_HTTP") okHttpClient: OkHttpClient.Builder,
+        gson: Gson,
+        securePrefUtils: SecurePrefUtils
+    ): P7001Repository {
+        return P7001RepositoryImpl(mainServiceApi, okHttpClient, gson, securePrefUtils)
     }
 
     @Singleton

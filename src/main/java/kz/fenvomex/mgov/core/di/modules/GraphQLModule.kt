@@ -15,6 +15,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.network.NetworkCheckInterceptor
 
 import okhttp3.Credentials
@@ -43,14 +44,18 @@ class GraphQLModule {
   @Named(GRAPH_QL)
   @Singleton
   internal fun provideParseUrl(): String {
-    return "https://graphql.example/graphql"
+    return AppSettings.url("https://graphql.example/graphql")
   }
 
+  /**
+   * The user name and password come from the settings mgov.graphql.user and
+   * mgov.graphql.password.
+   */
   @Provides
   @Named("GRAPH_QL_CREDENTIALS")
   @Singleton
   internal fun provideGraphQlCredentials(): String {
-    return Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD")
+    return Credentials.basic(AppSettings.value("graphql.user"), AppSettings.value("graphql.password"))
   }
 
   /**

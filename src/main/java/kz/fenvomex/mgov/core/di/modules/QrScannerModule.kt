@@ -11,6 +11,7 @@ import javax.inject.Singleton
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.network.NetworkCheckInterceptor
 import kz.fenvomex.mgov.features.scanner.data.QrScannerApi
 import okhttp3.ConnectionSpec
@@ -42,7 +43,7 @@ class QrScannerModule {
     @Singleton
     @Named(QR_SCANNER)
     internal fun provideParseUrl(): String {
-        return URL
+        return AppSettings.url(URL)
     }
 
     @Provides
