@@ -2,10 +2,9 @@ package kz.fenvomex.mgov.core.network
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 /**
- * Whether the device has a network that reaches the internet.
+ * Whether the device has a connected network.
  */
 class NetworkChecker(private val context: Context) {
 
@@ -15,7 +14,7 @@ class NetworkChecker(private val context: Context) {
     fun isConnected(): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
     }
 }

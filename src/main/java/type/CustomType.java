@@ -1,0 +1,32 @@
+package type;
+
+import com.apollographql.apollo.api.ScalarType;
+
+/**
+ * The custom scalars of the GraphQL schema and the Java types they map to.
+ */
+public enum CustomType implements ScalarType {
+  JSON {
+    @Override
+    public String typeName() {
+      return "JSON";
+    }
+
+    @Override
+    public String className() {
+      return "java.lang.Object";
+    }
+  },
+
+  LONG {
+    @Override
+    public String typeName() {
+      return "Long";
+    }
+
+    @Override
+    public String className() {
+      return "java.lang.Long";
+    }
+  }
+}
