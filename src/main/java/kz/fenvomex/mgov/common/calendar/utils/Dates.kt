@@ -1,5 +1,3 @@
-@file:JvmName("Dates")
-
 package kz.fenvomex.mgov.common.calendar.utils
 
 import android.os.Parcel
@@ -108,4 +106,19 @@ fun Parcel.readDate(): Date {
         -1L -> throw IllegalStateException("Expected Date, got null")
         else -> Date(value)
     }
+}
+
+/**
+ * The date helpers as static calls, for callers that name them Dates.format(...) and so on.
+ */
+object Dates {
+
+    @JvmStatic
+    fun format(date: Date, format: String): String = date.format(format)
+
+    @JvmStatic
+    fun getStandartFormat(): String = standartFormat
+
+    @JvmStatic
+    fun isCurrentYear(date: Date): Boolean = date.isCurrentYear()
 }
