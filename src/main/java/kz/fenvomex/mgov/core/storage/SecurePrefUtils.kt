@@ -149,6 +149,28 @@ class SecurePrefUtils @Inject constructor(
         return sharedPreferences.getString(IIN, "") ?: ""
     }
 
+    // Property forms of the getters above, for the callers that read them as properties.
+    val sso: String
+        @JvmName("ssoValue") get() = getSso()
+
+    val iin: String
+        @JvmName("iinValue") get() = getIin()
+
+    val password: String
+        @JvmName("passwordValue") get() = getPassword()
+
+    val signPassword: String
+        @JvmName("signPasswordValue") get() = getSignPassword()
+
+    val signPasswordWithoutPin: String
+        @JvmName("signPasswordWithoutPinValue") get() = getSignPasswordWithoutPin()
+
+    val authLevel: String
+        @JvmName("authLevelValue") get() = getAuthLevel()
+
+    val pinCode: String
+        @JvmName("pinCodeValue") get() = getPinCode()
+
     companion object {
         /**
          * This is the only public key. All others are private, so they are read and written only
