@@ -21,6 +21,12 @@ import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
 import kz.fenvomex.mgov.features.payment.PaymentActivityContainer
 import kz.fenvomex.mgov.features.profile.presentation.my_cards.add_new_card.AddCardActivityContainer
 import kz.fenvomex.mgov.features.scanner.QrCodeScannerActivity
+import kz.fenvomex.mgov.features.services.p250.presentation.P250Activity
+import kz.fenvomex.mgov.features.services.p250.presentation.P250StatusActivity
+import kz.fenvomex.mgov.features.services.p310.presentation.P310Activity
+import kz.fenvomex.mgov.features.services.p6132.presentation.P6132Activity
+import kz.fenvomex.mgov.features.services.p7001.presentation.view.activity.P7001Activity
+import kz.fenvomex.mgov.features.services.p7001.presentation.view.activity.P7001StatusActivity
 import kz.fenvomex.mgov.features.services.p1818.presentation.view.P1818Activity
 import kz.fenvomex.mgov.features.services.p1818.presentation.view.P1818StatusActivity
 import kz.fenvomex.mgov.features.services.p18position.P18PositionActivity
@@ -177,4 +183,34 @@ abstract class ActivityModule {
       FragmentBuildersModule::class]
   )
   abstract fun contributeWebViewContainerActivity(): WebViewContainerActivity
+
+  @ContributesAndroidInjector(
+    modules = [FragmentBuildersModule::class]
+  )
+  abstract fun contributeP250Activity(): P250Activity
+
+  @ContributesAndroidInjector(
+    modules = [FragmentBuildersModule::class]
+  )
+  abstract fun contributeP250StatusActivity(): P250StatusActivity
+
+  @ContributesAndroidInjector(
+    modules = [FragmentBuildersModule::class]
+  )
+  abstract fun contributeP310Activity(): P310Activity
+
+  @ContributesAndroidInjector(
+    modules = [FragmentBuildersModule::class]
+  )
+  abstract fun contributeP6132Activity(): P6132Activity
+
+  @ContributesAndroidInjector(
+    modules = [FragmentBuildersModule::class]
+  )
+  abstract fun contributeP7001Activity(): P7001Activity
+
+  @ContributesAndroidInjector(
+    modules = [FragmentBuildersModule::class]
+  )
+  abstract fun contributeP7001StatusActivity(): P7001StatusActivity
 }

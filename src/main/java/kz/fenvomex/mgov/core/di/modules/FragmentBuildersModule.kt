@@ -1,5 +1,16 @@
 package kz.fenvomex.mgov.core.di.modules
 
+import kz.fenvomex.mgov.features.services.p6132.presentation.AddFamilyMemberFragment
+import kz.fenvomex.mgov.features.digidocs.presentation.agreement.AgreementForSamsungWalletFragment
+import kz.fenvomex.mgov.features.digital_id.presentation.registration.AgreementFragment
+import kz.fenvomex.mgov.features.digital_id.presentation.registration.DigitalIdVerificationFragment
+import kz.fenvomex.mgov.features.otbasy_service.DocumentSignerInformation
+import kz.fenvomex.mgov.features.services.p4007.presentation.DriverLicenseServiceFragment
+import kz.fenvomex.mgov.features.services.p4007.presentation.EcommPageFragment
+import kz.fenvomex.mgov.features.services.p4007.presentation.StatusPageFragment
+import kz.fenvomex.mgov.features.services.p310.presentation.StatusPageP310
+import kz.fenvomex.mgov.features.services.p4007.presentation.widget.TaxHierarchicalList
+import kz.fenvomex.mgov.features.services.p310.presentation.ThirdScreenPaymentP310
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -669,4 +680,37 @@ abstract class FragmentBuildersModule {
 
     @ContributesAndroidInjector
     abstract fun contributeAshyqFragment(): AshyqFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeAddFamilyMemberFragment(): AddFamilyMemberFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeAgreementForSamsungWalletFragment(): AgreementForSamsungWalletFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeAgreementFragment(): AgreementFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeDigitalIdVerificationFragment(): DigitalIdVerificationFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeDocumentSignerInformation(): DocumentSignerInformation
+
+    @ContributesAndroidInjector
+    abstract fun contributeDriverLicenseServiceFragment(): DriverLicenseServiceFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeEcommPageFragment(): EcommPageFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeStatusPageFragment(): StatusPageFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeStatusPageP310(): StatusPageP310
+
+    @ContributesAndroidInjector
+    abstract fun contributeTaxHierarchicalList(): TaxHierarchicalList
+
+    @ContributesAndroidInjector
+    abstract fun contributeThirdScreenPaymentP310(): ThirdScreenPaymentP310
 }

@@ -1,4 +1,4 @@
-package kz.fenvomex.mgov.features.main.main_services.e_health
+package kz.fenvomex.mgov.egov_android.presentation.ehealth
 
 import androidx.lifecycle.MutableLiveData
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
