@@ -343,9 +343,9 @@ object FragmentNavigator {
         activity.showFragment(
             fragment = fragment!!,
             tag = tag,
-            navigationAnimation = animation,
+            animation = animation,
             withDelay = withDelay,
-            containerViewId = R.id.base_container,
+            container = R.id.base_container,
             shouldAdd = shouldAdd
         )
     }

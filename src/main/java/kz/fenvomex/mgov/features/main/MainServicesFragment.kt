@@ -86,6 +86,15 @@ import kz.weldatra.widget.webview.core.models.User
 
 import timber.log.Timber
 
+/**
+ * Some values are full URLs with a scheme, others bare hosts or path segments.
+ */
+private const val SOCIAL_WALLET = "web-app.scw"
+private const val POST_KZ = "https://mgov.post.kz"
+private const val SMART_CONTRACT = "sc.egov.kz"
+private const val EGOV_SURVEY = "https://m.egov.kz/survey"
+private const val LIFE_SITUATION = "life-situations"
+
 class MainServicesFragment : BaseFragment(), Injectable {
 
     companion object {
@@ -285,7 +294,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 putString("SCREEN", "DIGI_LOCKER")
                 putString("title", getString(R.string.e_documents_page))
             }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun bindViews(view: View) {
@@ -507,14 +516,14 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putParcelable("mobile_id_data", MobileIdServiceCategory(-1, null, null, null, url))
             putString("url", url)
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openPostKz(url: String) {
         val bundle = Bundle().apply {
             putString("SCREEN", "POST_KZ")
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openLaunchVideoCon(profileData: ProfileData) {
@@ -559,7 +568,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("auth_code", mainServicesViewModel.sso)
             putString("user_json", mainServicesViewModel.userJson)
         }
-        WebViewContainerActivity.start(context, arguments = bundle)
+        WebViewContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openGeneralUrlOpener(url: String) {
@@ -570,7 +579,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("auth_code", mainServicesViewModel.sso)
             putString("user_json", mainServicesViewModel.userJson)
         }
-        WebViewContainerActivity.start(context, arguments = bundle)
+        WebViewContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openAshyq(url: String) {
@@ -579,7 +588,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("ashyq_url", url)
             putString("title", getString(R.string.ashyq_page))
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openUniversalWebSignFragment(url: String) {
@@ -590,7 +599,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("auth_code", mainServicesViewModel.sso)
             putString("user_json", mainServicesViewModel.userJson)
         }
-        WebViewContainerActivity.start(context, arguments = bundle)
+        WebViewContainerActivity.start(context, bundle = bundle)
     }
 
     private fun startLaunchVideoCONWidget() {
@@ -652,7 +661,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("SCREEN", "PAYMENT_EPAY")
             putString("url", url)
         }
-        PaymentActivityContainer.start(context, arguments = bundle)
+        PaymentActivityContainer.start(context, bundle = bundle)
     }
 
     private fun dynamicUrlHandler(url: String) {
@@ -672,9 +681,9 @@ class MainServicesFragment : BaseFragment(), Injectable {
                     putString("auth_code", mainServicesViewModel.sso)
                     putString("user_json", mainServicesViewModel.userJson)
                 }
-                WebViewContainerActivity.start(context, arguments = bundle)
+                WebViewContainerActivity.start(context, bundle = bundle)
             }
-            url.contains("web-app.scw", true) -> {
+            url.contains(SOCIAL_WALLET, true) -> {
                 openSocialWidget(url)
             }
             url.contains("services-page", true) -> {
@@ -690,13 +699,13 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 val uri: Uri = Uri.parse(url)
                 openDynamicService(uri)
             }
-            url.contains("sc.egov.kz", true) -> {
+            url.contains(SMART_CONTRACT, true) -> {
                 openSmartContract(url)
             }
-            url.contains("https://mgov.post.kz", true) -> {
+            url.contains(POST_KZ, true) -> {
                 openPostKz(url)
             }
-            url.contains("https://m.egov.kz/survey", true) -> {
+            url.contains(EGOV_SURVEY, true) -> {
                 openPostKz(url)
             }
             url.contains("covid", true) -> {
@@ -714,7 +723,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             url.contains("https://epay", true) -> {
                 openPayment(url)
             }
-            url.contains("life-situations", true) -> {
+            url.contains(LIFE_SITUATION, true) -> {
                 openLifeSituation(url)
             }
             url.contains("/esalyq/www/", true) -> {
@@ -744,7 +753,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("SCREEN", "UNIVERSAL_WEBVIEW_FRAGMENT")
             putString("UNIVERSAL_URL", url)
         }
-        WebViewContainerActivity.start(context, arguments = bundle)
+        WebViewContainerActivity.start(context, bundle = bundle)
     }
 
     private val socialWalletLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -776,7 +785,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("url", url)
             putString("client_id", "esalyq")
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openLifeSituation(url: String) {
@@ -784,7 +793,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("SCREEN", "LIFE_SITUATION")
             putString("url", url)
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
 
@@ -794,7 +803,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("url", url)
             putString("client_id", "eisz")
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
 
@@ -819,9 +828,9 @@ class MainServicesFragment : BaseFragment(), Injectable {
         }
         Timber.tag("cookie_data").d("screen: $cookieScreen")
         if (cookieScreen == "ENBEK") {
-            WebViewContainerActivity.start(context, arguments = bundle)
+            WebViewContainerActivity.start(context, bundle = bundle)
         } else {
-            ContainerActivity.start(context, arguments = bundle)
+            ContainerActivity.start(context, bundle = bundle)
         }
     }
 
@@ -852,7 +861,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
 
     private fun openAllServices() {
         val bundle = Bundle().apply { putString("SCREEN", "SERVICES_PAGE") }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun share(url: String) {
@@ -963,7 +972,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 var url: String
                 when {
                     originalUrl.contains("https://www.enbek.kz", true) ||
-                        originalUrl.contains("life-situations", true) ||
+                        originalUrl.contains(LIFE_SITUATION, true) ||
                         originalUrl.contains("services-page", true) -> {
                         dynamicUrlHandler(originalUrl)
                         return true
@@ -1050,7 +1059,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                                 AuthActivity.start(context, null, 100)
                             }
                         }
-                        currentUrl?.contains("https://m.egov.kz/survey", true) == true -> {
+                        currentUrl?.contains(EGOV_SURVEY, true) == true -> {
                             if (mainServicesViewModel.isAuthorized) {
                                 openPostKz(currentUrl!!)
                             } else {

@@ -325,6 +325,26 @@ class MainServicesViewModel @Inject constructor(
         sessionRepository.setTotalOff(value)
     }
 
+    // Property forms of the accessors above, as MainServicesFragment reads them.
+    val sso: String?
+        @JvmName("ssoValue") get() = getSso()
+
+    val isAuthorized: Boolean
+        @JvmName("isAuthorizedValue") get() = isAuthorized()
+
+    val userJson: String
+        @JvmName("userJsonValue") get() = getUserJson()
+
+    val isUserExist: Boolean
+        @JvmName("isUserExistValue") get() = isUserExist()
+
+    val lastSyncDate: Any?
+        @JvmName("lastSyncDateValue") get() = getLastSyncDate()
+
+    var isTotalOff: Boolean
+        get() = sessionRepository.isTotalOff
+        @JvmName("setTotalOffValue") set(value) = setTotalOff(value)
+
     fun getClientID(profileData: ProfileData) {
         // Only these four fields go into the request body, with keys in snake_case.
         val json = JsonObject().apply {

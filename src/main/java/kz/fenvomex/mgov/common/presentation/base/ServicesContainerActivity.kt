@@ -34,7 +34,7 @@ class ServicesContainerActivity: BaseActivity(), HasAndroidInjector {
         // A missing "SCREEN" extra becomes an empty string. The whole extras bundle, including
         // "animation", is forwarded to the fragment as its data.
         val screen = intent.getStringExtra("SCREEN")
-        FragmentNavigator.openFragment(context = this, screen = screen ?: "", data = intent.extras, animation = NavigationAnimation.NONE)
+        FragmentNavigator.openFragment(activity = this, screen = screen ?: "", data = intent.extras, animation = NavigationAnimation.NONE)
     }
 
     companion object {
