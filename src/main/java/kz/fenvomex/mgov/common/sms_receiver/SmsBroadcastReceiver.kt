@@ -12,7 +12,12 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
     /**
      * Must be assigned before a broadcast arrives, or the lateinit access throws.
      */
+    @set:JvmName("assignSmsBroadcastReceiverListener")
     lateinit var smsBroadcastReceiverListener: SmsBroadcastReceiverListener
+
+    fun setSmsBroadcastReceiverListener(listener: SmsBroadcastReceiverListener) {
+        smsBroadcastReceiverListener = listener
+    }
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == SmsRetriever.SMS_RETRIEVED_ACTION) {
