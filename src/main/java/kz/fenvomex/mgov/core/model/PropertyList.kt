@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.core.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * One property (name and value) of a request in the message history.
@@ -10,4 +11,4 @@ data class PropertyList(
     var name: String? = null,
     @SerializedName("value")
     var value: String? = null
-)
+) : Serializable

@@ -175,6 +175,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
+        arguments?.getString("pwa_link")?.let { pwaLink = it }
         bindViews(view)
         initWebView()
         setData()

@@ -25,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
             }
         } else {
             //we didn't find indication of root
-            MenuActivity.start(this, intent.extras)
+            MenuActivity.start(this, intent.extras, data = intent.data)
             logger("MainActivity", intent.data.toString())
             finishAffinity()
             overridePendingTransition(0, 0)
@@ -34,6 +34,6 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        MenuActivity.start(this, intent?.extras)
+        MenuActivity.start(this, intent?.extras, data = intent?.data)
     }
 }

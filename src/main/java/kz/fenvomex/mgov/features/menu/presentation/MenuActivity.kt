@@ -27,6 +27,7 @@ import com.google.firebase.ktx.Firebase
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.navigator.NavigationManager
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
@@ -59,7 +60,7 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
     private var navView: BottomNavigationView? = null
     private var handler: Handler? = null
     private var appUpdateManager: AppUpdateManager? = null
-    private var fragment1 = MainServicesFragment.newInstance(bundleOf("pwa_link" to "https://m.portal.example/m-services/new-main"))
+    private var fragment1 = MainServicesFragment.newInstance(bundleOf("pwa_link" to AppSettings.url("https://m.portal.example/m-services/new-main")))
     private var fragment2 = MainServiceCatalogContainerFragment.newInstance()
     private var fragment4 = NewCategoriesListFragment.newInstance()
     private val fragment5 = ProfileFragment()
@@ -662,11 +663,14 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
             bundle: Bundle? = null,
             requestCode: Int? = null,
             isLogout: Boolean = false,
+            data: Uri? = null,
         ) {
             val intent = Intent(context, MenuActivity::class.java)
             intent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             bundle?.let { intent.putExtras(it) }
+            // The deep link that opened the app, read in onCreate and by Dynamic Links.
+            intent.data = data
 
             if (requestCode == null)
                 (context as Activity).startActivity(intent)
