@@ -16,6 +16,9 @@ data class Label(
     /**
      * Any language other than en or kk falls back to ru, for example "de".
      */
+    val text: String?
+        @JvmName("textValue") get() = getText()
+
     fun getText() = when (Locale.getDefault().language) {
         "en", "EN" -> en
         "kk", "KK" -> kk

@@ -20,6 +20,9 @@ data class Title(
      * Matches both lower- and upper-case language codes. English and Kazakh fall back to ruText,
      * and every branch ends in an empty string when nothing is set.
      */
+    val text: String
+        @JvmName("textValue") get() = getText()
+
     fun getText(): String {
         return when (Locale.getDefault().language) {
             "EN", "en" -> enText ?: ruText ?: ""

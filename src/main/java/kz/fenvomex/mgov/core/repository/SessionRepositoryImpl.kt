@@ -171,7 +171,7 @@ class SessionRepositoryImpl @Inject constructor(
             val profileData = gson.fromJson(userData, ProfileData::class.java)
             // Only the authorized flag is changed. The rest of the profile is written back
             // unchanged.
-            profileData.setAuthorized(false)
+            profileData.isAuthorized = false
             prefUtils.saveData("USER_DATA", gson.toJson(profileData))
             prefUtils.saveKeys(
                 arrayOf(

@@ -7,7 +7,7 @@ import kz.fenvomex.mgov.core.exceptions.UnauthorisedException
  */
 internal class ProfileDataAuthFilter(private val error: Throwable) : Function1<ProfileData, ProfileData> {
     override fun invoke(item: ProfileData): ProfileData {
-        if (error is UnauthorisedException) item.authorized = false
+        if (error is UnauthorisedException) item.isAuthorized = false
         return item
     }
 }

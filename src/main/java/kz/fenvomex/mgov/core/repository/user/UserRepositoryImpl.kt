@@ -1,0 +1,347 @@
+package kz.fenvomex.mgov.core.repository.user
+
+import android.graphics.BitmapFactory
+import android.util.Base64
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Single
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.HashMap
+import javax.inject.Inject
+import kz.fenvomex.mgov.core.AppSettings
+import kz.fenvomex.mgov.core.model.CurrentUser
+import kz.fenvomex.mgov.core.model.ResponseInfo
+import kz.fenvomex.mgov.core.security.GlobalUtils
+import kz.fenvomex.mgov.core.security.SecurityUtils
+import kz.fenvomex.mgov.core.storage.AppFileUtils
+import kz.fenvomex.mgov.core.storage.PrefUtils
+import kz.fenvomex.mgov.core.storage.SecurePrefUtils
+import kz.fenvomex.mgov.features.cms_web_sign.data.XmlArrDto
+import kz.fenvomex.mgov.features.digidocs.presentation.recall_consent.data.Consent
+import kz.fenvomex.mgov.features.dynamic_services.data.ItemP1805
+import kz.fenvomex.mgov.features.dynamic_services.data.ItemRank
+import kz.fenvomex.mgov.features.dynamic_services.data.P1805KnuList
+import kz.fenvomex.mgov.features.dynamic_services.data.P6604List
+import kz.fenvomex.mgov.features.dynamic_services.data.ServiceResponse
+import kz.fenvomex.mgov.features.notifications.data.DocumentDetail
+import kz.fenvomex.mgov.features.policy_agreement.data.Agreement
+import kz.fenvomex.mgov.features.profile.data.military_status.MilitaryResponse
+import kz.fenvomex.mgov.features.profile.data.model.BenefitsS001
+import kz.fenvomex.mgov.features.profile.data.model.NotificationProperty
+import kz.fenvomex.mgov.features.profile.data.model.ProfileUpdate
+import kz.fenvomex.mgov.features.profile.data.model.ReferenceHtml
+import kz.fenvomex.mgov.features.profile.data.model.response.ChildInfo
+import kz.fenvomex.mgov.features.profile.data.model.response.ChildResponse
+import kz.fenvomex.mgov.features.profile.presentation.my_cards.CardApi
+import kz.fenvomex.mgov.features.profile.presentation.my_cards.data.UserCardInfo
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+private const val USER_DATA = "USER_DATA"
+private const val CURRENT_USER = "CURRENT_USER"
+private const val BENEFITS_S001 = "BENEFITS_S001"
+private const val FIREBASE_TOKEN = "FIREBASE_TOKEN"
+private const val CARDS_URL = "https://my.portal.example/cabinet/cards"
+
+/**
+ * The user's profile and account services. The profile of the last successful read is kept in
+ * the preferences (USER_DATA) and is what the local reads return.
+ */
+class UserRepositoryImpl @Inject constructor(
+    private val userApi: UserApi,
+    val mUserApi: UserApi,
+    private val userServiceApi: UserApi,
+    private val cardApi: CardApi,
+    private val prefUtils: PrefUtils,
+    private val securePrefUtils: SecurePrefUtils,
+    val appFileUtils: AppFileUtils,
+    private val globalUtils: GlobalUtils,
+    private val okHttpClient: OkHttpClient.Builder,
+    private val gson: Gson,
+    private val testProfile: UserApi
+) : UserRepository {
+
+    override fun getSso(): String? = securePrefUtils.getSso()
+
+    override fun getIin(): String = securePrefUtils.getIin()
+
+    override fun getCode(): String = SecurityUtils.encryptIin(securePrefUtils.getIin())
+
+    override fun getProfileDataJson(): String? = prefUtils.getDataString(USER_DATA)
+
+    override fun isLocalExist(): Boolean = !prefUtils.getDataString(USER_DATA).isNullOrEmpty()
+
+    override fun getUserName(): String = readLocalProfile()?.fullName ?: ""
+
+    override fun getAddress(): String = readLocalProfile()?.address ?: ""
+
+    override fun getListBenefitsS001(): List<BenefitsS001> {
+        val json = prefUtils.getDataString(BENEFITS_S001)
+        if (json.isNullOrEmpty()) return emptyList()
+        return gson.fromJson(json, object : TypeToken<List<BenefitsS001>>() {}.type)
+    }
+
+    private fun readLocalProfile(): ProfileData? {
+        val json = prefUtils.getDataString(USER_DATA)
+        if (json.isNullOrEmpty()) return null
+        return gson.fromJson(json, ProfileData::class.java)
+    }
+
+    override fun getLocalProfileData(): Single<ProfileData> = Single.fromCallable {
+        val profile = readLocalProfile() ?: throw NoSuchElementException("No stored profile")
+        profile.avatar = appFileUtils.getAvatarImage()
+        profile
+    }
+
+    override fun saveProfileData(profileData: ProfileData) {
+        val avatar = profileData.avatar
+        profileData.avatar = null
+        prefUtils.saveData(USER_DATA, gson.toJson(profileData))
+        profileData.avatar = avatar
+    }
+
+    override fun saveCurrentUser(currentUser: CurrentUser) {
+        prefUtils.saveData(CURRENT_USER, gson.toJson(currentUser))
+    }
+
+    /**
+     * Reads the profile with the given session (the stored one by default) and stores it as
+     * authorised. On an error the stored profile is returned, marked unauthorised when the server
+     * refused the session.
+     */
+    override fun getProfileData(sso: String?): Single<ProfileData> =
+        mUserApi.getProfile(sso ?: getSso())
+            .map { response ->
+                val profile = response.body()
+                if (!response.isSuccessful || profile == null) throw Throwable(response.message())
+                profile.isAuthorized = true
+                saveProfileData(profile)
+                profile
+            }
+            .onErrorResumeNext { error: Throwable ->
+                getLocalProfileData().map(ProfileDataAuthFilter(error))
+            }
+
+    override fun getCodeWord(phone: String): Single<String> =
+        mUserApi.getCodeWord(getSso(), JsonObject().apply { addProperty("phone", phone) })
+            .flatMap(CodeWordResponseMapper)
+
+    override fun getConsentList(): Single<List<Consent>> =
+        mUserApi.getConsentList(getSso()).flatMap(ConsentListResponseMapper)
+
+    override fun recallConsent(id: String): Single<Boolean> =
+        mUserApi.recallConsent(getSso(), id).flatMap(RecallConsentResponseMapper)
+
+    override fun getCategoryP1805(): Single<ItemP1805> = userServiceApi.getCategoryP1805(getSso())
+
+    override fun getRanksP1805(): Single<ItemRank> = userServiceApi.getRanksP1805(getSso())
+
+    override fun getPriceP1805(): Single<String> = userServiceApi.getPriceP1805(getSso()).flatMap(PriceP1805Mapper)
+
+    override fun getP6604(): Single<P6604List> = userServiceApi.getP6604(getSso())
+
+    override fun getPaymentInfo(): Single<P1805KnuList> = userServiceApi.getPaymentInfo(getSso())
+
+    override fun getStatusAgreement(): Single<Agreement> =
+        mUserApi.getStatusAgreement(getSso()).flatMap(StatusAgreementResponseMapper)
+
+    override fun generateNativeOtp(serviceCode: String): Single<Int> =
+        userServiceApi.generateNativeOtp(getSso(), JsonObject().apply {
+            addProperty("iin", getIin())
+            addProperty("serviceCode", serviceCode)
+        }).flatMap(NativeOtpErrCode)
+
+    override fun sendOtpRequestCode(serviceCode: String, requestNumber: String, code: String): Single<String> =
+        userServiceApi.sendOtpRequestCode(getSso(), JsonObject().apply {
+            addProperty("iin", getIin())
+            addProperty("serviceCode", serviceCode)
+            addProperty("requestNumber", requestNumber)
+            addProperty("code", code)
+        }).flatMap(SendOtpRequestCodeResponseMapper).map { it ?: "" }
+
+    override fun getLinkPayment(cost: String, needValues: HashMap<String, Any>): Single<String> =
+        userServiceApi.getLinkPayment(getSso(), JsonObject().apply {
+            addProperty("cost", cost)
+            add("values", gson.toJsonTree(needValues))
+        }).flatMap(LinkPaymentMapper)
+
+    override fun getAge(birthday: String): Single<String> =
+        mUserApi.getAge(getSso(), birthday).flatMap(AgeResponseMapper)
+
+    override fun getCardUrl(): Single<String> =
+        cardApi.getCardUrl(AppSettings.url("$CARDS_URL/url"), "sso=${getSso()}").flatMap(CardUrlResponseMapper)
+
+    override fun getUserCards(): Single<UserCardInfo> =
+        cardApi.getUserCards(AppSettings.url(CARDS_URL), "sso=${getSso()}").flatMap(UserCardsResponseMapper)
+
+    override fun deleteCard(card_id: String): Single<Boolean> =
+        cardApi.deleteCard(AppSettings.url("$CARDS_URL/delete"), "sso=${getSso()}", mapOf("card_id" to card_id))
+            .map(DeleteCardResult)
+
+    override fun getStatusAshyq(): Single<Int> =
+        mUserApi.getStatusAshyq(getSso(), getCode()).flatMap(StatusAshyqResponseMapper).map { it ?: 0 }
+
+    override fun getStatusAshyqQr(url: String): Single<Int> =
+        mUserApi.getStatusAshyqQr(url, getSso()).flatMap(StatusAshyqQrResponseMapper)
+
+    override fun sendSignedXml(signedXml: String): Single<String> =
+        userServiceApi.sendSignedXml(getSso(), JsonObject().apply { addProperty("xml", signedXml) })
+            .flatMap(SendSignedXmlMapper)
+
+    /**
+     * Registers this device's push token for the citizen (or, with disable, withdraws it).
+     */
+    override fun updateCitizen(disable: Boolean): Single<Boolean> {
+        val code = getCode()
+        val ticket = getSso()
+        return mUserApi.getCitizen(code, ticket)
+            .flatMap { result ->
+                Single.fromCallable { prefUtils.getDataString(FIREBASE_TOKEN) }.map(CitizenResultPairer(result))
+            }
+            .flatMap(CitizenUpdateSender(disable, this, getIin(), code, ticket ?: ""))
+            .map(CitizenUpdateSuccessChecker)
+    }
+
+    /**
+     * The citizen record sent with a push registration: IIN, phone and the push token.
+     */
+    fun getXML(citizenInfo: CitizenInfo?, token: String): String =
+        "<citizen>" +
+            "<iin>${citizenInfo?.iin ?: getIin()}</iin>" +
+            "<msisdn>${citizenInfo?.msisdn.orEmpty()}</msisdn>" +
+            "<pushToken>$token</pushToken>" +
+            "<operatingSystem>android</operatingSystem>" +
+            "</citizen>"
+
+    override fun setPushLanguage(language: String): Single<NotificationProperty> =
+        mUserApi.setPushLanguage(getSso(), JsonObject().apply { addProperty("language", language) })
+            .flatMap(PushLanguageMapper)
+
+    override fun getPushLanguage(): Single<NotificationProperty> =
+        mUserApi.getPushLanguage(getSso()).flatMap(PushLanguageResponseMapper)
+
+    override fun getNaoSettings(key: String): Single<NotificationProperty> =
+        mUserApi.getNaoSettings(getSso(), key).flatMap(NaoSettingsMapper)
+
+    override fun getNaoXml(key: String, value: String): Single<String> =
+        mUserApi.getNaoXml(getSso(), JsonObject().apply {
+            addProperty("key", key)
+            addProperty("value", value)
+        }).map { it.get("xml")?.asString ?: "" }
+
+    override fun signNaoXml(signedXml: String): Single<NotificationProperty> =
+        mUserApi.signNaoXml(getSso(), JsonObject().apply { addProperty("xml", signedXml) })
+            .flatMap(SignNaoXmlMapper)
+
+    override fun uploadFileDocument(file: File, documentName: String, documentType: String): Single<String> {
+        val part = MultipartBody.Part.createFormData(
+            "file", file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
+        )
+        return userServiceApi.uploadFileDocument(getSso(), part, documentName, documentType)
+            .map { it.get("id")?.asString ?: "" }
+    }
+
+    /**
+     * Sends the picture as base64 PNG, keeps it as the local avatar and reads the profile again.
+     */
+    override fun setAvatar(file: File): Single<ProfileData> =
+        Single.fromCallable {
+            val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+            val bytes = ByteArrayOutputStream()
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, bytes)
+            bitmap to Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)
+        }
+            .map(SetAvatarPairMapper)
+            .flatMap { pair -> mUserApi.setAvatar(getSso(), pair.second).map(AvatarImageSaver(this, pair)) }
+            .flatMap { getProfileData() }
+
+    override fun deleteAvatar(): Single<ProfileData> =
+        mUserApi.deleteAvatar(getSso())
+            .flatMap { getLocalProfileData() }
+            .map(ClearAvatar)
+            .doOnSuccess { appFileUtils.deleteFile("avatar", "avatar") }
+
+    override fun getClientId(profileData: ProfileData, body: String): Single<ClientInfo> =
+        userServiceApi.getClientId(getSso(), gson.fromJson(body, JsonObject::class.java))
+            .flatMap(ClientIdPassThrough)
+
+    override suspend fun checkAddChildData(childIIN: String): Response<ChildResponse> =
+        mUserApi.checkAddChildData(getSso(), childIIN)
+
+    override suspend fun addChildData(childInfo: ChildInfo): Response<ResponseInfo> =
+        mUserApi.addChildData(getSso(), childInfo)
+
+    override suspend fun updateProfile(): Response<ProfileUpdate> = mUserApi.updateProfile(getSso(), getCode())
+
+    override suspend fun getProfileSectionUpdate(profileSection: String): Response<ResponseBody> =
+        mUserApi.getProfileSectionUpdate(getSso(), profileSection)
+
+    override suspend fun getMilitaryStatus(): Response<MilitaryResponse> = mUserApi.getMilitaryStatus(getSso(), getCode())
+
+    override fun changeProfileEmail(email: String): Single<ProfileData> =
+        mUserApi.changeProfileEmail(getSso(), JsonObject().apply { addProperty("email", email) })
+            .flatMap { getProfileData() }
+
+    override fun changeProfilePhone(phone: String): Single<JsonObject> =
+        mUserApi.changeProfilePhone(getSso(), JsonObject().apply { addProperty("phone", phone) })
+            .map { ChangeProfilePhoneBody(it) ?: JsonObject() }
+
+    override fun validatePhone(newPhone: String, codePhone: String): Single<ProfileData> =
+        mUserApi.validatePhone(getSso(), JsonObject().apply {
+            addProperty("phone", newPhone)
+            addProperty("code", codePhone)
+        }).flatMap { getProfileData() }
+
+    override fun getOtbasyObjectNone(url: String): Single<DocumentDetail> =
+        userServiceApi.getOtbasyObject(url, getSso()).flatMap(OtbasyNoneMapper)
+
+    override fun getOtbasyObjectToken(url: String, token: String): Single<DocumentDetail> =
+        userServiceApi.getOtbasyObjectToken(url, token).flatMap(OtbasyTokenMapper)
+
+    override fun getOtbasyObjectEds(url: String, signedXml: String): Single<DocumentDetail> =
+        userServiceApi.getOtbasyObjectEds(url, getSso(), JsonObject().apply { addProperty("xml", signedXml) })
+            .flatMap(OtbasyEdsMapper)
+
+    override fun sendFinalObjectOtbasy(url: String, resultObject: XmlArrDto, token: String): Single<String> =
+        userServiceApi.sendFinalObjectOtbasy(url, token, gson.toJsonTree(resultObject).asJsonObject)
+            .flatMap(SendFinalObjectOtbasyResponseMapper)
+
+    override fun validateSmsCode(code: String, phone: String): Single<Boolean> =
+        mUserApi.validateSmsCode(getSso(), JsonObject().apply {
+            addProperty("code", code)
+            addProperty("phone", phone)
+        }).map(SmsCodeValidator)
+
+    override fun getXmlToChangePhone(code: String, phone: String, codeWord: String): Single<String> =
+        mUserApi.getXmlToChangePhone(getSso(), JsonObject().apply {
+            addProperty("code", code)
+            addProperty("phone", phone)
+            addProperty("codeWord", codeWord)
+        }).flatMap(XmlToChangePhoneMapper)
+
+    override fun sendSmsCode(phone: String): Single<Boolean> =
+        mUserApi.sendSmsCode(getSso(), JsonObject().apply { addProperty("phone", phone) })
+            .flatMap(SendSmsCodeResponseMapper)
+
+    override fun verifyPhoneSignWithXmlSign(xml: String, type: String): Single<Boolean> =
+        mUserApi.verifyPhoneSignWithXmlSign(getSso(), JsonObject().apply {
+            addProperty("xml", xml)
+            addProperty("type", type)
+        }).flatMap(PhoneSignVerifier)
+
+    override fun getAdressHierar(parantId: String): Single<ServiceResponse> =
+        userServiceApi.getAdressHierar(getSso(), parantId)
+
+    override fun generateXmlAfterPayment(requestNumber: String): Single<String> =
+        userServiceApi.generateXmlAfterPayment(getSso(), JsonObject().apply { addProperty("requestNumber", requestNumber) })
+            .flatMap(XmlAfterPaymentExtractor)
+
+    override fun getReferenceHtml(appcode: String, uid: String): Single<List<ReferenceHtml>> =
+        mUserApi.getReferenceHtml(getSso(), appcode, uid).flatMap(ReferenceHtmlResponseMapper)
+}
