@@ -6,6 +6,18 @@ import com.apollographql.apollo.api.ScalarType;
  * The custom scalars of the GraphQL schema and the Java types they map to.
  */
 public enum CustomType implements ScalarType {
+  DATETIME {
+    @Override
+    public String typeName() {
+      return "DateTime";
+    }
+
+    @Override
+    public String className() {
+      return "java.lang.Object";
+    }
+  },
+
   JSON {
     @Override
     public String typeName() {

@@ -5,7 +5,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * The person of the current-user reply: name, IIN and contacts.
+ * The person of the current-user reply: name, IIN, contacts and whether services are open to
+ * them.
  */
 data class Person(
     @SerializedName("fullName")
@@ -15,7 +16,9 @@ data class Person(
     @SerializedName("phone")
     val phone: String? = null,
     @SerializedName("email")
-    val email: String? = null
+    val email: String? = null,
+    @SerializedName("availability")
+    val availability: Availability = Availability(available = true)
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -23,6 +26,7 @@ data class Person(
         parcel.writeString(iin)
         parcel.writeString(phone)
         parcel.writeString(email)
+        availability.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -32,7 +36,8 @@ data class Person(
             parcel.readString() ?: "",
             parcel.readString() ?: "",
             parcel.readString(),
-            parcel.readString()
+            parcel.readString(),
+            Availability.createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<Person?> = arrayOfNulls(size)

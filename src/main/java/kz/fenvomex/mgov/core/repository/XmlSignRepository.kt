@@ -14,22 +14,22 @@ interface XmlSignRepository {
      * Each sign method returns its result as a String.
      */
     fun signXML(
-        xml: String,
-        certificateFilePath: String,
-        certificatePassword: String
+        xml: String?,
+        certificateFilePath: String?,
+        certificatePassword: String?
     ): String
 
     fun signCms(
-        cmsToSign: String,
-        certificateFilePath: String,
-        certificatePassword: String,
+        cmsToSign: String?,
+        certificateFilePath: String?,
+        certificatePassword: String?,
         withData: Boolean
     ): String
 
     fun signBytesArray(
-        dataForSign: String,
-        certificateFilePath: String,
-        certificatePassword: String
+        dataForSign: String?,
+        certificateFilePath: String?,
+        certificatePassword: String?
     ): String
 
     /**
@@ -37,14 +37,14 @@ interface XmlSignRepository {
      * certificate.
      */
     fun getPrivateKeyAndCertificate(
-        certificateFilePath: String,
-        certificatePassword: String
+        certificateFilePath: String?,
+        certificatePassword: String?
     ): Pair<PrivateKey, X509Certificate>?
 
     fun getCertificateResponse(
-        certificateFilePath: String,
-        certificatePassword: String
+        certificateFilePath: String?,
+        certificatePassword: String?
     ): CertificateUtils.CertificateResponse?
 
-    fun getCertificate(certificateFilePath: String, certificatePassword: String): Certificate?
+    fun getCertificate(certificateFilePath: String?, certificatePassword: String?): Certificate?
 }

@@ -13,14 +13,14 @@ interface FileRepository {
     fun getFileFromMyDocument(fileName:String): Single<File>
     fun getTempDirectory(): File
     @Throws(IOException::class)
-    fun saveFileToInternalStorage(file: File): Boolean
+    fun saveFileToInternalStorage(file: File?): Boolean
     fun deleteMyDocument(fileName: String):Single<Boolean>
-    fun getMyDocumentsFile(): Single<MutableList<FileItem>>
+    fun getMyDocumentsFile(): Single<List<FileItem>>
     fun saveCertificatesToInternalStorage(authFile: File, signFile: File): Boolean
     fun isP12ExistInInternalStorage(): Boolean
     fun saveDocumentsToInternalStorage(file: File, isTemp: Boolean)
     fun getP12Directory(): File
-    fun getDirFromRoot(rootPath: String): List<FileItem>
+    fun getDirFromRoot(rootPath: String?): List<FileItem>
     fun removeDocsFolder()
     fun getP12Files(): Single<List<FileItem>>
     fun removeAllNotP12InternalFolder()

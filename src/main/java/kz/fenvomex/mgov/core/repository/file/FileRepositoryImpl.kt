@@ -197,7 +197,7 @@ class FileRepositoryImpl @Inject constructor(
                 ) as ArrayList<FileItem>
 
             myDocument
-        }.map<File?> { files -> files.firstOrNull { it.file.name == fileName }?.file }
+        }.map<File> { files -> files.first { it.file.name == fileName }.file }
 
     override fun getMyDocumentsFile(): Single<List<FileItem>> =
         Single.fromCallable {
@@ -215,7 +215,7 @@ class FileRepositoryImpl @Inject constructor(
                 emptyList()
         }
 
-    override fun deleteMyDocument(fileName: String): Single<Boolean?> =
+    override fun deleteMyDocument(fileName: String): Single<Boolean> =
         getFileFromMyDocument(fileName).map {
             FileUtils.forceDelete(it)
             // forceDelete throws rather than returning when deletion fails, so success emits

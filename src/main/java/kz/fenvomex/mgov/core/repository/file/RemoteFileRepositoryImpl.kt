@@ -82,10 +82,10 @@ class RemoteFileRepositoryImpl @Inject constructor(
             FileOutputStream(tempFile).write(it.first.body()?.bytes())
             Single.just(
                 FileItem(
-                    textCode = resource.resourceName?.text ?: "",
-                    path = tempFile.absolutePath,
+                    name = resource.resourceName?.text ?: "",
+                    filePath = tempFile.absolutePath,
                     false,
-                    timestamp = System.currentTimeMillis()
+                    lastModifiedDate = System.currentTimeMillis()
                 )
             )
         }
@@ -101,7 +101,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
 
     override fun downloadPwaPdfSample(
         url: String,
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): Single<FileItem> {
         // Every entry of the map becomes a string field of one JSON object.
         val requestBodyXml =
@@ -110,7 +110,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
         return fileApiXml.downloadFile(
             securePrefUtils.sso,
             url = url,
-            body = requestBodyXml
+            requestBody = requestBodyXml
         ).map {
             // A new file is created on every call, and no earlier file is removed here.
             val tempFile =
@@ -122,10 +122,10 @@ class RemoteFileRepositoryImpl @Inject constructor(
 
             FileOutputStream(tempFile).write(it.body()?.bytes())
             FileItem(
-                textCode = "ContractSample",
-                path = tempFile.absolutePath,
+                name = "ContractSample",
+                filePath = tempFile.absolutePath,
                 false,
-                timestamp = System.currentTimeMillis()
+                lastModifiedDate = System.currentTimeMillis()
             )
         }.doOnError {
             it.printStackTrace()
@@ -146,10 +146,10 @@ class RemoteFileRepositoryImpl @Inject constructor(
 
             FileOutputStream(tempFile).write(it.body()?.bytes())
             FileItem(
-                textCode = "Contract",
-                path = tempFile.absolutePath,
+                name = "Contract",
+                filePath = tempFile.absolutePath,
                 false,
-                timestamp = System.currentTimeMillis()
+                lastModifiedDate = System.currentTimeMillis()
             )
         }
     }
@@ -202,16 +202,16 @@ class RemoteFileRepositoryImpl @Inject constructor(
 
             FileOutputStream(tempFile).write(it.body()?.bytes())
             FileItem(
-                textCode = "Contract",
-                path = tempFile.absolutePath,
+                name = "Contract",
+                filePath = tempFile.absolutePath,
                 false,
-                timestamp = System.currentTimeMillis()
+                lastModifiedDate = System.currentTimeMillis()
             )
         }
     }
     override fun downloadPwaPreviewPdf(
         url: String,
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): Single<FileItem> {
         val requestBodyXml =
             JSONObject(map).toString().toRequestBody("application/json".toMediaType())
@@ -219,7 +219,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
         return fileApiXml.downloadFile(
             securePrefUtils.sso,
             url = url,
-            body = requestBodyXml
+            requestBody = requestBodyXml
         ).map {
             val tempFile =
                 File.createTempFile(
@@ -230,10 +230,10 @@ class RemoteFileRepositoryImpl @Inject constructor(
 
             FileOutputStream(tempFile).write(it.body()?.bytes())
             FileItem(
-                textCode = "Contract",
-                path = tempFile.absolutePath,
+                name = "Contract",
+                filePath = tempFile.absolutePath,
                 false,
-                timestamp = System.currentTimeMillis()
+                lastModifiedDate = System.currentTimeMillis()
             )
         }.doOnError {
             it.printStackTrace()
@@ -242,7 +242,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
 
     override fun downloadPwaPdfAgreement(
         url: String,
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): Single<FileItem> {
         val requestBodyXml =
             JSONObject(map).toString().toRequestBody("application/json".toMediaType())
@@ -250,7 +250,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
         return fileApiXml.downloadFile(
             securePrefUtils.sso,
             url = url,
-            body = requestBodyXml
+            requestBody = requestBodyXml
         ).map {
             val tempFile =
                 File.createTempFile(
@@ -261,10 +261,10 @@ class RemoteFileRepositoryImpl @Inject constructor(
 
             FileOutputStream(tempFile).write(it.body()?.bytes())
             FileItem(
-                textCode = "Contract",
-                path = tempFile.absolutePath,
+                name = "Contract",
+                filePath = tempFile.absolutePath,
                 false,
-                timestamp = System.currentTimeMillis()
+                lastModifiedDate = System.currentTimeMillis()
             )
         }.doOnError {
             it.printStackTrace()
@@ -300,10 +300,10 @@ class RemoteFileRepositoryImpl @Inject constructor(
 
             FileOutputStream(tempFile).write(it.body()?.bytes())
             FileItem(
-                textCode = "html_file",
-                path = tempFile.absolutePath,
+                name = "html_file",
+                filePath = tempFile.absolutePath,
                 false,
-                timestamp = System.currentTimeMillis()
+                lastModifiedDate = System.currentTimeMillis()
             )
         }
     }
@@ -354,10 +354,10 @@ class RemoteFileRepositoryImpl @Inject constructor(
             FileOutputStream(tempFile).write(it.first.body()?.bytes())
             Single.just(
                 FileItem(
-                    textCode = paymentDocument.resourceName?.text ?: "",
-                    path = tempFile.absolutePath,
+                    name = paymentDocument.resourceName?.text ?: "",
+                    filePath = tempFile.absolutePath,
                     false,
-                    timestamp = System.currentTimeMillis()
+                    lastModifiedDate = System.currentTimeMillis()
                 )
             )
         }
