@@ -435,7 +435,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                     objectId = null
                 }
                 is MainServicesViewModel.State.AuthError -> {
-                    AuthActivity.start(context, null, 100)
+                    AuthActivity.start(requireContext(), null, 100)
                 }
                 is MainServicesViewModel.State.Error -> {
                     val cause = state.error.cause
@@ -458,6 +458,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 is MainServicesViewModel.State.UserProfile -> {
                     setProfileData(state.data)
                 }
+                else -> {}
             }
         })
         mainServicesViewModel.technicalPauses.observe(viewLifecycleOwner, { data -> showTechnicalPauses(data) })
@@ -468,7 +469,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
         if (isAuthorized) {
             checkAndExecutionProfileUpdate()
             mainProfileData = profileData
-            val displayName = mainFullName.uppercase()
+            val displayName = getMainFullName().uppercase()
             tvName.text = displayName
             GlideApp.with(this@MainServicesFragment)
                 .load(avatar)
@@ -553,7 +554,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 User(
                     firstName = profileData.firstname,
                     lastName = profileData.lastname,
-                    birthDate = profileData.parsedBirthday,
+                    birthDate = profileData.getParsedBirthday(),
                     icn = profileData.iin,
                     telephone = profileData.phone
                 )
@@ -853,7 +854,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             if (mainServicesViewModel.isAuthorized) {
                 mainServicesViewModel.getCurrentUser(serviceId)
             } else {
-                AuthActivity.start(context, null, 100)
+                AuthActivity.start(requireContext(), null, 100)
             }
             return true
         }
@@ -918,7 +919,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
     }
 
     private fun startAuthActivity() {
-        AuthActivity.start(context, null, 114)
+        AuthActivity.start(requireContext(), null, 114)
     }
 
     inner class ServicesWebClient : WebViewClient() {
@@ -960,8 +961,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             Timber.d(" isTotalOff ${mainServicesViewModel.isTotalOff}")
             if (mainServicesViewModel.isTotalOff) {
                 context?.let {
-                    showDialogMessageWithTitleAndListener(
-                        it,
+                    it.showDialogMessageWithTitleAndListener(
                         getString(R.string.technical_window_title),
                         getString(R.string.technical_alert_app)
                     ) { dialog, _ ->
@@ -986,7 +986,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                     }
                 }
                 if (url == "login") {
-                    AuthActivity.start(context)
+                    AuthActivity.start(requireContext())
                     return true
                 }
                 try {
@@ -996,7 +996,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                         url.contains("smartcontract") -> {
                             val sso = mainServicesViewModel.sso
                             if (sso.isNullOrEmpty()) {
-                                AuthActivity.start(context, null, 100)
+                                AuthActivity.start(requireContext(), null, 100)
                             } else {
                                 openSmartContract(url)
                             }
@@ -1008,7 +1008,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                         }
                         else -> {
                             if (mainServicesViewModel.isAuthorized.not()) {
-                                AuthActivity.start(context, null, 100)
+                                AuthActivity.start(requireContext(), null, 100)
                             } else {
                                 dynamicUrlHandler(url)
                             }
@@ -1035,7 +1035,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                                 if (mainServicesViewModel.isAuthorized) {
                                     mainServicesViewModel.getProfileDataNetwork()
                                 } else {
-                                    AuthActivity.start(context, null, 100)
+                                    AuthActivity.start(requireContext(), null, 100)
                                 }
                             }
                             "services" -> {
@@ -1057,14 +1057,14 @@ class MainServicesFragment : BaseFragment(), Injectable {
                             if (mainServicesViewModel.isAuthorized) {
                                 openUniversalWebSignFragment(currentUrl!!)
                             } else {
-                                AuthActivity.start(context, null, 100)
+                                AuthActivity.start(requireContext(), null, 100)
                             }
                         }
                         currentUrl?.contains(EGOV_SURVEY, true) == true -> {
                             if (mainServicesViewModel.isAuthorized) {
                                 openPostKz(currentUrl!!)
                             } else {
-                                AuthActivity.start(context, null, 100)
+                                AuthActivity.start(requireContext(), null, 100)
                             }
                         }
                         currentUrl?.contains("coronavirus", true) == true -> {
@@ -1072,7 +1072,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                                 if (mainServicesViewModel.isAuthorized) {
                                     openCovid(currentUrl!!)
                                 } else {
-                                    AuthActivity.start(context, null, 100)
+                                    AuthActivity.start(requireContext(), null, 100)
                                 }
                             } else {
                                 openCovid(currentUrl!!)
@@ -1084,7 +1084,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                                     dynamicUrlHandler(it)
                                 }
                             } else {
-                                AuthActivity.start(context, null, 100)
+                                AuthActivity.start(requireContext(), null, 100)
                             }
                         }
                     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.GetServiceTemplateByIdQuery
 import kz.fenvomex.mgov.GetTechnicalPausesQuery
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
@@ -218,7 +219,7 @@ class MainServicesViewModel @Inject constructor(
         }
         // doOnSuccess stores the user before the success callback emits CurrentUserResult, so
         // observers can read the saved user.
-        val disposable = uiTemplatesRepository.getCurrentUser(service, "https://gov-portal.example/mobile/current-user")
+        val disposable = uiTemplatesRepository.getCurrentUser(service, AppSettings.url("https://gov-portal.example/mobile/current-user"))
             .compose(schedulers.applySchedulersSingle())
             .doOnSuccess { response ->
                 userRepository.saveCurrentUser(response.data)
@@ -269,7 +270,7 @@ class MainServicesViewModel @Inject constructor(
             .compose(schedulers.applySchedulersFlowable())
             .subscribe(
                 { showcases ->
-                    state.value = State.ShowcasesList(showcases)
+                    state.value = State.ShowcasesList(showcases.toMutableList())
                 },
                 { error ->
                     error.printStackTrace()

@@ -45,7 +45,7 @@ interface UserRepository : UserRepositoryValues {
 
     fun saveProfileData(profileData: ProfileData)
 
-    fun saveCurrentUser(currentUser: CurrentUser)
+    fun saveCurrentUser(currentUser: CurrentUser?)
 
     fun getCodeWord(phone: String): Single<String>
 

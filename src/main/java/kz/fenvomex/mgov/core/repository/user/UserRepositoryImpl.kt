@@ -106,7 +106,7 @@ class UserRepositoryImpl @Inject constructor(
         profileData.avatar = avatar
     }
 
-    override fun saveCurrentUser(currentUser: CurrentUser) {
+    override fun saveCurrentUser(currentUser: CurrentUser?) {
         prefUtils.saveData(CURRENT_USER, gson.toJson(currentUser))
     }
 

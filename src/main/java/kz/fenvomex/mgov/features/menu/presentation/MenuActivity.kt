@@ -178,8 +178,8 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
         when (requestCode) {
             100 ->
                 if (resultCode == Activity.RESULT_OK) {
-                    when (qrLink != null && signMethod != null) {
-                        true -> navigateToOtbasyPage(qrLink!!, signMethod!!)
+                    if (qrLink != null && signMethod != null) {
+                        navigateToOtbasyPage(qrLink!!, signMethod!!)
                     }
                 }
             104 ->
