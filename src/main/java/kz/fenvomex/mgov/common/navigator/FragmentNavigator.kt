@@ -300,7 +300,7 @@ object FragmentNavigator {
             "REG01_PAYMENT_STEP" -> PaymentFragment.newInstance(data)
             "REG01_BUYER_STATUS_STEP" -> BuyerStatusFragment.newInstance(data)
             "REG01_SELLER_FIRST_STEP" -> SellerFirstStepFragment.newInstance(data)
-            "REG01_SELLER_SECOND_STEP" -> SellerSecondFragment.newInstance(data)
+            "REG01_SELLER_SECOND_STEP" -> SellerSecondFragment.newInstance(data ?: Bundle())
             "REG01_SELLER_STATUS_STEP" -> SellerStatusFragment.newInstance(data)
             "REG01_BUYER_PAYMENT_STEP" -> Reg01PaymentInfoFragment.newInstance(data)
 

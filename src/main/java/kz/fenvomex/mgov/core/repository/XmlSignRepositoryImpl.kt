@@ -74,7 +74,7 @@ class XmlSignRepositoryImpl @Inject constructor(
     override fun getPrivateKeyAndCertificate(
         certificateFilePath: String?,
         certificatePassword: String?
-    ): Pair<PrivateKey, X509Certificate> {
+    ): Pair<PrivateKey, X509Certificate>? {
         try {
             if (certificateFilePath.isNullOrEmpty()) {
                 throw Throwable("certificate path is empty")

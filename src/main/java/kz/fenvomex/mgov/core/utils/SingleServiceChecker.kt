@@ -69,10 +69,7 @@ object SingleServiceChecker {
                     if (!it.person.availability.available)
                         context?.let { cont ->
                             it.person.availability.message?.let { message ->
-                                showDialogMessage(
-                                    cont,
-                                    message
-                                )
+                                cont.showDialogMessage(message)
                             }
                         }
                     else checkViewModel(viewModel, service_id)
@@ -89,10 +86,7 @@ object SingleServiceChecker {
                         openNativeServices(service_code, data, context, it, viewModel, service_id)
                     } else context?.let { cont ->
                         it.person.availability.message?.let { message ->
-                            showDialogMessage(
-                                cont,
-                                message
-                            )
+                            cont.showDialogMessage(message)
                         }
                     }
                 }

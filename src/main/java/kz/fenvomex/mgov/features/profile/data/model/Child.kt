@@ -28,6 +28,9 @@ data class Child(
     val actNumber: String?
 ) : Serializable {
 
+    val fullName: String
+        get() = listOfNotNull(surname, name, patronymic).filter { it.isNotEmpty() }.joinToString(" ")
+
     fun parsedBirthday(format: String = "dd.MM.yyyy"): String = SimpleDateFormat(format).format(Date(birthday))
 
     fun parsedRegistrationDate(format: String = "dd.MM.yyyy"): String =

@@ -23,4 +23,17 @@ data class Realty(
     val cadastralNumber: String?,
     val rca: String?,
     val corpusNumber: String?
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * The address as one line: street, building, corpus and flat, where known.
+     */
+    val fullAddress: String
+        get() = address?.text?.takeIf { it.isNotEmpty() }
+            ?: listOfNotNull(
+                streetName?.text,
+                buildingNumber,
+                corpusNumber,
+                flatNumber
+            ).filter { it.isNotEmpty() }.joinToString(", ")
+}
