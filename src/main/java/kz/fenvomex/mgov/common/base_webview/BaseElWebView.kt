@@ -147,9 +147,9 @@ class BaseElWebView : BaseFragment(), Injectable {
                                     putString("sign_method", UniversalSignWebFragment.SignMethodTypes.XML.toString())
                                 }
                                 viewModel.saveDataForSign(gson.toJson(xmlArrDto))
-                                PinCodeActivity.start<BaseElWebView>(
-                                    mContext = this@BaseElWebView,
-                                    extra = extra,
+                                PinCodeActivity.start(
+                                    fragment = this@BaseElWebView,
+                                    bundle = extra,
                                     requestCode = 2290
                                 )
                             }
@@ -285,9 +285,9 @@ class BaseElWebView : BaseFragment(), Injectable {
                                         putString("sign_method", UniversalSignWebFragment.SignMethodTypes.XML.toString())
                                     }
                                     viewModel.saveDataForSign(gson.toJson(xmlArrDto))
-                                    PinCodeActivity.start<BaseElWebView>(
-                                        mContext = this@BaseElWebView,
-                                        extra = extra,
+                                    PinCodeActivity.start(
+                                    fragment = this@BaseElWebView,
+                                    bundle = extra,
                                         requestCode = 2290
                                     )
                                 }
@@ -301,7 +301,7 @@ class BaseElWebView : BaseFragment(), Injectable {
             val currentLang: String = Locale.getDefault().language
             logger("current_lng", "$currentLang")
 
-            val sso: String? = viewModel.getSso()
+            val sso: String? = viewModel.sso
             val cookieManager = CookieManager.getInstance()
             cookieManager.setAcceptCookie(true)
             with(cookieManager) {
@@ -323,7 +323,7 @@ class BaseElWebView : BaseFragment(), Injectable {
     }
 
     private fun setCookies() {
-        val sso: String? = viewModel.getSso()
+        val sso: String? = viewModel.sso
         val url: String? = arguments?.getString("url")
         logger("load_url_from_args", url.toString())
         if (!url.isNullOrEmpty() && url.contains("sendAppeal")) {
@@ -384,7 +384,7 @@ class BaseElWebView : BaseFragment(), Injectable {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             logger("url_data", "${request?.url}")
             val url: String = request?.url.toString()
-            val sso: String? = viewModel.getSso()
+            val sso: String? = viewModel.sso
             if (url.startsWith("tel:")) {
                 val intent1 = Intent(Intent.ACTION_DIAL, Uri.parse(url))
                 startActivity(intent1)
@@ -452,7 +452,7 @@ class BaseElWebView : BaseFragment(), Injectable {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            val sso: String? = viewModel.getSso()
+            val sso: String? = viewModel.sso
             if (url != null && isHostOf(url, "elicense.kz")) {
                 CookieManager.getInstance().setAcceptCookie(true)
                 val cookieManager = CookieManager.getInstance()

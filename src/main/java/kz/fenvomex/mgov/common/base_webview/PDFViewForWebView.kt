@@ -115,6 +115,7 @@ class PDFViewForWebView: BaseFragment(), Injectable {
                         progressBar.visibility = GONE
                         showError()
                     }
+                    else -> {}
                 }
             }
         }

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.features.ashyq.AshyqViewModel
 import kz.fenvomex.mgov.common.presentation.base.BaseActivity
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.common.widgets.ButtonView
