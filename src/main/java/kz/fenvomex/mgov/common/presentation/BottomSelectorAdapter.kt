@@ -73,7 +73,7 @@ class BottomSelectorAdapter<T>(private val options: Map<Int, T>, private val sel
 
         fun selectedItem() {
             selectedPosition = adapterPosition
-            listener?.onItemClick(adapterPosition, options[selectedPosition])
+            listener?.onItemClick(adapterPosition, options.getValue(selectedPosition))
             // Rebinding every row clears the radio check and selected text style from the
             // previously chosen row.
             notifyDataSetChanged()

@@ -110,7 +110,7 @@ class SelectorBottomSheetFragment<T> : BottomSheetDialogFragment() {
         recyclerViewItemClick = object : RecyclerViewItemClick<T> {
             // The adapter sets selectedPosition before calling back, so the check below sees the
             // tapped row.
-            override fun onItemClick(position: Int, item: T?) {
+            override fun onItemClick(position: Int, item: T) {
                 selectedPos = position
                 selectedItem = item
                 if (bottomSelectorAdapter != null) {

@@ -91,8 +91,8 @@ class WebViewContainerActivity : BaseActivity(), HasAndroidInjector {
         val screen = intent.getStringExtra("SCREEN")
         FragmentNavigator.openFragment(
             activity = this,
-            fragmentName = screen.orEmpty(),
-            arguments = intent.extras,
+            screen = screen.orEmpty(),
+            data = intent.extras,
             animation = NavigationAnimation.NONE
         )
     }
