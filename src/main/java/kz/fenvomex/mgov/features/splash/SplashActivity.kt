@@ -32,7 +32,7 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         MenuActivity.start(this, intent?.extras, data = intent?.data)
     }

@@ -605,7 +605,7 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
         return intent.flags == (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { appNavigationFromIntent(it) }
     }
