@@ -155,25 +155,25 @@ object CertificateUtils {
 
                 Timber.tag("certificate_data_info").d(x.toString())
 
-                certificate.templateAlias = x.extendedKeyUsage
+                certificate.setTemplateAlias(x.extendedKeyUsage)
 
-                certificate.keyUsage = x.keyUsage
+                certificate.setKeyUsage(x.keyUsage)
 
-                certificate.serialNumber = x.serialNumber
+                certificate.setSerialNumber(x.serialNumber)
 
                 val principal = x.subjectDN
 
-                certificate.subjectData = addToHashMap(principal, hashMapOf())
+                certificate.setSubjectData(addToHashMap(principal, hashMapOf()))
 
                 val principalIssuer = x.issuerDN
 
-                certificate.issuerData = addToHashMap(principalIssuer, hashMapOf())
+                certificate.setIssuerData(addToHashMap(principalIssuer, hashMapOf()))
 
-                certificate.certificateExpirationDate = x.notAfter
+                certificate.setCertificateExpirationDate(x.notAfter)
 
-                certificate.startDate = x.notBefore
+                certificate.setStartDate(x.notBefore)
 
-                certificate.pem = x
+                certificate.setPem(x)
             } else {
                 Timber.tag("certificate_data_info").d("alias not X509Certificate")
             }
@@ -219,16 +219,16 @@ object CertificateUtils {
     fun getCertificateDatasFromX509(x509Cert: X509Certificate): Certificate {
         val certificate = Certificate()
         x509Cert.checkValidity()
-        certificate.templateAlias = x509Cert.extendedKeyUsage
-        certificate.keyUsage = x509Cert.keyUsage
-        certificate.serialNumber = x509Cert.serialNumber
+        certificate.setTemplateAlias(x509Cert.extendedKeyUsage)
+        certificate.setKeyUsage(x509Cert.keyUsage)
+        certificate.setSerialNumber(x509Cert.serialNumber)
         val principal = x509Cert.subjectDN
-        certificate.subjectData = addToHashMap(principal, hashMapOf())
+        certificate.setSubjectData(addToHashMap(principal, hashMapOf()))
         val principalIssuer = x509Cert.issuerDN
-        certificate.issuerData = addToHashMap(principalIssuer, hashMapOf())
-        certificate.certificateExpirationDate = x509Cert.notAfter
-        certificate.startDate = x509Cert.notBefore
-        certificate.pem = x509Cert
+        certificate.setIssuerData(addToHashMap(principalIssuer, hashMapOf()))
+        certificate.setCertificateExpirationDate(x509Cert.notAfter)
+        certificate.setStartDate(x509Cert.notBefore)
+        certificate.setPem(x509Cert)
         return certificate
     }
 
