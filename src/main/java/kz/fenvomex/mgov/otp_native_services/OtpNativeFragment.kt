@@ -168,7 +168,7 @@ class OtpNativeFragment: BaseFragment(R.layout.fragment_dynamic_otp), Injectable
     private fun setData(){
         // Without arguments, phone stays null and both codes stay empty.
         arguments?.let {
-            phone = serviceViewModel.getPhone()
+            phone = serviceViewModel.phone
             serviceCode = it.getString("service_code", "")
             requestNumber = it.getString("request_number", "")
         }

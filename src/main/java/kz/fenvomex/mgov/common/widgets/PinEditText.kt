@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
@@ -29,5 +30,14 @@ class PinEditText @JvmOverloads constructor(
 
     fun setOnPinEnteredListener(listener: (CharSequence) -> Unit) {
         onPinEntered = listener
+    }
+
+    /**
+     * Takes the focus and opens the keyboard on this field.
+     */
+    fun focus() {
+        requestFocus()
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        manager?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 }
