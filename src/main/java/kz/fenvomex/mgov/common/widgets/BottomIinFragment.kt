@@ -136,6 +136,7 @@ class BottomIinFragment : BottomSheetDialogFragment(), TextWatcher {
                     iin = ""
                     fullName = ""
                 }
+                else -> {}
             }
             // Hidden after every result, including result types not handled above.
             progressBar?.visibility = View.INVISIBLE

@@ -159,6 +159,7 @@ class HierarchicalList : BaseFragment() {
                     is DynamicServiceResult.Error -> {
 
                     }
+                    else -> {}
                 }
             })
             needValues?.let { it1 -> serviceViewModel.startActions(it1, actionsIds) }

@@ -146,6 +146,7 @@ class SelectableListBenefits : BaseFragment() {
                         }
                     }
 
+                    else -> {}
                 }
             })
         }

@@ -143,6 +143,7 @@ class SelectableListCategory : BottomSheetDialogFragment(), Injectable {
                     }
                 }
 
+                else -> {}
             }
         })
     }

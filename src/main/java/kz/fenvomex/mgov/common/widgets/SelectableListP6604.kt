@@ -97,6 +97,7 @@ class SelectableListP6604 : BaseFragment() {
                     is DynamicServiceResult.HideLoading -> dismissProgress()
 
                     is DynamicServiceResult.P6604 -> setAdapter(list = it.list)
+                    else -> {}
                 }
             })
         }

@@ -97,6 +97,7 @@ class SelectableListRankP1805 : BaseFragment() {
                     is DynamicServiceResult.HideLoading -> dismissProgress()
 
                     is DynamicServiceResult.P1805Ranks -> setAdapter(list = it.list)
+                    else -> {}
                 }
             })
         }

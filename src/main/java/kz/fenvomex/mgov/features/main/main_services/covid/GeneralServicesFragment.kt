@@ -827,6 +827,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.Error -> {
                     showToast(it.error)
                 }
+                else -> {}
             }
         }
     }
