@@ -8,4 +8,10 @@ open class BaseDialog : AppCompatDialogFragment() {
      * Throws if the dialog is not attached or the application is not MGovApp.
      */
     fun getMGovApplication() = requireActivity().application as MGovApp
+
+    /**
+     * The same application, for the callers that read it as a property.
+     */
+    val mGovApplication: MGovApp
+        @JvmName("mGovApplication") get() = getMGovApplication()
 }

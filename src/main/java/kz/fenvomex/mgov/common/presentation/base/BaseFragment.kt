@@ -36,6 +36,12 @@ abstract class BaseFragment : Fragment {
 
     fun getMGovApplication() = requireActivity().application as MGovApp
 
+    /**
+     * The same application, for the callers that read it as a property.
+     */
+    val mGovApplication: MGovApp
+        @JvmName("mGovApplication") get() = getMGovApplication()
+
     fun showProgress() {
         loadingDialog?.showLoading()
     }
