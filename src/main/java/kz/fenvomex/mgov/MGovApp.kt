@@ -40,7 +40,7 @@ import kz.fenvomex.mgov.features.auth.presentation.session_expire.SessionExpireA
  * The application: builds the Dagger graph, injects the activities and fragments that ask for it,
  * hands WorkManager the Dagger worker factory and ends the session on every HTTP 401.
  */
-class MGovApp : Application(), HasAndroidInjector, LogoutListener {
+class MGovApp : Application(), HasAndroidInjector, LogoutListener, Configuration.Provider {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -72,18 +72,18 @@ class MGovApp : Application(), HasAndroidInjector, LogoutListener {
             .qrScannerModule(QrScannerModule())
             .graphQLModule(GraphQLModule())
             .build()
-        // Before the graph hands out WorkManager.getInstance(); the manifest leaves out the
-        // default initializer.
-        WorkManager.initialize(
-            this,
-            Configuration.Builder().setWorkerFactory(appComponent.daggerWorkerFactory()).build()
-        )
+        // Initialises WorkManager with this app's configuration (the manifest leaves out the
+        // default initializer) before the graph hands out WorkManager.getInstance().
+        WorkManager.getInstance(this)
         appComponent.inject(this)
         registerActivityLifecycleCallbacks(Injector())
         RemoteConfig.init()
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
+
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setWorkerFactory(appComponent.daggerWorkerFactory()).build()
 
     fun getLazyHeader(): LazyHeaders = glideLazyHeader.getLazyHeader()
 
