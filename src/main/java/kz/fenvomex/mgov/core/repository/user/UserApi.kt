@@ -12,6 +12,10 @@ import kz.fenvomex.mgov.features.dynamic_services.data.ServiceResponse
 import kz.fenvomex.mgov.features.map.model.PlaceType
 import kz.fenvomex.mgov.features.notifications.data.DocumentDetail
 import kz.fenvomex.mgov.features.policy_agreement.data.Agreement
+import kz.fenvomex.mgov.features.services.p310.data.OrderDataP310
+import kz.fenvomex.mgov.features.services.p310.data.P310DataRequest
+import kz.fenvomex.mgov.features.services.p310.data.PaymentFinalNumber
+import kz.fenvomex.mgov.features.services.p310.data.StatusPageP310
 import kz.fenvomex.mgov.features.profile.data.military_status.MilitaryResponse
 import kz.fenvomex.mgov.features.profile.data.model.ProfileUpdate
 import kz.fenvomex.mgov.features.profile.data.model.ReferenceHtml
@@ -195,6 +199,18 @@ interface UserApi {
         @Query("appcode") appcode: String,
         @Query("uid") uid: String
     ): Single<Response<List<ReferenceHtml>>>
+
+    @POST("mobile/services/p310/order-date")
+    fun getOrderDate(@Header("sso") sso: String?, @Body body: JsonObject): Single<OrderDataP310>
+
+    @POST("mobile/services/p310/payment-link")
+    fun generatePaymentLink(@Header("sso") sso: String?, @Body body: P310DataRequest): Single<PaymentFinalNumber>
+
+    @POST("mobile/services/p310/xml")
+    fun generateXmlP310(@Header("sso") sso: String?, @Body body: P310DataRequest): Single<JsonObject>
+
+    @GET("mobile/services/p310/status/{requestCode}")
+    fun getStatusPageP310(@Header("sso") sso: String?, @Path("requestCode") requestCode: String): Single<StatusPageP310>
 
     @GET("mobile/map")
     fun getMap(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<List<PlaceType>>>

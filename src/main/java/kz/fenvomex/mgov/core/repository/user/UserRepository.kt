@@ -27,6 +27,11 @@ import kz.fenvomex.mgov.features.profile.data.model.response.ChildInfo
 import kz.fenvomex.mgov.features.profile.data.model.response.ChildResponse
 import kz.fenvomex.mgov.features.profile.presentation.my_cards.data.UserCardInfo
 
+import kz.fenvomex.mgov.features.services.p310.data.OrderDataP310
+import kz.fenvomex.mgov.features.services.p310.data.P310DataRequest
+import kz.fenvomex.mgov.features.services.p310.data.PaymentFinalNumber
+import kz.fenvomex.mgov.features.services.p310.data.StatusPageP310
+
 import okhttp3.ResponseBody
 
 import retrofit2.Response
@@ -130,4 +135,17 @@ interface UserRepository : UserRepositoryValues {
     fun generateXmlAfterPayment(requestNumber: String): Single<String>
     fun sendFinalObjectOtbasy(url: String, resultObject: XmlArrDto, token: String): Single<String>
     fun getReferenceHtml(appcode: String, uid: String): Single<List<ReferenceHtml>>
+
+    fun getOrderDate(
+        declarantName: String,
+        stateObjectTypeCode: String,
+        toponimCode: String,
+        orderType: String
+    ): Single<OrderDataP310>
+
+    fun generatePaymentLink(body: P310DataRequest): Single<PaymentFinalNumber>
+
+    fun generateXmlP310(body: P310DataRequest): Single<String>
+
+    fun getStatusPageP310(requestCode: String): Single<StatusPageP310>
 }

@@ -36,6 +36,10 @@ import kz.fenvomex.mgov.features.profile.data.model.response.ChildInfo
 import kz.fenvomex.mgov.features.profile.data.model.response.ChildResponse
 import kz.fenvomex.mgov.features.profile.presentation.my_cards.CardApi
 import kz.fenvomex.mgov.features.profile.presentation.my_cards.data.UserCardInfo
+import kz.fenvomex.mgov.features.services.p310.data.OrderDataP310
+import kz.fenvomex.mgov.features.services.p310.data.P310DataRequest
+import kz.fenvomex.mgov.features.services.p310.data.PaymentFinalNumber
+import kz.fenvomex.mgov.features.services.p310.data.StatusPageP310
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -344,4 +348,26 @@ class UserRepositoryImpl @Inject constructor(
 
     override fun getReferenceHtml(appcode: String, uid: String): Single<List<ReferenceHtml>> =
         mUserApi.getReferenceHtml(getSso(), appcode, uid).flatMap(ReferenceHtmlResponseMapper)
+
+    override fun getOrderDate(
+        declarantName: String,
+        stateObjectTypeCode: String,
+        toponimCode: String,
+        orderType: String
+    ): Single<OrderDataP310> =
+        userServiceApi.getOrderDate(getSso(), JsonObject().apply {
+            addProperty("declarantName", declarantName)
+            addProperty("stateObjectTypeCode", stateObjectTypeCode)
+            addProperty("toponimCode", toponimCode)
+            addProperty("orderType", orderType)
+        })
+
+    override fun generatePaymentLink(body: P310DataRequest): Single<PaymentFinalNumber> =
+        userServiceApi.generatePaymentLink(getSso(), body)
+
+    override fun generateXmlP310(body: P310DataRequest): Single<String> =
+        userServiceApi.generateXmlP310(getSso(), body).map { it.get("xml")?.asString ?: "" }
+
+    override fun getStatusPageP310(requestCode: String): Single<StatusPageP310> =
+        userServiceApi.getStatusPageP310(getSso(), requestCode)
 }
