@@ -444,7 +444,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
         bundle.putString("SCREEN", "DIGITAL_ID_REGISTRATION_PART_1")
         bundle.putBoolean("is_register", true)
         bundle.putBoolean("VERIFY_DID", true)
-        FaceIdContainerActivity.start(this, bundle, requestCode = 1145, animation = NavigationAnimation.SLIDE)
+        FaceIdContainerActivity.start(this, bundle, requestCode = 1145, animationType = NavigationAnimation.SLIDE)
     }
 
     private fun setCookieParams(cookieUrl: String) {

@@ -51,7 +51,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
         doneButton = view.findViewById(R.id.doneButton)
         cancelButton = view.findViewById(R.id.cancelButton)
 
-        doneButton.text = getText(R.string.title_done_button).toString().toLowerCase()
+        doneButton.text = getText(R.string.title_done_button).toString().lowercase()
         // The "listener" argument must be an OnSelectedOptionListener. The cast throws if it is
         // missing or of another type.
         doneButton.setOnClickListener {
@@ -61,7 +61,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        cancelButton.text = getText(R.string.cancel).toString().toLowerCase()
+        cancelButton.text = getText(R.string.cancel).toString().lowercase()
         cancelButton.setOnClickListener {
             dismiss()
         }

@@ -39,7 +39,7 @@ class EdsOnlyView : LinearLayout {
             resources.getString(R.string.btn_no),
             resources.getString(R.string.btn_yes)) { _: DialogInterface, _: Int ->
                 context?.let {
-                    AuthActivity.start(it, cause = 100)
+                    AuthActivity.start(it, requestCode = 100)
                 }
             }
         }
