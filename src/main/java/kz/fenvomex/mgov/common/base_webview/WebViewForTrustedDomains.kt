@@ -26,6 +26,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.base.BaseActivity
 import kz.fenvomex.mgov.common.widgets.MGovToolbar
@@ -34,7 +35,7 @@ import kz.fenvomex.mgov.core.extensions.closeWithAnimation
 import kz.fenvomex.mgov.core.extensions.logger
 import kz.fenvomex.mgov.core.network.NetworkChecker
 
-class WebViewForTrustedDomains : Fragment() {
+class WebViewForTrustedDomains : Fragment(), Injectable {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import javax.inject.Inject
 
+import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.features.dynamic_services.data.DynamicDataView
@@ -33,7 +34,7 @@ import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicViewModel
  * Lets the user drill down a tree of choices, one level per request. When a pick has no children,
  * its value and the joined titles go back to the activity as its result.
  */
-class HierarchicalList : BaseFragment() {
+class HierarchicalList : BaseFragment(), Injectable {
 
     companion object{
 

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import java.io.Serializable
 import javax.inject.Inject
+import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.core.utils.showDialogMessageWithTitleAndListener
@@ -24,7 +25,7 @@ import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicContainerA
 import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicServiceResult
 import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicViewModel
 
-class SelectableList : BaseFragment() {
+class SelectableList : BaseFragment(), Injectable {
 
     /**
      * Scoped to the activity, so this fragment shares the same DynamicViewModel instance as its

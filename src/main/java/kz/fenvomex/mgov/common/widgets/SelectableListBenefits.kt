@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import javax.inject.Inject
+import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.core.extensions.logger
@@ -21,7 +22,7 @@ import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicServiceRes
 import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicViewModel
 import kz.fenvomex.mgov.features.profile.data.model.BenefitsS001
 
-class SelectableListBenefits : BaseFragment() {
+class SelectableListBenefits : BaseFragment(), Injectable {
     private var toolbar: MGovToolbar? = null
     private var recyclerView: RecyclerView? = null
     private var documentId: String? = null

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import javax.inject.Inject
+import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.core.utils.showDialogMessageWithTitleAndListener
@@ -23,7 +24,7 @@ import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicViewModel
  * Shows the rank list; choosing a rank returns its name, id and the caller's key as the activity
  * result and closes the activity.
  */
-class SelectableListRankP1805 : BaseFragment() {
+class SelectableListRankP1805 : BaseFragment(), Injectable {
 
     private lateinit var toolbar: MGovToolbar
     private lateinit var recyclerView: RecyclerView

@@ -1,5 +1,8 @@
 package kz.fenvomex.mgov.core.di.modules
 
+import kz.fenvomex.mgov.common.widgets.SelectableList
+import kz.fenvomex.mgov.common.widgets.SelectableListBenefits
+import kz.fenvomex.mgov.common.base_webview.WebViewForTrustedDomains
 import kz.fenvomex.mgov.features.services.p6132.presentation.AddFamilyMemberFragment
 import kz.fenvomex.mgov.features.digidocs.presentation.agreement.AgreementForSamsungWalletFragment
 import kz.fenvomex.mgov.features.digital_id.presentation.registration.AgreementFragment
@@ -713,4 +716,13 @@ abstract class FragmentBuildersModule {
 
     @ContributesAndroidInjector
     abstract fun contributeThirdScreenPaymentP310(): ThirdScreenPaymentP310
+
+    @ContributesAndroidInjector
+    abstract fun contributeSelectableList(): SelectableList
+
+    @ContributesAndroidInjector
+    abstract fun contributeSelectableListBenefits(): SelectableListBenefits
+
+    @ContributesAndroidInjector
+    abstract fun contributeWebViewForTrustedDomains(): WebViewForTrustedDomains
 }
