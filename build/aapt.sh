@@ -26,3 +26,4 @@ done
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 24 \
   -M "$root/src/main/AndroidManifest.xml" "${args[@]}" -I "$platform" \
   -J "$gen" --extra-packages "$pkgs" -F "$target/android/resources.ap_"
+python3 "$here/trim-r.py" "$gen" "$libs/aar"
