@@ -67,7 +67,7 @@ class AuthInteractor(
             Timber.w(e, "Failed to get device unique id, falling back to backend generated.")
             null
         }
-        val deviceInfo = Device(uniqueId = uniqueId)
+        val deviceInfo = Device(deviceId = uniqueId)
         return authRemoteGateway.register(number, deviceInfo)
     }
 
@@ -89,7 +89,7 @@ class AuthInteractor(
             if (result !is SignUpResult.Success) return@withContext result
             secureStorage.saveString(KEY_REGISTRATION_ID, result.registrationId)
             secureStorage.saveString(KEY_DEVICE_ID, result.deviceId)
-            tokenProvider.setToken(result.token)
+            tokenProvider.token = result.token
             getAndRegisterPushToken()
             return@withContext result
         }
@@ -129,14 +129,14 @@ class AuthInteractor(
             val totpCode = HashingUtils.generateShrinkedTotp(pinHash)
             val deviceId = secureStorage.getString(KEY_DEVICE_ID)
                 ?: return@withContext throw IllegalStateException("Device id does not exist")
-            val device = Device(uniqueId = deviceId)
+            val device = Device(deviceId = deviceId)
             val result = authRemoteGateway.signIn(
                 registrationId = registrationId,
                 totp = totpCode,
                 device = device
             )
             if (result is SignInResult.Success) {
-                tokenProvider.setToken(result.token)
+                tokenProvider.token = result.token
             }
             getAndRegisterPushToken()
             return@withContext result
@@ -280,7 +280,7 @@ class AuthInteractor(
     }
 
     fun deauthenticate() {
-        tokenProvider.setToken("")
+        tokenProvider.token = ""
         appRestarter.restartApp()
     }
 

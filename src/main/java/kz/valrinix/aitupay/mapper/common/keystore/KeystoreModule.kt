@@ -27,20 +27,20 @@ object KeystoreModule : InjectionModule {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 AppKeyStoreMarshmallow(
                     keyStore = keyStore,
-                    coroutineScope = get()
+                    appCoroutineScope = get()
                 )
             } else {
                 AppKeyStorePreMarshmallow(
                     context = get(),
                     sharedPreferences = get(CommonModule.DEFAULT),
                     keyStore = keyStore,
-                    coroutineScope = get()
+                    appCoroutineScope = get()
                 )
             }
         } bind AppKeyStore::class
 
         // Built on the same AppKeyStore singleton, so ECDH keys land in the same store.
-        single { EcdhKeystore(appKeyStore = get(), coroutineScope = get()) } bind EcdhKeystore::class
+        single { EcdhKeystore(appKeyStore = get(), appCoroutineScope = get()) } bind EcdhKeystore::class
 
     }
 }

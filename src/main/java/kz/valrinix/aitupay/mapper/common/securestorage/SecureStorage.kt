@@ -10,7 +10,7 @@ import kz.valrinix.aitupay.mapper.common.keystore.DecryptCipher
 import kz.valrinix.aitupay.mapper.common.keystore.EncryptCipher
 import kz.valrinix.aitupay.mapper.common.keystore.appkeystore.AppKeyStore
 
-internal class SecureStorage(
+class SecureStorage(
     private val appKeyStore: AppKeyStore,
     private val sharedPreferences: SharedPreferences,
 ) {

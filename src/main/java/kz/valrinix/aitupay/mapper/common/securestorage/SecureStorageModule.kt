@@ -12,8 +12,8 @@ object SecureStorageModule : InjectionModule {
         // binding.
         factory {
             SecureStorage(
-                secretKeyStorage = get(),
-                preferences = get(CommonModule.DEFAULT)
+                appKeyStore = get(),
+                sharedPreferences = get(CommonModule.DEFAULT)
             )
         } bind SecureStorage::class
     }

@@ -12,7 +12,7 @@ class ContactsInteractor(
     private val contactsLocalGateway: ContactsLocalGateway
 ) {
 
-    suspend fun getContact(phoneNumber: PhoneNumber): Contact = contactsLocalGateway.fetchContact(phoneNumber)
+    suspend fun getContact(phoneNumber: PhoneNumber): Contact? = contactsLocalGateway.fetchContact(phoneNumber)
 
     suspend fun getContacts(searchPattern: String): List<Contact> = contactsLocalGateway.fetchContacts(searchPattern)
 }

@@ -11,7 +11,7 @@ class Contact(
      * Keeps only valid numbers, and for each duplicate value the first one, in input order.
      */
     val phones = phones
-        .filter { it.isValid() }
+        .filter { it.isValid }
         .distinctBy { it.value }
 
     val phone: PhoneNumber = this.phones.firstOrNull() ?: PhoneNumber.EMPTY

@@ -87,12 +87,12 @@ class BankCardBridge(private val nfcAdapter: NfcAdapter?) : Bridge() {
       "checkNfcEnabled" -> {
         // A missing adapter counts as disabled rather than failing.
         Timber.d("checkNfcEnabled = ${nfcAdapter?.isEnabled ?: false}")
-        val response = NfcEnabledResponse(nfcEnabled = nfcAdapter?.isEnabled ?: false)
+        val response = NfcEnabledResponse(enabled = nfcAdapter?.isEnabled ?: false)
         complete(request, response)
       }
       "checkNfcAvailable" -> {
         Timber.d("checkNfcAvailable = ${nfcAdapter != null}")
-        val response = NfcAvailableResponse(nfcAvailable = nfcAdapter != null)
+        val response = NfcAvailableResponse(available = nfcAdapter != null)
         complete(request, response)
       }
       else -> {

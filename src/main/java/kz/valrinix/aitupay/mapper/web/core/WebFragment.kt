@@ -39,7 +39,7 @@ class WebFragment : Fragment(R.layout.fragment_web) {
 
     }
 
-    private val binding by viewBinding(FragmentWebBinding::class.java)
+    private val binding by viewBinding<FragmentWebBinding>()
 
     private val clientContainer: ClientContainer by inject()
     private val bridgeContainer: BridgeContainer by inject()

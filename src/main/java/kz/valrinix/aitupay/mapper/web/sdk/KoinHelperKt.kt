@@ -4,13 +4,20 @@ package kz.valrinix.aitupay.mapper.web.sdk
 
 import android.content.Context
 import kz.valrinix.aitupay.mapper.auth.data.AuthDataModule
+import kz.valrinix.aitupay.mapper.auth.data.TokenServerErrorListener
+import kz.valrinix.aitupay.mapper.auth.domain.AuthInteractor
+import kz.valrinix.aitupay.mapper.auth.domain.applock.AppLockInteractor
 import kz.valrinix.aitupay.mapper.common.core.AppCoroutineScope
 import kz.valrinix.aitupay.mapper.common.core.AppDataCleaner
+import kz.valrinix.aitupay.mapper.common.core.AppRestarter
+import kz.valrinix.aitupay.mapper.common.core.R
 import kz.valrinix.aitupay.mapper.common.core.di.CommonModule
 import kz.valrinix.aitupay.mapper.common.files.CommonFilesModule
 import kz.valrinix.aitupay.mapper.common.json.JsonModule
 import kz.valrinix.aitupay.mapper.common.keystore.KeystoreModule
 import kz.valrinix.aitupay.mapper.common.network.AnalyticsModule
+import kz.valrinix.aitupay.mapper.common.network.NetworkModule
+import kz.valrinix.aitupay.mapper.common.network.environment.EnvironmentManager
 import kz.valrinix.aitupay.mapper.common.securestorage.SecureStorageModule
 import kz.valrinix.aitupay.mapper.common.sms.SmsModule
 import kz.valrinix.aitupay.mapper.contacts.data.ContactsDataModule
@@ -85,6 +92,9 @@ internal fun initKoin(
             WebCoreModule.create(),
             WebBackRefModule.create(),
             AuthDataModule.create(),
+            NetworkModule.create(
+                serverErrorListenersFactory = { listOf(getKoinOrElseThrowException().get<TokenServerErrorListener>()) },
+            ),
         )
     }
 }
@@ -95,6 +105,38 @@ internal fun initKoin(
 private fun createAppModule(): Module = module {
     // One AppCoroutineScope is shared by every dependency that injects it.
     single { AppCoroutineScope() }
+
+    // The server address is a setting: these resource defaults, overridden by the values that
+    // EnvironmentManager.saveEnvironment keeps in the DEFAULT preferences.
+    single {
+        val resources = get<Context>().resources
+        EnvironmentManager(
+            defaultAddress = resources.getString(R.string.wallet_server_address),
+            defaultPath = resources.getString(R.string.wallet_server_path),
+            defaultPort = resources.getInteger(R.integer.wallet_server_port),
+            defaultApiSuffix = resources.getString(R.string.wallet_server_api_suffix),
+            defaultApiVersion = resources.getInteger(R.integer.wallet_server_api_version),
+            defaultIsSslEnabled = resources.getBoolean(R.bool.wallet_server_ssl_enabled),
+            defaultCertResName = resources.getString(R.string.wallet_server_cert),
+        )
+    }
+
+    single { AppLockInteractor(get(), get()) }
+
+    single { TokenServerErrorListener(get()) }
+
+    factory {
+        AuthInteractor(
+            appKeyStore = get(),
+            secureStorage = get(),
+            authRemoteGateway = get(),
+            authLocalGateway = get(),
+            tokenProvider = get(),
+            biometricManager = get(),
+            appRestarter = get(),
+            appCoroutineScope = get(),
+        )
+    }
 }
 
 /**
@@ -105,16 +147,19 @@ private fun createWebModule(onExitCallback: () -> Unit): Module = module {
     // single is first resolved. The container is also exposed as AppDataCleaner.
     single {
         BridgeContainer(
-            bridgeList = getKoin().scopeRegistry.rootScope.getAll<Bridge>(),
+            bridges = getKoin().scopeRegistry.rootScope.getAll<Bridge>(),
         )
     } bind AppDataCleaner::class
 
     // Same collection pattern as above, for every definition bound to Client.
     single {
         ClientContainer(
-            clientList = getKoin().scopeRegistry.rootScope.getAll<Client>()
+            clients = getKoin().scopeRegistry.rootScope.getAll<Client>()
         )
     }
+
+    // Restarting the app from inside the SDK means leaving it through the host's exit handler.
+    single { AppRestarter { onExitCallback() } }
 
     single {
         // Captures the callback given to initKoin, so any component injecting ExitInteractor

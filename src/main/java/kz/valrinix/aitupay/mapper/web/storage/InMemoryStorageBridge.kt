@@ -46,7 +46,7 @@ class InMemoryStorageBridge : Bridge() {
             "hasKey" -> gson.fromJson(request.data as JsonElement, Key::class.java).let { (key) ->
                 val existence = storageMap.containsKey(key)
 
-                complete(request, Existence(exist = existence))
+                complete(request, Existence(exists = existence))
             }
 
             "getValue" -> gson.fromJson(request.data as JsonElement, Key::class.java).let { (key) ->
@@ -59,6 +59,6 @@ class InMemoryStorageBridge : Bridge() {
             else -> return false
         }
 
-        return false
+        return true
     }
 }

@@ -61,7 +61,7 @@ class PersistentStorageBridge(
             "hasKey" -> gson.fromJson(request.data as JsonElement, Key::class.java).let { (key) ->
                 val existence = sharedPreferences.contains(key)
 
-                complete(request, Existence(exist = existence))
+                complete(request, Existence(exists = existence))
             }
 
             "getValue" -> gson.fromJson(request.data as JsonElement, Key::class.java).let { (key) ->

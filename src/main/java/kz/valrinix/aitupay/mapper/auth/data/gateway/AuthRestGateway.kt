@@ -37,7 +37,7 @@ class AuthRestGateway(
         return try {
             val response = authApi.registerComplete(RegisterCompleteRequest(hash, totp))
             SignUpResult.Success(
-                accessToken = response.sessionToken.token,
+                token = response.sessionToken.token,
                 registrationId = response.registrationId,
                 deviceId = response.deviceId,
                 phoneNumber = response.phoneNumber,
@@ -100,7 +100,7 @@ class AuthRestGateway(
         return try {
             val signInResponse = authApi.signIn(SignInRequest(registrationId, totp, device.toDeviceRequest()))
             SignInResult.Success(
-                accessToken = signInResponse.sessionToken.token,
+                token = signInResponse.sessionToken.token,
                 identificationState = signInResponse.identificationState ?: IdentificationState.NOT_IDENTIFIED,
                 phoneNumber = signInResponse.phoneNumber
             )
@@ -119,7 +119,7 @@ class AuthRestGateway(
     override suspend fun getRegistrations(): List<Registration.Other> {
         return authApi.getRegistrations().registrations.map {
             Registration.Other(
-                id = it.registrationId ?: "",
+                registrationId = it.registrationId ?: "",
                 deviceType = it.deviceType ?: "",
                 osVersion = it.osVersion ?: "",
                 model = it.model ?: "",

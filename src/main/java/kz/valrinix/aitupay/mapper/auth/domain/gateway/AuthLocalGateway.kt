@@ -4,5 +4,5 @@ package kz.valrinix.aitupay.mapper.auth.domain.gateway
  * Implementations return null when no unique id is available.
  */
 interface AuthLocalGateway {
-    suspend fun getUserUniqueId(): String?
+    suspend fun getUserUniqueId(): String
 }

@@ -23,15 +23,15 @@ interface AuthRemoteGateway {
     suspend fun resendSmsCode()
     suspend fun acceptAgreement()
     suspend fun registerComplete(hash: String, totp: String): SignUpResult
-    suspend fun registerPushToken(pushToken: String?)
+    suspend fun registerPushToken(pushToken: String)
     /**
      * Result is nullable, so callers must handle a missing value.
      */
-    suspend fun resetPin(hash: String): String?
+    suspend fun resetPin(hash: String): String
     suspend fun getRegistrations(): List<Registration.Other>
     suspend fun deregister(ids: List<String>)
     /**
      * Both totp and device are nullable, so sign-in can be called without them.
      */
-    suspend fun signIn(registrationId: String, totp: String?, device: Device?): SignInResult
+    suspend fun signIn(registrationId: String, totp: String, device: Device): SignInResult
 }

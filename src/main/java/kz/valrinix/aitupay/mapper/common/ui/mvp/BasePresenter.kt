@@ -1,5 +1,6 @@
 package kz.valrinix.aitupay.mapper.common.ui.mvp
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -12,7 +13,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kz.valrinix.aitupay.mapper.common.core.analytics.TrackerContract
 import kz.valrinix.aitupay.mapper.common.network.errors.IgnoredException
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 abstract class BasePresenter<V : MvpView> : ViewModel(), MvpPresenter<V>, CoroutineScope {
 
@@ -64,4 +68,20 @@ abstract class BasePresenter<V : MvpView> : ViewModel(), MvpPresenter<V>, Corout
     protected fun launchUntilDetached(block: suspend () -> Unit) {
         this.launch { block() }.run { cancelOnDetachJobs.add(this) }
     }
+}
+
+/**
+ * Registers the lifecycle observer when the delegate is created, so it is in place before
+ * ON_CREATE; the presenter itself stays lazy.
+ */
+inline fun <TView, reified TPresenter> TView.presenter(
+    qualifier: Qualifier? = null,
+    noinline parameters: (() -> ParametersHolder)? = null
+): Lazy<TPresenter> where TView : Fragment, TView : MvpView, TPresenter : ViewModel, TPresenter : MvpPresenter<in TView> {
+    val viewPresenter = viewModel<TPresenter>(qualifier, parameters = parameters)
+
+    val fragmentLifecycleObserver = FragmentLifecycleObserver(viewPresenter, this)
+    lifecycle.addObserver(fragmentLifecycleObserver)
+
+    return viewPresenter
 }

@@ -35,7 +35,7 @@ class ContactsGateway(
         return@withContext matchNamesToPhones(
                 searchPattern = searchPattern,
                 phoneNumbers = phoneNumbers
-        ).filter { it.isValid() }
+        ).filter { it.isValid }
     }
 
     private fun matchNamesToPhones(

@@ -6,9 +6,9 @@ import kz.valrinix.aitupay.mapper.user.model.PhoneNumber
 interface ContactsLocalGateway {
 
     /**
-     * The return type is non-null, so an unknown number cannot produce null here.
+     * Null when no contact has the number.
      */
-    suspend fun fetchContact(phoneNumber: PhoneNumber): Contact
+    suspend fun fetchContact(phoneNumber: PhoneNumber): Contact?
 
     suspend fun fetchContacts(searchPattern: String): List<Contact>
 }

@@ -26,7 +26,7 @@ class LocaleInteractor(private val sharedPreferences: SharedPreferences) {
     /**
      * These suspending accessors run on the main dispatcher, without a hop when already on it.
      */
-    suspend fun setCustomLocale(newLocale: Locale) = withContext(Dispatchers.Main.immediate) {
+    suspend fun setCustomLocale(newLocale: Locale?) = withContext(Dispatchers.Main.immediate) {
         storeCustomLocale(newLocale)
     }
 

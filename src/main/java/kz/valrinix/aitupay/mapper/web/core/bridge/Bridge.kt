@@ -123,6 +123,16 @@ abstract class Bridge : CoroutineScope, KoinComponent {
     }
 
     /**
+     * Call forms used by the bridges: complete(request), complete(request, response) and
+     * error(request, error), each forwarding to the Request extension above.
+     */
+    protected suspend fun complete(request: Request) = request.complete()
+
+    protected suspend fun <T : Any?> complete(request: Request, response: T) = request.complete(response)
+
+    protected suspend fun error(request: Request, error: BridgeError<*> = BridgeError.Unknown) = request.error(error)
+
+    /**
      * Unique name of Bridge
      */
     abstract val bridgeName: String

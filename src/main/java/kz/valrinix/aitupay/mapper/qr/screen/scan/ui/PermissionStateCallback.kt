@@ -5,7 +5,7 @@ import kz.valrinix.aitupay.common.uikit.permissions.PermissionState
 /**
  * Separates asking for permissions from receiving each key's resulting state.
  */
-internal interface PermissionStateCallback {
+interface PermissionStateCallback {
     fun onPermissionsRequest()
     fun onPermissionsResult(stateMap: Map<String, PermissionState>)
 }

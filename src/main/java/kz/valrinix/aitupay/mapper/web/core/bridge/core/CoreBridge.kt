@@ -106,11 +106,11 @@ class CoreBridge(
 			"getContacts" -> {
 				val contacts = contactsInteractor.getContacts("").map { contact ->
 					ContactInfo(
-						phoneNumbers = contact.phones.map { phone -> phone.value },
+						phones = contact.phones.map { phone -> phone.value },
 						firstName = contact.firstName,
 						lastName = contact.lastName,
-						displayName = contact.contactDisplayName,
-						photo = contact.photo?.let { "data:image;base64,${Base64.encode(it)}" },
+						contactDisplayName = contact.contactDisplayName,
+						avatarBase64 = contact.photo?.let { "data:image;base64,${Base64.encode(it)}" },
 					)
 				}
 				complete(request, ContactsResponse(contacts))
@@ -137,7 +137,7 @@ class CoreBridge(
 				val fileName = toPlainFileName((data.name ?: DEFAULT_SHARED_FILE_NAME) + "." + data.extension)
 				filesInteractor.shareAsFile(
 					fileName = fileName,
-					file = Base64.decode(data.content),
+					data = Base64.decode(data.content),
 				)
 				complete(request)
 			}
@@ -156,7 +156,7 @@ class CoreBridge(
 				complete(
 					request = request,
 					response = DeviceInfoResponse(
-						device = DeviceInfo(
+						info = DeviceInfo(
 							model = Build.MODEL,
 							osVersion = Build.VERSION.RELEASE,
 						)
