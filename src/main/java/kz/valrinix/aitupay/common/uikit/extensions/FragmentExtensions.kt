@@ -13,7 +13,7 @@ import kz.valrinix.aitupay.mapper.common.uikit.R
 fun Context.showUrlInCustomTabs(url: String) {
     val uri = Uri.parse(url)
     val customTabsIntent = CustomTabsIntent.Builder()
-        .setToolbarColor(colorFromTheme(this, R.attr.colorSecondary))
+        .setToolbarColor(colorFromTheme(R.attr.colorSecondary))
         .setShowTitle(true)
         .build()
     customTabsIntent.launchUrl(this, uri)

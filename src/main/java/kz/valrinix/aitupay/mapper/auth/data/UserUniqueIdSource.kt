@@ -4,6 +4,6 @@ package kz.valrinix.aitupay.mapper.auth.data
  * Bound in AuthDataModule to a single UserUniqueIdSourceImpl, so all callers share one instance.
  */
 interface UserUniqueIdSource {
-    val userUniqueId: String
+    fun getUserUniqueId(): String
     val ad: String
 }

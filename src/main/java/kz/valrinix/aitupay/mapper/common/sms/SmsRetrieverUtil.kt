@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -25,7 +26,9 @@ class SmsRetrieverUtil(private val context: Context) {
         }
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        context.registerReceiver(broadcastReceiver, intentFilter)
+        // The broadcast comes from Play services, another app, so the receiver is exported; from
+        // API 34 the flag must be given.
+        broadcastReceiver?.let { ContextCompat.registerReceiver(context, it, intentFilter, ContextCompat.RECEIVER_EXPORTED) }
 
         this.callback = callback
         SmsRetriever.getClient(context).startSmsRetriever()

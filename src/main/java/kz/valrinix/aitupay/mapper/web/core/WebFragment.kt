@@ -79,7 +79,7 @@ class WebFragment : Fragment(R.layout.fragment_web) {
         }
 
         with(binding) {
-            errorView.setOnRefreshClickListener { loadIndexPage() }
+            errorView.onRefreshClickListener = { loadIndexPage() }
 
             webView.setBackgroundColor(colorFromTheme(R.attr.colorPrimary))
             webView.webChromeClient = object : WebChromeClient() {

@@ -3,7 +3,7 @@ package kz.valrinix.aitupay.mapper.common.keystore.ecdh
 /**
  * Container for public key and key exchange salt.
  */
-internal class CreateSharedKeyResult(
+class CreateSharedKeyResult(
     val encryptedPublicKey: ByteArray,
     val sharedKeySalt: ByteArray
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Аргумент, который веб может передать в SDK для сканирования QR-кода.
  */
-internal class ScanQrRequest(
+class ScanQrRequest(
     @SerializedName("showGallery") val showGallery: Boolean,
 )

@@ -3,7 +3,7 @@ package kz.valrinix.aitupay.mapper.auth.data.api.model.signin
 import com.google.gson.annotations.SerializedName
 import kz.valrinix.aitupay.mapper.auth.data.api.model.registration.DeviceRequest
 
-internal data class SignInRequest(
+data class SignInRequest(
 
     @SerializedName("registrationId")
     val registrationId: String,

@@ -9,7 +9,7 @@ import kz.valrinix.aitupay.mapper.user.model.PhoneNumber
  * Only identificationState is declared nullable. The other fields are expected to be present in
  * every response.
  */
-internal data class SignInResponse(
+data class SignInResponse(
 
     @SerializedName("sessionToken")
     val sessionToken: SessionToken,

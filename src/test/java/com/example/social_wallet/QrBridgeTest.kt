@@ -1,0 +1,85 @@
+package com.example.social_wallet
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class QrBridgeTest {
+
+    private lateinit var page: WalletPage
+
+    @Before
+    fun setUp() {
+        page = WalletPage.open()
+    }
+
+    @After
+    fun tearDown() = page.close()
+
+    @Test
+    fun deniedCameraLeavesTheGalleryWhichReadsTheCode() {
+        page.send("QrBridge", "qr", "scanQr", json("showGallery" to true))
+        page.awaitJs { it == """window.PermissionClient.onPermissionStateRequested({"type":"CAMERA"})""" }
+
+        answerCameraRequest(PackageManager.PERMISSION_DENIED)
+        page.awaitJs { it.startsWith("""window.PermissionClient.onPermissionStateChanged({"type":"CAMERA","state":"DENIED""") }
+
+        page.activity.findViewById<View>(kz.valrinix.aitupay.mapper.qr.screen.scan.R.id.selectFromPhotosButton).performClick()
+        page.idle()
+        val pick = shadowOf(page.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
+        shadowOf(page.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(qrImage("PAY:42")))
+
+        assertEquals("PAY:42", page.awaitReply("qr").data()["scannedData"].asString)
+    }
+
+    @Test
+    fun grantedCameraIsReportedAndBackCancelsTheScan() {
+        page.send("QrBridge", "qr", "scanQrZxing")
+        page.awaitJs { it.startsWith("window.PermissionClient.onPermissionStateRequested(") }
+        shadowOf(page.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        answerCameraRequest(PackageManager.PERMISSION_GRANTED)
+        page.awaitJs { it == """window.PermissionClient.onPermissionStateChanged({"type":"CAMERA","state":"ALLOWED"})""" }
+
+        page.activity.onBackPressedDispatcher.onBackPressed()
+        val reply = page.awaitReply("qr")
+        assertTrue(reply.toString(), reply.data()["scannedData"] == null)
+    }
+
+    private fun answerCameraRequest(result: Int) {
+        page.idle()
+        val request = shadowOf(page.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        page.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+    }
+
+    private fun qrImage(text: String): Uri {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
+        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 200) for (y in 0 until 200) {
+            bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        }
+        val file = File(page.activity.cacheDir, "qr.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+}

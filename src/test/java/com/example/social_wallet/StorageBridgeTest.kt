@@ -1,0 +1,63 @@
+package com.example.social_wallet
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StorageBridgeTest {
+
+    private lateinit var page: WalletPage
+
+    @Before
+    fun setUp() {
+        page = WalletPage.open()
+    }
+
+    @After
+    fun tearDown() = page.close()
+
+    @Test
+    fun eachStorageKeepsReadsAndForgetsValues() {
+        for (bridge in listOf("PersistentStorageBridge", "InMemoryStorageBridge", "SecureStorageBridge")) {
+            // Each call must be answered exactly once: a later METHOD_NOT_FOUND for the same
+            // request would replace the reply read here.
+            assertTrue(page.call(bridge, "saveValue", json("key" to "card", "value" to "4400")).has("data"))
+            page.call(bridge, "saveValue", json("key" to "name", "value" to "Aigerim"))
+            assertEquals(bridge, "4400", page.call(bridge, "getValue", json("key" to "card")).data()["value"].asString)
+            assertTrue(bridge, page.call(bridge, "hasKey", json("key" to "name")).data()["exists"].asBoolean)
+
+            page.call(bridge, "deleteKeys", json("keys" to JsonArray().apply { add("card") }))
+            assertFalse(bridge, page.call(bridge, "hasKey", json("key" to "card")).data()["exists"].asBoolean)
+            assertTrue(bridge, page.call(bridge, "hasKey", json("key" to "name")).data()["exists"].asBoolean)
+
+            page.call(bridge, "clear")
+            assertFalse(bridge, page.call(bridge, "hasKey", json("key" to "name")).data()["exists"].asBoolean)
+        }
+    }
+
+    @Test
+    fun secureValuesAreStoredEncrypted() {
+        page.call("SecureStorageBridge", "saveValue", json("key" to "pin", "value" to "1234"))
+        val stored = ApplicationProvider.getApplicationContext<Context>().run {
+            getSharedPreferences("${packageName}_mapper_preferences", Context.MODE_PRIVATE).getString("pin", null)
+        }
+        assertNotEquals("1234", stored)
+        assertEquals("1234", page.call("SecureStorageBridge", "getValue", json("key" to "pin")).data()["value"].asString)
+    }
+
+    @Test
+    fun biometricReadWithoutAKeyFails() {
+        val reply = page.call("SecureStorageBridge", "getValueByBiometrics", json("key" to "never-saved"))
+        assertEquals("BIOMETRIC_FAILED", reply["errorType"].asString)
+    }
+}

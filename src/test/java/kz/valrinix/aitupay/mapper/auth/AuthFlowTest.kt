@@ -1,0 +1,111 @@
+package kz.valrinix.aitupay.mapper.auth
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.example.social_wallet.WalletPage
+import kotlinx.coroutines.runBlocking
+import kz.valrinix.aitupay.mapper.auth.domain.AuthInteractor
+import kz.valrinix.aitupay.mapper.auth.domain.model.AuthCodeResult
+import kz.valrinix.aitupay.mapper.auth.domain.model.Registration
+import kz.valrinix.aitupay.mapper.auth.domain.model.RegisterPhoneResult
+import kz.valrinix.aitupay.mapper.auth.domain.model.SignInResult
+import kz.valrinix.aitupay.mapper.auth.domain.model.SignUpResult
+import kz.valrinix.aitupay.mapper.common.core.crypto.HashingUtils
+import kz.valrinix.aitupay.mapper.confirmation.model.SmsCode
+import kz.valrinix.aitupay.mapper.user.model.PhoneNumber
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The native sign-up and sign-in (nothing in the program starts it) against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthFlowTest {
+
+    private val server = SsoStandInServer()
+    private lateinit var page: WalletPage
+
+    @Before
+    fun setUp() {
+        // The server address is a setting kept in the SDK preferences.
+        ApplicationProvider.getApplicationContext<Context>().run {
+            getSharedPreferences("${packageName}_mapper_preferences", Context.MODE_PRIVATE).edit()
+                .putString("ADDRESS_KEY", "localhost").putInt("PORT_KEY", server.port).commit()
+        }
+        page = WalletPage.open()
+    }
+
+    @After
+    fun tearDown() {
+        page.close()
+        server.close()
+    }
+
+    @Test
+    fun registerThenSignInByPin() = runBlocking {
+        val auth = GlobalContext.get().get<AuthInteractor>()
+        val phone = """{"rawValue":"+77012345678","numberCountryCode":"7","localeCode":"KZ"}"""
+        server.reply("POST sso/register") { 200 to """{"smsTtl":60,"continuously":false}""" }
+        server.reply("POST sso/confirm") { 200 to "" }
+        server.reply("POST sso/register-complete") {
+            200 to """{"sessionToken":{"token":"T1","idleTime":300},"registrationId":"R1","deviceId":"D1","phone":$phone,"identification":"IDENTIFIED"}"""
+        }
+        server.reply("GET sso/health") { 200 to "" }
+        server.reply("POST sso/signin") {
+            val totp = server.last("POST sso/signin").body!!["totp"].asString
+            if (totp == HashingUtils.generateShrinkedTotp(registeredHash())) {
+                200 to """{"sessionToken":{"token":"T2","idleTime":300},"phone":$phone,"identification":"IDENTIFIED"}"""
+            } else {
+                400 to """{"message":"wrong","requestTicket":"x","errors":[{"errorCode":"400000","field":"totp","description":""}]}"""
+            }
+        }
+        server.reply("GET sso/registrations") {
+            200 to """{"registrations":[{"registrationId":"R1","deviceType":"ANDROID","model":"m1"},{"registrationId":"R9","deviceType":"IOS","model":"m9"}]}"""
+        }
+
+        assertEquals(RegisterPhoneResult.SUCCESS, auth.register(PhoneNumber("+7 701 234 56 78")))
+        assertEquals("+77012345678", server.last("POST sso/register").body!!["username"].asJsonObject["rawValue"].asString.replace(" ", ""))
+        assertEquals(AuthCodeResult.Success, auth.sendSmsCode(SmsCode.Valid("1234")))
+        assertEquals("1234", server.last("POST sso/confirm").body!!["code"].asString)
+
+        val signUp = auth.registerComplete("2580", null)
+        assertTrue(signUp is SignUpResult.Success)
+        assertTrue(auth.isRegistered())
+
+        val signIn = auth.signInByPinCode("2580")
+        assertTrue(signIn.toString(), signIn is SignInResult.Success)
+        // Requests after sign-up carry the session token.
+        assertEquals("Bearer T1", server.last("POST sso/signin").headers["authorization"])
+
+        val registrations = auth.getRegistrations()
+        assertTrue(registrations[0] is Registration.Current)
+        assertEquals("R9", (registrations[1] as Registration.Other).registrationId)
+    }
+
+    @Test
+    fun serverErrorsBecomeSignInResults() = runBlocking {
+        val auth = GlobalContext.get().get<AuthInteractor>()
+        server.reply("POST sso/register-complete") {
+            200 to """{"sessionToken":{"token":"T1","idleTime":300},"registrationId":"R1","deviceId":"D1","phone":{"rawValue":"+77012345678"},"identification":"IDENTIFIED"}"""
+        }
+        server.reply("POST sso/signin") {
+            400 to """{"message":"wrong","requestTicket":"x","errors":[{"errorCode":"400000","field":"totp","description":"bad"}]}"""
+        }
+        auth.registerComplete("2580", null)
+        assertEquals(SignInResult.WrongPin, auth.signInByPinCode("0000"))
+
+        server.reply("POST sso/signin") {
+            406 to """{"message":"blocked","requestTicket":"x","errors":[{"errorCode":"406000","field":"","description":""},{"errorCode":"406001","field":"","description":"300"}]}"""
+        }
+        val blocked = auth.signInByPinCode("0000") as SignInResult.TemporarilyBlocked
+        assertEquals(300, blocked.ttl.seconds)
+    }
+
+    private fun registeredHash(): String = server.last("POST sso/register-complete").body!!["sharedSecret"].asString
+}
