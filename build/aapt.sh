@@ -13,7 +13,7 @@ rm -rf "$gen" "$pinned"; mkdir -p "$gen" "$pinned/values" "$target/android"
 python3 "$here/public-from-r.py" "$root/src/main/java" "$root/src/main/res" > "$pinned/values/public.xml"
 pkgs=kz.valrinix.aitupay.mapper.common.uikit:kz.valrinix.aitupay.mapper.qr.screen.scan:kz.valrinix.aitupay.mapper.common.core
 pkgs=$pkgs:kz.valrinix.aitupay.mapper.web.backref:kz.valrinix.aitupay.mapper.web.card:kz.valrinix.aitupay.mapper.web.core
-pkgs=$pkgs:q19.kenes_widget
+pkgs=$pkgs:kz.valrinix.aitupay.mapper.common.files:com.example.social_wallet:q19.kenes_widget
 args=()
 [ -d "$root/src/main/res" ] && args+=(-S "$root/src/main/res")
 args+=(-S "$pinned")

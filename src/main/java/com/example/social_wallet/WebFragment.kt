@@ -31,10 +31,12 @@ import kz.valrinix.aitupay.mapper.web.core.bridge.core.CoreBridge
 import kz.valrinix.aitupay.mapper.web.core.client.AndroidClient
 import kz.valrinix.aitupay.mapper.web.core.client.CoreClient
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import timber.log.Timber
 
 private const val SSO_KEY_WORD = "SSO"
 
+@OptIn(KoinInternalApi::class)
 class WebFragment : Fragment(R.layout.fragment_web) {
 
     private val sdkCoreClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<CoreClient>() }

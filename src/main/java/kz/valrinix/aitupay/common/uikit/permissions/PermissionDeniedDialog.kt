@@ -101,6 +101,5 @@ private inline fun <reified T> argument(key: String? = null, defaultValue: T? = 
         value as T
     }
 
-private const val PERMISSIONS_EXTRA = "PERMISSIONS_EXTRA"
 private const val DIALOG_TITLE_EXTRA = "DIALOG_TITLE_EXTRA"
 private const val DIALOG_MESSAGE_EXTRA = "DIALOG_MESSAGE_EXTRA"

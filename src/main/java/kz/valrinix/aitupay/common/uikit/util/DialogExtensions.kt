@@ -62,13 +62,13 @@ fun Fragment.showRetryDialog(
     ActionsBottomSheetDialog.show(
         fragment = this,
         action = Action.Normal(
-            title = TextContainer.Res(R.string.retry, colorFromTheme(R.attr.colorSecondary)),
-            icon = DrawableContainer(R.drawable.ic_repeat, colorFromTheme(R.attr.colorSecondary)),
-            onClick = { retryCallback?.invoke() }
+            text = TextContainer.Res(R.string.retry, colorFromTheme(R.attr.colorSecondary)),
+            startIcon = DrawableContainer(R.drawable.ic_repeat, colorFromTheme(R.attr.colorSecondary)),
+            onClickListener = { retryCallback?.invoke() }
         ),
-        title = DrawableContainer(R.drawable.ic_cloud_off, colorFromTheme(R.attr.colorSecondary)),
-        text = TextContainer.Raw(message),
-        onCancel = cancelCallback
+        titleIcon = DrawableContainer(R.drawable.ic_cloud_off, colorFromTheme(R.attr.colorSecondary)),
+        description = TextContainer.Raw(message),
+        onCancelled = cancelCallback
     )
 }
 

@@ -9,7 +9,7 @@ import kz.valrinix.aitupay.mapper.common.network.errors.ServerException
  * A ServerException shows its own description; a null description, like any other error, gets the
  * generic message.
  */
-fun Throwable.getErrorMessage(context: Context): String =
+fun Throwable?.getErrorMessage(context: Context): String =
     when (this) {
         is UnknownHostException -> context.getString(R.string.error_no_internet)
         is ServerException -> description ?: context.getString(R.string.common_error_message)

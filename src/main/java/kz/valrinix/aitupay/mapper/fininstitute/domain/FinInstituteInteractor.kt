@@ -158,10 +158,10 @@ class FinInstituteInteractor(
         verificationCode: String
     ) {
         val sharedKeyResult = finInstituteStorage.createMasterKey(
-            finInstituteBin = key.finInstitute.bin,
-            encryptedServerPublicKey = key.encryptedServerPublicKey,
+            fiBin = key.finInstitute.bin,
+            encryptedServerKey = key.encryptedServerPublicKey,
             verificationCode = verificationCode,
-            publicKeySalt = key.salt,
+            verificationCodeSalt = key.salt,
         )
 
         // The phone number is encrypted with the newly derived master key and sent with the client
@@ -171,8 +171,8 @@ class FinInstituteInteractor(
 
     private suspend fun confirmUpdatedMasterKey(key: UpdatedMasterPublicKey) {
         val sharedKeyResult = finInstituteStorage.refreshMasterKey(
-            finInstituteBin = key.finInstitute.bin,
-            encryptedServerPublicKey = key.encryptedServerPublicKey,
+            fiBin = key.finInstitute.bin,
+            encryptedServerKey = key.encryptedServerPublicKey,
         )
 
         confirmMasterKey(key.finInstitute, sharedKeyResult)
@@ -186,34 +186,34 @@ class FinInstituteInteractor(
         val phoneNumberData = getPhoneNumberJson()
         val encryptedPhoneNumberData =
             finInstituteStorage.encryptMasterData(
-                finInstituteBin = finInstituteBin,
+                fiBin = finInstituteBin,
                 data = phoneNumberData,
             )
         finInstituteRemoteGateway.confirmMasterKey(
             finInstitute = finInstitute,
-            encryptedPhoneNumber = encryptedPhoneNumberData,
-            clientPublicKey = sharedKeyResult.encryptedPublicKey,
-            publicKeySalt = sharedKeyResult.sharedKeySalt,
+            encryptedSecret = encryptedPhoneNumberData,
+            encryptedEcdhPublicKey = sharedKeyResult.encryptedPublicKey,
+            salt = sharedKeyResult.sharedKeySalt,
         )
     }
 
     private suspend fun confirmSessionKey(key: UpdatedSessionPublicKey) {
         val finInstituteBin = key.finInstitute.bin
         val sharedKeyResult = finInstituteStorage.createSessionKey(
-            finInstituteBin = finInstituteBin,
-            encryptedServerPublicKey = key.encryptedPublicKey,
+            fiBin = finInstituteBin,
+            encryptedServerKey = key.encryptedPublicKey,
         )
         val phoneNumberData = getPhoneNumberJson()
         val encryptedPhoneNumberData =
             finInstituteStorage.encryptSessionData(
-                finInstituteBin = finInstituteBin,
+                fiBin = finInstituteBin,
                 data = phoneNumberData,
             )
         finInstituteRemoteGateway.confirmSessionKey(
             finInstitute = key.finInstitute,
-            encryptedPhoneNumber = encryptedPhoneNumberData,
-            clientPublicKey = sharedKeyResult.encryptedPublicKey,
-            publicKeySalt = sharedKeyResult.sharedKeySalt,
+            encryptedSecret = encryptedPhoneNumberData,
+            encryptedEcdhPublicKey = sharedKeyResult.encryptedPublicKey,
+            salt = sharedKeyResult.sharedKeySalt,
         )
     }
 

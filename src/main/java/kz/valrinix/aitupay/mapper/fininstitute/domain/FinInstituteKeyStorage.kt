@@ -23,7 +23,7 @@ public class FinInstituteKeyStorage(
         val alias = getAlias(fiBin)
         return ecdhKeystore.createMasterKey(
             alias = alias,
-            encryptedServerKey = encryptedServerKey,
+            encryptedCounterpartKey = encryptedServerKey,
             verificationCode = verificationCode,
             verificationCodeSalt = verificationCodeSalt
         )
@@ -36,7 +36,7 @@ public class FinInstituteKeyStorage(
         val alias = getAlias(fiBin)
         return ecdhKeystore.refreshMasterKey(
             alias = alias,
-            encryptedServerKey = encryptedServerKey
+            encryptedCounterpartKey = encryptedServerKey
         )
     }
 
@@ -47,7 +47,7 @@ public class FinInstituteKeyStorage(
         val alias = getAlias(fiBin)
         return ecdhKeystore.createSessionKey(
             alias = alias,
-            encryptedServerKey = encryptedServerKey
+            encryptedCounterpartKey = encryptedServerKey
         )
     }
 

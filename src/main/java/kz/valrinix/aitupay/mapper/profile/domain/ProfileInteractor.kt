@@ -22,16 +22,16 @@ class ProfileInteractor(
      */
     suspend fun loadProfile(): Profile = profileRemoteGateway.getProfile()
         .let { (profile, workspaces) ->
-            profileLocalGateway.setProfile(profile)
+            profileLocalGateway.profile = profile
             workspaceLocalGateway.setWorkspaces(workspaces)
             profile
         }
 
     suspend fun awaitProfile(): Profile = profileLocalGateway.awaitProfile()
 
-    fun getProfile(): Profile? = profileLocalGateway.getProfile()
+    fun getProfile(): Profile? = profileLocalGateway.profile
 
-    fun getProfileFlow(): Flow<Profile> = profileLocalGateway.getProfileFlow()
+    fun getProfileFlow(): Flow<Profile> = profileLocalGateway.profileFlow
 
     /**
      * Changes only local state; nothing is sent remotely.
@@ -44,15 +44,15 @@ class ProfileInteractor(
         workspaceLocalGateway.setActiveWorkspace(workspace)
     }
 
-    fun getActiveWorkspaceFlow(): Flow<ActiveWorkspace> = workspaceLocalGateway.getActiveWorkspaceFlow()
+    fun getActiveWorkspaceFlow(): Flow<ActiveWorkspace> = workspaceLocalGateway.activeWorkspaceFlow
 
-    fun getActiveWorkspace(): ActiveWorkspace = workspaceLocalGateway.getActiveWorkspace()
+    fun getActiveWorkspace(): ActiveWorkspace = workspaceLocalGateway.activeWorkspace
 
     suspend fun awaitActiveWorkspace(): ActiveWorkspace = workspaceLocalGateway.awaitActiveWorkspace()
 
-    fun getWorkspaces(): List<Workspace> = workspaceLocalGateway.getWorkspaces()
+    fun getWorkspaces(): List<Workspace> = workspaceLocalGateway.workspaces
 
-    fun getWorkspacesFlow(): Flow<List<Workspace>> = workspaceLocalGateway.getWorkspacesFlow()
+    fun getWorkspacesFlow(): Flow<List<Workspace>> = workspaceLocalGateway.workspacesFlow
 
     /**
      * Deletes remotely first, then reloads so the local profile and workspace list match the
@@ -70,5 +70,5 @@ class ProfileInteractor(
         return profileRemoteGateway.getSignature(workspaceType)
     }
 
-    fun getUserAgreementStateFlow(): Flow<Boolean> = profileLocalGateway.getUserAgreementStateFlow()
+    fun getUserAgreementStateFlow(): Flow<Boolean> = profileLocalGateway.userAgreementStateFlow
 }

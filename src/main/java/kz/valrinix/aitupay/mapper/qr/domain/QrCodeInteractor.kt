@@ -1,6 +1,7 @@
 package kz.valrinix.aitupay.mapper.qr.domain
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,7 +42,7 @@ class QrCodeInteractor(
                 remoteGateway.generate(
                     account = account,
                     amount = amount,
-                    paymentTitle = comment,
+                    comment = comment,
                     mcc = workspaceData.mcc,
                 )
             }
@@ -50,7 +51,7 @@ class QrCodeInteractor(
                 remoteGateway.generate(
                     account = account,
                     amount = amount,
-                    paymentTitle = comment,
+                    comment = comment,
                     mcc = null,
                 )
             }
@@ -58,18 +59,18 @@ class QrCodeInteractor(
         when (data) {
             is GenerateResult.Success -> GenerateQrData.Success(
                 barEncoder.encodeBitmap(
-                    content = data.data,
+                    contents = data.data,
                     format = BarcodeFormat.QR_CODE,
                     width = QR_BITMAP_SIZE,
                     height = QR_BITMAP_SIZE,
-                    qrColors = qrColors
+                    qrColors = qrColors ?: QrColors(Color.BLACK, Color.WHITE)
                 )
             )
 
             // The account needs verification, so the user's financial institutes are reloaded with
             // a forced refresh before this result is returned.
             GenerateResult.NeedVerifyAccount -> {
-                finInstituteInteractor.getUserFinInstitutes(forceRefresh = true)
+                finInstituteInteractor.getUserFinInstitutes(reload = true)
                 GenerateQrData.NeedVerifyAccount
             }
         }
@@ -94,7 +95,7 @@ class QrCodeInteractor(
             if (data is GenerateQrData.Success) {
                 filesInteractor.shareAsFile(fileName = QR_FILE_NAME) {
                     // PNG is lossless, so Android ignores the quality argument of 0.
-                    data.bitmap.compress(Bitmap.CompressFormat.PNG, 0, it)
+                    data.bitmap.compress(Bitmap.CompressFormat.PNG, 0, this)
                 }
             }
         }

@@ -101,7 +101,7 @@ class WebFragment : Fragment(R.layout.fragment_web) {
                         // Stored before launch so the activity result reaches the page that asked;
                         // the launcher callback reads it.
                         fileChooserValueCallback = filePathCallback
-                        fileChooserResultLauncher.launch(intent)
+                        fileChooserResultLauncher.launch(intent ?: return false)
                         // Returning true promises the WebView that filePathCallback will be
                         // called; false means it must not be.
                         return true

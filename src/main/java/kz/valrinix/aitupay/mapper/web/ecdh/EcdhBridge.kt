@@ -53,7 +53,7 @@ class EcdhBridge(
                 // Exceptions from decoding or from the keystore are not caught here, unlike
                 // createMasterKey.
                 val counterpartPublicKey = Base64.decode(refreshMasterKeyRequest.encryptedCounterpartKey)
-                val result = ecdhKeystore.refreshMasterKey(alias = refreshMasterKeyRequest.alias, counterpartPublicKey = counterpartPublicKey)
+                val result = ecdhKeystore.refreshMasterKey(alias = refreshMasterKeyRequest.alias, encryptedCounterpartKey = counterpartPublicKey)
                 val encryptedPublicKey = Base64.encode(result.encryptedPublicKey)
                 val sharedKeySalt = Base64.encode(result.sharedKeySalt)
                 complete(request, RefreshMasterKeyResponse(encryptedPublicKey, sharedKeySalt))
@@ -69,7 +69,7 @@ class EcdhBridge(
             "createSessionKey" -> {
                 val createSessionKeyRequest = gson.fromJson(request.data, CreateSessionKeyRequest::class.java)
                 val sharedCounterpartPublicKey = Base64.decode(createSessionKeyRequest.encryptedCounterpartKey)
-                val result = ecdhKeystore.createSessionKey(alias = createSessionKeyRequest.alias, counterpartPublicKey = sharedCounterpartPublicKey)
+                val result = ecdhKeystore.createSessionKey(alias = createSessionKeyRequest.alias, encryptedCounterpartKey = sharedCounterpartPublicKey)
                 val sharedEncryptedPublicKey = Base64.encode(result.encryptedPublicKey)
                 val sharedKeySalt = Base64.encode(result.sharedKeySalt)
                 complete(request, CreateSessionKeyResponse(sharedEncryptedPublicKey, sharedKeySalt))
@@ -121,9 +121,9 @@ class EcdhBridge(
             val confirmationKeySalt = Base64.decode(request.confirmationKeySalt)
             val result = ecdhKeystore.createMasterKey(
                 alias = request.alias,
-                counterpartPublicKey = counterpartPublicKey,
+                encryptedCounterpartKey = counterpartPublicKey,
                 verificationCode = request.verificationCode,
-                confirmationKeySalt = confirmationKeySalt
+                verificationCodeSalt = confirmationKeySalt
             )
             val encryptedPublicKey = Base64.encode(result.encryptedPublicKey)
             val sharedKeySalt = Base64.encode(result.sharedKeySalt)

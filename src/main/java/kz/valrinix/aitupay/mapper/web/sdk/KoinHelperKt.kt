@@ -1,4 +1,5 @@
 @file:JvmName("KoinHelperKt")
+@file:OptIn(KoinInternalApi::class)
 
 package kz.valrinix.aitupay.mapper.web.sdk
 
@@ -40,6 +41,7 @@ import kz.valrinix.aitupay.mapper.web.qr.WebQrModule
 import kz.valrinix.aitupay.mapper.web.storage.WebStorageModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module

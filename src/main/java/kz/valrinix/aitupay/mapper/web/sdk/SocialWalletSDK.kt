@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package kz.valrinix.aitupay.mapper.web.sdk
 
 import android.content.Context
@@ -7,6 +9,7 @@ import kz.valrinix.aitupay.mapper.profile.domain.locale.LocaleInteractor
 import kz.valrinix.aitupay.mapper.profile.domain.theme.Theme
 import kz.valrinix.aitupay.mapper.profile.domain.theme.ThemeInteractor
 import kz.valrinix.aitupay.mapper.web.core.client.CoreClient
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
 

@@ -3,7 +3,7 @@ package kz.valrinix.aitupay.mapper.common.ui.mvp
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseMvpActivity<in V : MvpView, out P : MvpPresenter<V>> : AppCompatActivity(), MvpView {
+abstract class BaseMvpActivity<in V : MvpView, out P : MvpPresenter<in V>> : AppCompatActivity(), MvpView {
 
     abstract fun getPresenter(): P
 

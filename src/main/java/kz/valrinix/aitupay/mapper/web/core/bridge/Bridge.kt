@@ -83,7 +83,7 @@ abstract class Bridge : CoroutineScope, KoinComponent {
         }
     }
 
-    private suspend fun sendResponse(requestId: String, result: BridgeResult<*>) {
+    private suspend fun sendResponse(requestId: String, result: BridgeResult) {
         // toJson quotes and escapes the id into a JS string literal; the result is embedded as an
         // object literal and stringified, so onSdkEvent receives text.
         val js = "window.onSdkEvent(${gson.toJson(requestId)}, JSON.stringify(${gson.toJson(result)}))"

@@ -9,7 +9,7 @@ import kotlin.properties.ReadOnlyProperty
  * Reified T lets the default binder find the binding class's static bind method.
  */
 inline fun <reified T : ViewBinding> Fragment.viewBinding(
-    binder: (Fragment) -> T = FragmentViewBinder(T::class.java)::bind
+    noinline binder: (Fragment) -> T = FragmentViewBinder(T::class.java)::bind
 ): ReadOnlyProperty<Fragment, T> = FragmentViewBindingPropertyDelegate(binder)
 
 /**
