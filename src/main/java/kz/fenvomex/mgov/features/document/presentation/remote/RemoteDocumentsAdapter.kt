@@ -1,9 +1,10 @@
 package kz.fenvomex.mgov.features.document.presentation.remote
 
+import android.view.View
+import android.widget.TextView
+
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-
-import kotlinx.android.synthetic.main.row_item_document.view.*
 
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.features.document.data.DocumentRecord
@@ -13,8 +14,8 @@ class RemoteDocumentsAdapter : BaseQuickAdapter<DocumentRecord, BaseViewHolder>(
 
     override fun convert(helper: BaseViewHolder?, document: DocumentRecord?) {
         helper?.itemView?.apply {
-            tvDocumentTitle.text = document?.documentName
-            ivDocumentSettings
+            findViewById<TextView>(R.id.tvDocumentTitle).text = document?.documentName
+            findViewById<View>(R.id.ivDocumentSettings)
         }
         // Registers the settings icon so its taps reach the fragment's child-click listener.
         helper?.addOnClickListener(R.id.ivDocumentSettings)

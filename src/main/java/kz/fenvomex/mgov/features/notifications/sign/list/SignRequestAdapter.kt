@@ -11,8 +11,6 @@ import androidx.core.content.res.ResourcesCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import kotlinx.android.synthetic.main.item_sign_request.view.*
-
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.features.notifications.data.SignRequest
 import kz.fenvomex.mgov.features.notifications.data.Status
@@ -30,11 +28,11 @@ class SignRequestAdapter : BaseQuickAdapter<SignRequest, BaseViewHolder>(R.layou
         helper?.setIsRecyclable(false)
         helper?.run {
             with(itemView) {
-                val tvDocumentTitle: TextView = tvNotificationTitle
-                val tvDocumentNumber: TextView = tvDocumentNumber
-                val date: TextView = dateNotif
-                val ivNotificationStatus: TextView = ivNotificationStatus
-                val btnSign: Button = btnSign
+                val tvDocumentTitle: TextView = findViewById(R.id.tvNotificationTitle)
+                val tvDocumentNumber: TextView = findViewById(R.id.tvDocumentNumber)
+                val date: TextView = findViewById(R.id.dateNotif)
+                val ivNotificationStatus: TextView = findViewById(R.id.ivNotificationStatus)
+                val btnSign: Button = findViewById(R.id.btnSign)
 
                 tvDocumentNumber.text =
                     item.organisation.localizedOrganisation + ": ${item.description}"
@@ -66,9 +64,9 @@ class SignRequestAdapter : BaseQuickAdapter<SignRequest, BaseViewHolder>(R.layou
     }
 
     private fun initStatus(status: Status, itemView: View) {
-        val ltStatus: LinearLayout = itemView.ltStatus
-        val statusView: View = itemView.viewStatusImage
-        val tvState: TextView = itemView.tvSignStatus
+        val ltStatus: LinearLayout = itemView.findViewById(R.id.ltStatus)
+        val statusView: View = itemView.findViewById(R.id.viewStatusImage)
+        val tvState: TextView = itemView.findViewById(R.id.tvSignStatus)
         tvState.text = status.localizedStatus
         // Matched by the cname string. An unknown status still shows the block with its localized
         // text, but keeps the layout's default colour and icon.
