@@ -11,4 +11,5 @@ fun CoroutineScope.invokeOnCancelled(block: () -> Unit) {
     coroutineContext[Job]?.invokeOnCompletion { block() }
 }
 
+@JvmName("invokeOnScopeCancelled")
 fun invokeOnCancelled(scope: CoroutineScope, block: () -> Unit) = scope.invokeOnCancelled(block)

@@ -126,10 +126,13 @@ abstract class Bridge : CoroutineScope, KoinComponent {
      * Call forms used by the bridges: complete(request), complete(request, response) and
      * error(request, error), each forwarding to the Request extension above.
      */
+    @JvmName("completeRequest")
     protected suspend fun complete(request: Request) = request.complete()
 
+    @JvmName("completeRequest")
     protected suspend fun <T : Any?> complete(request: Request, response: T) = request.complete(response)
 
+    @JvmName("errorRequest")
     protected suspend fun error(request: Request, error: BridgeError<*> = BridgeError.Unknown) = request.error(error)
 
     /**
