@@ -4,11 +4,10 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.database.MatrixCursor
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -21,11 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceBridgeTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var page: WalletPage
 
     @Before
@@ -40,16 +40,16 @@ class DeviceBridgeTest {
     fun contactsComeFromTheAddressBook() {
         shadowOf(app.contentResolver).setCursor(
             Phone.CONTENT_URI,
-            MatrixCursor(arrayOf(Phone.LOOKUP_KEY, Phone.NUMBER)).apply {
-                addRow(arrayOf("k1", "+7 701 234 56 78"))
-                addRow(arrayOf("k2", "12"))
+            RoboCursor().apply {
+                setColumnNames(listOf(Phone.LOOKUP_KEY, Phone.NUMBER))
+                setResults(arrayOf(arrayOf("k1", "+7 701 234 56 78"), arrayOf("k2", "12")))
             }
         )
         shadowOf(app.contentResolver).setCursor(
             Data.CONTENT_URI,
-            MatrixCursor(arrayOf(Data.LOOKUP_KEY, StructuredName.DISPLAY_NAME, StructuredName.GIVEN_NAME, StructuredName.FAMILY_NAME)).apply {
-                addRow(arrayOf("k1", "Aigerim S", "Aigerim", "S"))
-                addRow(arrayOf("k2", "Broken", "Broken", ""))
+            RoboCursor().apply {
+                setColumnNames(listOf(Data.LOOKUP_KEY, StructuredName.DISPLAY_NAME, StructuredName.GIVEN_NAME, StructuredName.FAMILY_NAME))
+                setResults(arrayOf(arrayOf("k1", "Aigerim S", "Aigerim", "S"), arrayOf("k2", "Broken", "Broken", "")))
             }
         )
         val contacts = page.call("CoreBridge", "getContacts").data()["contacts"].asJsonArray

@@ -1,7 +1,7 @@
 package com.example.social_wallet
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +48,7 @@ class StorageBridgeTest {
     @Test
     fun secureValuesAreStoredEncrypted() {
         page.call("SecureStorageBridge", "saveValue", json("key" to "pin", "value" to "1234"))
-        val stored = ApplicationProvider.getApplicationContext<Context>().run {
+        val stored = RuntimeEnvironment.getApplication().run {
             getSharedPreferences("${packageName}_mapper_preferences", Context.MODE_PRIVATE).getString("pin", null)
         }
         assertNotEquals("1234", stored)

@@ -74,7 +74,7 @@ class WalletPage private constructor(val controller: ActivityController<SocialWa
         const val PAGE_URL = "http://localhost/wallet/"
 
         fun intent(): Intent = Intent(
-            androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+            org.robolectric.RuntimeEnvironment.getApplication(),
             SocialWalletActivity::class.java
         )
             .putExtra("URL", PAGE_URL)

@@ -1,7 +1,7 @@
 package kz.valrinix.aitupay.mapper.auth
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.example.social_wallet.WalletPage
 import kotlinx.coroutines.runBlocking
 import kz.valrinix.aitupay.mapper.auth.domain.AuthInteractor
@@ -34,7 +34,7 @@ class AuthFlowTest {
     @Before
     fun setUp() {
         // The server address is a setting kept in the SDK preferences.
-        ApplicationProvider.getApplicationContext<Context>().run {
+        RuntimeEnvironment.getApplication().run {
             getSharedPreferences("${packageName}_mapper_preferences", Context.MODE_PRIVATE).edit()
                 .putString("ADDRESS_KEY", "localhost").putInt("PORT_KEY", server.port).commit()
         }
