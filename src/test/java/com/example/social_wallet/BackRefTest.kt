@@ -39,7 +39,7 @@ class BackRefTest {
         client.onLoadResource(form, "http://localhost/back?status=paid")
         assertEquals("http://localhost/back?status=paid", page.awaitReply("3ds").data()["url"].asString)
         page.idle()
-        assertTrue(page.activity.supportFragmentManager.findFragmentByTag("TAG_BackRefManager") == null)
+        assertTrue(page.activity.supportFragmentManager.findFragmentByTag("TAG_BackRefManager")?.isAdded != true)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import android.nfc.tech.TagTechnology
+import android.content.pm.PackageManager
 import android.os.Bundle
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
@@ -19,22 +20,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowIsoDep
+import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [BankCardTest.EmvCard::class])
+// card.io ships Java 7 classes without stack maps; instrumenting them lets the JVM verify them.
+@Config(shadows = [BankCardTest.EmvCard::class], instrumentedPackages = ["io.card.payment"])
 class BankCardTest {
 
     private lateinit var page: WalletPage
 
     @Before
     fun setUp() {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         page = WalletPage.open()
     }
 
@@ -109,7 +115,7 @@ class BankCardTest {
                     }
                 }
                 hex.startsWith("80A8") -> tlv("77", tlv("82", "0000".bytes()) + tlv("94", "08010100".bytes()))
-                hex.startsWith("00B2010C") -> tlv("70", tlv("5A", "4111111111111111".bytes()) + tlv("5F24", "270331".bytes()))
+                hex.startsWith("00B2010C") -> tlv("70", tlv("57", "4111111111111111D27032010000000000".bytes()) + tlv("5A", "4111111111111111".bytes()) + tlv("5F24", "270331".bytes()))
                 else -> NOT_FOUND
             }.let { if (it === NOT_FOUND) it else it + OK }
         }

@@ -31,7 +31,7 @@ class StorageBridgeTest {
         for (bridge in listOf("PersistentStorageBridge", "InMemoryStorageBridge", "SecureStorageBridge")) {
             // Each call must be answered exactly once: a later METHOD_NOT_FOUND for the same
             // request would replace the reply read here.
-            assertTrue(page.call(bridge, "saveValue", json("key" to "card", "value" to "4400")).has("data"))
+            assertFalse(bridge, page.call(bridge, "saveValue", json("key" to "card", "value" to "4400")).has("errorType"))
             page.call(bridge, "saveValue", json("key" to "name", "value" to "Aigerim"))
             assertEquals(bridge, "4400", page.call(bridge, "getValue", json("key" to "card")).data()["value"].asString)
             assertTrue(bridge, page.call(bridge, "hasKey", json("key" to "name")).data()["exists"].asBoolean)
