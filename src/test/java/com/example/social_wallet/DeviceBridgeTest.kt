@@ -93,8 +93,8 @@ class DeviceBridgeTest {
 
     @Test
     fun biometricStateIsReported() {
-        val state = page.call("BiometricBridge", "getBiometricsState").data()["state"].asString
-        assertTrue(state, state in setOf("NO_HARDWARE", "NO_REGISTERED_BIOMETRIC", "AVAILABLE"))
+        WalletPage.enrolStrongBiometrics()
+        assertEquals("AVAILABLE", page.call("BiometricBridge", "getBiometricsState").data()["state"].asString)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.example.social_wallet
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import android.view.View
@@ -99,6 +98,3 @@ fun json(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
 }
 
 fun JsonObject.data(): JsonObject = getAsJsonObject("data")
-
-@Suppress("unused")
-private fun Intent.describe() = "$action $dataString"

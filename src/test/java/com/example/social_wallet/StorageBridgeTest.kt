@@ -1,6 +1,9 @@
 package com.example.social_wallet
 
 import android.content.Context
+import android.hardware.biometrics.BiometricPrompt
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonArray
 import org.junit.After
@@ -12,6 +15,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 @RunWith(RobolectricTestRunner::class)
 class StorageBridgeTest {
@@ -56,8 +61,27 @@ class StorageBridgeTest {
     }
 
     @Test
+    fun biometricSaveWaitsForTheUsersConfirmation() {
+        WalletPage.enrolStrongBiometrics()
+        page.send("SecureStorageBridge", "save", "saveValueByBiometrics", json("key" to "pin", "value" to "2580"))
+        awaitPrompt()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
+        assertEquals("BIOMETRIC_CANCELED", page.awaitReply("save")["errorType"].asString)
+        assertFalse(page.call("SecureStorageBridge", "hasKey", json("key" to "pin")).data()["exists"].asBoolean)
+    }
+
+    @Test
     fun biometricReadWithoutAKeyFails() {
         val reply = page.call("SecureStorageBridge", "getValueByBiometrics", json("key" to "never-saved"))
         assertEquals("BIOMETRIC_FAILED", reply["errorType"].asString)
+    }
+
+    private fun awaitPrompt() {
+        repeat(50) {
+            if (ShadowBiometricPrompt.getCurrentPrompt() != null) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        throw AssertionError("no biometric prompt shown")
     }
 }

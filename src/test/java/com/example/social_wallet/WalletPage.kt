@@ -1,6 +1,7 @@
 package com.example.social_wallet
 
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.webkit.WebView
 import com.google.gson.JsonObject
@@ -8,6 +9,9 @@ import com.google.gson.JsonParser
 import kz.valrinix.aitupay.TestAndroidKeyStore
 import kz.valrinix.aitupay.mapper.web.core.bridge.Bridge
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowWebView
@@ -74,13 +78,23 @@ class WalletPage private constructor(val controller: ActivityController<SocialWa
         const val PAGE_URL = "http://localhost/wallet/"
 
         fun intent(): Intent = Intent(
-            org.robolectric.RuntimeEnvironment.getApplication(),
+            RuntimeEnvironment.getApplication(),
             SocialWalletActivity::class.java
         )
             .putExtra("URL", PAGE_URL)
             .putExtra("SSO", "sso-token")
             .putExtra("lang", "ru")
             .putExtra("buildVersion", 1060091)
+
+        /** Gives the device a strong biometric sensor with an enrolled user. */
+        fun enrolStrongBiometrics() {
+            Shadow.extract<ShadowBiometricManager>(
+                RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
+            ).apply {
+                setCanAuthenticate(true)
+                setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            }
+        }
 
         fun open(): WalletPage {
             TestAndroidKeyStore.install()
