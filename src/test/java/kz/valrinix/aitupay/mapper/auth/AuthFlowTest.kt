@@ -11,10 +11,13 @@ import kz.valrinix.aitupay.mapper.auth.domain.model.RegisterPhoneResult
 import kz.valrinix.aitupay.mapper.auth.domain.model.SignInResult
 import kz.valrinix.aitupay.mapper.auth.domain.model.SignUpResult
 import kz.valrinix.aitupay.mapper.common.core.crypto.HashingUtils
+import kz.valrinix.aitupay.mapper.common.network.errors.IgnoredException
 import kz.valrinix.aitupay.mapper.confirmation.model.SmsCode
 import kz.valrinix.aitupay.mapper.user.model.PhoneNumber
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,6 +108,44 @@ class AuthFlowTest {
         }
         val blocked = auth.signInByPinCode("0000") as SignInResult.TemporarilyBlocked
         assertEquals(300, blocked.ttl.seconds)
+    }
+
+    @Test
+    fun pushResetPinExpiredSessionAndLogout() = runBlocking {
+        val auth = GlobalContext.get().get<AuthInteractor>()
+        server.reply("POST sso/register-complete") {
+            200 to """{"sessionToken":{"token":"T1","idleTime":300},"registrationId":"R1","deviceId":"D1","phone":{"rawValue":"+77012345678"},"identification":"IDENTIFIED"}"""
+        }
+        server.reply("PUT sso/push/register") { 200 to "" }
+        server.reply("POST sso/reset-pin") { 200 to """{"registrationId":"R2"}""" }
+        server.reply("DELETE sso/deregister") { 200 to """{"registrations":[]}""" }
+        server.reply("GET sso/registrations") {
+            401 to """{"message":"expired","requestTicket":"x","errors":[{"errorCode":"401009","field":"","description":""}]}"""
+        }
+
+        auth.registerComplete("2580", null)
+        // The device's push token is registered once signed up.
+        awaitRequest("PUT sso/push/register")
+
+        auth.resetPin("1111")
+        assertTrue(server.last("POST sso/reset-pin").body!!["sharedSecret"].asString.isNotEmpty())
+
+        // An expired session locks the app: the token is dropped and the host is left.
+        assertThrows(IgnoredException::class.java) { runBlocking { auth.getRegistrations() } }
+        assertTrue(page.activity.isFinishing)
+
+        auth.logout()
+        assertEquals("ids=R2", awaitRequest("DELETE sso/deregister").query)
+        assertFalse(auth.isRegistered())
+    }
+
+    private fun awaitRequest(request: String): SsoStandInServer.Recorded {
+        repeat(200) {
+            server.requests.lastOrNull { "${it.method} ${it.path}" == request }?.let { return it }
+            page.idle()
+            Thread.sleep(10)
+        }
+        throw AssertionError("no $request")
     }
 
     private fun registeredHash(): String = server.last("POST sso/register-complete").body!!["sharedSecret"].asString
