@@ -4,13 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrBridgeTest {
 
     private lateinit var page: WalletPage
@@ -72,14 +70,15 @@ class QrBridgeTest {
         page.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
     }
 
+    /** A PNG of [text] as a QR code, drawn without the Android graphics stack. */
     private fun qrImage(text: String): Uri {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
-        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        val image = BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 200) for (y in 0 until 200) {
-            bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+            image.setRGB(x, y, if (matrix[x, y]) 0x000000 else 0xFFFFFF)
         }
         val file = File(page.activity.cacheDir, "qr.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ImageIO.write(image, "png", file)
         return Uri.fromFile(file)
     }
 }
