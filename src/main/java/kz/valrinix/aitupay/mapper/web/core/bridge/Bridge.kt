@@ -83,7 +83,7 @@ abstract class Bridge : CoroutineScope, KoinComponent {
         }
     }
 
-    private suspend fun sendResponse(requestId: String, result: BridgeResult<*>) {
+    private suspend fun sendResponse(requestId: String, result: BridgeResult) {
         // toJson quotes and escapes the id into a JS string literal; the result is embedded as an
         // object literal and stringified, so onSdkEvent receives text.
         val js = "window.onSdkEvent(${gson.toJson(requestId)}, JSON.stringify(${gson.toJson(result)}))"
@@ -121,6 +121,19 @@ abstract class Bridge : CoroutineScope, KoinComponent {
     protected suspend fun Request.error(error: BridgeError<*> = BridgeError.Unknown) {
         sendResponse(requestId, error)
     }
+
+    /**
+     * Call forms used by the bridges: complete(request), complete(request, response) and
+     * error(request, error), each forwarding to the Request extension above.
+     */
+    @JvmName("completeRequest")
+    protected suspend fun complete(request: Request) = request.complete()
+
+    @JvmName("completeRequest")
+    protected suspend fun <T : Any?> complete(request: Request, response: T) = request.complete(response)
+
+    @JvmName("errorRequest")
+    protected suspend fun error(request: Request, error: BridgeError<*> = BridgeError.Unknown) = request.error(error)
 
     /**
      * Unique name of Bridge
