@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.features.services.p4007.model
 
 import com.google.gson.annotations.SerializedName
+import kz.fenvomex.mgov.core.model.Name
 
 /**
  * Dates come in two forms: beginDate, birthDate and endDate are Long, while giveToPersonDate and

@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.features.services.p4007.model
 
 import com.google.gson.annotations.SerializedName
+import kz.fenvomex.mgov.core.model.Name
 
 /**
  * This class is not Parcelable, unlike District, so it cannot be put in a Bundle as it stands.

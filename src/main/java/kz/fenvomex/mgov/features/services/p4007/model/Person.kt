@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.features.services.p4007.model
 
 import com.google.gson.annotations.SerializedName
+import kz.fenvomex.mgov.core.model.Name
 
 /**
  * Every field is nullable with a default, so keys absent from the response stay null. Check each

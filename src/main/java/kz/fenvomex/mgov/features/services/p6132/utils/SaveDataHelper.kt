@@ -1,7 +1,7 @@
 package kz.fenvomex.mgov.features.services.p6132.utils
 
 import kz.fenvomex.mgov.features.services.p6132.data.AdoptionInfo
-import kz.fenvomex.mgov.features.services.p6132.data.Child
+import kz.fenvomex.mgov.features.services.p6132.data.ChildP6132
 import kz.fenvomex.mgov.features.services.p6132.data.MarriageRecord
 import kz.fenvomex.mgov.features.services.p6132.data.P6132ApplicationRequest
 import kz.fenvomex.mgov.features.services.p6132.data.PrimaryChildInfo
@@ -50,10 +50,10 @@ object SaveDataHelper {
     @Suppress("UNCHECKED_CAST")
     fun makeFinalModel(): P6132ApplicationRequest {
         // A missing or deleted key gives null. A value of another type under these keys throws
-        // ClassCastException. The List<Child> element type is not checked.
+        // ClassCastException. The List<ChildP6132> element type is not checked.
         val adoption = p6132Values["adoption"] as AdoptionInfo?
         val bankInfo = p6132Values["bankInfo"] as SendingBank?
-        val children = p6132Values["children"] as List<Child>?
+        val children = p6132Values["children"] as MutableList<ChildP6132>?
         val divorceAct = p6132Values["divorceAct"] as MarriageRecord?
         val gcvpCode = p6132Values["gcvpCode"] as String?
         val socialSecured = p6132Values["socialSecured"] as Boolean?

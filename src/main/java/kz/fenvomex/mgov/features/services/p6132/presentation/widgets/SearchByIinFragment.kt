@@ -113,7 +113,7 @@ class SearchByIinFragment : BottomSheetDialogFragment(), TextWatcher, Injectable
     }
 
     private fun setResponseObserver() {
-        disposable.add(serviceViewModel.getSearchPersonResult().subscribe({
+        disposable.add(serviceViewModel.searchPersonResult.subscribe({
             iin = it.first
             fullName = it.second
             name?.text = it.second
