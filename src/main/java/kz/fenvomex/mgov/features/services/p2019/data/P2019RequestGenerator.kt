@@ -31,17 +31,17 @@ class P2019RequestGenerator {
     fun generateRequestBody(): P2019RequestBody {
         return P2019RequestBody(
             bankInfo = getBankInfo(),
-            guaranteeReceiverInfo = getReceiverInfo(),
+            receiver = getReceiverInfo(),
             documents = getDocumentS(),
-            sourceTaxOrg = getSourceTaxOrgan(),
-            guaranteeTaxType = TaxDeclarationPostData.firstStepModel?.value,
-            projectMagnitude = TaxDeclarationPostData.secondStepModel?.value,
-            requestNumber = (TaxDeclarationPostData.secondStepModel as? SecondStepModel.MistakenSum)?.mistakenDocNumber,
-            requestDate = (TaxDeclarationPostData.secondStepModel as? SecondStepModel.MistakenSum)?.mistakenDateString,
-            iin = TaxDeclarationPostData.declarantUin,
-            fundSourceKbkInfo = getSourceKbkInfo(),
-            sourceTaxCode = TaxDeclarationPostData.lastStepModel?.sourceTaxType?.value,
-            returnAmount = TaxDeclarationPostData.lastStepModel?.amount
+            taxOrgan = getSourceTaxOrgan(),
+            declarationType = TaxDeclarationPostData.firstStepModel?.value,
+            applyingReason = TaxDeclarationPostData.secondStepModel?.value,
+            errorPaymentDocNum = (TaxDeclarationPostData.secondStepModel as? SecondStepModel.MistakenSum)?.mistakenDocNumber,
+            errorPaymentDocDate = (TaxDeclarationPostData.secondStepModel as? SecondStepModel.MistakenSum)?.mistakenDateString,
+            declarantUin = TaxDeclarationPostData.declarantUin,
+            kbk = getSourceKbkInfo(),
+            paymentType = TaxDeclarationPostData.lastStepModel?.sourceTaxType?.value,
+            amount = TaxDeclarationPostData.lastStepModel?.amount
         )
     }
 
@@ -110,10 +110,10 @@ class P2019RequestGenerator {
             ?: return null
 
         return ReceiverInfo(
-            iin = receiverData.receiverIin,
+            uin = receiverData.receiverIin,
             taxOrgan = createTaxOrgan(receiverData.taxStructureData),
-            taxType = receiverData.taxTypeData.value,
-            kbkInfo = createKbkInfo(receiverData.budgetClassificationData)
+            paymentType = receiverData.taxTypeData.value,
+            kbk = createKbkInfo(receiverData.budgetClassificationData)
         )
     }
 

@@ -18,6 +18,11 @@ import kz.fenvomex.mgov.common.widgets.MGovToolbar
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.features.services.p2019.domain.model.BankSelectionData
 
+/**
+ * Key under which the selection type is stored.
+ */
+private const val BANK_SELECTION_TYPE = "bank_selection_type"
+
 class BankSelectionFragment : BaseFragment(), Injectable {
 
     private lateinit var contentView: View
