@@ -60,7 +60,7 @@ class P250ServiceRepositoryImpl @Inject constructor(
                 headers = generateHeaders(),
                 request = SocialPaymentRequest(
                     iin = iin,
-                    startDate = Dates.format(Date(), Dates.getStandartFormat())
+                    dateTo = Dates.format(Date(), Dates.getStandartFormat())
                 )
             )
         )
@@ -134,7 +134,7 @@ class P250ServiceRepositoryImpl @Inject constructor(
         coroutineApiCall(
             p250Api.sendSignedXML(
                 headers = generateHeaders(),
-                request = SignedXmlRequest(signedXml = xml)
+                request = SignedXmlRequest(xml = xml)
             )
         )
 
