@@ -55,12 +55,12 @@ class AddressViewModel @Inject constructor(
         // Types absent from the list leave their AddressDataUI fields untouched.
         result?.firstOrNull { it.type == "REG_ADDRESS" }?.let {
             addressData.registrationAddress = it.textValue?.text.orEmpty()
-            addressData.registrationAddressDate = it.registrationDate.orEmpty()
+            addressData.registrationAddressDate = it.beginDate.orEmpty()
             addressData.registrationDataRca = it.rka.orEmpty()
         }
         result?.firstOrNull { it.type == "TEMP_REG_ADDRESS" }?.let {
             addressData.tempAddress = it.textValue?.text.orEmpty()
-            addressData.tempRegistrationAddressDate = it.registrationDate.orEmpty()
+            addressData.tempRegistrationAddressDate = it.beginDate.orEmpty()
             addressData.tempRegistrationDataRca = it.rka.orEmpty()
         }
         return addressData

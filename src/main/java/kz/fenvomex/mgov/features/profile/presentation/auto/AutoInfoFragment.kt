@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import com.google.gson.Gson
 import javax.inject.Inject
 import kz.fenvomex.mgov.common.presentation.base.BaseActivity
@@ -57,20 +58,11 @@ class AutoInfoFragment : BaseFragment(), Injectable {
             carColor.text = auto.color.orEmpty()
             techPassport.text = auto.techPassportNumber.orEmpty()
             carVolume.text = auto.volume.orEmpty()
-            val inspection = auto.techInspection
-            if (inspection == null) {
-                techInspectionBar.visibility = View.GONE
-                techInspectionIssueDate.visibility = View.GONE
-                techInspectionValidDate.visibility = View.GONE
-            } else {
-                techInspectionIssueDate.text = inspection.parsedIssueDate()
-                techInspectionValidDate.text = inspection.parsedExpireDate()
-                // Share of the inspection's validity already elapsed.
-                val total = inspection.expireDate - inspection.issueDate
-                val elapsed = System.currentTimeMillis() - inspection.issueDate
-                techInspectionBar.progress =
-                    if (total > 0) (elapsed * 100 / total).coerceIn(0, 100).toInt() else 100
-            }
+            // The inspection record carries no dates here; its block shows only when one exists.
+            val hasInspection = auto.techInspection != null
+            techInspectionBar.isVisible = hasInspection
+            techInspectionIssueDate.isVisible = hasInspection
+            techInspectionValidDate.isVisible = hasInspection
         }
     }
 

@@ -11,6 +11,7 @@ import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.widgets.LabelCustomView
 import kz.fenvomex.mgov.common.widgets.LabelCustomViewCopy
 import kz.fenvomex.mgov.features.profile.data.model.Child
+import kz.fenvomex.mgov.features.profile.data.model.getFullNameUppercase
 
 /**
  * Shows a fixed list of children; the list is set at construction and never replaced.

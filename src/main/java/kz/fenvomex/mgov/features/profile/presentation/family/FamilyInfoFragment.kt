@@ -207,7 +207,7 @@ class FamilyInfoFragment : BaseProfileFragment(), Injectable {
 
         iin.setValueText(marriage.partnerIin)
 
-        marriageZagsName.setValueText(marriage.zagsName.text)
+        marriageZagsName.setValueText(marriage.zagsName?.text)
 
         dateRegistrationMarriage.setValueText(marriage.getParsedRegistrationDate())
 

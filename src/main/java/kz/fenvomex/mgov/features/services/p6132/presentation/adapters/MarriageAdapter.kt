@@ -42,10 +42,10 @@ class MarriageAdapter(data: List<MultiItemEntity>) :
                     findViewById<LabelCustomView>(R.id.spouse_fio).setValueText(marriage.partnerLastnameAfter)
                     // Both the registration place and the registry name come from zagsName.text. A
                     // null text is shown as empty in both.
-                    findViewById<LabelCustomView>(R.id.marriage_register_place).setValueText(marriage.zagsName.text ?: "")
+                    findViewById<LabelCustomView>(R.id.marriage_register_place).setValueText(marriage.zagsName?.text ?: "")
                     findViewById<LabelCustomView>(R.id.marriage_act_number).setValueText(marriage.actNumber)
                     findViewById<LabelCustomView>(R.id.marriage_registration_date).setValueText(marriage.getParsedRegistrationDate("dd.MM.yyyy"))
-                    findViewById<LabelCustomView>(R.id.marriage_zags_name).setValueText(marriage.zagsName.text ?: "")
+                    findViewById<LabelCustomView>(R.id.marriage_zags_name).setValueText(marriage.zagsName?.text ?: "")
                 }
             }
         }
