@@ -42,11 +42,11 @@ class AllServicesViewModel @Inject constructor(
     }
 
     fun getSso(): String? {
-        return userRepository.getSso()
+        return userRepository.sso
     }
 
     fun isAuthorized(): Boolean {
-        return !userRepository.getSso().isNullOrEmpty()
+        return !userRepository.sso.isNullOrEmpty()
     }
 
     fun getCurrentUser(service: String?) {
@@ -114,7 +114,7 @@ class AllServicesViewModel @Inject constructor(
      * blockingGet waits on the calling thread, and isUserExist goes through here too.
      */
     fun getUserJson(): String {
-        return userRepository.getLocalProfileData()
+        return userRepository.localProfileData
             .map {
                 // The avatar is cleared on the loaded object before serializing, so Gson leaves it
                 // out of the JSON.

@@ -33,17 +33,17 @@ class AshyqViewModel @Inject constructor(
     private val state = SingleLiveEvent<State>()
     val liveData: LiveData<State> = state
 
-    fun getSso(): String = userRepository.getSso()
+    fun getSso(): String = userRepository.sso
 
     /**
      * Reads the local profile synchronously, once per name part, and joins them as "lastname
      * firstname".
      */
     fun getFio(): String =
-        userRepository.getLocalProfileData().blockingGet()?.lastname +
-                " " + userRepository.getLocalProfileData().blockingGet()?.firstname
+        userRepository.localProfileData.blockingGet()?.lastname +
+                " " + userRepository.localProfileData.blockingGet()?.firstname
 
-    fun getBirthday(): String? = userRepository.getLocalProfileData().blockingGet()?.birthday
+    fun getBirthday(): String? = userRepository.localProfileData.blockingGet()?.birthday
 
     fun getAge() {
         addDisposable(
@@ -85,7 +85,7 @@ class AshyqViewModel @Inject constructor(
         // Uses the same loading bracket as getStatusAshyqQr: ShowLoading first, HideLoading after
         // the result or error.
         addDisposable(
-            userRepository.getStatusAshyq()
+            userRepository.statusAshyq
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSubscribe { state.value = State.ShowLoading }
                 .doFinally { state.value = State.HideLoading }
@@ -126,7 +126,7 @@ class AshyqViewModel @Inject constructor(
      */
     private fun getLocalProfileData() {
         addDisposable(
-            userRepository.getLocalProfileData()
+            userRepository.localProfileData
                 .compose(schedulers.applySchedulersSingle())
                 .subscribe(
                     {

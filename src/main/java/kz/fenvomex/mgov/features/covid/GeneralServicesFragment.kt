@@ -530,7 +530,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                 webViewModel.saveDataForSign(doc)
                 PinCodeActivity.start(
                     this@GeneralServicesFragment,
-                    initialBundle = bundle,
+                    bundle = bundle,
                     requestCode = 1212
                 )
             }
@@ -556,7 +556,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         webViewModel.saveDataForSign(gson.toJson(xmlArrDto))
                         PinCodeActivity.start(
                             this@GeneralServicesFragment,
-                            initialBundle = bundle,
+                            bundle = bundle,
                             requestCode = 2290
                         )
                     }
@@ -569,7 +569,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         webViewModel.saveDataForSign(gson.toJson(xmlArrDto))
                         PinCodeActivity.start(
                             this@GeneralServicesFragment,
-                            initialBundle = bundle,
+                            bundle = bundle,
                             requestCode = 1212
                         )
                     }
@@ -582,11 +582,12 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         webViewModel.saveDataForSign(gson.toJson(xmlArrDto))
                         PinCodeActivity.start(
                             this@GeneralServicesFragment,
-                            initialBundle = bundle,
+                            bundle = bundle,
                             requestCode = 1212
                         )
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -669,6 +670,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                     )
                 }
                 is ServicesViewModel.State.Error -> showToast(this, it.error)
+                else -> {}
             }
         }
     }

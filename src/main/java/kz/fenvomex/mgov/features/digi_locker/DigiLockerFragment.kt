@@ -120,7 +120,7 @@ class DigiLockerFragment : BaseFragment(), Injectable {
                     putString("SCREEN", "QR_SCANNER")
                     putBoolean("with_delay", true)
                 }
-                ContainerActivity.start(this, bundle, animation = NavigationAnimation.SLIDE_UP)
+                ContainerActivity.start(this, bundle, animationType = NavigationAnimation.SLIDE_UP)
             }
         }
     }

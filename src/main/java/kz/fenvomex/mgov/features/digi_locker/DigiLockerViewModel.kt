@@ -31,7 +31,7 @@ class DigiLockerViewModel @Inject constructor(
     /**
      * Read from the repository on each access, not cached here.
      */
-    val sso get() = userRepository.getSso()
+    val sso get() = userRepository.sso
 
     fun loadDocument(url: String) {
         // Loading is posted on subscribe, and doFinally posts HideLoading after the Result or

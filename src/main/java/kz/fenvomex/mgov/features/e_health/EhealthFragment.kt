@@ -116,7 +116,7 @@ class EhealthFragment : BaseFragment(), Injectable {
                     }
                     ContainerActivity.start(
                         context = context,
-                        screenData = argument
+                        bundle = argument
                     )
                 }
             }

@@ -17,9 +17,9 @@ class ELIntegrationViewModel @Inject constructor(
     val liveData: MutableLiveData<State> = state
 
 
-    fun getSso(): String = userRepository.getSso()
+    fun getSso(): String = userRepository.sso
 
-    fun userDataJson(): String = userRepository.getProfileDataJson()
+    fun userDataJson(): String = userRepository.profileDataJson
 
     fun getAuthLevel():AuthLevel = sessionRepository.getAuthLevel()
 

@@ -95,6 +95,7 @@ class EnbekFragment : BaseFragment(), Injectable {
                 is EnbekViewModel.State.Error -> {
                     showError()
                 }
+                else -> {}
             }
         }
     }

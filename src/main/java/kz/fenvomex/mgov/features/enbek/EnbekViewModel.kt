@@ -18,7 +18,7 @@ class EnbekViewModel @Inject constructor(
     val liveData: MutableLiveData<State> = _liveData
 
     val sso: String?
-        get() = userRepository.getSso()
+        get() = userRepository.sso
 
     fun getAuthorizationCode(clientId: String, mainUrl: String) {
         // A null or empty SSO reports AuthError with an empty message and makes no network call.

@@ -14,7 +14,7 @@ class FileExplorerAdapter(@LayoutRes private val layoutResId: Int) :
     override fun convert(helper: BaseViewHolder?, item: FileItem?) {
         if (helper != null) {
             // A null item gets the folder icon too; only isFile == true gets the file icon.
-            if (item?.isFile == true) {
+            if (item?.isFile() == true) {
                 helper.getView<ImageView>(R.id.fileFolderIcon).setImageResource(R.drawable.ic_file)
             } else {
                 helper.getView<ImageView>(R.id.fileFolderIcon).setImageResource(R.drawable.ic_folder)

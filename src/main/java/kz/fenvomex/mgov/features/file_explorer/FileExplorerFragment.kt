@@ -127,6 +127,7 @@ class FileExplorerFragment : BaseFragment(), Injectable {
                 is FileExplorerViewModel.State.Error -> {
                     showToast(it.error)
                 }
+                else -> {}
             }
         }
     }
@@ -139,13 +140,13 @@ class FileExplorerFragment : BaseFragment(), Injectable {
             when {
                 // Goes through the activity's back handling. That pops the level added by
                 // openNewFolder, or closes the explorer at the first level.
-                fileItem.isOpenParentDirectory -> {
+                fileItem.isOpenParentDirectory() -> {
                     (activity as FileExplorerActivity).onBackPressed()
                 }
-                fileItem.isFile -> {
+                fileItem.isFile() -> {
                     // In this mode, tapping a file that is not an e-sign file does nothing.
                     if (onlyP12Selectable) {
-                        if (fileItem.isESignFile) {
+                        if (fileItem.isESignFile()) {
                             Intent().apply {
                                 putExtra("path", fileItem.filePath)
                             }.also {

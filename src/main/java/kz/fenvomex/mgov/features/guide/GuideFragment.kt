@@ -120,6 +120,7 @@ class GuideFragment : BaseFragment(), Injectable {
                     storiesAdapter?.setNewData(it.list)
                     storiesAdapter?.notifyDataSetChanged()
                 }
+                else -> {}
             }
         })
     }

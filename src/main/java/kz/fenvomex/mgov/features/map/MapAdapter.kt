@@ -14,7 +14,7 @@ class MapAdapter : BaseQuickAdapter<PlaceType, BaseViewHolder>(R.layout.bottom_s
         helper?.apply {
             itemView.apply {
                 // The text view is looked up on every bind; only the name is shown.
-                findViewById<TextView>(R.id.bottom_sheet_item_name).text = item.name
+                findViewById<TextView>(R.id.bottom_sheet_item_name).text = item.getName()
             }
         }
     }

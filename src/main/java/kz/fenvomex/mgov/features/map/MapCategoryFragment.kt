@@ -86,7 +86,7 @@ class MapCategoryFragment : BaseFragment(), Injectable {
 
         // The host must be MapActivity, or this cast throws. Running this in onResume lets the
         // sliding panel scroll this list each time the fragment resumes.
-        val slidinUpPanel = (activity as MapActivity).getSlidingPanel()
+        val slidinUpPanel = (activity as MapActivity).slidingPanel
         slidinUpPanel.setScrollableView(recyclerView)
     }
 
@@ -144,6 +144,7 @@ class MapCategoryFragment : BaseFragment(), Injectable {
                 is State.Error -> {
                     showToast(it.error)
                 }
+                else -> {}
             }
         }
     }
@@ -156,14 +157,14 @@ class MapCategoryFragment : BaseFragment(), Injectable {
             // the listener. Both carry the same place keys.
             if (item != null && item.isMore) {
                 data.putString("SCREEN", "MAP_EXTENDED")
-                data.putString("placeName", item.getDisplayNameRu())
-                data.putInt("placeType", item.getPlaceTypeId())
+                data.putString("placeName", item.displayNameRu)
+                data.putInt("placeType", item.placeTypeId)
                 data.putParcelable("placeTypeLocation", location)
                 data.putString("placeTypeCity", cityName)
                 ContainerActivity.start(context, data)
             } else if (item != null) {
-                data.putString("placeName", item.getDisplayNameRu())
-                data.putInt("placeType", item.getPlaceTypeId())
+                data.putString("placeName", item.displayNameRu)
+                data.putInt("placeType", item.placeTypeId)
                 data.putParcelable("placeTypeLocation", location)
                 data.putString("placeTypeCity", cityName)
                 listener?.sendDataCategory(data)

@@ -103,6 +103,7 @@ class MapExtendedFragment : BaseFragment(), Injectable {
 				is MapViewModel.State.HideLoading -> dismissProgress()
 				is MapViewModel.State.Markers -> mapAdapter.setNewData(it.placeType)
 				is MapViewModel.State.Error -> showToast(it.error)
+			    else -> {}
 			}
 		}
 	}

@@ -194,6 +194,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, Injectable {
                     clusterManager?.cluster()
                 }
                 is State.Error -> showToast(it.error)
+                else -> {}
             }
         }
     }

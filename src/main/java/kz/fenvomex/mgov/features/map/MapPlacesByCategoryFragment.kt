@@ -114,6 +114,7 @@ class MapPlacesByCategoryFragment: BaseFragment(), Injectable {
                 is State.Error -> {
                     showToast(state.error)
                 }
+                else -> {}
             }
         }
     }

@@ -28,7 +28,7 @@ class MapViewModel @Inject constructor(private val mapRepository: MapRepository,
 
 
     fun getLocalPlaceTypes(isMore: Boolean = false) {
-        val disposable = mapRepository.localMarkers
+        val disposable = mapRepository.getLocalMarkers()
                 .map { list ->
                     val type = PlaceType(1, -1, "More", "More", "", emptyList(), true)
                     // Needs the emitted list to be an ArrayList with at least five entries;
@@ -54,7 +54,7 @@ class MapViewModel @Inject constructor(private val mapRepository: MapRepository,
     }
 
     fun getPlaceTypeById(placeTypeId: Int?, cityName: String?, location: Location?) {
-        val disposable = mapRepository.localMarkers
+        val disposable = mapRepository.getLocalMarkers()
                 .map { it.filter { it.placeTypeId == placeTypeId } }
                 .map { list ->
                     val arrayList = arrayListOf<Place>()
@@ -116,7 +116,7 @@ class MapViewModel @Inject constructor(private val mapRepository: MapRepository,
                 }
                 .toFlowable()
                 .flatMap { cityName ->
-                    mapRepository.localMarkers
+                    mapRepository.getLocalMarkers()
                             .map { cityName to it }
                 }
                 .map { (cityName, list) ->
@@ -147,7 +147,7 @@ class MapViewModel @Inject constructor(private val mapRepository: MapRepository,
 
 
     fun getLocalMarkers(location: Location?, cityName: String? = null) {
-        val disposable = mapRepository.localMarkers.map { list ->
+        val disposable = mapRepository.getLocalMarkers().map { list ->
             val clusters = arrayListOf<MarkerClusterItem>()
             location?.let { loc ->
                 cityName?.let {

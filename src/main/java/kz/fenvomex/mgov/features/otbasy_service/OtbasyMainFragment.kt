@@ -168,7 +168,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
         otbasyMainObject = data
         with(binding) {
             tvTitle.text =
-                "${data.organisation?.localizedOrganisation}: ${data.description}"
+                "${data.organisation?.getLocalizedOrganisation()}: ${data.description}"
             tvQrCodeExpiryDate.visibility = View.VISIBLE
             tvQrCodeExpiryDate.text =
                 String.format(getString(R.string.qr_code_work_time), data.parsedExpiryDate())
@@ -318,7 +318,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
         // The payload is stored before the PIN screen starts. resultPinCodeEdsSignLauncher reads
         // the signed result back from the view model.
         viewModel.saveDataForSign(organizationUrl)
-        PinCodeActivity.start(this@OtbasyMainFragment, data = bundle, result = resultPinCodeEdsSignLauncher)
+        PinCodeActivity.start(this@OtbasyMainFragment, bundle = bundle, resultLauncher = resultPinCodeEdsSignLauncher)
     }
 
     private val resultPinCodeEdsSignLauncher =
@@ -406,7 +406,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
                     if (hasData) R.string.invalid_document_error
                     else R.string.no_documents_error
                 ),
-                otbasyMainObject?.organisation?.localizedOrganisation
+                otbasyMainObject?.organisation?.getLocalizedOrganisation()
             )
 
         // The list is disabled only when documents exist but failed validation.
@@ -473,7 +473,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
         // into the same DTO type.
         val data = gson.toJson(xmlArrDto)
         viewModel.saveDataForSign(data)
-        PinCodeActivity.start(this@OtbasyMainFragment, data = bundle, result = resultPinCodeLauncher)
+        PinCodeActivity.start(this@OtbasyMainFragment, bundle = bundle, resultLauncher = resultPinCodeLauncher)
     }
     private fun showPdf(file: File) =
             Single.fromCallable {
@@ -509,7 +509,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
             // The XML is handed over through the view model. The bundle only names the screen and
             // the source.
             viewModel.saveDataForSign(xml)
-            WebViewContainerActivity.start(this@OtbasyMainFragment, data = bundle)
+            WebViewContainerActivity.start(this@OtbasyMainFragment, bundle = bundle)
         }) {
             alertInvalidDoc()
         }
@@ -521,7 +521,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
                 it,
                 String.format(
                     getString(R.string.invalid_document_error),
-                    otbasyMainObject?.organisation?.localizedOrganisation
+                    otbasyMainObject?.organisation?.getLocalizedOrganisation()
                 )
             )
         }

@@ -41,7 +41,7 @@ class OtbasyMainViewModel @Inject constructor(
      * Authorized only when the stored SSO value is neither null nor empty.
      */
     fun isAuthorized(): Boolean {
-        return !userRepository.getSso().isNullOrEmpty()
+        return !userRepository.sso.isNullOrEmpty()
     }
 
     fun makeRequestToUrl(document: Document) {

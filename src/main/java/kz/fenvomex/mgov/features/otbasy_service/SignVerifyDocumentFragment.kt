@@ -154,7 +154,7 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
         otbasyMainObject = data
 
         binding.tvTitle.text =
-            data.organisation?.localizedOrganisation + ": " + data.description
+            data.organisation?.getLocalizedOrganisation() + ": " + data.description
         binding.tvQrCodeExpiryDate.apply {
             visibility = View.VISIBLE
             text = String.format(getString(R.string.qr_code_work_time), data.parsedExpiryDate())
@@ -288,8 +288,8 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
 
         PinCodeActivity.start(
             this,
-            resultCall = resultPinCodeEdsSignLauncher,
-            extraData = navArgs
+            resultLauncher = resultPinCodeEdsSignLauncher,
+            bundle = navArgs
         )
     }
 
@@ -376,7 +376,7 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
                         R.string.no_documents_error
                     }
                 ),
-                otbasyMainObject?.organisation?.localizedOrganisation
+                otbasyMainObject?.organisation?.getLocalizedOrganisation()
             )
         // Only invalid content locks the list, because an empty list has nothing to tap.
         if (hasData) {
@@ -460,8 +460,8 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
 
         PinCodeActivity.start(
             this,
-            resultCall = resultPinCodeLauncher,
-            extraData = navArgs
+            resultLauncher = resultPinCodeLauncher,
+            bundle = navArgs
         )
     }
 
@@ -474,7 +474,7 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
             if (result.resultCode == Activity.RESULT_OK) {
                 // On RESULT_OK the PIN screen has left the signed payload in viewModel.signedData
                 // as XmlArrDto JSON. Any other result code is dropped, and nothing is sent.
-                viewModel.signedData.let {
+                viewModel.getSignedData().let {
                     val xmlArrDto = gson.fromJson(it, XmlArrDto::class.java)
                     xmlArrDto?.let {
                         logger("sendFinalResult", xmlArrDto.toString())
@@ -553,7 +553,7 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
         context?.showDialogMessage(
             String.format(
                 getString(R.string.invalid_document_error),
-                otbasyMainObject?.organisation?.localizedOrganisation
+                otbasyMainObject?.organisation?.getLocalizedOrganisation()
             )
         )
     }
@@ -583,7 +583,7 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
                 // The signed login XML is sent with the document URI, and an empty string is sent
                 // if nothing was signed.
                 viewModel.makeRequestEDS(
-                    viewModel.signedData ?: "",
+                    viewModel.getSignedData() ?: "",
                     otbasyMainObject?.document?.uri.toString()
                 )
             }

@@ -51,7 +51,7 @@ class SignVerifyDocumentViewModel @Inject constructor(
      * A null or empty SSO value counts as not authorised.
      */
     val isAuthorized: Boolean
-        get() = !userRepository.getSso().isNullOrEmpty()
+        get() = !userRepository.sso.isNullOrEmpty()
 
     fun verifyCms(cmsData: String) {
         // Runs on the IO dispatcher, so results are published with postValue rather than value.

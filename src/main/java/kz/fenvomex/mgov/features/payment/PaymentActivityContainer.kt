@@ -22,10 +22,10 @@ class PaymentActivityContainer : BaseActivity(), Injectable {
 
 		FragmentNavigator.openFragment(
 			activity = this,
-			fragmentTag = fragmentName ?: "",
-			arguments = intent.extras,
-			navigationType = NavigationAnimation.NONE,
-			isDelay = isDelay
+			screen = fragmentName ?: "",
+			data = intent.extras,
+			animation = NavigationAnimation.NONE,
+			withDelay = isDelay
 		)
 	}
 

@@ -100,9 +100,9 @@ class PaymentFragmentEpay : Fragment() {
 
 		FragmentNavigator.openFragment(
 			activity = activity as PaymentActivityContainer,
-			fragmentTag = "PAYMENT_STATUS_FRAGMENT_EPAY",
-			arguments = args,
-			navigationType = NavigationAnimation.SLIDE_UP
+			tag = "PAYMENT_STATUS_FRAGMENT_EPAY",
+			data = args,
+			animation = NavigationAnimation.SLIDE_UP
 		)
 	}
 

@@ -25,14 +25,14 @@ class PolicyAgreementViewModel @Inject constructor(
         get() = state
 
     fun getSso(): String =
-        userRepository.getSso()
+        userRepository.sso
     fun getCode(): String =
-        userRepository.getCode()
+        userRepository.code
 
     fun getStatusAgreement() {
         // The request runs on the io scheduler and states are posted on the main thread. doFinally
         // sits before subscribe, so HideLoading follows the StatusResult or Error.
-        userRepository.getStatusAgreement()
+        userRepository.statusAgreement
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { state.value = State.ShowLoading}

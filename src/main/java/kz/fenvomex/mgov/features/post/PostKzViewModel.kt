@@ -15,5 +15,5 @@ class PostKzViewModel @Inject constructor(
      * Re-read from the repository on every access rather than cached, so loadUrl uses the current
      * value.
      */
-    val sso get() = userRepository.getSso()
+    val sso get() = userRepository.sso
 }

@@ -155,7 +155,7 @@ class RetirementCalculatorFragment: BaseFragment(), Injectable {
         // flush() persists them.
         CookieManager.getInstance().apply {
             setAcceptCookie(true)
-            setCookie(urlSite, "SSO=${viewModel.getSso()}; domain=idp.egov.kz; path=/;")
+            setCookie(urlSite, "SSO=${viewModel.sso}; domain=idp.egov.kz; path=/;")
             setCookie(urlSite, "device=android; path/")
 
             // The redirect target is on a different host from the authorize URL, so the WebView

@@ -251,6 +251,7 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -60,7 +60,7 @@ open class BaseProfileFragment : BaseFragment(), Injectable {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return inflater.inflate(R.layout.profile_information_layout, container, false)
     }
 

@@ -42,8 +42,8 @@ class DescriptionTextAdapter(
             // The view is looked up again on every bind, not cached at creation.
             labelCustomView = itemView.findViewById(R.id.customView)
             // The template turns any text into a String, so a null value shows as "null".
-            labelCustomView.setValueText("${data.text}")
-            labelCustomView.setTitleText(data.title)
+            labelCustomView.valueText = "${data.text}"
+            labelCustomView.titleText = data.title
         }
     }
 

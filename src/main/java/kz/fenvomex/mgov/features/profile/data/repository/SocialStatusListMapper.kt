@@ -15,7 +15,7 @@ internal object SocialStatusListMapper : (
         if (response.isSuccessful) {
             // Success is decided by responseInfo.isSuccessful, not a numeric code. A null body or
             // responseInfo goes to the error branch.
-            if (response.body()?.responseInfo?.isSuccessful == true) {
+            if (response.body()?.responseInfo?.isSuccessful() == true) {
                 val updateDate = response.body()?.updateInfo?.parsedDate() ?: ""
                 // A missing list becomes an empty list, so success never carries null.
                 val socialList = response.body()?.list ?: emptyList()

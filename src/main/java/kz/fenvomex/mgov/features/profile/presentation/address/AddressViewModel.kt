@@ -21,7 +21,7 @@ class AddressViewModel @Inject constructor(
      * Error state, on success, on error and on dispose alike.
      */
     fun getAddresses() {
-        val disposable = userServiceRepository.getAddresses()
+        val disposable = userServiceRepository.addresses
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _state.value = State.ShowLoading }
@@ -47,19 +47,19 @@ class AddressViewModel @Inject constructor(
         // Only the first entry of each type is used. A missing name part leaves a gap, e.g. no
         // district gives "Country, , Region".
         result?.firstOrNull { it.type == "BIRTH_PLACE" }?.let { it ->
-            val country: String = it.countryName?.text ?: ""
-            val city = it.districtsName?.text ?: ""
-            val region = it.regionName?.text ?: ""
+            val country: String = it.countryName?.getText() ?: ""
+            val city = it.districtsName?.getText() ?: ""
+            val region = it.regionName?.getText() ?: ""
             addressData.birthPlace = "$country, $city, $region"
         }
         // Types absent from the list leave their AddressDataUI fields untouched.
         result?.firstOrNull { it.type == "REG_ADDRESS" }?.let {
-            addressData.registrationAddress = it.textValue?.text.orEmpty()
+            addressData.registrationAddress = it.textValue?.getText().orEmpty()
             addressData.registrationAddressDate = it.beginDate.orEmpty()
             addressData.registrationDataRca = it.rka.orEmpty()
         }
         result?.firstOrNull { it.type == "TEMP_REG_ADDRESS" }?.let {
-            addressData.tempAddress = it.textValue?.text.orEmpty()
+            addressData.tempAddress = it.textValue?.getText().orEmpty()
             addressData.tempRegistrationAddressDate = it.beginDate.orEmpty()
             addressData.tempRegistrationDataRca = it.rka.orEmpty()
         }

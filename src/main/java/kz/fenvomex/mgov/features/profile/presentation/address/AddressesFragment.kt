@@ -101,7 +101,7 @@ class AddressesFragment: BaseProfileFragment(), Injectable {
         btnUpdate.visibility = View.VISIBLE
         // The button is always visible, but only this remote flag gives it a click action and a
         // refresh icon. With the flag off it just shows the last-updated text.
-        if(RemoteConfig.profileSectionsUpdateStatus.addresses){
+        if(RemoteConfig.getProfileSectionsUpdateStatus().addresses){
             btnUpdate.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.ADDRESS.value)
             }
@@ -111,23 +111,23 @@ class AddressesFragment: BaseProfileFragment(), Injectable {
 
         addressRka.setCopyIconOnClickListener {
             // A null valueText copies nothing.
-            addressRka.valueText?.let { textToCopy -> saveToClipBoard(textToCopy) }
+            addressRka.getValueText()?.let { textToCopy -> saveToClipBoard(textToCopy) }
         }
 
         tempAddressRka.setCopyIconOnClickListener {
-            tempAddressRka.valueText?.let { textToCopy -> saveToClipBoard(textToCopy) }
+            tempAddressRka.getValueText()?.let { textToCopy -> saveToClipBoard(textToCopy) }
         }
 
         addressView.setCopyIconOnClickListener {
-            addressView.valueText?.let { textToCopy -> saveToClipBoard(textToCopy) }
+            addressView.getValueText()?.let { textToCopy -> saveToClipBoard(textToCopy) }
         }
 
         tempAddressView.setCopyIconOnClickListener {
-            tempAddressView.valueText?.let { textToCopy -> saveToClipBoard(textToCopy) }
+            tempAddressView.getValueText()?.let { textToCopy -> saveToClipBoard(textToCopy) }
         }
 
         birthFullName.setCopyIconOnClickListener {
-            birthFullName.valueText?.let { textToCopy -> saveToClipBoard(textToCopy) }
+            birthFullName.getValueText()?.let { textToCopy -> saveToClipBoard(textToCopy) }
         }
 
         mGovToolbar.setNavigationOnClickListener {
@@ -225,7 +225,7 @@ class AddressesFragment: BaseProfileFragment(), Injectable {
         }
 
         if (data.registrationAddressDate.isNotEmpty()) {
-            registrationDateAddress.setValueText(data.registrationAddressDate)
+            registrationDateAddress.valueText = data.registrationAddressDate
         }
 
         if (data.tempAddress.isNotEmpty()) {
@@ -238,7 +238,7 @@ class AddressesFragment: BaseProfileFragment(), Injectable {
         }
 
         if (data.tempRegistrationAddressDate.isNotEmpty()) {
-            tempRegistrationDateAddress.setValueText(data.tempRegistrationAddressDate)
+            tempRegistrationDateAddress.valueText = data.tempRegistrationAddressDate
         }
     }
 

@@ -152,8 +152,8 @@ class AdministrativePenaltyFragment : BaseProfileFragment(), Injectable {
                     }
                     // The list and click listener are replaced on every Result, so a reload swaps
                     // both.
-                    penaltyAdapter.list = it.administrativePenalty
-                    penaltyAdapter.onItemClickListener = object : PenaltiesAdapter.PenaltyClickListener {
+                    penaltyAdapter.setList(it.administrativePenalty)
+                    penaltyAdapter.setOnItemClickListener(object : PenaltiesAdapter.PenaltyClickListener {
                         override fun onPenaltyClicked(item: PenaltyPep) {
                             val bundle = Bundle()
                             bundle.putString("SCREEN", "PENALTY_DETAIL_SCREEN")
@@ -162,10 +162,10 @@ class AdministrativePenaltyFragment : BaseProfileFragment(), Injectable {
                             ContainerActivity.start(
                                 this@AdministrativePenaltyFragment,
                                 bundle,
-                                navAnim = NavigationAnimation.SLIDE_UP
+                                animationType = NavigationAnimation.SLIDE_UP
                             )
                         }
-                    }
+                    })
                 }
 
                 is AdministrativePenaltyViewModel.AdministrativePenaltyState.Error -> {
@@ -234,6 +234,7 @@ class AdministrativePenaltyFragment : BaseProfileFragment(), Injectable {
                         777
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -104,7 +104,7 @@ class AutoFragment : BaseProfileFragment(), Injectable {
         // The button is always visible. Only when the remote flag is on does it become clickable
         // and get the refresh icon. Otherwise it just shows the update date.
         btnUpdate.isVisible = true
-        if (RemoteConfig.profileSectionsUpdateStatus.auto) {
+        if (RemoteConfig.getProfileSectionsUpdateStatus().auto) {
             btnUpdate.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.AUTO.value)
             }
@@ -186,7 +186,7 @@ class AutoFragment : BaseProfileFragment(), Injectable {
                                 ContainerActivity.start(
                                     context,
                                     bundle,
-                                    animation = NavigationAnimation.SLIDE
+                                    animationType = NavigationAnimation.SLIDE
                                 )
                             }
                         carList.layoutManager =

@@ -44,8 +44,8 @@ class CarsInfoAdapter(
         fun bindView(data: Auto) {
             labelCustomView = itemView.findViewById(R.id.customLabel)
             // A missing model or number is shown as empty text rather than "null".
-            labelCustomView.setValueText(data.model ?: "")
-            labelCustomView.setTitleText(data.number ?: "")
+            labelCustomView.valueText = data.model ?: ""
+            labelCustomView.titleText = data.number ?: ""
             labelCustomView.setOnClickListener {
                 onClick(data)
             }

@@ -69,7 +69,7 @@ class BusinessStatusFragment : BaseFragment(), Injectable {
             binding.entrepreneurInfoCardView.isVisible = registered
             binding.notIndividualEntrepreneur.isVisible = !registered
             if (registered) {
-                binding.entrepreneurName.text = entrepreneur?.name?.text.orEmpty()
+                binding.entrepreneurName.text = entrepreneur?.name?.getText().orEmpty()
                 binding.btnEntrepreneurUpdate.text =
                     "${getString(R.string.updated)} ${result.updateInfo?.parsedDate().orEmpty()}"
             }

@@ -118,7 +118,7 @@ class EntrepreneurFragment : BaseFragment(), Injectable {
                     getString(R.string.title_individual_entrepreneur_name_row),
                     "${
                         getString(R.string.title_individual_entrepreneur)
-                    } \"${individualEntrepreneur.name?.text}\""
+                    } \"${individualEntrepreneur.name?.getText()}\""
                 )
             )
             // The certificate row appears only when both series and number are present.
@@ -139,7 +139,7 @@ class EntrepreneurFragment : BaseFragment(), Injectable {
                 sectionList.add(
                     TitleTextUI(
                         getString(R.string.activities),
-                        activityEntity.activityName?.text
+                        activityEntity.activityName?.getText()
                     )
                 )
             }

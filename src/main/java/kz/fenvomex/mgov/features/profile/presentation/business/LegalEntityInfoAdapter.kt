@@ -26,7 +26,7 @@ class LegalEntityInfoAdapter(private val data: List<LegalEntity>) : RecyclerView
         fun bindView(item: LegalEntity) {
             legalEntity = item
             // A missing name is shown as empty text.
-            organizationName.setValueText(item.name?.text.orEmpty())
+            organizationName.valueText = item.name?.getText().orEmpty()
             organizationBIN.setValueText(item.bin)
 
             // The string is compared with the enum constant names, so it must match exactly,
@@ -37,12 +37,12 @@ class LegalEntityInfoAdapter(private val data: List<LegalEntity>) : RecyclerView
                 ParticipantType.BOTH.name -> itemView.context.getString(R.string.company_both_role)
                 else -> "".orEmpty()
             }
-            roleInOrganization.setValueText(роль)
+            roleInOrganization.valueText = роль
 
             // The listener is set again on every bind, so a recycled holder copies the current
             // row's BIN. The text comes from the view, not from the item.
             organizationBIN.setCopyIconOnClickListener {
-                organizationBIN.valueText?.let(::saveToClipBoard)
+                organizationBIN.getValueText()?.let(::saveToClipBoard)
             }
         }
 

@@ -122,7 +122,7 @@ class EmployeeContractsFragment : BaseProfileFragment(), Injectable {
   private fun updateData() {
     // Tied to the view lifecycle, so updates stop once the view is destroyed and never reach
     // unbound views.
-    updateViewModel.getLiveData().observe(viewLifecycleOwner) {
+    updateViewModel.liveData.observe(viewLifecycleOwner) {
       when (it) {
         is UpdateProfileViewModel.State.ShowLoading -> {
           shimmerView.startShimmer()
@@ -212,7 +212,7 @@ class EmployeeContractsFragment : BaseProfileFragment(), Injectable {
 
       ContainerActivity.start(
         bundle = bundle,
-        animation = NavigationAnimation.SLIDE,
+        animationType = NavigationAnimation.SLIDE,
         context = context
       )
     }

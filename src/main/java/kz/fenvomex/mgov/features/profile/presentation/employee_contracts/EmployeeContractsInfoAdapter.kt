@@ -37,10 +37,10 @@ class EmployeeContractsInfoAdapter(
 
         fun bindView(data: EmployeeContractEntity) = itemView.run {
             labelCustomView = findViewById(R.id.customLabel)
-            labelCustomView.setValueText(data.employerDetails.employerName)
+            labelCustomView.valueText = data.employerDetails.employerName
             // The title is the localized label, then " №" and the contract number. For example,
             // number 125 gives "<label> №125".
-            labelCustomView.setTitleText("${context.getString(R.string.contract_number_title)} №${data.contractInformation.contractNumber}")
+            labelCustomView.titleText = "${context.getString(R.string.contract_number_title)} №${data.contractInformation.contractNumber}"
             // The listener is reset on every bind, so a recycled row reports its current entity.
             // Here data is the bind parameter, not the adapter's list.
             labelCustomView.setOnClickListener { onClick(data) }

@@ -72,7 +72,7 @@ class EmployeeContractsViewModel @Inject constructor(
                 .subscribe({
                     // A null subscription counts as disabled. On failure nothing is emitted, so
                     // observers keep the last status they received.
-                    employeeContractState.value = EmployeeContractState.Status(it?.isEnable ?: false)
+                    employeeContractState.value = EmployeeContractState.Status(it?.isEnable() ?: false)
                 }, { it.printStackTrace() })
         )
     }

@@ -48,14 +48,14 @@ class ChildrenInfoAdapter(private val data: List<Child>) :
         fun bindView(child: Child) {
             this.child = child
 
-            childName.setValueText(child.getFullNameUppercase())
+            childName.valueText = child.getFullNameUppercase()
             childIIN.setValueText(child.iin)
-            childBirthDate.setValueText(child.parsedBirthday())
+            childBirthDate.valueText = child.parsedBirthday()
 
             // Set again on every bind, so a recycled row copies the IIN of the child it now shows.
             childIIN.setCopyIconOnClickListener {
                 // Copies the displayed text; nothing happens when the label has no value.
-                childIIN.valueText?.let {
+                childIIN.getValueText()?.let {
                     saveToClipBoard(it)
                 }
             }

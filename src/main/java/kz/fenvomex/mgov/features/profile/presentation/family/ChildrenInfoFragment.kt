@@ -112,7 +112,7 @@ class ChildrenInfoFragment : BaseProfileFragment(), Injectable {
 
         // The refresh action and its icon are wired only when the remote family flag is on.
         // Otherwise btnUpdate stays visible as a plain "updated" date label with no click.
-        if(RemoteConfig.profileSectionsUpdateStatus.family){
+        if(RemoteConfig.getProfileSectionsUpdateStatus().family){
             btnUpdate.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.CHILDREN.value)
             }

@@ -97,7 +97,7 @@ class FamilyInfoFragment : BaseProfileFragment(), Injectable {
         btnUpdate.isVisible = true
         // The refresh action and its icon are attached only when the remote family flag is on.
         // Otherwise the button stays visible but only shows the date.
-        if (RemoteConfig.profileSectionsUpdateStatus.family) {
+        if (RemoteConfig.getProfileSectionsUpdateStatus().family) {
             btnUpdate.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.MARRIAGE.value)
             }
@@ -207,11 +207,11 @@ class FamilyInfoFragment : BaseProfileFragment(), Injectable {
 
         iin.setValueText(marriage.partnerIin)
 
-        marriageZagsName.setValueText(marriage.zagsName?.text)
+        marriageZagsName.valueText = marriage.zagsName?.getText()
 
-        dateRegistrationMarriage.setValueText(marriage.getParsedRegistrationDate())
+        dateRegistrationMarriage.valueText = marriage.getParsedRegistrationDate()
 
-        marriageActNumber.setValueText(marriage.actNumber)
+        marriageActNumber.valueText = marriage.actNumber
     }
 
     private fun saveToClipBoard(text: String) {

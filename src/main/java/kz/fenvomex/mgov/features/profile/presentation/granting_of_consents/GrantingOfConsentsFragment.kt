@@ -271,7 +271,7 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
     }
 
     private fun setupObservers() {
-        viewModel.getLiveData().observe(viewLifecycleOwner) {
+        viewModel.liveData.observe(viewLifecycleOwner) {
             when (it) {
                 WebServicesViewModel.State.SignResult -> {
                     val signedXml = viewModel.signXml(xml ?: "")

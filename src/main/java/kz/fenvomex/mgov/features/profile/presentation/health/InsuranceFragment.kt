@@ -108,8 +108,8 @@ class InsuranceFragment : BaseProfileFragment(), Injectable {
         // lastAmount 5000 becomes "5000 тенге". The two date rows pass the formatted value as is,
         // which is null when there is no item.
         val data = arrayListOf(
-            TitleTextUI(getString(R.string.title_licence_status_name), item?.status?.text ?: getString(R.string.unknown_info)),
-            TitleTextUI(getString(R.string.health_type_last_pay), item?.transactionType?.text ?: getString(R.string.unknown_info)),
+            TitleTextUI(getString(R.string.title_licence_status_name), item?.status?.getText() ?: getString(R.string.unknown_info)),
+            TitleTextUI(getString(R.string.health_type_last_pay), item?.transactionType?.getText() ?: getString(R.string.unknown_info)),
             TitleTextUI(getString(R.string.name_organization_health), item?.senderName ?: getString(R.string.unknown_info)),
             TitleTextUI(getString(R.string.bin_iin_organization), item?.senderUIN ?: getString(R.string.unknown_info)),
             TitleTextUI(getString(R.string.date_last_payment_health), item?.formattedPayDate()),

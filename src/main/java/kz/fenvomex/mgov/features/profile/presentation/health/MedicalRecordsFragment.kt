@@ -302,6 +302,7 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
                     bundle.putString("SCREEN", "DYNAMIC_SERVICE_VIEW")
                     DynamicContainerActivity.start(context, bundle, 777)
                 }
+                else -> {}
             }
         })
     }
@@ -331,19 +332,19 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
             add(
                 TitleTextUI(
                     getString(R.string.sex_health),
-                    item?.sex?.text ?: getString(R.string.unknown_info)
+                    item?.sex?.getText() ?: getString(R.string.unknown_info)
                 )
             )
             add(
                 TitleTextUI(
                     getString(R.string.citizenship_health),
-                    citizenship?.text ?: getString(R.string.unknown_info)
+                    citizenship?.getText() ?: getString(R.string.unknown_info)
                 )
             )
             add(
                 TitleTextUI(
                     getString(R.string.name_medical_organization),
-                    item?.medOrg?.text ?: getString(R.string.unknown_info)
+                    item?.medOrg?.getText() ?: getString(R.string.unknown_info)
                 )
             )
             add(
@@ -373,7 +374,7 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
             add(
                 TitleTextUI(
                     getString(R.string.reason_attachment),
-                    item?.causeOfAttach?.text ?: getString(R.string.unknown_info)
+                    item?.causeOfAttach?.getText() ?: getString(R.string.unknown_info)
                 )
             )
         }

@@ -110,7 +110,7 @@ class LandFragment : BaseProfileFragment(), Injectable {
 
         // The button is always shown with the update time. Only when this remote flag is on does
         // it get a click action and a refresh icon.
-        if (RemoteConfig.profileSectionsUpdateStatus.landPlots) {
+        if (RemoteConfig.getProfileSectionsUpdateStatus().landPlots) {
             btnUpdate.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.LAND_PLOTS.value)
             }
@@ -200,8 +200,8 @@ class LandFragment : BaseProfileFragment(), Injectable {
                     }
                     ContainerActivity.start(
                         context = context,
-                        arguments = bundle,
-                        animation = NavigationAnimation.SLIDE
+                        bundle = bundle,
+                        animationType = NavigationAnimation.SLIDE
                     )
                 }
                 landFirstDetails.adapter = adapter

@@ -57,7 +57,7 @@ class LandInfoAdapter(
             labelCustomView = itemView.findViewById(R.id.customLabel)
             labelCustomView.apply {
                 // A missing name shows as an empty value, not a placeholder.
-                setValueText(data.address.name.titleLang ?: "")
+                setValueText(data.address.name.getTitleLang() ?: "")
                 setTitleText(itemView.context.getString(R.string.land_name_title))
             }
             labelCustomView.setOnClickListener { onClick(data) }

@@ -95,10 +95,10 @@ class LandInfoFragment : BaseFragment() {
         rka.setCopyIconOnClickListener {
             // Copying happens only when the label has a value. A null value leaves the clipboard
             // unchanged.
-            rka.valueText?.let { rka -> saveToClipBoard(rka) }
+            rka.getValueText()?.let { rka -> saveToClipBoard(rka) }
         }
         cadastralNumber.setCopyIconOnClickListener {
-            cadastralNumber.valueText?.let { cadastralNumber -> saveToClipBoard(cadastralNumber) }
+            cadastralNumber.getValueText()?.let { cadastralNumber -> saveToClipBoard(cadastralNumber) }
         }
     }
 
@@ -114,18 +114,18 @@ class LandInfoFragment : BaseFragment() {
     private fun setData() {
 
         // Each missing field falls back to the unknown-info string, so no label is left blank.
-        address.setValueText(landInfo.address.name.titleLang ?: getString(R.string.unknown_info))
+        address.valueText = landInfo.address.name.getTitleLang() ?: getString(R.string.unknown_info)
         rka.setValueText(landInfo.address.code ?: getString(R.string.unknown_info))
         cadastralNumber.setValueText(landInfo.cadNumber ?: getString(R.string.unknown_info))
-        landPurpose.setValueText(landInfo.purpose.titleLang ?: getString(R.string.unknown_info))
-        landRights.setValueText(landInfo.right.name.titleLang ?: getString(R.string.unknown_info))
+        landPurpose.valueText = landInfo.purpose.getTitleLang() ?: getString(R.string.unknown_info)
+        landRights.valueText = landInfo.right.name.getTitleLang() ?: getString(R.string.unknown_info)
         // Only the first identity document is shown, and first() throws NoSuchElementException if
         // the list is empty. The text is the document name, two spaces, "№", then its number.
         landDocumentNumber.setValueText(
-                landInfo.identityDocument.first().name?.titleLang + "  №" + landInfo.identityDocument.first().number
+                landInfo.identityDocument.first().name?.getTitleLang() + "  №" + landInfo.identityDocument.first().number
         )
         landIssuedOrgan.setValueText(
-                landInfo.identityDocument.first().issuedOgran.titleLang ?: getString(R.string.unknown_info)
+                landInfo.identityDocument.first().issuedOgran.getTitleLang() ?: getString(R.string.unknown_info)
         )
 
 

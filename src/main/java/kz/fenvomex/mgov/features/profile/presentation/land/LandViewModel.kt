@@ -22,7 +22,7 @@ class LandViewModel @Inject constructor(
             userServiceRepository.getServiceSubscriptionById(SubscriptionCode.PP_LAND)
                 .compose(schedulers.applySchedulersSingle())
                 .subscribe({ info ->
-                    landState.value = LandState.Status(info?.isEnable == true)
+                    landState.value = LandState.Status(info?.isEnable() == true)
                 }, { it.printStackTrace() })
         )
     }

@@ -59,7 +59,7 @@ class LicenseAdapter(
             llCopyData.setOnClickListener {
                 copyToClipboard(licenseNumber.text.toString())
             }
-            nameTextView.text = item?.activityType?.text ?: view.context.getString(R.string.unknown)
+            nameTextView.text = item?.activityType?.getText() ?: view.context.getString(R.string.unknown)
             // Views are recycled, so visibility is reset on every bind before the item decides it.
             timePeriod.visibility = View.GONE
 
@@ -96,8 +96,8 @@ class LicenseAdapter(
             // If globalUniqueNumber is null, the Kotlin string concatenation appends the literal
             // text "null".
             licenseNumber.text = view.context.getString(R.string.license_number) + item?.globalUniqueNumber
-            licenseStatus.text = item?.status?.text ?: view.context.getString(R.string.unknown)
-            licenseService.text = item?.licensiar?.text ?: view.context.getString(R.string.unknown)
+            licenseStatus.text = item?.status?.getText() ?: view.context.getString(R.string.unknown)
+            licenseService.text = item?.licensiar?.getText() ?: view.context.getString(R.string.unknown)
 
         }
         private fun copyToClipboard(text: String) {

@@ -29,10 +29,10 @@ class MilitaryAdapter(val periodList: List<Period>) :
         // shows localizedBenefit.
         if (periodList[position].benefitTypeRu != null) {
             holder.binding.typeOfBenefits.isVisible = true
-            holder.binding.typeOfBenefits.setValueText("${periodList[position].localizedBenefit}")
+            holder.binding.typeOfBenefits.valueText = "${periodList[position].localizedBenefit}"
         }
         // Shows the period as "<from> - <to>".
-        holder.binding.militaryPeriod.setValueText("${periodList[position].periodFrom_2} - ${periodList[position].periodTo_2}")
+        holder.binding.militaryPeriod.valueText = "${periodList[position].periodFrom_2} - ${periodList[position].periodTo_2}"
     }
 
     inner class ViewHolder(val binding: ItemLabelViewBinding) :

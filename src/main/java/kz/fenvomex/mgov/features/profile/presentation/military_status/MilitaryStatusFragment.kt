@@ -257,8 +257,8 @@ class MilitaryStatusFragment : BaseProfileFragment(), Injectable {
         )}"
         includedBinding.btnUpdate.visibility = View.VISIBLE
         // The refresh icon and its listener depend on the realty flag of
-        // RemoteConfig.profileSectionsUpdateStatus, even in this military section.
-        if (RemoteConfig.profileSectionsUpdateStatus.realty) {
+        // RemoteConfig.getProfileSectionsUpdateStatus(), even in this military section.
+        if (RemoteConfig.getProfileSectionsUpdateStatus().realty) {
             includedBinding.btnUpdate.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.MILITARY_SERVICE.value)
             }
@@ -280,12 +280,12 @@ class MilitaryStatusFragment : BaseProfileFragment(), Injectable {
     private fun showStatus(result: MilitaryResponse) {
         // Kotlin's toString on a null value gives the text "null", which is shown when the status
         // is missing.
-        binding.militaryStatus.setValueText(result.militaryStatus?.status?.localizedStatus.toString())
+        binding.militaryStatus.valueText = result.militaryStatus?.status?.getLocalizedStatus().toString()
         // The authorities row depends on movuNameRu being present, but the text it shows is
         // localizedMoveName.
         result.militaryStatus?.status?.movuNameRu?.let {
             binding.militaryAuthorities.visibility = View.VISIBLE
-            binding.militaryAuthorities.setValueText(result.militaryStatus?.status?.localizedMoveName.toString())
+            binding.militaryAuthorities.valueText = result.militaryStatus?.status?.getLocalizedMoveName().toString()
         }
     }
 
@@ -338,11 +338,11 @@ class MilitaryStatusFragment : BaseProfileFragment(), Injectable {
         result.militaryStatus?.benefitPeriodList?.let {
             result.militaryStatus?.docExemption?.let {
                 binding.exemptionInformation.visibility = View.VISIBLE
-                binding.exemptionDocumentType.setValueText(result.militaryStatus?.docExemption?.localizedDocType.toString())
-                binding.exemptionDocumentNumber.setValueText(result.militaryStatus?.docExemption?.docNumber.toString())
-                binding.exemptionIssuedDate.setValueText(result.militaryStatus?.docExemption?.issuedDate.toString())
-                binding.exemptionIssuedFrom.setValueText(result.militaryStatus?.docExemption?.localizedIssuedFrom.toString())
-                binding.exemptionCause.setValueText(result.militaryStatus?.docExemption?.localizedNote.toString())
+                binding.exemptionDocumentType.valueText = result.militaryStatus?.docExemption?.localizedDocType.toString()
+                binding.exemptionDocumentNumber.valueText = result.militaryStatus?.docExemption?.docNumber.toString()
+                binding.exemptionIssuedDate.valueText = result.militaryStatus?.docExemption?.issuedDate.toString()
+                binding.exemptionIssuedFrom.valueText = result.militaryStatus?.docExemption?.localizedIssuedFrom.toString()
+                binding.exemptionCause.valueText = result.militaryStatus?.docExemption?.localizedNote.toString()
             }
         }
     }
@@ -359,11 +359,11 @@ class MilitaryStatusFragment : BaseProfileFragment(), Injectable {
             // A deferment document without a docNumber keeps the whole deferment block hidden.
             result.militaryStatus?.docPosponement?.docNumber?.let {
                 binding.informationAboutDeferment.visibility = View.VISIBLE
-                binding.defermentDocumentType.setValueText(result.militaryStatus?.docPosponement?.localizedDocType.toString())
-                binding.defermentDocumentNumber.setValueText(result.militaryStatus?.docPosponement?.docNumber.toString())
-                binding.defermentIssuedDate.setValueText(result.militaryStatus?.docPosponement?.issuedDate.toString())
-                binding.defermentIssuedFrom.setValueText(result.militaryStatus?.docPosponement?.localizedIssuedFrom.toString())
-                binding.defermentCause.setValueText(result.militaryStatus?.docPosponement?.localizedNote.toString())
+                binding.defermentDocumentType.valueText = result.militaryStatus?.docPosponement?.localizedDocType.toString()
+                binding.defermentDocumentNumber.valueText = result.militaryStatus?.docPosponement?.docNumber.toString()
+                binding.defermentIssuedDate.valueText = result.militaryStatus?.docPosponement?.issuedDate.toString()
+                binding.defermentIssuedFrom.valueText = result.militaryStatus?.docPosponement?.localizedIssuedFrom.toString()
+                binding.defermentCause.valueText = result.militaryStatus?.docPosponement?.localizedNote.toString()
             }
         }
     }
@@ -375,7 +375,7 @@ class MilitaryStatusFragment : BaseProfileFragment(), Injectable {
      */
     private fun showNote(result: MilitaryResponse) {
         // This row is always filled, and shows "null" when the comment is missing.
-        binding.militaryNote.setValueText(result.militaryStatus?.militaryPersonModel?.localizedComment.toString())
+        binding.militaryNote.valueText = result.militaryStatus?.militaryPersonModel?.localizedComment.toString()
     }
 
     /**

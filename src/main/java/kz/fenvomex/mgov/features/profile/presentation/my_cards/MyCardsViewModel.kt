@@ -30,7 +30,7 @@ class MyCardsViewModel @Inject constructor(private val userRepo: UserRepository,
     fun getReference() {
         // ShowLoading is emitted on subscribe, and doFinally emits HideLoading after the success
         // or error state has been delivered.
-        addDisposable(userRepo.getCardUrl()
+        addDisposable(userRepo.cardUrl
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { linkState.value = LinkState.ShowLoading }
             .doFinally { linkState.value = LinkState.HideLoading }
@@ -44,7 +44,7 @@ class MyCardsViewModel @Inject constructor(private val userRepo: UserRepository,
     }
 
     fun getMyCards() {
-        addDisposable(userRepo.getUserCards()
+        addDisposable(userRepo.userCards
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { linkState.value = LinkState.ShowLoading }
             .doFinally { linkState.value = LinkState.HideLoading }

@@ -120,6 +120,7 @@ class Pension6MountFragment : BaseFragment(), Injectable {
                     porogFirstInfo.visibility = View.GONE
                     notMemberOfPensionSavings.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
     }

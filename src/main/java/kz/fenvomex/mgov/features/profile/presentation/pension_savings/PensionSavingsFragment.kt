@@ -126,7 +126,7 @@ class PensionSavingsFragment : BaseProfileFragment(), Injectable {
         // The button is always shown because it also carries the "updated" date; the click handler
         // and refresh icon are added only when the remote flag allows section updates.
         btnUpdate.isVisible = true
-        if (RemoteConfig.profileSectionsUpdateStatus.pensionSavings) {
+        if (RemoteConfig.getProfileSectionsUpdateStatus().pensionSavings) {
             btnUpdate.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.PENSION_SAVINGS.value)
             }

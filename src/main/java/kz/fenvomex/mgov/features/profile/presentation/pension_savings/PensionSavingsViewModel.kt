@@ -30,7 +30,7 @@ class PensionSavingsViewModel @Inject constructor(
                 .subscribe({ response ->
 
                     pensionSavingsState.value = PensionSavingsState.Status(
-                        enable = response?.isEnable ?: false
+                        enable = response?.isEnable() ?: false
                     )
 
                 }, {

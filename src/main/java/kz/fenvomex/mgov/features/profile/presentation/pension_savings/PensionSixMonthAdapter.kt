@@ -35,14 +35,14 @@ class PensionSixMonthAdapter(
         holder.binding.number.setValueText(
             listPayment[position].paymentNo ?: ""
         )
-        holder.binding.KNP.setValueText(listPayment[position].knp ?: "")
+        holder.binding.KNP.valueText = listPayment[position].knp ?: ""
         // The amount is printed in its plain string form, without digit grouping, followed by the
         // tenge sign.
-        holder.binding.sum.setValueText("${listPayment[position].amount} ₸")
-        holder.binding.senderName.setValueText(listPayment[position].payerName ?: "")
-        holder.binding.period.setValueText(listPayment[position].period ?: "")
-        holder.binding.iinBin.setValueText(listPayment[position].payerBin ?: "")
-        holder.binding.recipient.setValueText(listPayment[position].recipient ?: "")
+        holder.binding.sum.valueText = "${listPayment[position].amount} ₸"
+        holder.binding.senderName.valueText = listPayment[position].payerName ?: ""
+        holder.binding.period.valueText = listPayment[position].period ?: ""
+        holder.binding.iinBin.valueText = listPayment[position].payerBin ?: ""
+        holder.binding.recipient.valueText = listPayment[position].recipient ?: ""
 
         holder.binding.pensionMonths.setText(listPayment[position].formattedPaymentDate())
 

@@ -149,7 +149,7 @@ class EditPhoneFragment : BaseFragment(), Injectable {
                         putBoolean("sign_to_change_phone", true)
                         PinCodeActivity.start(
                             this@EditPhoneFragment,
-                            params = this,
+                            bundle = this,
                             requestCode = 124
                         )
                     }
@@ -166,6 +166,7 @@ class EditPhoneFragment : BaseFragment(), Injectable {
                 is ProfileInfoViewModel.State.Error -> {
                     showToast(state.error)
                 }
+                else -> {}
             }
         }
     }

@@ -160,7 +160,7 @@ class ProfileInfoFragment : BaseFragment(), Injectable {
         phoneNumberView = view.findViewById(R.id.phoneNumberView)
 
         iinView.setCopyIconOnClickListener {
-            iinView.valueText?.let { saveToClipBoard(it) }
+            iinView.getValueText()?.let { saveToClipBoard(it) }
         }
 
         backToolbar.setOnClickListener {
@@ -181,7 +181,7 @@ class ProfileInfoFragment : BaseFragment(), Injectable {
                 viewModel.changeProfileEmail(editTextValue)
                 // The shown value is updated at once, without waiting for the view model to
                 // confirm the change.
-                this.valueText = editTextValue
+                this.setValueText(editTextValue)
             }
         }
         phoneNumberView.apply {
@@ -190,17 +190,17 @@ class ProfileInfoFragment : BaseFragment(), Injectable {
                     this@ProfileInfoFragment,
                     bundleOf(
                         "SCREEN" to "EDIT_PHONE",
-                        "phone" to this@ProfileInfoFragment.phoneNumberView.valueText
+                        "phone" to this@ProfileInfoFragment.phoneNumberView.getValueText()
                     ),
-                    animation = NavigationAnimation.SLIDE_UP,
-                    launcher = resultPhoneChangeLauncher
+                    animationType = NavigationAnimation.SLIDE_UP,
+                    resultLauncher = resultPhoneChangeLauncher
                 )
             }
             this.saveClickListener {
                 // The view model receives the masked number, while the field keeps the raw text.
                 val formattedPhone = text.formattedPhoneNumber("[0000000000]")
                 viewModel.generateSmsCode(formattedPhone)
-                this.valueText = text
+                this.setValueText(text)
             }
         }
     }
@@ -240,26 +240,27 @@ class ProfileInfoFragment : BaseFragment(), Injectable {
                 }
                 is State.AddressInfo -> { return@observe }
                 is State.Error -> showToast(it.error)
+                else -> {}
             }
         }
     }
 
     private fun setProfileData(it: ProfileData) {
         fioView.text = "${it.lastname} ${it.firstname} \n${it.patronymic}"
-        iinView.valueText = "${it.iin}"
+        iinView.setValueText("${it.iin}")
         dateOfBirthView.valueText = it.birthday ?: ""
-        genderView.valueText = it.gender?.text ?: ""
-        citizenshipView.valueText = it.citizenship?.text ?: ""
-        nationalityView.valueText = it.nationality?.text ?: ""
-        emailView.valueText = it.email ?: ""
-        emailView.editTextValue = it.email
+        genderView.valueText = it.gender?.getText() ?: ""
+        citizenshipView.valueText = it.citizenship?.getText() ?: ""
+        nationalityView.valueText = it.nationality?.getText() ?: ""
+        emailView.setValueText(it.email ?: "")
+        emailView.setEditTextValue(it.email)
         it.phone?.apply {
-            phoneNumberView.valueText = formattedPhoneNumber()
+            phoneNumberView.setValueText(formattedPhoneNumber())
             // The guard avoids substring throwing on values shorter than two characters. In that
             // case the edit field keeps its previous text. For example, "ab1234" is shown in the
             // edit field as "1234".
             if (length >= 2) // remove countryPhoneCode from phone
-                phoneNumberView.text = this.substring(2)
+                phoneNumberView.setText(this.substring(2))
         }
         GlideApp.with(this)
             .load(it.avatar)

@@ -101,21 +101,21 @@ class PropertyDetailFragment : BaseFragment(), Injectable, ResidenceInfoAdapter.
             viewModel.getResidences(propertyId)
         }
         // Without "REALTY_DETAIL_INFO", all three labels show empty text.
-        namePropertyDetail?.setValueText(propertyInfo?.address?.text ?: "")
+        namePropertyDetail?.setValueText(propertyInfo?.address?.getText() ?: "")
         cadastralPropertyDetail?.setValueText(propertyInfo?.cadastralNumber ?: "")
         rkaPropertyDetail?.setValueText(propertyInfo?.rca ?: "")
 
         namePropertyDetail?.setCopyIconOnClickListener {
             // Copies whatever the label currently shows, not the argument value.
-            namePropertyDetail?.valueText?.let { it1 -> saveToClipBoard(it1) }
+            namePropertyDetail?.getValueText()?.let { it1 -> saveToClipBoard(it1) }
         }
 
         cadastralPropertyDetail?.setCopyIconOnClickListener {
-            cadastralPropertyDetail?.valueText?.let { it1 -> saveToClipBoard(it1) }
+            cadastralPropertyDetail?.getValueText()?.let { it1 -> saveToClipBoard(it1) }
         }
 
         rkaPropertyDetail?.setCopyIconOnClickListener {
-            rkaPropertyDetail?.valueText?.let { it1 -> saveToClipBoard(it1) }
+            rkaPropertyDetail?.getValueText()?.let { it1 -> saveToClipBoard(it1) }
         }
     }
 

@@ -102,7 +102,7 @@ class PropertyFragment: BaseProfileFragment(), Injectable, PropertyInfoAdapter.I
         // btnUpdate is always shown because it carries the "updated" date. When the remote realty
         // flag is off, both buttons stay plain labels with no click action or refresh icon.
         btnUpdate.visibility = View.VISIBLE
-        if(RemoteConfig.profileSectionsUpdateStatus.realty) {
+        if(RemoteConfig.getProfileSectionsUpdateStatus().realty) {
             btnUpdateQueue.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.PROPERTY_QUEUE.value)
             }
@@ -227,6 +227,7 @@ class PropertyFragment: BaseProfileFragment(), Injectable, PropertyInfoAdapter.I
                         recyclerPropertyQueue.visibility = View.GONE
                     }
                 }
+                else -> {}
             }
         }
     }

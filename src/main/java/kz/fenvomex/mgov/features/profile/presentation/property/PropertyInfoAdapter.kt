@@ -42,10 +42,10 @@ class PropertyInfoAdapter(
         fun bindView(data: Realty) {
             // The view is looked up on every bind, so the holder always refers to its current row.
             labelCustomView = itemView.findViewById(R.id.customLabel)
-            labelCustomView.setValueText(data.address?.text ?: "")
+            labelCustomView.valueText = data.address?.getText() ?: ""
             // The cadastral number is the row title and the address is the value. Missing values
             // show empty text.
-            labelCustomView.setTitleText(data.cadastralNumber ?: "")
+            labelCustomView.titleText = data.cadastralNumber ?: ""
             // The listener captures this row's Realty, and rebinding replaces it.
             labelCustomView.setOnClickListener { listenerClick.click(data, isQueueProperty) }
         }

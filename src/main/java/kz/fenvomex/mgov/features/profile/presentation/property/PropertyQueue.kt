@@ -19,7 +19,7 @@ class PropertyQueue (
         // A position of 5 shows "Место в очереди: 5". A null item or position puts "null" into the
         // text.
         helper?.setText(R.id.cadastralProperty, "Место в очереди: ${item?.queuePosition}")
-        helper?.setText(R.id.nameProperty, item?.queueName?.text)
+        helper?.setText(R.id.nameProperty, item?.queueName?.getText())
     }
 
 }

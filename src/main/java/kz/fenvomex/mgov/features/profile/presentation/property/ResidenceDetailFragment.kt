@@ -71,11 +71,11 @@ class ResidenceDetailFragment : BaseFragment() {
         dateResidence = view.findViewById(R.id.dateregResidence)
         typeResidence = view.findViewById(R.id.typeRegister)
 
-        fioResidence.setValueText(residence?.fio.orEmpty())
-        iinResidence.setValueText(residence?.iin.orEmpty())
-        dateResidence.setValueText(residence?.formattedRegisterDate().orEmpty())
+        fioResidence.valueText = residence?.fio.orEmpty()
+        iinResidence.valueText = residence?.iin.orEmpty()
+        dateResidence.valueText = residence?.formattedRegisterDate().orEmpty()
         // Only an explicit false counts as permanent. Null or true shows the end date instead.
-        typeResidence.setValueText(if (residence?.temporaryAddress == false) "Постоянно" else residence?.formattedEndDate().toString())
+        typeResidence.valueText = if (residence?.temporaryAddress == false) "Постоянно" else residence?.formattedEndDate().toString()
 
     }
 

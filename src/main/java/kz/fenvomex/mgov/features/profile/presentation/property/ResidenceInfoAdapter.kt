@@ -21,9 +21,9 @@ class ResidenceInfoAdapter(private val data: List<Tenant>, val listenerClick: Cl
 
         fun bindView(data: Tenant){
             labelCustomView = itemView.findViewById(R.id.customLabel)
-            labelCustomView.setValueText(data.fio ?: "")
+            labelCustomView.valueText = data.fio ?: ""
             // The title shows the start date only, and is empty when that date is missing.
-            labelCustomView.setTitleText(data.addressBeginDate?.formattedDateDateOnly().orEmpty())
+            labelCustomView.titleText = data.addressBeginDate?.formattedDateDateOnly().orEmpty()
             // The listener captures this row's Tenant, so a recycled holder reports the item it is
             // bound to now.
             labelCustomView.setOnClickListener { listenerClick.clickResidence(data) }

@@ -183,7 +183,7 @@ class SettingsFragment : BaseFragment(), Injectable {
                 } else {
                     pushSection.visibility = View.VISIBLE
                 }
-                viewModel.setPushState(!active)
+                viewModel.pushState = !active
             }
         })
         smsSwitch.enableQuestion(false)
@@ -284,6 +284,7 @@ class SettingsFragment : BaseFragment(), Injectable {
                         requestCode = 101
                     )
                 }
+                else -> {}
             }
         })
     }

@@ -76,7 +76,7 @@ class SettingsViewModel @Inject constructor(
 
     fun getPushLanguageService() {
         val disposable =
-            userRepository.getPushLanguage()
+            userRepository.pushLanguage
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSubscribe {
                     _state.value = State.ShowLoading

@@ -105,7 +105,7 @@ class SocialStatusFragment : BaseProfileFragment(), Injectable {
         // The button is always visible to show the last update date. It is clickable only when the
         // remote flag below is on.
         btnUpdate.visibility = View.VISIBLE
-        if (RemoteConfig.profileSectionsUpdateStatus.socialStatus) {
+        if (RemoteConfig.getProfileSectionsUpdateStatus().socialStatus) {
             btnUpdate.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.SOCIAL_STATUS.value)
             }

@@ -23,7 +23,7 @@ class SocialStatusesAdapter(
         private fun setSocialStatusInfo(view: SocialStatusView, socialStatus: SocialStatus?) {
             // A missing item, title or date is shown as an empty string rather than null.
             view.setSocialStatusData(
-                socialStatus?.title?.text ?: "",
+                socialStatus?.title?.getText() ?: "",
                 socialStatus?.formattedIssueDate() ?: "",
                 socialStatus?.formattedExpireDate() ?: ""
             )

@@ -91,7 +91,7 @@ class P1818ViewModel @Inject constructor(
      * rather than null.
      */
     fun getCurrentUserIIN(): String {
-        return userRepository.getIin() ?: ""
+        return userRepository.iin ?: ""
     }
 
     /**

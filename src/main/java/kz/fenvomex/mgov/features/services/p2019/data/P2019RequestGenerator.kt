@@ -90,6 +90,17 @@ class P2019RequestGenerator {
                     orgRNN = bankSelectionData.bankSelectionValue.rnn
                 )
             }
+            is BankSelectionData.ReferenceBankSelectionData -> {
+                // A bank from the reference list carries only its name and code.
+                BankInfo(
+                    bin = null,
+                    iic = null,
+                    iban = bankData.iban,
+                    bic = null,
+                    branchName = bankSelectionData.name,
+                    orgRNN = null
+                )
+            }
         }
         return bankRequestInfo
     }

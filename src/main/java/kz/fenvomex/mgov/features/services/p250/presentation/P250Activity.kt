@@ -32,7 +32,7 @@ class P250Activity : BaseActivity(),
         FragmentNavigator.openFragment(
             this,
             "P250_MAIN_SCREEN",
-            bundle = intent.extras,
+            data = intent.extras,
             animation = NavigationAnimation.NONE
         )
     }

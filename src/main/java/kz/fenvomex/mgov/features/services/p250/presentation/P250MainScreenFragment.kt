@@ -191,7 +191,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         // Unchecking only hides the section. Entries already in legalEntityShareAdapter stay.
         leShareInfoCheckBox.setOnCheckedChangeListener { _, isChecked ->
             layoutLE.visibility = if (isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setParticipationInLegalEntitySelect(isChecked)
+            p250ViewModel.participationInLegalEntitySelect = isChecked
         }
 
         bankInfoLayout = view.findViewById(R.id.layoutBankInfoOutsideCountry)
@@ -200,7 +200,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         // are kept.
         bankInfoCheckBox.setOnCheckedChangeListener { _, isChecked ->
             bankInfoLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setCashInfoOutsideKZSelect(isChecked)
+            p250ViewModel.cashInfoOutsideKZSelect = isChecked
         }
 
         val addBankInfoButton = view.findViewById<ButtonView>(R.id.addBankInfoButton)
@@ -294,7 +294,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
                     value = Integer.parseInt(editable.toString())
                 } catch (e: Exception) {
                 }
-                p250ViewModel.setAdditionalDeclByNotificationNumber(value)
+                p250ViewModel.additionalDeclByNotificationNumber = value
             }
         })
 
@@ -333,7 +333,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         creditDebitArrearsAvailabilityCheckBox.setOnCheckedChangeListener { _, isChecked ->
             addCreditDebitArrearsAvailabilityLayout.visibility =
                 if (isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setCreditDebitArrearsAvailabilitySelect(isChecked)
+            p250ViewModel.creditDebitArrearsAvailabilitySelect = isChecked
         }
 
         creditDebitArrearsAvailabilityButton =
@@ -391,7 +391,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
             view.findViewById<LinearLayout>(R.id.addUnitInvestFundAvailabilityLayout)
         unitInvestFundCheckBox.setOnCheckedChangeListener { _, isChecked ->
             unitInvestFundLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setUnitInvestFundAvailabilitySelect(isChecked)
+            p250ViewModel.unitInvestFundAvailabilitySelect = isChecked
         }
 
         val addUnitInvestButton =
@@ -415,7 +415,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
             view.findViewById<LinearLayout>(R.id.addSecuritiesAvailabilityLayout)
         securitiesCheckBox.setOnCheckedChangeListener { _, isChecked ->
             securitiesLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setSecuritiesAvailabilitySelect(isChecked)
+            p250ViewModel.securitiesAvailabilitySelect = isChecked
         }
 
         val securitiesAddButton =
@@ -443,7 +443,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
 
         otherPropertiesCheckBox.setOnCheckedChangeListener { _, isChecked ->
             otherPropertiesLayout.visibility = if(isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setOtherPropertiesSelect(isChecked)
+            p250ViewModel.otherPropertiesSelect = isChecked
         }
 
         otherPropertiesButton.setOnClickListener {
@@ -492,11 +492,11 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
                 R.id.forOtherRadioButton -> {
                     // The submitter is sent as a code string: "1" for another person, "0" for
                     // oneself.
-                    p250ViewModel.setDeclarationSubmitter("1")
+                    p250ViewModel.declarationSubmitter = "1"
                     lawRepresentativeLayout.visibility = View.VISIBLE
                 }
                 R.id.mySelfRadioButton-> {
-                    p250ViewModel.setDeclarationSubmitter("0")
+                    p250ViewModel.declarationSubmitter = "0"
                     // Clearing the field triggers afterTextChanged with length 0, so no lookup is
                     // made.
                     lawRepresentativeIinEditText.editText.setText("")
@@ -543,10 +543,10 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
             .setOnCheckedChangeListener { radioGroup, i ->
                 when (i) {
                     R.id.rkResidentTrueButton -> {
-                        p250ViewModel.setResidenceAttribute(true)
+                        p250ViewModel.residenceAttribute = true
                     }
                     R.id.rkResidentFalseButton -> {
-                        p250ViewModel.setResidenceAttribute(false)
+                        p250ViewModel.residenceAttribute = false
                     }
                 }
 
@@ -567,7 +567,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
 
         view.findViewById<AppCompatCheckBox>(R.id.haveBankAccountCheckBox)
             .setOnCheckedChangeListener { _, b ->
-                p250ViewModel.setHaveBankAccount(b)
+                p250ViewModel.haveBankAccount = b
             }
 
         // Submission runs as a chain: generateXml posts to xmlLiveData, that opens PinCodeActivity

@@ -9,7 +9,7 @@ class TaxCodeChoiceListener(private val choseTaxCodeTextView: TextView, val frag
 	 */
 	override operator fun invoke(it: BottomChoiceItem) {
 		choseTaxCodeTextView.text = it.text
-		fragment.p250ViewModel.setChosenTaxParent(it)
+		fragment.p250ViewModel.chosenTaxParent = it
 		fragment.p250ViewModel.loadTaxOrgs()
 	}
 }

@@ -9,6 +9,6 @@ class TaxOrgChildChoiceListener(private val choseTaxOrgChildTextView: TextView, 
 	 */
 	override operator fun invoke(it: BottomChoiceItem) {
 		choseTaxOrgChildTextView.text = it.text
-		fragment.p250ViewModel.setChosenTaxOrganChild(it)
+		fragment.p250ViewModel.chosenTaxOrganChild = it
 	}
 }

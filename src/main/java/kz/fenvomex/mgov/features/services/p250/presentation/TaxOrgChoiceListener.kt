@@ -9,7 +9,7 @@ class TaxOrgChoiceListener(private val choseTaxOrgTextView: TextView, val fragme
 	 */
 	override fun invoke(it: BottomChoiceItem) {
 		choseTaxOrgTextView.text = it.text
-		fragment.p250ViewModel.setChosenTaxOrg(it)
+		fragment.p250ViewModel.chosenTaxOrg = it
 		fragment.p250ViewModel.loadTaxOrgsChilds()
 	}
 }

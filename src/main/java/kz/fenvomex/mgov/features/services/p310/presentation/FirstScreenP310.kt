@@ -137,10 +137,10 @@ class FirstScreenP310 : BaseFragment(), SearchByIinFragment.SearchByIinListener,
                     // Also pushed into objectCode, whose observer writes the same value back into
                     // estateObjectTypeCode.
                     objectCode.value = estateObjectTypeCode
-                    btnTyperProperty?.text = data?.getStringExtra("nameType") ?: ""
+                    btnTyperProperty?.setText(data?.getStringExtra("nameType") ?: "")
                 }
                 221 -> {
-                    btnChooseAddress?.text = data?.getStringExtra("titleAddress") ?: ""
+                    btnChooseAddress?.setText(data?.getStringExtra("titleAddress") ?: "")
                     adressModel = data?.getParcelableExtra("address_model_p310")
                     // toponimCode is the street of the picked address. A result without
                     // "address_model_p310" leaves the previous toponimCode in place.
@@ -180,6 +180,7 @@ class FirstScreenP310 : BaseFragment(), SearchByIinFragment.SearchByIinListener,
                 is P310ViewModel.P310ServiceResult.Error -> {
                     showToast(result.msg)
                 }
+                else -> {}
             }
         })
     }
@@ -321,7 +322,7 @@ class FirstScreenP310 : BaseFragment(), SearchByIinFragment.SearchByIinListener,
 
             fragment.setDateSelectListener(object : BottomCalendarFragment.DateSelectListener {
                 override fun setDate(period: HistoryFilter.Period) {
-                    dateDogovor?.let { it.text = Dates.format(period.endDate, "dd.MM.yyyy") }
+                    dateDogovor?.let { it.setText(Dates.format(period.endDate, "dd.MM.yyyy") })
                     // dateDog keeps endDate.time as text for the Warant, while the button shows
                     // the same day as dd.MM.yyyy.
                     dateDog = period.endDate.time.toString()

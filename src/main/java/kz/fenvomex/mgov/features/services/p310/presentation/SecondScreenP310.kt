@@ -183,6 +183,7 @@ class SecondScreenP310 : BaseFragment(), Injectable {
                 }
 
                 is P310ViewModel.P310ServiceResult.Error -> showToast(result.msg)
+                else -> {}
             }
 
         }

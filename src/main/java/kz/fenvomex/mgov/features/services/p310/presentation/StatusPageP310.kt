@@ -101,7 +101,7 @@ class StatusPageP310 : BaseFragment(R.layout.p310_status_page),
         view.findViewById<MGovToolbar>(R.id.toolbar)
             .setNavigationOnClickListener { MenuActivity.start(activity as P310Activity) }
         view.findViewById<MGovToolbar>(R.id.toolbar)
-            .addItem(8, drawableRes = R.drawable.ic_reload) {
+            .addItem(8, icon = R.drawable.ic_reload) {
                 viewModel.getStatusPage(statusCode)
             }
 
@@ -130,7 +130,7 @@ class StatusPageP310 : BaseFragment(R.layout.p310_status_page),
         // The signed XML comes back in the "xml_for_sign" extra under request code 101.
         PinCodeActivity.start(
             this,
-            extras = notificationBundle,
+            bundle = notificationBundle,
             requestCode = 101
         )
     }
@@ -241,6 +241,7 @@ class StatusPageP310 : BaseFragment(R.layout.p310_status_page),
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

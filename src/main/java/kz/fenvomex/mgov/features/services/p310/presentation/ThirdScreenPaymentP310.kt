@@ -222,6 +222,7 @@ class ThirdScreenPaymentP310 : BaseFragment(), Injectable {
                     showToast(result.msg)
                 }
 
+                else -> {}
             }
 
         }

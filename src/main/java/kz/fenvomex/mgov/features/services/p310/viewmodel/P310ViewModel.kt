@@ -132,7 +132,7 @@ class P310ViewModel @Inject constructor(
 
     fun getPatronymic() = prefUtils.getDataString("PATRONYMIC")
 
-    fun getSso() = userRepository.getSso()
+    fun getSso() = userRepository.sso
 
     /**
      * This is true only when the session level is exactly E_SIGN. No other level counts.

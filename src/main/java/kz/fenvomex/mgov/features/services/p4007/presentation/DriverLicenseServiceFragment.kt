@@ -108,7 +108,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                 // appearance field as empty.
                 baseRequestBody = baseRequestBody.copy(spconcode = selectedDocument?.value)
                 selectedDocument?.run {
-                    appearanceDocumentsChooserButton.text = title ?: ""
+                    appearanceDocumentsChooserButton.setText(title ?: "")
                 }
             } else if (requestCode == SELECT_BLOOD_TYPE) {
                 data?.run {
@@ -118,7 +118,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                     // The blood type is sent as the array index in text form, e.g. the third entry
                     // is sent as "2". The default index is 0 when the extra is absent.
                     baseRequestBody = baseRequestBody.copy(bloodType = position.toString())
-                    bloodTypeChooserButton.text = bloodTypes[position]
+                    bloodTypeChooserButton.setText(bloodTypes[position])
                 }
             } else if (requestCode == SELECT_SPECIAL_MARKS) {
                 data?.run {
@@ -128,9 +128,9 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                             specialNotes = it
                         )
                         if (it.hasSpecialMarks()) {
-                            specialMarks.text = getString(R.string.has_special_marks)
+                            specialMarks.setText(getString(R.string.has_special_marks))
                         } else {
-                            specialMarks.text = getString(R.string.no_special_marks)
+                            specialMarks.setText(getString(R.string.no_special_marks))
                         }
                     }
                 }
@@ -140,7 +140,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                 baseRequestBody = baseRequestBody.copy(
                     kno = data?.getStringExtra("value"),
                 )
-                taxStructures.text = data?.getStringExtra("title") ?: getString(R.string.tax_structures)
+                taxStructures.setText(data?.getStringExtra("title") ?: getString(R.string.tax_structures))
             } else if (requestCode == 133) {
                 // Result of the photo-for-ID screen
                 data?.run {
@@ -278,7 +278,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                     getString(R.string.reg_item_appearance_field_is_empty)
                 )
             }
-        } else if (bloodTypeChooserButton.text == getString(R.string.blood_type)) {
+        } else if (bloodTypeChooserButton.getText() == getString(R.string.blood_type)) {
             context?.let {
                 showDialogMessage(
                     it,
@@ -447,11 +447,11 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
         value?.let {
             view.visibility = View.VISIBLE
             view.setSate(state)
-            title?.let { view.setTitleText(title) }
+            title?.let { view.titleText = title }
             if (state) {
-                view.setValueText(value)
+                view.valueText = value
             } else {
-                view.setValueText(getString(R.string.violation_text))
+                view.valueText = getString(R.string.violation_text)
             }
         }
     }
@@ -536,7 +536,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
         ContainerActivity.start(
             this,
             bundle,
-            animation = NavigationAnimation.SLIDE_UP
+            animationType = NavigationAnimation.SLIDE_UP
         )
     }
 

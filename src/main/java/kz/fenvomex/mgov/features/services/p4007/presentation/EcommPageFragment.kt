@@ -135,7 +135,7 @@ class EcommPageFragment : BaseFragment(), Injectable{
             putParcelable("kz.fenvomex.mgov.features.services.p4007.presentation#PaymentStatusPage.BASE_REQUEST", baseRequestBody)
         }
 
-        ContainerActivity.start(this, mBundle, navigationAnimation =  NavigationAnimation.SLIDE_UP)
+        ContainerActivity.start(this, mBundle, animationType =  NavigationAnimation.SLIDE_UP)
     }
 
     inner class CustomClient : WebViewClient() {

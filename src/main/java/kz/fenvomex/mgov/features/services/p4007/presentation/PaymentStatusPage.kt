@@ -125,6 +125,7 @@ class PaymentStatusPage : BaseFragment(), Injectable {
                 is DriverLicenseViewModel.State.PaymentStatusResult -> onPaymentStatusResult(it.param)
                 is DriverLicenseViewModel.State.GenerateXmlStatusResult -> onGenerateXmlStatusResult()
                 is DriverLicenseViewModel.State.SignResult -> onSignResult()
+                else -> {}
             }
         })
         // Requested only after the observer is registered, so the first status result reaches

@@ -110,10 +110,10 @@ class StatusPageFragment : BaseFragment(R.layout.fragment_service_p4007_status_p
 
         // Both views are nullable, so a layout without them still works.
         val fio: TextView? = view.findViewById(R.id.fio)
-        fio?.text = serviceViewModel.fio
+        fio?.text = serviceViewModel.getFio()
 
         val iin: TextView? = view.findViewById(R.id.iin)
-        iin?.text = serviceViewModel.iin
+        iin?.text = serviceViewModel.getIin()
 
         subscribe()
     }
@@ -143,6 +143,7 @@ class StatusPageFragment : BaseFragment(R.layout.fragment_service_p4007_status_p
                 is DriverLicenseViewModel.State.ShareDocuments -> {
                     sharePdfDocuments(event.documents)
                 }
+                else -> {}
             }
         }
         // Requested after observing so the first result reaches this page; each view creation

@@ -320,11 +320,11 @@ class DriverLicenseViewModel @Inject constructor(
      * blockingGet blocks the calling thread until the local profile is read. A missing profile or
      * missing field yields "".
      */
-    fun getPhone() = userRepository.getLocalProfileData().blockingGet()?.phone.orEmpty()
+    fun getPhone() = userRepository.localProfileData.blockingGet()?.phone.orEmpty()
 
-    fun getIin() = userRepository.getLocalProfileData().blockingGet()?.iin.orEmpty()
+    fun getIin() = userRepository.localProfileData.blockingGet()?.iin.orEmpty()
 
-    fun getFio() = userRepository.getLocalProfileData().blockingGet()?.fullName.orEmpty()
+    fun getFio() = userRepository.localProfileData.blockingGet()?.fullName.orEmpty()
 
     /**
      * True only when the session's auth level is E_SIGN.

@@ -393,6 +393,7 @@ class AddFamilyMemberFragment : BottomSheetDialogFragment(),
                 is P6132ViewModel.StateMember.HideProgress -> {
                     progress.visibility = View.GONE
                 }
+                else -> {}
             }
         })
     }

@@ -54,7 +54,7 @@ class P6132Activity : BaseActivity(), HasAndroidInjector {
             this,
             screenName ?: "",
             intent.extras,
-            animationType = NavigationAnimation.NONE,
+            animation = NavigationAnimation.NONE,
             withDelay = withDelay
         )
     }

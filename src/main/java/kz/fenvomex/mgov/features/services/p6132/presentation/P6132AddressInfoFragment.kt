@@ -58,7 +58,7 @@ class P6132AddressInfoFragment : Fragment() {
         (activity as P6132Activity).serviceViewModel.getCurrentUser()
 
         disposable.add(
-            (activity as P6132Activity).serviceViewModel.getRegAddressSubject()
+            (activity as P6132Activity).serviceViewModel.regAddressSubject
                 .subscribe({
                     // The spinner stays visible until the view model emits an address. The address
                     // is then put into the confirmation text.

@@ -120,6 +120,7 @@ class P6132FamilyInfoFragment : BaseFragment(), Injectable,
                 is State.Error -> {
                     showToast(it.msg)
                 }
+                else -> {}
             }
         }
         // Every emission rebuilds the list with a single group for that marriage, replacing what
@@ -163,7 +164,7 @@ class P6132FamilyInfoFragment : BaseFragment(), Injectable,
             SaveDataHelper.saveData("socialSecured", true)
 
             var children: MutableList<MultiItemEntity> = mutableListOf()
-            val second = ChildGroupItem(childP.fullName)
+            val second = ChildGroupItem(childP.getFullName())
             child = childP
             second.addSubItem(childP)
             children.add(second)

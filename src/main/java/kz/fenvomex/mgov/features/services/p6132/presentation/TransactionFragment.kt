@@ -119,7 +119,7 @@ class TransactionFragment : BaseFragment(),
         bundle.putString("xml_for_sign", encodedXml)
         PinCodeActivity.start(
             this,
-            arguments = bundle,
+            bundle = bundle,
             requestCode = 14030
         )
     }
@@ -203,6 +203,7 @@ class TransactionFragment : BaseFragment(),
                         positiveButton("Ok") { }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -213,8 +214,8 @@ class TransactionFragment : BaseFragment(),
         bundle.putString("SCREEN", "P6132_STATUS_PAGE")
         P6132Activity.start(
             this,
-            arguments = bundle,
-            animation = NavigationAnimation.SLIDE
+            data = bundle,
+            animationType = NavigationAnimation.SLIDE
         )
     }
 
@@ -227,7 +228,7 @@ class TransactionFragment : BaseFragment(),
         bundle.putString("xml_for_sign", serviceXml)
         PinCodeActivity.start(
             this,
-            arguments = bundle,
+            bundle = bundle,
             requestCode = 101
         )
     }

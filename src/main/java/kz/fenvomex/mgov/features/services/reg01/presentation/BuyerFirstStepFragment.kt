@@ -88,6 +88,7 @@ class BuyerFirstStepFragment : BaseFragment() {
                 is Reg01ViewModel.Reg01Result.HideLoading -> {
                     dismissProgress()
                 }
+                else -> {}
             }
         }
         nextBtn.setOnClickListener {

@@ -122,6 +122,7 @@ class BuyerFourthStepFragment: BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 
@@ -156,15 +157,15 @@ class BuyerFourthStepFragment: BaseFragment() {
             val requestValues = serviceViewModel.requestValuesLiveData.value as HashMap<String, Any>?
 
             requestValues?.let {
-                orgCode.setValueText(it["orgCode"] as String)
-                grnzType.setValueText(it["grnzType"] as String)
-                phoneNumber.setValueText(it["phoneNumber"]as String)
+                orgCode.valueText = it["orgCode"] as String
+                grnzType.valueText = it["grnzType"] as String
+                phoneNumber.valueText = it["phoneNumber"]as String
                 numberCategoryCheck.setChecked(it["numberCategoryCheck"] as Boolean)
-                number.setValueText(it["number"] as String)
+                number.valueText = it["number"] as String
                 // The delivery label is shown only when this key exists. Otherwise it keeps the
                 // visibility set in the layout.
                 if (it.containsKey("deliveryAddressCheck")) {
-                    deliveryAddressCheck.setValueText(it["deliveryAddressCheck"] as String)
+                    deliveryAddressCheck.valueText = it["deliveryAddressCheck"] as String
                     deliveryAddressCheck.visibility = View.VISIBLE
                 }
             }

@@ -181,6 +181,7 @@ class BuyerSecondStepFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
         backIcon.setOnClickListener {
@@ -227,15 +228,15 @@ class BuyerSecondStepFragment : BaseFragment() {
         }
         when (key) {
             "orgCode" -> {
-                orgCode.text = data.getStringExtra("title")
+                orgCode.setText(data.getStringExtra("title"))
                 requestValues["orgCode"] = data.getStringExtra("title") ?: ""
             }
             "regAddress" -> {
-                regAddress.text = data.getStringExtra("title")
+                regAddress.setText(data.getStringExtra("title"))
             }
             "deliveryAddress" -> {
                 requestValues["deliveryAddress"] = data.getStringExtra("title") ?: ""
-                deliveryAddress.text = data.getStringExtra("title")
+                deliveryAddress.setText(data.getStringExtra("title"))
             }
         }
     }

@@ -176,6 +176,7 @@ class BuyerStatusFragment : BaseFragment() {
                     }
 
                 }
+                else -> {}
             }
 
         })
@@ -242,20 +243,20 @@ class BuyerStatusFragment : BaseFragment() {
         serviceResponse?.data?.params?.let { params ->
             statusTitle.text = params.find { it.id == "statusView" }?.title.toString()
 
-            serviceTime.setTitleText(params.find { it.id == "serviceTime" }?.title.toString())
-            serviceTime.setValueText(params.find { it.id == "serviceTime" }?.value.toString())
+            serviceTime.titleText = params.find { it.id == "serviceTime" }?.title.toString()
+            serviceTime.valueText = params.find { it.id == "serviceTime" }?.value.toString()
 
-            declarantIdentificationNumber.setTitleText(params.find { it.id == "declarantIdentificationNumber" }?.title.toString())
-            declarantIdentificationNumber.setValueText(params.find { it.id == "declarantIdentificationNumber" }?.value.toString())
+            declarantIdentificationNumber.titleText = params.find { it.id == "declarantIdentificationNumber" }?.title.toString()
+            declarantIdentificationNumber.valueText = params.find { it.id == "declarantIdentificationNumber" }?.value.toString()
 
-            declarantName.setTitleText(params.find { it.id == "declarantName" }?.title.toString())
-            declarantName.setValueText(params.find { it.id == "declarantName" }?.value.toString())
+            declarantName.titleText = params.find { it.id == "declarantName" }?.title.toString()
+            declarantName.valueText = params.find { it.id == "declarantName" }?.value.toString()
 
-            recipientUin.setTitleText(params.find { it.id == "recipientUin" }?.title.toString())
-            recipientUin.setValueText(params.find { it.id == "recipientUin" }?.value.toString())
+            recipientUin.titleText = params.find { it.id == "recipientUin" }?.title.toString()
+            recipientUin.valueText = params.find { it.id == "recipientUin" }?.value.toString()
 
-            recipientFullName.setTitleText(params.find { it.id == "recipientFullName" }?.title.toString())
-            recipientFullName.setValueText(params.find { it.id == "recipientFullName" }?.value.toString())
+            recipientFullName.titleText = params.find { it.id == "recipientFullName" }?.title.toString()
+            recipientFullName.valueText = params.find { it.id == "recipientFullName" }?.value.toString()
 
             approvalRequestNumber = params.find { it.id == "approvalRequestNumber" }?.value.toString()
 
@@ -297,40 +298,40 @@ class BuyerStatusFragment : BaseFragment() {
         serviceResponse?.data?.params?.let { params ->
             statusTitle.text = params.find { it.id == "statusView" }?.title.toString()
 
-            serviceTime.setTitleText(params.find { it.id == "serviceTime" }?.title.toString())
-            serviceTime.setValueText(params.find { it.id == "serviceTime" }?.value.toString())
+            serviceTime.titleText = params.find { it.id == "serviceTime" }?.title.toString()
+            serviceTime.valueText = params.find { it.id == "serviceTime" }?.value.toString()
 
-            declarantIdentificationNumber.setTitleText("ИИН Заявителя")
+            declarantIdentificationNumber.titleText = "ИИН Заявителя"
             // A declarantSubject param takes priority when present: its value fills the IIN here
             // and its title fills the name below.
             if (params.find { it.id == "declarantSubject" } !=null) {
-                declarantIdentificationNumber.setValueText(params.find { it.id == "declarantSubject" }?.value.toString())
+                declarantIdentificationNumber.valueText = params.find { it.id == "declarantSubject" }?.value.toString()
             }else{
-                declarantIdentificationNumber.setValueText(params.find { it.id == "declarantIdentificationNumber" }?.value.toString())
+                declarantIdentificationNumber.valueText = params.find { it.id == "declarantIdentificationNumber" }?.value.toString()
             }
 
 
-            declarantName.setTitleText("Фамилия, имя, отчество заявителя")
+            declarantName.titleText = "Фамилия, имя, отчество заявителя"
             if (params.find { it.id == "declarantSubject" } != null) {
-                declarantName.setValueText(params.find { it.id == "declarantSubject" }?.title.toString())
+                declarantName.valueText = params.find { it.id == "declarantSubject" }?.title.toString()
             }else {
-                declarantName.setValueText(params.find { it.id == "declarantName" }?.value.toString())
+                declarantName.valueText = params.find { it.id == "declarantName" }?.value.toString()
             }
 
-            recipientUin.setTitleText("ИИН Получателя")
+            recipientUin.titleText = "ИИН Получателя"
             if (params.find { it.id == "recipientSubject" } !=null) {
-                recipientUin.setValueText(params.find { it.id == "recipientSubject" }?.value.toString())
+                recipientUin.valueText = params.find { it.id == "recipientSubject" }?.value.toString()
             }else{
-                recipientUin.setValueText(params.find { it.id == "recipientUin" }?.value.toString())
+                recipientUin.valueText = params.find { it.id == "recipientUin" }?.value.toString()
             }
 
-            recipientFullName.setTitleText("Фамилия, имя, отчество получателя")
+            recipientFullName.titleText = "Фамилия, имя, отчество получателя"
                 // This branch tests the subject's title, not just its presence, so a
                 // recipientSubject without a title falls back to recipientFullName.
                 if (params.find { it.id == "recipientSubject" }?.title !=null) {
-                    recipientFullName.setValueText(params.find { it.id == "recipientSubject" }?.title.toString())
+                    recipientFullName.valueText = params.find { it.id == "recipientSubject" }?.title.toString()
                 }else{
-                    recipientFullName.setValueText(params.find { it.id == "recipientFullName" }?.value.toString())
+                    recipientFullName.valueText = params.find { it.id == "recipientFullName" }?.value.toString()
                 }
 
             // A missing approvalRequestNumber param yields the text "null", because toString() on

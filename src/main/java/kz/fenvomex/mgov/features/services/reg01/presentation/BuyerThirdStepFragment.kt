@@ -128,6 +128,7 @@ class BuyerThirdStepFragment : BaseFragment() {
                         }
                     }
 
+                    else -> {}
                 }
 
             })

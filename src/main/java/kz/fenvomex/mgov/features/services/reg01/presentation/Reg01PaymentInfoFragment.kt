@@ -102,6 +102,7 @@ class Reg01PaymentInfoFragment : BaseFragment() {
 
                     }
                 }
+                else -> {}
             }
         })
 
@@ -111,20 +112,20 @@ class Reg01PaymentInfoFragment : BaseFragment() {
 
                 // Each of the five ids must be present with a non-null String title and value;
                 // otherwise the cast throws.
-                payerName.setTitleText(params.firstOrNull { it.id == "payerName" }?.title as String)
-                payerName.setValueText(params.firstOrNull { it.id == "payerName" }?.value as String)
+                payerName.titleText = params.firstOrNull { it.id == "payerName" }?.title as String
+                payerName.valueText = params.firstOrNull { it.id == "payerName" }?.value as String
 
-                kbk.setTitleText(params.firstOrNull { it.id == "kbk" }?.title as String)
-                kbk.setValueText(params.firstOrNull { it.id == "kbk" }?.value as String)
+                kbk.titleText = params.firstOrNull { it.id == "kbk" }?.title as String
+                kbk.valueText = params.firstOrNull { it.id == "kbk" }?.value as String
 
-                kno.setTitleText(params.firstOrNull { it.id == "kno" }?.title as String)
-                kno.setValueText(params.firstOrNull { it.id == "kno" }?.value as String)
+                kno.titleText = params.firstOrNull { it.id == "kno" }?.title as String
+                kno.valueText = params.firstOrNull { it.id == "kno" }?.value as String
 
-                knp.setTitleText(params.firstOrNull { it.id == "knp" }?.title as String)
-                knp.setValueText(params.firstOrNull { it.id == "knp" }?.value as String)
+                knp.titleText = params.firstOrNull { it.id == "knp" }?.title as String
+                knp.valueText = params.firstOrNull { it.id == "knp" }?.value as String
 
-                amount.setTitleText(params.firstOrNull { it.id == "amount" }?.title as String)
-                amount.setValueText(params.firstOrNull { it.id == "amount" }?.value as String)
+                amount.titleText = params.firstOrNull { it.id == "amount" }?.title as String
+                amount.valueText = params.firstOrNull { it.id == "amount" }?.value as String
             }
         }
 

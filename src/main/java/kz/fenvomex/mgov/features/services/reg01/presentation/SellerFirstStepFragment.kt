@@ -174,6 +174,7 @@ class SellerFirstStepFragment : BaseFragment() {
                         btnEvaluateReg01.visibility = View.VISIBLE
                     }
                 }
+                else -> {}
             }
         })
 
@@ -188,7 +189,7 @@ class SellerFirstStepFragment : BaseFragment() {
                         if (carsOptions.isEmpty()) {
                             titleText.text = ""
                         } else {
-                            titleText.text = carsOptions.get(optionPos).label?.text ?: ""
+                            titleText.text = carsOptions.get(optionPos).label?.getText() ?: ""
                         }
                         if (carsOptions.isEmpty()) {
                             needParams["autoRegNum"] = ""

@@ -232,6 +232,7 @@ class SellerSecondFragment : BaseFragment() {
 
                         serviceViewModel.generateXml(codeDataData)
                     }
+                    else -> {}
                 }
             }
         )

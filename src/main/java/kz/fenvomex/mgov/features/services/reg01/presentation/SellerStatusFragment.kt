@@ -178,19 +178,19 @@ class SellerStatusFragment : BaseFragment() {
 
                 // Any param id absent from the response is shown as the text "null".
                 binding.statusTitle.text = params.find { it -> it.id == "statusView" }?.title.toString()
-                binding.serviceTime.setTitleText(params.find {it -> it.id == "serviceTime" }?.title.toString())
-                binding.serviceTime.setValueText(params.find { it -> it.id == "serviceTime" }?.value.toString())
-                binding.declarantIdentificationNumber.setTitleText(params.find { it -> it.id == "declarantIdentificationNumber" }?.title.toString())
-                binding.declarantIdentificationNumber.setValueText(params.find { it -> it.id == "declarantIdentificationNumber" }?.value.toString())
+                binding.serviceTime.titleText = params.find {it -> it.id == "serviceTime" }?.title.toString()
+                binding.serviceTime.valueText = params.find { it -> it.id == "serviceTime" }?.value.toString()
+                binding.declarantIdentificationNumber.titleText = params.find { it -> it.id == "declarantIdentificationNumber" }?.title.toString()
+                binding.declarantIdentificationNumber.valueText = params.find { it -> it.id == "declarantIdentificationNumber" }?.value.toString()
 
-                binding.declarantName.setTitleText(params.find { it -> it.id == "declarantName" }?.title.toString())
-                binding.declarantName.setValueText(params.find { it -> it.id == "declarantName" }?.value.toString())
+                binding.declarantName.titleText = params.find { it -> it.id == "declarantName" }?.title.toString()
+                binding.declarantName.valueText = params.find { it -> it.id == "declarantName" }?.value.toString()
 
-                binding.recipientUin.setTitleText(params.find { it -> it.id == "recipientUin" }?.title.toString())
-                binding.recipientUin.setValueText(params.find { it -> it.id == "recipientUin" }?.value.toString())
+                binding.recipientUin.titleText = params.find { it -> it.id == "recipientUin" }?.title.toString()
+                binding.recipientUin.valueText = params.find { it -> it.id == "recipientUin" }?.value.toString()
 
-                binding.recipientFullName.setTitleText(params.find { it -> it.id == "recipientFullName" }?.title.toString())
-                binding.recipientFullName.setValueText(params.find { it -> it.id == "recipientFullName" }?.value.toString())
+                binding.recipientFullName.titleText = params.find { it -> it.id == "recipientFullName" }?.title.toString()
+                binding.recipientFullName.valueText = params.find { it -> it.id == "recipientFullName" }?.value.toString()
             }
         }
     }

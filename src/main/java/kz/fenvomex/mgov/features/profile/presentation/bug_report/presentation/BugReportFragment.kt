@@ -315,7 +315,7 @@ class BugReportFragment : BaseFragment(), Injectable {
 
             FileExplorerActivity.start(
                 fragment = this,
-                bundle = data,
+                data = data,
                 requestCode = 15030,
                 NavigationAnimation.SLIDE
             )

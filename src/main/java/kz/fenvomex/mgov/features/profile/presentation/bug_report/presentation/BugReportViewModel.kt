@@ -25,7 +25,7 @@ class BugReportViewModel @Inject constructor(
     val liveData: MutableLiveData<State> = state
 
     fun getLocalProfileData() {
-        addDisposable(userRepository.getLocalProfileData()
+        addDisposable(userRepository.localProfileData
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe {
                 state.value = State.ShowLoading
@@ -104,14 +104,14 @@ class BugReportViewModel @Inject constructor(
     fun getFolderSize(): Long {
         // Creates the bug report directory if it is absent. mkdir() does not create missing parent
         // directories.
-        if (!serviceEvaluationRepository.bugReportDirectory.exists()) {
-            serviceEvaluationRepository.bugReportDirectory.mkdir()
+        if (!serviceEvaluationRepository.getBugReportDirectory().exists()) {
+            serviceEvaluationRepository.getBugReportDirectory().mkdir()
         }
 
         var size: Long = 0
         // This sums only the direct entries of the directory, without recursing. An empty or
         // unlistable directory gives 0. Files of 300 and 700 bytes give 1000.
-        for (file in serviceEvaluationRepository.bugReportDirectory.listFiles() ?: arrayOf()) {
+        for (file in serviceEvaluationRepository.getBugReportDirectory().listFiles() ?: arrayOf()) {
             size += file.length()
         }
 

@@ -22,10 +22,10 @@ class AddCardActivityContainer : BaseActivity(), Injectable {
         val withDelay = intent.getBooleanExtra("with_delay", false)
         FragmentNavigator.openFragment(
             activity = this,
-            root = screenBundleKey ?: "",
-            params = intent.extras,
+            activity = screenBundleKey ?: "",
+            data = intent.extras,
             animation = NavigationAnimation.NONE,
-            delay = withDelay
+            withDelay = withDelay
         )
     }
 

@@ -126,6 +126,7 @@ class CardChooserDialog : BottomSheetDialogFragment(), Injectable {
                     abonentId = it.pair.first
                     initCardList(it.pair.second)
                 }
+                else -> {}
             }
         }
     }

@@ -28,7 +28,7 @@ class NotificationSettingsAdapter(
     inner class NotificationSettingsViewHolder(private val binding: MainNotificationItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: NotificationCategory) {
-            binding.tvMainNotificationTitle.text = item.category.name.text
+            binding.tvMainNotificationTitle.text = item.category.name.getText()
             // Each bind builds a fresh child adapter over this category's types.
             binding.rvChildNotificationSubTypesList.adapter =
                 NotificationSettingChildAdapter(item.notificationTypeList)
@@ -47,11 +47,11 @@ class NotificationSettingsAdapter(
             RecyclerView.ViewHolder(binding.root) {
 
             fun bind(item: NotificationType) {
-                binding.tvSubNotificationTitle.text = item.name.text
-                binding.tvSubNotificationDescription.text = item.description.text
+                binding.tvSubNotificationTitle.text = item.name.getText()
+                binding.tvSubNotificationDescription.text = item.description.getText()
 
                 // The description is made visible only when its text is non-empty.
-                if (!item.description.text.isNullOrEmpty())
+                if (!item.description.getText().isNullOrEmpty())
                     binding.tvSubNotificationDescription.visibility = View.VISIBLE
 
                 // A null flag is shown as unchecked.

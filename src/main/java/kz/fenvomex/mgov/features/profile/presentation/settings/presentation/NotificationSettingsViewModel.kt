@@ -32,14 +32,14 @@ class NotificationSettingsViewModel @Inject constructor(
             ))
     }
 
-    fun getSso() = userRepository.getSso()
+    fun getSso() = userRepository.sso
 
     /**
      * Blocks the calling thread until the local profile emits; an error from it is thrown to the
      * caller.
      */
     fun getUserJson(): String {
-        return userRepository.getLocalProfileData().map {
+        return userRepository.localProfileData.map {
             val user = it
             // The avatar is set to null so that it is left out of the JSON.
             user.avatar = null

@@ -29,7 +29,7 @@ class InterestingServicesViewModel(
             servicesList[value] = services
         }
         servicesList.keys.forEach { v ->
-            val title = v.message?.text ?: ""
+            val title = v.message?.getText() ?: ""
             val header = SectionHeader(true, title, false)
             if (!result.contains(header)) {
                 result.add(header)

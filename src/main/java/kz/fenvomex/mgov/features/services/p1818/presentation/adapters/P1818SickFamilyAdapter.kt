@@ -78,11 +78,11 @@ class P1818SickFamilyAdapter(var context: Context, var addedSickFamilyMembers: A
             buttonIINApprove.setOnClickListener{
                 // Only exactly 12 characters are sent for approval; any other length is ignored
                 // without feedback.
-                if (edittextIIN.text.length == 12){
+                if (edittextIIN.getText().length == 12){
                     if (sickFamilyListener != null){
                         // adapterPosition is read at click time, so it follows later moves. It is
                         // RecyclerView.NO_POSITION (-1) while the row is being removed.
-                        sickFamilyListener.initiateApproveFamilyMember(edittextIIN ,adapterPosition, edittextIIN.text)
+                        sickFamilyListener.initiateApproveFamilyMember(edittextIIN ,adapterPosition, edittextIIN.getText())
                     }
                 }
             }
@@ -90,7 +90,7 @@ class P1818SickFamilyAdapter(var context: Context, var addedSickFamilyMembers: A
             buttonRemove.setOnClickListener{
                 if (sickFamilyListener != null){
                     // Sends whatever the field holds, which may be empty or partial.
-                    sickFamilyListener.initiateRemoveSickFamilyMember(adapterPosition, edittextIIN.text)
+                    sickFamilyListener.initiateRemoveSickFamilyMember(adapterPosition, edittextIIN.getText())
                 }
             }
 

@@ -51,7 +51,7 @@ class P1818Activity: BaseActivity(), HasAndroidInjector {
         val withDelay = intent.getBooleanExtra("with_delay", false)
         // A missing SCREEN extra is passed as an empty string. The first screen opens without its
         // own animation; start() already animated the activity.
-        FragmentNavigator.openFragment(this, screen ?: "", intent.extras, animation = NavigationAnimation.NONE, delay = withDelay)
+        FragmentNavigator.openFragment(this, screen ?: "", intent.extras, animation = NavigationAnimation.NONE, withDelay = withDelay)
 
     }
 

@@ -1056,7 +1056,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
         }
 
         // A complete trustee IIN is checked right away
-        includedStepTwoBinding?.iinEditTextTrustee?.getEditText()?.addTextChangedListener(
+        includedStepTwoBinding?.iinEditTextTrustee?.editText?.addTextChangedListener(
             object: TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -1076,7 +1076,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
         )
 
         // A complete organization BIN is checked right away
-        includedStepTwoBinding?.organizationIIN?.getEditText()?.addTextChangedListener(
+        includedStepTwoBinding?.organizationIIN?.editText?.addTextChangedListener(
             object: TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -1287,7 +1287,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
             // payload is read from the view model, not from the result intent, and resultCode is
             // not consulted.
             101 -> {
-                val signedData = viewModel.signedData
+                val signedData = viewModel.getSignedData()
                 viewModel.sendSignedXML(signedData ?: "")
             }
         }
@@ -1725,7 +1725,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
         // The XML is handed to the view model before the PIN screen opens, and the signed result
         // is read back from it under request 101.
         viewModel.saveDataForSign(serviceXml)
-        PinCodeActivity.start(this, extras = extras, requestCode = 101)
+        PinCodeActivity.start(this, bundle = extras, requestCode = 101)
     }
 
 
@@ -1774,12 +1774,12 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
      * readable.
      */
     fun initializeFileChooserSize(generalSelectorButton: GeneralSelectorButton){
-        generalSelectorButton.getTitleText().setSingleLine(false)
-        val params = generalSelectorButton.getTitleText().layoutParams as LinearLayout.LayoutParams
+        generalSelectorButton.titleText.setSingleLine(false)
+        val params = generalSelectorButton.titleText.layoutParams as LinearLayout.LayoutParams
         params.height = LinearLayout.LayoutParams.WRAP_CONTENT
         val padding = resources.getDimension(R.dimen._12sdp).toInt()
-        generalSelectorButton.getTitleText().setPadding(padding, padding, padding, padding)
-        generalSelectorButton.getTitleText().layoutParams = params
+        generalSelectorButton.titleText.setPadding(padding, padding, padding, padding)
+        generalSelectorButton.titleText.layoutParams = params
     }
 
 
@@ -1858,6 +1858,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
                         binding.btnEvaluateP1818.visibility = View.VISIBLE
                     }
                 }
+                else -> {}
             }
         })
     }

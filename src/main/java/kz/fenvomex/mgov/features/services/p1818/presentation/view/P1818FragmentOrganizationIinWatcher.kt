@@ -15,11 +15,11 @@ class P1818FragmentOrganizationIinWatcher(private val binding: ViewP1818Step2Bin
     }
 
     override fun afterTextChanged(s: Editable?) {
-        if (binding.organizationIIN.text.length == 12) {
+        if (binding.organizationIIN.getText().length == 12) {
             // Only edits made while the field has focus start approval; 12-character text set
             // while unfocused does not.
             if (binding.organizationIIN.hasFocus()) {
-                fragment.initiateApproveOrganizationIIN(binding.organizationIIN.text)
+                fragment.initiateApproveOrganizationIIN(binding.organizationIIN.getText())
             }
         }
     }

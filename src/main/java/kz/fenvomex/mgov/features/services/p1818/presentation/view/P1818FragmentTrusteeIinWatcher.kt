@@ -17,11 +17,11 @@ class P1818FragmentTrusteeIinWatcher(private val binding: ViewP1818Step2Binding,
     override fun afterTextChanged(s: Editable?) {
         // Runs after every edit that leaves exactly 12 characters, so re-typing the last digit
         // sends another request.
-        if (binding.iinEditTextTrustee.text.length == 12) {
+        if (binding.iinEditTextTrustee.getText().length == 12) {
             // The fragment's field reference is updated before the approve request starts.
             fragment.sendedFamilyMemberView = binding.iinEditTextTrustee
             fragment.sendedFamilyMemberView?.id = binding.iinEditTextTrustee.id
-            fragment.initiateApproveUserIIN(binding.iinEditTextTrustee.text, "short")
+            fragment.initiateApproveUserIIN(binding.iinEditTextTrustee.getText(), "short")
         }
     }
 }

@@ -91,10 +91,10 @@ class P1818StatusActivity : BaseActivity(), HasAndroidInjector {
 
         FragmentNavigator.openFragment(
             activity = this,
-            fragmentName = action ?: "",
+            screen = action ?: "",
             data = intent.extras,
-            animationType = NavigationAnimation.NONE,
-            hasDelay = hasDelay
+            animation = NavigationAnimation.NONE,
+            withDelay = hasDelay
         )
     }
 

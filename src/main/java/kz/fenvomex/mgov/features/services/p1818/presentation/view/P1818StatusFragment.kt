@@ -164,7 +164,7 @@ class P1818StatusFragment : BaseFragment(), Injectable {
     }
 
     fun initializeIin() {
-        p1818_applicant_iin?.text = getString(R.string.p1818_status_page_applicant_iin, viewModel.currentUserIIN)
+        p1818_applicant_iin?.text = getString(R.string.p1818_status_page_applicant_iin, viewModel.getCurrentUserIIN())
     }
 
     fun getTime(time: Long): String {

@@ -13,8 +13,8 @@ class ServiceResponseToReferenceBankSelectionDataMapper {
         return response.flatMap { it.payload?.toList() ?: emptyList() }
             .map {
                 BankSelectionData.ReferenceBankSelectionData(
-                    id = it.id.toInt(),
-                    title = it.title ?: "",
+                    bankId = it.id.toInt(),
+                    bankName = it.title ?: "",
                     value = it.value?.toString() ?: ""
                 )
             }

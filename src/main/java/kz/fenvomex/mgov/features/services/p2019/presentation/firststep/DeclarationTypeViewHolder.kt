@@ -26,7 +26,7 @@ class DeclarationTypeViewHolder (itemView: View) : RecyclerView.ViewHolder(itemV
   }
 
   fun onBind(data: DeclarationTypeData) {
-    claimTypeRadioButtonView.text = data.title
+    claimTypeRadioButtonView.setText(data.title)
     // The checked state always comes from data, so reused views don't keep an old selection.
     claimTypeRadioButtonView.isChecked = data.isSelected
     claimTypeRadioButtonView.setViewClickListener(this)

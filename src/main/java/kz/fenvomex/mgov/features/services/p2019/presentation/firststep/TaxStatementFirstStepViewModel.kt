@@ -78,7 +78,7 @@ class TaxStatementFirstStepViewModel @Inject constructor(
     }
 
     private fun loadUserInfo() {
-        addDisposable(userRepository.getLocalProfileData().compose(schedulers.applySchedulersSingle()).subscribe({
+        addDisposable(userRepository.localProfileData.compose(schedulers.applySchedulersSingle()).subscribe({
             _userNameLiveData.value = it?.fullName.orEmpty()
             // The IIN is kept in the shared TaxDeclarationPostData for the later steps. It is null
             // when there is no local profile.

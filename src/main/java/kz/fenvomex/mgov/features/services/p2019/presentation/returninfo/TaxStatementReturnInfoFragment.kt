@@ -135,10 +135,10 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
     private fun observeViewModel() {
         with(taxStatementReturnInfoViewModel) {
             mainBankSelectionLiveData.observe(viewLifecycleOwner) { data ->
-                referenceBankButton.text = data.name
+                referenceBankButton.setText(data.name)
             }
             additionalBankSelectionLiveData.observe(viewLifecycleOwner) { data ->
-                allBanksButton.text = data.name
+                allBanksButton.setText(data.name)
             }
             taxReturnBankState.observe(
                 viewLifecycleOwner
@@ -334,7 +334,7 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
                 PinCodeActivity.start(
                     this,
                     bundle = bundle,
-                    code = 101
+                    requestCode = 101
                 )
             }
         }
@@ -396,9 +396,9 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
             // "path" to the view model.
             FileExplorerActivity.start(
                 this,
-                bundle = bundle,
-                code = 999,
-                navigationAnimation = NavigationAnimation.SLIDE
+                data = bundle,
+                requestCode = 999,
+                animationType = NavigationAnimation.SLIDE
             )
         } else {
             // The result arrives in onRequestPermissionsResult with 12332, which reopens this

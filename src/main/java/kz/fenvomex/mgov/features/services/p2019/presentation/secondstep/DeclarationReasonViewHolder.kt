@@ -30,7 +30,7 @@ class DeclarationReasonViewHolder(itemView: View) :
     }
 
     fun onBind(data: DeclarationReasonData) {
-        declarationTypeRadioButtonView.text = data.title
+        declarationTypeRadioButtonView.setText(data.title)
         declarationTypeRadioButtonView.isChecked = data.isSelected
         declarationTypeRadioButtonView.setViewClickListener(this)
     }

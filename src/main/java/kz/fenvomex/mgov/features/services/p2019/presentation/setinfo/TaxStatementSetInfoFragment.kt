@@ -77,12 +77,12 @@ class TaxStatementSetInfoFragment : BaseFragment(), Injectable, BudgetClassifica
 
         taxStatementSetInfoViewModel.budgetClassificationLiveData.observe(
             viewLifecycleOwner, Observer { budgetClassificationData ->
-                receiverBudgetClassificationButton.text = budgetClassificationData.title
+                receiverBudgetClassificationButton.setText(budgetClassificationData.title)
             }
         )
         taxStatementSetInfoViewModel.selectedTaxStructureDataLiveData.observe(
             viewLifecycleOwner, Observer { taxStructureData ->
-                receiverGosDohodButton.text = taxStructureData.title
+                receiverGosDohodButton.setText(taxStructureData.title)
             }
         )
         // Each JSON string emitted here opens a new tax structure screen. A LiveData also hands

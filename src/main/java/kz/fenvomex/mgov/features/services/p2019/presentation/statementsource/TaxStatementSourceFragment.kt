@@ -79,7 +79,7 @@ class TaxStatementSourceFragment : BaseFragment(), Injectable, TaxStatementSelec
         // Cancelled or other results are ignored, so no signed data is forwarded.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             // Happens when the XML has been signed via the PIN code screen
-            val signedResult = taxStatementSourceViewModel.signedData
+            val signedResult = taxStatementSourceViewModel.getSignedData()
             taxStatementSourceViewModel.onBankXmlSigned(signedResult)
         }
     }
@@ -127,7 +127,7 @@ class TaxStatementSourceFragment : BaseFragment(), Injectable, TaxStatementSelec
             taxStatementSourceViewModel.saveDataForSign(it)
             PinCodeActivity.start(
                 fragment = this,
-                extras = extras,
+                bundle = extras,
                 requestCode = 101
             )
         })

@@ -198,6 +198,7 @@ class TaxStatementSourceViewModel @Inject constructor(
             }
             when (paymentType) {
                 is Response.Success -> _paymentTypeLiveData.value = paymentType.result
+                else -> {}
             }
         }
     }

@@ -100,7 +100,7 @@ class P2019StatusPageFragment : BaseFragment(), Injectable {
         }
         toolbar?.addItem(
             8,
-            drawableIcon = R.drawable.ic_reload
+            icon = R.drawable.ic_reload
         ) {
             // Reload repeats the same request with the stored request number.
             viewModel.getStatusPage(statusCode)
@@ -216,6 +216,7 @@ class P2019StatusPageFragment : BaseFragment(), Injectable {
                         openRateModal()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -114,15 +114,15 @@ class TaxStructuresFragment : BaseFragment(), Injectable {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so observers are dropped with the view and not doubled when
         // the view is rebuilt from the back stack.
-        taxStructuresViewModel.taxStructuresLiveData.observe(viewLifecycleOwner) {
+        taxStructuresViewModel.getTaxStructuresLiveData().observe(viewLifecycleOwner) {
             handleDataLoaded(it)
         }
 
-        taxStructuresViewModel.taxStructureActionLiveData.observe(viewLifecycleOwner) {
+        taxStructuresViewModel.getTaxStructureActionLiveData().observe(viewLifecycleOwner) {
             handleAction(it)
         }
 
-        taxStructuresViewModel.progressLiveData.observe(viewLifecycleOwner) { isLoading ->
+        taxStructuresViewModel.getProgressLiveData().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 loadingDialog.showLoading()
             } else {

@@ -251,6 +251,7 @@ class P250ViewModelNew @Inject constructor(
                 prn.bCategoryYear = taxPayerCategory.value?.taxablePeriodYear
                 prn.declInfoDateForCandidates = "${taxPayerCategory.value!!.taxablePeriodYear}-12-31"
             }
+            else -> {}
         }
         // Taken from the category's year, not from the declInfoDate field.
         prn.declInfoDate = taxPayerCategory.value?.taxablePeriodYear?.toString()
@@ -278,11 +279,13 @@ class P250ViewModelNew @Inject constructor(
         when (estates.value) {
             true -> prn.estates = estateInfos.value!!
             false -> prn.estates = emptyList()
+            else -> {}
         }
         prn.vehicleInForeignState = vehicles.value!!
         when (vehicles.value) {
             true -> prn.vehicles = vehicleEntities.value!!
             false -> prn.vehicles = emptyList()
+            else -> {}
         }
         // The same box drives both cashLessThan10000Mrp and haveBankAccount.
         prn.cashLessThan10000Mrp = haveBankAccount.value!!
@@ -290,54 +293,64 @@ class P250ViewModelNew @Inject constructor(
         when (haveBankAccount.value) {
             true -> prn.cashInfo = cashInfos.value!!
             false -> prn.cashInfo = emptyList()
+            else -> {}
         }
         prn.participationInLegalEntitySelect = participationInLegalEntity.value
         when (participationInLegalEntity.value) {
             true -> prn.participationInLegalEntity = participationInLegalEntities.value!!
             false -> prn.participationInLegalEntity = emptyList()
+            else -> {}
         }
         prn.participationAgreementInRealEstateConstruction = participationInConstructions.value!!
         when (participationInConstructions.value) {
             true -> prn.participationInConstructions = participationInConstructionList.value
             false -> prn.participationInConstructions = emptyList()
+            else -> {}
         }
         prn.investmentGold = investmentGolds.value!!
         when (investmentGolds.value) {
             true -> prn.investmentGolds = investmentGoldList.value!!
             false -> prn.investmentGolds = emptyList()
+            else -> {}
         }
         prn.intellectualPropertyObjects = intellectualProperties.value!!
         when (intellectualProperties.value) {
             true -> prn.intellectualProperties = intellectualPropertiesList.value!!
             false -> prn.intellectualProperties = emptyList()
+            else -> {}
         }
         prn.otherPropertiesSelect = otherProperties.value
         when (otherProperties.value) {
             true -> prn.otherProperties = otherPropertiesList.value!!
             false -> prn.otherProperties = emptyList()
+            else -> {}
         }
         prn.securitiesAvailabilitySelect = securitiesAvailability.value
         prn.securities = securitiesAvailability.value!!
         when (securitiesAvailability.value) {
             true -> prn.securitiesAvailability = securitiesAvailabilities.value!!
             false -> prn.securitiesAvailability = emptyList()
+            else -> {}
         }
         prn.sharesInMutualFunds = unitInvestFundAvailability.value!!
         prn.unitInvestFundAvailabilitySelect = unitInvestFundAvailability.value
         when (unitInvestFundAvailability.value) {
             true -> prn.unitInvestFundAvailability = unitInvestFundAvailabilities.value!!
             false -> prn.unitInvestFundAvailability = emptyList()
+            else -> {}
         }
         prn.trustProperty = propertiesTransferredToTrust.value!!
         when (propertiesTransferredToTrust.value) {
             true -> prn.propertiesTransferredToTrust = propertiesTransferredToTrustList.value!!
             false -> prn.propertiesTransferredToTrust = emptyList()
+            else -> {}
         }
         prn.creditDebitArrearsAvailabilitySelect = creditDebitArrearsAvailability.value
         prn.debitCreditArrears = creditDebitArrearsAvailability.value!!
         when (creditDebitArrearsAvailability.value) {
             true -> prn.creditDebitArrearsAvailability = creditDebitArrearsAvailabilityList.value!!
             false -> prn.creditDebitArrearsAvailability = emptyList()
+            else -> {}
         }
         prn.cashInfoOutsideKZSelect = cashInfoOutsideKZ.value
         // The same box drives otherPropertyPriceMoreThan1000Mrp, moneyInForeignBanks and the
@@ -347,6 +360,7 @@ class P250ViewModelNew @Inject constructor(
         when (cashInfoOutsideKZ.value) {
             true -> prn.cashInfoOutsideKZ = cashInfoOutsideKZData.value!!
             false -> prn.cashInfoOutsideKZ = emptyList()
+            else -> {}
         }
         prn.iAmResponsible = iAmResponsible.value!!
         return prn

@@ -149,8 +149,8 @@ class SelectTaxOrganFragment(
             // level; at the child level the adapter's selected id is left as it is.
             adapter.setData(it)
             when(viewModel.taxType.value) {
-                TaxType.TAX_PARENT -> adapter.setCurrentSelectedId(viewModel.taxParentSelected.value?.id)
-                TaxType.TAX_ORG -> adapter.setCurrentSelectedId(viewModel.taxOrgSelected.value?.id)
+                TaxType.TAX_PARENT -> adapter.currentSelectedId = viewModel.taxParentSelected.value?.id
+                TaxType.TAX_ORG -> adapter.currentSelectedId = viewModel.taxOrgSelected.value?.id
                 else -> {}
             }
             adapter.notifyDataSetChanged()

@@ -137,6 +137,7 @@ class HieararchicalP310 : BaseFragment(), Injectable {
                     is P310ViewModel.P310ServiceResult.P310Adress -> {
                         handleResultP310(result.data)
                     }
+                    else -> {}
                 }
             })
         }

@@ -187,6 +187,7 @@ class PhotoOnIDFragment : BaseFragment(), Injectable {
             closeWithAnimation()
           }
         }
+          else -> {}
       }
     }
   }

@@ -139,6 +139,7 @@ class SampleCertificateSignatureFragment : BaseFragment(), Injectable {
                         closeWithAnimation()
                     }
                 }
+                else -> {}
             }
         }
     }

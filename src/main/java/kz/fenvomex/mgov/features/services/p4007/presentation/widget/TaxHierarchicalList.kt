@@ -126,6 +126,7 @@ class TaxHierarchicalList : BaseFragment(), Injectable{
 
                         }
                     }
+                    else -> {}
                 }
             }
         )

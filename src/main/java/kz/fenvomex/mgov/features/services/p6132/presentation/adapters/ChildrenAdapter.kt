@@ -38,13 +38,13 @@ class ChildrenAdapter(data: List<MultiItemEntity>) :
             333 ->{
                 helper?.itemView?.run {
                     val child = item as ChildP6132
-                    findViewById<LabelCustomView>(R.id.child_iin).setValueText(child.iin.toString())
-                    findViewById<LabelCustomView>(R.id.child_birth_day).setValueText(child.parsedBirthday("dd.MM.yyyy"))
-                    findViewById<LabelCustomView>(R.id.child_register_place).setValueText(child.registrationPlace)
+                    findViewById<LabelCustomView>(R.id.child_iin).valueText = child.iin.toString()
+                    findViewById<LabelCustomView>(R.id.child_birth_day).valueText = child.parsedBirthday("dd.MM.yyyy")
+                    findViewById<LabelCustomView>(R.id.child_register_place).valueText = child.getRegistrationPlace()
                     // A null act number is shown as an empty value.
-                    findViewById<LabelCustomView>(R.id.child_act_number).setValueText(child.zagsActNumber ?: "")
-                    findViewById<LabelCustomView>(R.id.child_registration_date).setValueText(child.parsedRegistrationDate("dd.MM.yyyy"))
-                    findViewById<LabelCustomView>(R.id.child_zags_name).setValueText(child.zagsName)
+                    findViewById<LabelCustomView>(R.id.child_act_number).valueText = child.zagsActNumber ?: ""
+                    findViewById<LabelCustomView>(R.id.child_registration_date).valueText = child.parsedRegistrationDate("dd.MM.yyyy")
+                    findViewById<LabelCustomView>(R.id.child_zags_name).valueText = child.getZagsName()
                 }
             }
         }

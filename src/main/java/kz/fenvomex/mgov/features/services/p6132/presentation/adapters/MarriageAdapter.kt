@@ -38,14 +38,14 @@ class MarriageAdapter(data: List<MultiItemEntity>) :
                     // Detail rows must be Marriage objects from the profile model, or this cast
                     // throws.
                     val marriage = item as Marriage
-                    findViewById<LabelCustomView>(R.id.spouse_iin).setValueText(marriage.partnerIin)
-                    findViewById<LabelCustomView>(R.id.spouse_fio).setValueText(marriage.partnerLastnameAfter)
+                    findViewById<LabelCustomView>(R.id.spouse_iin).valueText = marriage.partnerIin
+                    findViewById<LabelCustomView>(R.id.spouse_fio).valueText = marriage.partnerLastnameAfter
                     // Both the registration place and the registry name come from zagsName.text. A
                     // null text is shown as empty in both.
-                    findViewById<LabelCustomView>(R.id.marriage_register_place).setValueText(marriage.zagsName?.text ?: "")
-                    findViewById<LabelCustomView>(R.id.marriage_act_number).setValueText(marriage.actNumber)
-                    findViewById<LabelCustomView>(R.id.marriage_registration_date).setValueText(marriage.getParsedRegistrationDate("dd.MM.yyyy"))
-                    findViewById<LabelCustomView>(R.id.marriage_zags_name).setValueText(marriage.zagsName?.text ?: "")
+                    findViewById<LabelCustomView>(R.id.marriage_register_place).valueText = marriage.zagsName?.getText() ?: ""
+                    findViewById<LabelCustomView>(R.id.marriage_act_number).valueText = marriage.actNumber
+                    findViewById<LabelCustomView>(R.id.marriage_registration_date).valueText = marriage.getParsedRegistrationDate("dd.MM.yyyy")
+                    findViewById<LabelCustomView>(R.id.marriage_zags_name).valueText = marriage.zagsName?.getText() ?: ""
                 }
             }
         }

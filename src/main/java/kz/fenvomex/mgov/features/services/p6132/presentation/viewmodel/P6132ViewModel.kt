@@ -89,7 +89,7 @@ class P6132ViewModel @Inject constructor(
     fun getFio(): String {
         // `blockingGet` holds the calling thread until the local profile is read. A null profile
         // or name yields an empty string.
-        return userRepository.getLocalProfileData().blockingGet()?.fullName ?: ""
+        return userRepository.localProfileData.blockingGet()?.fullName ?: ""
     }
 
     fun isAuthorized(): Boolean {

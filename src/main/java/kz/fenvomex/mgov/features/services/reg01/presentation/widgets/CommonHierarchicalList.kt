@@ -134,6 +134,7 @@ class CommonHierarchicalList : BaseFragment() {
                 }
                 // Errors are not handled on this screen
                 is Reg01ViewModel.Reg01Result.Error -> {}
+                else -> {}
             }
         }
         // An empty parentId requests the top level. A tap replaces it with the tapped item's id.

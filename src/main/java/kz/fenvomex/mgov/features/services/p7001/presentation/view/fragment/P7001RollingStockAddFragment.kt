@@ -519,7 +519,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
         viewModel.initiateTBDStockTypesRequest(
             "ktk-dictionary",
             "tbd_stock_types",
-            viewModel.currentUserIIN
+            viewModel.getCurrentUserIIN()
         )
     }
 
@@ -531,7 +531,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
         viewModel.initiateGetTBDStockSeries(
             "ktk-dictionary",
             "tbd_stock_series",
-            viewModel.currentUserIIN,
+            viewModel.getCurrentUserIIN(),
             selectedTBDStockType?.value ?: "",
             selectedTBDStockType?.id ?: ""
         )
@@ -541,7 +541,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
         viewModel.initiateGetTBDStockCategories(
             "ktk-dictionary",
             "tbd_stock_categories",
-            viewModel.currentUserIIN,
+            viewModel.getCurrentUserIIN(),
             selectedTBDStockType?.value ?: "",
             selectedTBDStockType?.id ?: ""
         )
@@ -551,7 +551,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
         viewModel.initiateGetTBDStockRegions(
             "ktk-dictionary",
             "tbd_cruising_areas",
-            viewModel.currentUserIIN
+            viewModel.getCurrentUserIIN()
         )
     }
 
@@ -559,7 +559,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
         viewModel.initiateGetTBDStockRegistrationReason(
             "ktk-dictionary",
             "tbd_rereg_reason",
-            viewModel.currentUserIIN
+            viewModel.getCurrentUserIIN()
         )
     }
 
@@ -903,11 +903,11 @@ class P7001RollingStockAddFragment : BaseFragment(),
         // processUploadedFile sets to the file name, is used as both document and scan name.
         if (passportFileId != null) {
             scanDocs.techPassport = WagonDocument(
-                passportSelector.text,
+                passportSelector.getText(),
                 Scan(
                     passportFileId,
                     ProcessStatus("Success", "SD-001", null),
-                    passportSelector.text
+                    passportSelector.getText()
                 )
             )
         } else {
@@ -916,11 +916,11 @@ class P7001RollingStockAddFragment : BaseFragment(),
         }
         if (rightsToOwnFileId != null) {
             scanDocs.rightsDocs = WagonDocument(
-                rightsToOwnSelector.text,
+                rightsToOwnSelector.getText(),
                 Scan(
                     rightsToOwnFileId,
                     ProcessStatus("Success", "SD-001", null),
-                    rightsToOwnSelector.text
+                    rightsToOwnSelector.getText()
                 )
             )
         } else {
@@ -1061,6 +1061,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
                         processUploadedFile(fileId)
                     }
                 }
+                else -> {}
             }
         })
         viewModel.tbdStockTypes().observe(viewLifecycleOwner, Observer { state ->
@@ -1077,6 +1078,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
                 is P7001RollingStockRegistrationViewModel.State7001.P7001Error -> {
                     displayMessage(state.message)
                 }
+                else -> {}
             }
         })
         viewModel.tbdStockSeries().observe(viewLifecycleOwner, Observer { state ->
@@ -1093,6 +1095,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
                 is P7001RollingStockRegistrationViewModel.State7001.P7001Error -> {
                     displayMessage(state.message)
                 }
+                else -> {}
             }
         })
         viewModel.tbdStockCategories().observe(viewLifecycleOwner, Observer { state ->
@@ -1109,6 +1112,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
                 is P7001RollingStockRegistrationViewModel.State7001.P7001Error -> {
                     displayMessage(state.message)
                 }
+                else -> {}
             }
         })
         viewModel.tbdStockRegions().observe(viewLifecycleOwner, Observer { state ->
@@ -1125,6 +1129,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
                 is P7001RollingStockRegistrationViewModel.State7001.P7001Error -> {
                     displayMessage(state.message)
                 }
+                else -> {}
             }
         })
         viewModel.tbdStockRegistrationReason().observe(viewLifecycleOwner, Observer { state ->
@@ -1141,6 +1146,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
                 is P7001RollingStockRegistrationViewModel.State7001.P7001Error -> {
                     displayMessage(state.message)
                 }
+                else -> {}
             }
         })
     }
@@ -1307,10 +1313,10 @@ class P7001RollingStockAddFragment : BaseFragment(),
         kprcFixDate = null
         kp2FixDate = null
         kbpFixDate = null
-        fixKBPSelector?.text = getString(R.string.p7001_add_rolling_stock_fix_date_enter)
-        fixKPRCSelector?.text = getString(R.string.p7001_add_rolling_stock_fix_date_enter)
-        fixKP2Selector?.text = getString(R.string.p7001_add_rolling_stock_fix_date_enter)
-        fixDateDPSelector?.text = getString(R.string.p7001_add_rolling_stock_fix_date_enter)
+        fixKBPSelector?.setText(getString(R.string.p7001_add_rolling_stock_fix_date_enter))
+        fixKPRCSelector?.setText(getString(R.string.p7001_add_rolling_stock_fix_date_enter))
+        fixKP2Selector?.setText(getString(R.string.p7001_add_rolling_stock_fix_date_enter))
+        fixDateDPSelector?.setText(getString(R.string.p7001_add_rolling_stock_fix_date_enter))
     }
 
     /**
@@ -1380,11 +1386,11 @@ class P7001RollingStockAddFragment : BaseFragment(),
     fun processUploadedFile(documentId: String) {
         when (currentRequestCode) {
             FILE_RIGHTS_TO_OWN -> {
-                rightsToOwnSelector.text = rightsToOwnFile?.name ?: ""
+                rightsToOwnSelector.setText(rightsToOwnFile?.name ?: "")
                 rightsToOwnFileId = documentId
             }
             FILE_PASSPORT -> {
-                passportSelector.text = passportFile?.name ?: ""
+                passportSelector.setText(passportFile?.name ?: "")
                 passportFileId = documentId
             }
         }

@@ -151,7 +151,7 @@ class P7001StatusFragment: BaseFragment(), Injectable {
     }
 
     fun initializeIin() {
-        p7001_applicant_iin?.text = getString(R.string.p7001_status_page_applicant_iin, viewModel.currentUserIIN)
+        p7001_applicant_iin?.text = getString(R.string.p7001_status_page_applicant_iin, viewModel.getCurrentUserIIN())
     }
 
     fun getTime(time: Long): String {
@@ -176,6 +176,7 @@ class P7001StatusFragment: BaseFragment(), Injectable {
                 is P7001RollingStockRegistrationViewModel.State7001.P7001Error -> {
                     displayMessage(it.message)
                 }
+                else -> {}
             }
         })
     }

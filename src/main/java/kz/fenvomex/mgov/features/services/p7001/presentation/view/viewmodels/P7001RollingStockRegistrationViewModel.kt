@@ -113,28 +113,28 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
      * from an empty one.
      */
     fun initiateGetName(): String {
-        return userRepository.getUserName() ?: ""
+        return userRepository.userName ?: ""
     }
 
     /**
      * Returns an empty string when no IIN is stored.
      */
     fun initiateGetIin(): String {
-        return userRepository.getIin() ?: ""
+        return userRepository.iin ?: ""
     }
 
     /**
      * Returns an empty string when no address is stored.
      */
     fun initiateGetAddress(): String {
-        return userRepository.getAddress() ?: ""
+        return userRepository.address ?: ""
     }
 
     /**
      * Reads the same repository value as initiateGetIin and also falls back to an empty string.
      */
     fun getCurrentUserIIN(): String {
-        return userRepository.getIin() ?: ""
+        return userRepository.iin ?: ""
     }
 
     fun initiateApplicationTypeRequest(dictionaryCode: String, argument: String, iin: String) {
