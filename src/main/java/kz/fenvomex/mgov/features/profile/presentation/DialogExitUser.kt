@@ -85,12 +85,12 @@ class DialogExitUser: BaseDialog(), Injectable {
         viewModel.liveData.observe(viewLifecycleOwner) {
             when (it) {
                 is ProfileViewModel.State.Error -> {
-                    showToast(this, it.error)
+                    showToast(it.error)
                 }
                 is ProfileViewModel.State.Logout -> {
                     // On Logout, the counter is started before MenuActivity opens.
-                    mGovApplication.startCounter(true)
-                    MenuActivity.start(context)
+                    getMGovApplication().startCounter(true)
+                    MenuActivity.start(requireContext())
                 }
                 else -> {
                 }

@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.features.profile.data.model
 
 import com.google.gson.annotations.SerializedName
+import kz.fenvomex.mgov.core.model.UpdateInfo
 import kz.fenvomex.mgov.core.model.ResponseInfo
 
 /**

@@ -1,14 +1,25 @@
 package kz.fenvomex.mgov.features.profile.data.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.Parcelize
 import kz.fenvomex.mgov.core.model.Title
 
 /**
- * Parcelize generates the Parcel code, so Title must also be Parcelable.
+ * Parcelled inline by MedicalRecords, which reads it back through CREATOR.
  */
-@Parcelize
 data class ErdbModel(
     @SerializedName("diagnose") val diagnose: Title
-) : Parcelable
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        diagnose.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<ErdbModel> {
+        override fun createFromParcel(parcel: Parcel): ErdbModel = ErdbModel(Title.CREATOR.createFromParcel(parcel))
+
+        override fun newArray(size: Int): Array<ErdbModel?> = arrayOfNulls(size)
+    }
+}

@@ -11,7 +11,7 @@ internal object PenaltyListMapper :
         // There is no responseInfo code check here, so any HTTP 2xx reply is passed through as the
         // penalty list.
         return if (response.isSuccessful) {
-            Single.just(response.body())
+            Single.just(response.body().orEmpty())
         } else {
             Single.error(Throwable(response.errorBody()?.string() ?: ""))
         }

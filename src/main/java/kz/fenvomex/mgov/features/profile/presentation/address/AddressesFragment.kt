@@ -221,7 +221,7 @@ class AddressesFragment: BaseProfileFragment(), Injectable {
         }
 
         if (data.registrationDataRca.isNotEmpty()) {
-            addressRka.setValueText(text = data.registrationDataRca)
+            addressRka.setValueText(data.registrationDataRca)
         }
 
         if (data.registrationAddressDate.isNotEmpty()) {
@@ -234,7 +234,7 @@ class AddressesFragment: BaseProfileFragment(), Injectable {
         }
 
         if (data.tempRegistrationDataRca.isNotEmpty()) {
-            tempAddressRka.setValueText(text = data.tempRegistrationDataRca)
+            tempAddressRka.setValueText(data.tempRegistrationDataRca)
         }
 
         if (data.tempRegistrationAddressDate.isNotEmpty()) {

@@ -242,7 +242,7 @@ class AdministrativePenaltyFragment : BaseProfileFragment(), Injectable {
     private fun showAlert(title: String, description: String) {
         // No dialog is shown once the fragment is detached and context is null.
         context?.let {
-            showDialogMessageWithTitleAndListener(it, title, description) { dialog, _ ->
+            it.showDialogMessageWithTitleAndListener(title, description) { dialog, _ ->
                 dialog?.dismiss()
             }
         }

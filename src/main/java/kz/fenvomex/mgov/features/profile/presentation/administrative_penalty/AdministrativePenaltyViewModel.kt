@@ -115,7 +115,7 @@ class AdministrativePenaltyViewModel @Inject constructor(
         addDisposable(
             dynamicServicesRepository.getCurrentUser(service, "https://mobile.portal.example/mobileapi/portal/current-user")
                 .doOnSuccess {
-                    userRepository.saveCurrentUser(it.data)
+                    it.data?.let { currentUser -> userRepository.saveCurrentUser(currentUser) }
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

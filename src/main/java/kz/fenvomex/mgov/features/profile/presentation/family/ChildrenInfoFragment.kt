@@ -129,33 +129,6 @@ class ChildrenInfoFragment : BaseProfileFragment(), Injectable {
 
     }
 
-    /**
-     * Asks for the child's IIN in a dialog. Only a 12-digit IIN is sent for the check; the inputs
-     * stay locked until the check or the adding answers.
-     */
-    private fun clicAdd() {
-        val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_add_child, null)
-        editTxtIinChild = dialogView.findViewById(R.id.editTxtIinChild)
-        cancelBtn = dialogView.findViewById(R.id.cancelBtn)
-        childCheckBtn = dialogView.findViewById(R.id.childCheckBtn)
-        progressBar = dialogView.findViewById(R.id.progressBarAddChild)
-        checkChildAlertDialog = AlertDialog.Builder(requireContext()).setView(dialogView).create()
-        cancelBtn.setOnClickListener { checkChildAlertDialog.dismiss() }
-        childCheckBtn.setOnClickListener {
-            val childIin = editTxtIinChild.text.toString()
-            if (childIin.length != IIN_NUMBER_COUNT) {
-                showToast(getString(R.string.p1818_correct_iin_requered))
-                return@setOnClickListener
-            }
-            editTxtIinChild.isFocusableInTouchMode = false
-            childCheckBtn.isClickable = false
-            cancelBtn.isClickable = false
-            progressBar.visibility = VISIBLE
-            viewModel.checkChild(childIin)
-        }
-        checkChildAlertDialog.show()
-    }
-
     private fun setDataForService(){
         serviceViewModel.liveData.observe(viewLifecycleOwner){state->
             if (state is ServicesViewModel.State.ResultInformation){

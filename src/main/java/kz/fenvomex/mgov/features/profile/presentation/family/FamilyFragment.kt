@@ -73,12 +73,12 @@ class FamilyFragment : BaseFragment(), Injectable {
 
         // Style the initial tab here, because the listener added below does not fire for the
         // starting selection.
-        changeTabStyle(tabLayout, tabLayout.getTabAt(tabLayout.selectedTabPosition))
+        tabLayout.changeTabStyle(tabLayout.getTabAt(tabLayout.selectedTabPosition))
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabUnselected(tab: TabLayout.Tab?) = changeTabStyle(tabLayout, tab)
+            override fun onTabUnselected(tab: TabLayout.Tab?) = tabLayout.changeTabStyle(tab)
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                changeTabStyle(tabLayout, tab)
+                tabLayout.changeTabStyle(tab)
                 tab?.let {
                     // Tabs drive the pager here, and the pager listener moves the tab indicator
                     // back.
@@ -112,14 +112,14 @@ class FamilyFragment : BaseFragment(), Injectable {
             ) {
                 // Runs on every scroll frame so the tab style and indicator follow the finger
                 // during a swipe.
-                changeTabStyle(tabLayout, tabLayout.getTabAt(position))
+                tabLayout.changeTabStyle(tabLayout.getTabAt(position))
                 tabLayout.setScrollPosition(position, positionOffset, true)
             }
 
             override fun onPageSelected(position: Int) {
                 // Restyles whichever tab the TabLayout currently reports as selected, not the tab
                 // at position.
-                changeTabStyle(tabLayout, tabLayout.getTabAt(tabLayout.selectedTabPosition))
+                tabLayout.changeTabStyle(tabLayout.getTabAt(tabLayout.selectedTabPosition))
             }
 
             override fun onPageScrollStateChanged(state: Int) {}

@@ -197,21 +197,19 @@ class FamilyInfoFragment : BaseProfileFragment(), Injectable {
         val manLastNameAfterMarriage = marriage.partnerLastnameAfter
             ?: marriage.partnerLastname
             ?: ""
-        fullName.setValueText(
-            fullNameFormat.format(
-                manLastNameAfterMarriage,
-                marriage.partnerFirstname,
-                marriage.partnerPatronymic
-            )
+        fullName.valueText = fullNameFormat.format(
+            manLastNameAfterMarriage,
+            marriage.partnerFirstname,
+            marriage.partnerPatronymic
         )
 
         iin.setValueText(marriage.partnerIin)
 
-        marriageZagsName.valueText = marriage.zagsName?.getText()
+        marriageZagsName.valueText = marriage.zagsName?.getText().orEmpty()
 
         dateRegistrationMarriage.valueText = marriage.getParsedRegistrationDate()
 
-        marriageActNumber.valueText = marriage.actNumber
+        marriageActNumber.valueText = marriage.actNumber.orEmpty()
     }
 
     private fun saveToClipBoard(text: String) {

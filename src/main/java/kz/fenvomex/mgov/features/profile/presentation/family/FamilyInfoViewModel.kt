@@ -37,7 +37,7 @@ class FamilyInfoViewModel @Inject constructor(
     private val childrenState = SingleLiveEvent<ChildrenState>()
     val childrenInfoLiveData: MutableLiveData<ChildrenState> = childrenState
 
-    /** The result of checking a child's IIN. */
+    /** The result of checking a child's IIN (ChildrenInfoFragment shows it). */
     val childLiveData = SingleLiveEvent<ChildResponse>()
 
     /** The result of adding the checked child. */
@@ -69,21 +69,6 @@ class FamilyInfoViewModel @Inject constructor(
                     childrenState.value = ChildrenState.Error(it.localizedMessage.orEmpty())
                 })
         )
-    }
-
-    /**
-     * Checks the IIN; a child found (code 100) is added at once.
-     */
-    fun checkChild(childIin: String) {
-        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val response = userRepository.checkAddChildData(childIin)
-            val body = response.body() ?: return@launch
-            childLiveData.postValue(body)
-            val childInfo = body.childInfo
-            if (body.responseInfo.code == 100 && childInfo != null) {
-                userRepository.addChildData(childInfo).body()?.let { addChildLiveData.postValue(it) }
-            }
-        }
     }
 
     /**

@@ -362,7 +362,7 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
             bundle.putString("url", url)
             val dialog: CardChooserDialog = CardChooserDialog.newInstance(bundle)
             dialog.setOnCardClickListener(object : CardChooserDialog.CardSelectionListener {
-                override fun cardSelected(link: String?) {
+                override fun cardSelected(link: String) {
                     openEpay(link ?: "", backUrl)
                 }
             })
@@ -572,9 +572,9 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
             "title" to getString(R.string.choose_method)
         )
         selectorBottomSheetFragment = SelectorBottomSheetFragment.newInstance(bundle)
-        selectorBottomSheetFragment?.getPositionLiveData()?.observe(viewLifecycleOwner) {
+        selectorBottomSheetFragment?.positionLiveData?.observe(viewLifecycleOwner) {
             it as ScreenSelector
-            when (it.type) {
+            when (it.code) {
                 PICTURE_FROM_CAMERA -> {
                     openCamera()
                 }

@@ -6,6 +6,7 @@ import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.utils.SingleLiveEvent
 import kz.fenvomex.mgov.features.profile.data.model.MedicalInsurance
+import kz.fenvomex.mgov.features.profile.data.model.MedicalRecords
 import kz.fenvomex.mgov.features.profile.data.repository.UserServiceRepository
 
 class HealthStatusViewModel @Inject constructor(
@@ -24,7 +25,8 @@ class HealthStatusViewModel @Inject constructor(
     sealed class HealthState {
         data class Result(
             val updateDate: String,
-            val medicalInsurance: MedicalInsurance?
+            val medicalInsurance: MedicalInsurance?,
+            val medicalRecords: MedicalRecords? = null
         ) : HealthState()
         data class Error(val error: String) : HealthState()
         object ShowLoading : HealthState()

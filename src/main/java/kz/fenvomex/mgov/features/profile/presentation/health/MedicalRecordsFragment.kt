@@ -250,7 +250,7 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
                                         // The flag is only ever set to true here, so a later entry
                                         // without is_total_off leaves an earlier true in place.
                                         if (pausedService.is_total_off() == true) {
-                                            viewModel.isTotalOff = true
+                                            viewModel.setTotalOff(true)
                                         }
 
                                         // The input must match the pattern with a literal trailing
@@ -309,8 +309,7 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
 
     private fun showAlert(title: String, description: String) {
         context?.let {
-            showDialogMessageWithTitleAndListener(
-                it,
+            it.showDialogMessageWithTitleAndListener(
                 title,
                 description,
             ) { dialog, _ -> dialog?.dismiss() }

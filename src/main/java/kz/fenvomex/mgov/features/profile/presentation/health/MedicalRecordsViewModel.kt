@@ -42,10 +42,10 @@ class MedicalRecordsViewModel @Inject constructor(
     private val state = SingleLiveEvent<State>()
     val liveData: MutableLiveData<State> = state
 
-    fun isTotalOff() = sessionRepository.isTotalOff()
+    fun isTotalOff() = sessionRepository.isTotalOff
 
     fun setTotalOff(newValue: Boolean) {
-        sessionRepository.setTotalOff(newValue)
+        sessionRepository.isTotalOff = newValue
     }
 
     fun getHealthInfo() {
@@ -106,7 +106,7 @@ class MedicalRecordsViewModel @Inject constructor(
                         .doOnSuccess {
                             // Runs on the io thread before observeOn, so the user is saved before
                             // the result is posted.
-                            userRepository.saveCurrentUser(it.data)
+                            it.data?.let { currentUser -> userRepository.saveCurrentUser(currentUser) }
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -57,8 +57,8 @@ class LandInfoAdapter(
             labelCustomView = itemView.findViewById(R.id.customLabel)
             labelCustomView.apply {
                 // A missing name shows as an empty value, not a placeholder.
-                setValueText(data.address.name.getTitleLang() ?: "")
-                setTitleText(itemView.context.getString(R.string.land_name_title))
+                valueText = data.address.name.getTitleLang() ?: ""
+                titleText = itemView.context.getString(R.string.land_name_title)
             }
             labelCustomView.setOnClickListener { onClick(data) }
         }

@@ -121,12 +121,10 @@ class LandInfoFragment : BaseFragment() {
         landRights.valueText = landInfo.right.name.getTitleLang() ?: getString(R.string.unknown_info)
         // Only the first identity document is shown, and first() throws NoSuchElementException if
         // the list is empty. The text is the document name, two spaces, "№", then its number.
-        landDocumentNumber.setValueText(
+        landDocumentNumber.valueText =
                 landInfo.identityDocument.first().name?.getTitleLang() + "  №" + landInfo.identityDocument.first().number
-        )
-        landIssuedOrgan.setValueText(
+        landIssuedOrgan.valueText =
                 landInfo.identityDocument.first().issuedOgran.getTitleLang() ?: getString(R.string.unknown_info)
-        )
 
 
     }

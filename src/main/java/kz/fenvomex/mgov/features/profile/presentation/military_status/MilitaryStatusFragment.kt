@@ -129,7 +129,7 @@ class MilitaryStatusFragment : BaseProfileFragment(), Injectable {
                 is UpdateProfileViewModel.State.SectionUpdate -> {
                     // Fetching again makes the militaryStatus observer redraw every section,
                     // including the update date on btnUpdate.
-                    viewModel.fetchMilitaryStatus()
+                    viewModel.getMilitaryStatus_2()
                     UpdateStatusToast.showColoredToast(
                         requireContext(),
                         getString(R.string.military_status_update_success),
@@ -169,7 +169,7 @@ class MilitaryStatusFragment : BaseProfileFragment(), Injectable {
 
         // The fetch starts before the observers are attached; LiveData delivers its latest value
         // once they attach, so no result is lost.
-        viewModel.fetchMilitaryStatus()
+        viewModel.getMilitaryStatus_2()
 
         viewModel.militaryStatus.observe(viewLifecycleOwner) { result ->
             showMilitaryData(result = result)

@@ -141,7 +141,7 @@ class MyCardsFragment : BaseProfileFragment(), Injectable {
                 is MyCardsViewModel.LinkState.ResultCardList -> {
                     // A first entry without id, HBID and mask means no usable card is linked
                     if (it.pair.second.isNotEmpty() && it.pair.second[0].cardID.isNullOrEmpty() &&
-                        it.pair.second[0].HBID.isNullOrEmpty() && it.pair.second[0].cardMask.isNullOrEmpty()
+                        it.pair.second[0].hBID.isNullOrEmpty() && it.pair.second[0].cardMask.isNullOrEmpty()
                     ) {
                         paymentCardsLayout.visibility = View.GONE
                     } else if (it.pair.second.isNotEmpty()) {
@@ -226,7 +226,7 @@ class MyCardsFragment : BaseProfileFragment(), Injectable {
         bundle.putString("SCREEN", "ADD_CARD")
         // The container receives the link under "url" and the target screen under "SCREEN".
         bundle.putString("url", link)
-        AddCardActivityContainer.start(context, bundle)
+        AddCardActivityContainer.start(requireContext(), bundle)
     }
 
     companion object {

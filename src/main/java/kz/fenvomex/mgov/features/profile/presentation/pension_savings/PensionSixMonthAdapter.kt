@@ -27,14 +27,11 @@ class PensionSixMonthAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.datePayment.setValueText(
+        holder.binding.datePayment.valueText =
             listPayment[position].paymentDate.formattedDateOnlyRevertDefault()
-        )
         // Null fields are set to empty text, so a recycled row never keeps the previous payment's
         // value.
-        holder.binding.number.setValueText(
-            listPayment[position].paymentNo ?: ""
-        )
+        holder.binding.number.valueText = listPayment[position].paymentNo ?: ""
         holder.binding.KNP.valueText = listPayment[position].knp ?: ""
         // The amount is printed in its plain string form, without digit grouping, followed by the
         // tenge sign.

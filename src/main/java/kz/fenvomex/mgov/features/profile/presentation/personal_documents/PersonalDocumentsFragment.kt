@@ -237,7 +237,7 @@ class PersonalDocumentsFragment : BaseProfileFragment(), Injectable {
                     // is shown as a toast.
                     rvDriverLicences.visibility = View.GONE
                     emptyDriverLicense.visibility = View.VISIBLE
-                    showToast(this, state.error)
+                    showToast(state.error)
                 }
                 else -> {
                     // nothing
@@ -250,7 +250,7 @@ class PersonalDocumentsFragment : BaseProfileFragment(), Injectable {
         // A new adapter and layout manager are set on every result rather than updating the
         // existing adapter.
         val adapter = PersonalDocumentsAdapter(
-            items = documentInfoList
+            documentInfo = documentInfoList
         )
         rvDocuments.adapter = adapter
         rvDocuments.layoutManager = LinearLayoutManager(

@@ -172,16 +172,16 @@ class ProfileInfoFragment : BaseFragment(), Injectable {
         changeProfilePhoto.setSpannableTextWithColor(
             getString(R.string.change_profile_photo),
             R.color.white,
-            onClickListener = {
+            action = {
                 changeProfilePhoto()
             }
         )
         emailView.apply {
             saveClickListener {
-                viewModel.changeProfileEmail(editTextValue)
+                viewModel.changeProfileEmail(getEditTextValue())
                 // The shown value is updated at once, without waiting for the view model to
                 // confirm the change.
-                this.setValueText(editTextValue)
+                this.setValueText(getEditTextValue().orEmpty())
             }
         }
         phoneNumberView.apply {
@@ -198,9 +198,9 @@ class ProfileInfoFragment : BaseFragment(), Injectable {
             }
             this.saveClickListener {
                 // The view model receives the masked number, while the field keeps the raw text.
-                val formattedPhone = text.formattedPhoneNumber("[0000000000]")
+                val formattedPhone = getText().formattedPhoneNumber("[0000000000]")
                 viewModel.generateSmsCode(formattedPhone)
-                this.setValueText(text)
+                this.setValueText(getText())
             }
         }
     }
@@ -286,7 +286,7 @@ class ProfileInfoFragment : BaseFragment(), Injectable {
         selectorBottomSheetFragment?.positionLiveData?.observe(
             viewLifecycleOwner,
             { screenSelector ->
-                when (screenSelector.type) {
+                when (screenSelector.code) {
                     PICTURE_FROM_CAMERA -> openCamera()
                     PICTURE_FROM_GALLERY -> openGallery()
                     PICTURE_DELETE -> viewModel.deleteAvatar()

@@ -219,7 +219,7 @@ class PropertyFragment: BaseProfileFragment(), Injectable, PropertyInfoAdapter.I
                     if (!it.listAccom.isNullOrEmpty()) {
                         recyclerPropertyQueue.visibility = View.VISIBLE
                         noQueueInfo.visibility = View.GONE
-                        val queueInfoAdapter = PropertyQueue(it.listAccom ?: emptyList())
+                        val queueInfoAdapter = PropertyQueue(it.listAccom.orEmpty().toMutableList())
                         recyclerPropertyQueue.adapter = queueInfoAdapter
                         recyclerPropertyQueue.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     }else {
@@ -235,7 +235,7 @@ class PropertyFragment: BaseProfileFragment(), Injectable, PropertyInfoAdapter.I
     /**
      * isQueueProperty comes from the adapter and is passed through unchanged.
      */
-    override fun click(propertyDetail: Realty?, isQueueProperty: Boolean) {
+    override fun click(propertyDetail: Realty, isQueueProperty: Boolean) {
         val bundle = Bundle()
         bundle.putParcelable("REALTY_DETAIL_INFO", propertyDetail)
         bundle.putBoolean("IS_QUEUE", isQueueProperty)

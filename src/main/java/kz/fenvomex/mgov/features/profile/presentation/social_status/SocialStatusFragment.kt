@@ -194,7 +194,7 @@ class SocialStatusFragment : BaseProfileFragment(), Injectable {
         logger("checkList", list.toString())
         // Each result builds a new adapter and layout manager instead of updating the current
         // ones.
-        socialStatusesAdapter = SocialStatusesAdapter(list)
+        socialStatusesAdapter = SocialStatusesAdapter(list.toMutableList())
         socialStatusesRv.visibility = View.VISIBLE
         socialStatusesRv.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         socialStatusesRv.adapter = socialStatusesAdapter

@@ -125,9 +125,9 @@ class BugReportFragment : BaseFragment(), Injectable {
     private fun bindViews() = with(binding) {
         loadingDialog = LoadingDialog(bugReportMGovToolbar.context)
         adapter = BugReportFilesAdapter(
-            mDataList = ArrayList(),
-            mOnItemClickListener = { position, file -> openFileChooser("trusted", position, file) },
-            mOnItemDeleteClickListener = { file -> viewModel.deleteData(file) }
+            list = ArrayList(),
+            onFileClick = { position, file -> openFileChooser("trusted", position, file) },
+            onFileDelete = { file -> viewModel.deleteData(file) }
         ).also { bugReportFilesList.adapter = it }
 
         with(bugReportMGovToolbar) {

@@ -22,7 +22,7 @@ class AddCardActivityContainer : BaseActivity(), Injectable {
         val withDelay = intent.getBooleanExtra("with_delay", false)
         FragmentNavigator.openFragment(
             activity = this,
-            activity = screenBundleKey ?: "",
+            screen = screenBundleKey ?: "",
             data = intent.extras,
             animation = NavigationAnimation.NONE,
             withDelay = withDelay

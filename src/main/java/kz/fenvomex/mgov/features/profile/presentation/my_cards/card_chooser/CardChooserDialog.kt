@@ -176,7 +176,7 @@ class CardChooserDialog : BottomSheetDialogFragment(), Injectable {
             this.putString("url", link)
         }
 
-        AddCardActivityContainer.start(context, bundle)
+        AddCardActivityContainer.start(requireContext(), bundle)
     }
 
     interface CardSelectionListener {

@@ -195,8 +195,8 @@ class NotificationSettingsFragment : BaseFragment(), Injectable {
         val initialSwitchStatePush = notificationDetails.push?.mbcEnabled ?: false
         // A missing channel shows its switch off. The state is set before this call attaches its
         // listener.
-        binding.smsSwitch.isChecked = initialSwitchStateSMS
-        binding.pushNotificationSwitch.isChecked = initialSwitchStatePush
+        binding.smsSwitch.setChecked(initialSwitchStateSMS)
+        binding.pushNotificationSwitch.setChecked(initialSwitchStatePush)
 
         binding.smsSwitch.setSwitchListener(object : SwitchLabelListener {
             override fun onSwitchStateListener(active: Boolean) {

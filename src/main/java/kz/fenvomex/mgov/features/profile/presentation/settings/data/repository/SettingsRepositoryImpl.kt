@@ -158,18 +158,18 @@ class SettingsRepositoryImpl @Inject constructor(
                 notificationCategory.notificationCategories.forEach { category ->
                     when (checkedType.second) {
                         NotificationChannelType.EMAIL.id -> {
-                            category.notificationTypeList.find { it.id == checkedType.first }?.emailEnable =
+                            category.notificationTypeList.find { it.id == checkedType.first }?.isEmailEnable =
                                 true
                         }
 
                         NotificationChannelType.SMS.id -> {
-                            category.notificationTypeList.find { it.id == checkedType.first }?.smsEnable =
+                            category.notificationTypeList.find { it.id == checkedType.first }?.isSmsEnable =
                                 true
 
                         }
 
                         NotificationChannelType.PUSH.id -> {
-                            category.notificationTypeList.find { it.id == checkedType.first }?.pushEnable =
+                            category.notificationTypeList.find { it.id == checkedType.first }?.isPushEnable =
                                 true
                         }
                     }
