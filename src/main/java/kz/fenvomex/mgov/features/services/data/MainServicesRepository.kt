@@ -30,6 +30,16 @@ import kz.fenvomex.mgov.features.services.p1818.data.VerificationRequest
 import kz.fenvomex.mgov.features.services.p1818.data.VerificationResponse
 import kz.fenvomex.mgov.features.services.p1818.data.WorkTypeRequest
 import kz.fenvomex.mgov.features.services.p1818.data.WorkTypeResponse
+import kz.fenvomex.mgov.features.services.p4007.model.BaseRequestBody
+import kz.fenvomex.mgov.features.services.p4007.model.CurrentUserP4007
+import kz.fenvomex.mgov.features.services.p4007.model.DisabilityPenaltiesDivestmentsInfo
+import kz.fenvomex.mgov.features.services.p4007.model.DrivingLicenseResponse
+import kz.fenvomex.mgov.features.services.p4007.model.GenerateXMLResult
+import kz.fenvomex.mgov.features.services.p4007.model.PayloadItem
+import kz.fenvomex.mgov.features.services.p4007.model.PaymentServerResult
+import kz.fenvomex.mgov.features.services.p4007.model.StaticCostData
+import kz.fenvomex.mgov.features.services.p4007.model.UIParam
+import kz.fenvomex.mgov.features.services.p7001.data.FileP7001Response
 
 /**
  * Each call returns an RxJava Single, which delivers exactly one response or one error.
@@ -98,4 +108,32 @@ interface MainServicesRepository {
         documentType: String
     ): Single<FileP1818Response>
 
+
+    /** P70.01 document upload; same form as the P18.18 one. */
+    fun uploadFileDocumentP7001(
+        content: ByteArray,
+        documentName: String,
+        documentType: String
+    ): Single<FileP7001Response>
+
+    /** P40.07 (driving licence): the user's current licence. */
+    fun getDriveLicense(): Single<DrivingLicenseResponse>
+
+    fun getDisabilityPenaltiesDivestmentsInfo(baseUrl: String, serviceCode: String): Single<DisabilityPenaltiesDivestmentsInfo>
+
+    fun getCurrentUser(): Single<CurrentUserP4007>
+
+    fun getStaticCostData(): Single<StaticCostData>
+
+    /** The documents that can be shown at a service centre. */
+    fun getScons(baseUrl: String, serviceCode: String): Single<List<PayloadItem>>
+
+    /** Uploads a licence photo or signature; gives the stored document's id. */
+    fun vuUpload(file: File, documentName: String, documentType: String): Single<String>
+
+    fun updatePaymentStatus(url: String): Single<List<UIParam>>
+
+    fun payment(body: BaseRequestBody): Single<PaymentServerResult>
+
+    fun generateXML(body: BaseRequestBody): Single<GenerateXMLResult>
 }

@@ -42,7 +42,18 @@ import kz.fenvomex.mgov.features.services.p1818.data.VerificationRequest
 import kz.fenvomex.mgov.features.services.p1818.data.VerificationResponse
 import kz.fenvomex.mgov.features.services.p1818.data.WorkTypeRequest
 import kz.fenvomex.mgov.features.services.p1818.data.WorkTypeResponse
+import kz.fenvomex.mgov.features.services.p4007.model.BaseRequestBody
+import kz.fenvomex.mgov.features.services.p4007.model.CurrentUserP4007
+import kz.fenvomex.mgov.features.services.p4007.model.DisabilityPenaltiesDivestmentsInfo
+import kz.fenvomex.mgov.features.services.p4007.model.DrivingLicenseResponse
+import kz.fenvomex.mgov.features.services.p4007.model.GenerateXMLResult
+import kz.fenvomex.mgov.features.services.p4007.model.PayloadItem
+import kz.fenvomex.mgov.features.services.p4007.model.PaymentServerResult
+import kz.fenvomex.mgov.features.services.p4007.model.StaticCostData
+import kz.fenvomex.mgov.features.services.p4007.model.UIParam
 import kz.fenvomex.mgov.features.services.p4007.viewmodel.MainServiceApi
+import kz.fenvomex.mgov.features.services.p7001.data.FileP7001Response
+import com.google.gson.reflect.TypeToken
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -158,7 +169,7 @@ class MainServicesRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun verificationTypes(body: VerificationRequest): Single<VerificationResponse?> {
+    override fun verificationTypes(body: VerificationRequest): Single<VerificationResponse> {
         // generateHeaders runs when this method is called, not when the Single is subscribed. A
         // subscription made later still sends the sso and code read at call time. The same holds
         // for every Retrofit call below that takes headers.
@@ -170,22 +181,22 @@ class MainServicesRepositoryImpl @Inject constructor(
             )
         // There are two failure paths. A non-2xx status fails with the raw error body text. A 2xx
         // response whose body carries an error object fails with that error's description.
-        // "Ошибка" is used when either text is missing. A 2xx response with an empty body passes
-        // through as a null value, not as an error.
+        // "Ошибка" is used when either text is missing. A 2xx response with an empty body fails
+        // too.
         return response.flatMap {
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<VerificationResponse?>(
+                return@flatMap Single.error<VerificationResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun sendSignedXML(body: SignXMLRequest): Single<SignXMLResponse?> {
+    override fun sendSignedXML(body: SignXMLRequest): Single<SignXMLResponse> {
         val response =
             mainServiceApi.initiateSendXML(
                 generateHeaders(2),
@@ -196,16 +207,16 @@ class MainServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<SignXMLResponse?>(
+                return@flatMap Single.error<SignXMLResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun getCategories(type: String): Single<CategoryResponse?> {
+    override fun getCategories(type: String): Single<CategoryResponse> {
         val response =
             mainServiceApi.getCategories(
                 generateHeaders(2),
@@ -216,16 +227,16 @@ class MainServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<CategoryResponse?>(
+                return@flatMap Single.error<CategoryResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun getSubCategories(body: SubCategoryRequest): Single<SubCategoryResponse?> {
+    override fun getSubCategories(body: SubCategoryRequest): Single<SubCategoryResponse> {
         val response =
             mainServiceApi.getSubCategories(
                 generateHeaders(2),
@@ -236,16 +247,16 @@ class MainServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<SubCategoryResponse?>(
+                return@flatMap Single.error<SubCategoryResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun getReasons(body: ReasonRequest): Single<ReasonsResponse?> {
+    override fun getReasons(body: ReasonRequest): Single<ReasonsResponse> {
         val response =
             mainServiceApi.getReason(
                 generateHeaders(2),
@@ -256,16 +267,16 @@ class MainServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<ReasonsResponse?>(
+                return@flatMap Single.error<ReasonsResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun getAdditionalIncome(body: AdditionalIncomeRequest): Single<AdditionalIncomeResponse?> {
+    override fun getAdditionalIncome(body: AdditionalIncomeRequest): Single<AdditionalIncomeResponse> {
         val response =
             mainServiceApi.getAdditionalIncome(
                 generateHeaders(2),
@@ -276,16 +287,16 @@ class MainServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<AdditionalIncomeResponse?>(
+                return@flatMap Single.error<AdditionalIncomeResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun getRelationShipRequest(body: RelationShipRequest): Single<RelationShipResponse?> {
+    override fun getRelationShipRequest(body: RelationShipRequest): Single<RelationShipResponse> {
         val response =
             mainServiceApi.getRelationShip(
                 generateHeaders(2),
@@ -296,16 +307,16 @@ class MainServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<RelationShipResponse?>(
+                return@flatMap Single.error<RelationShipResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun getWorkTypes(body: WorkTypeRequest): Single<WorkTypeResponse?> {
+    override fun getWorkTypes(body: WorkTypeRequest): Single<WorkTypeResponse> {
         val response =
             mainServiceApi.getWorkTypes(
                 generateHeaders(2),
@@ -316,16 +327,16 @@ class MainServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<WorkTypeResponse?>(
+                return@flatMap Single.error<WorkTypeResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun personGbdfl(body: PersonGbdflRequest): Single<PersonGbdflResponse?> {
+    override fun personGbdfl(body: PersonGbdflRequest): Single<PersonGbdflResponse> {
         val response =
             mainServiceApi.initiatePersonGbdfl(
                 generateHeaders(2),
@@ -337,16 +348,16 @@ class MainServicesRepositoryImpl @Inject constructor(
                 Log.d("DATA PERSON", "${it.body()}")
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<PersonGbdflResponse?>(
+                return@flatMap Single.error<PersonGbdflResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun organizationBin(body: OrganizationIINRequest): Single<OrganizationIINResponse?> {
+    override fun organizationBin(body: OrganizationIINRequest): Single<OrganizationIINResponse> {
         val response =
             mainServiceApi.initiateOrganizationBIN(
                 generateHeaders(2),
@@ -357,16 +368,16 @@ class MainServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<OrganizationIINResponse?>(
+                return@flatMap Single.error<OrganizationIINResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun homeInformation(body: HomeInformationRequest): Single<HomeInformationResponse?> {
+    override fun homeInformation(body: HomeInformationRequest): Single<HomeInformationResponse> {
         val response =
             mainServiceApi.initiateHomeInformation(
                 generateHeaders(2),
@@ -377,9 +388,9 @@ class MainServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<HomeInformationResponse?>(
+                return@flatMap Single.error<HomeInformationResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
@@ -387,7 +398,7 @@ class MainServicesRepositoryImpl @Inject constructor(
     }
 
 
-    override fun generateXML(body: SigningParamsP1818): Single<GeneratedXMLResponse?> {
+    override fun generateXML(body: SigningParamsP1818): Single<GeneratedXMLResponse> {
         val response =
             mainServiceApi.initiateGenerateXML(
                 generateHeaders(2),
@@ -398,16 +409,16 @@ class MainServicesRepositoryImpl @Inject constructor(
         // response always succeeds, and the caller must inspect the payload.
         return response.flatMap {
             if (it.isSuccessful) {
-                Single.just(it.body())
+                Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<GeneratedXMLResponse?>(
+                return@flatMap Single.error<GeneratedXMLResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun getStatus(body: StatusRequest): Single<StatusResponse?> {
+    override fun getStatus(body: StatusRequest): Single<StatusResponse> {
         val response =
             mainServiceApi.initiateRequestStatus(
                 generateHeaders(2),
@@ -417,16 +428,16 @@ class MainServicesRepositoryImpl @Inject constructor(
         // Like generateXML, this passes any 2xx body through without checking its error object.
         return response.flatMap {
             if (it.isSuccessful) {
-                Single.just(it.body())
+                Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<StatusResponse?>(
+                return@flatMap Single.error<StatusResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
         }
     }
 
-    override fun getBase(type: String): Single<CategoryResponse?> {
+    override fun getBase(type: String): Single<CategoryResponse> {
         // This is the only call sent without the headers from generateHeaders, so no sso, code or
         // lang is attached.
         val response = mainServiceApi.getBase(
@@ -437,9 +448,9 @@ class MainServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 if (it.body()?.error != null) {
                     Single.error(Throwable(it.body()?.error?.description ?: "Ошибка"))
-                } else Single.just(it.body())
+                } else Single.just(it.body()!!)
             } else {
-                return@flatMap Single.error<CategoryResponse?>(
+                return@flatMap Single.error<CategoryResponse>(
                     Throwable(it.errorBody()?.string() ?: "Ошибка")
                 )
             }
@@ -447,13 +458,88 @@ class MainServicesRepositoryImpl @Inject constructor(
     }
 
 
+    override fun uploadFileDocumentP7001(
+        content: ByteArray,
+        documentName: String,
+        documentType: String
+    ): Single<FileP7001Response> {
+        return Single.fromCallable {
+            createUploadFileRequestBodyP1818(content, documentName, documentType, "hedUpload/P70.01/")
+        }.flatMap {
+            Single.just(okHttpClient.build().newCall(it).execute())
+        }.map {
+            // As for P18.18, a non-2xx status gives a response with both fields null.
+            if (it.isSuccessful) {
+                val responseBodyString = it.body?.string() ?: ""
+                it.body?.close()
+                gson.fromJson(responseBodyString, FileP7001Response::class.java)
+            } else FileP7001Response(null, null)
+        }
+    }
+
+    override fun getDriveLicense(): Single<DrivingLicenseResponse> =
+        postP4007("${P1818_URL_TEST_DETAILS}driveLicense/P40.07", DrivingLicenseResponse::class.java)
+
+    override fun getDisabilityPenaltiesDivestmentsInfo(
+        baseUrl: String,
+        serviceCode: String
+    ): Single<DisabilityPenaltiesDivestmentsInfo> =
+        postP4007("${baseUrl}disabilityPenaltiesDivestments/$serviceCode", DisabilityPenaltiesDivestmentsInfo::class.java)
+
+    override fun getCurrentUser(): Single<CurrentUserP4007> =
+        postP4007("${P1818_URL_TEST_DETAILS}currentUser/P40.07", CurrentUserP4007::class.java)
+
+    override fun getStaticCostData(): Single<StaticCostData> =
+        postP4007("${P1818_URL_TEST_DETAILS}staticCostData/P40.07", StaticCostData::class.java)
+
+    /**
+     * The documents are the payloads of the answer's params, in order.
+     */
+    override fun getScons(baseUrl: String, serviceCode: String): Single<List<PayloadItem>> =
+        postP4007("${baseUrl}scons/$serviceCode", JsonObject::class.java).map { json ->
+            paramsOf(json).flatMap { it.payloadItem.orEmpty() }
+        }
+
+    override fun vuUpload(file: File, documentName: String, documentType: String): Single<String> =
+        uploadFileDocument(file, documentName, documentType)
+
+    override fun updatePaymentStatus(url: String): Single<List<UIParam>> =
+        postP4007(url, JsonObject::class.java).map(::paramsOf)
+
+    override fun payment(body: BaseRequestBody): Single<PaymentServerResult> =
+        postP4007("${P1818_URL_TEST_DETAILS}pay/P40.07", PaymentServerResult::class.java, body)
+
+    override fun generateXML(body: BaseRequestBody): Single<GenerateXMLResult> =
+        postP4007("${P1818_URL_TEST_DETAILS}generateXML/P40.07", GenerateXMLResult::class.java, body)
+
+    /**
+     * POSTs body (an empty object when absent) and reads the 2xx answer as type; any other status
+     * fails with the error body text, or "Ошибка".
+     */
+    private fun <T> postP4007(endpoint: String, type: Class<T>, body: Any = JsonObject()): Single<T> =
+        mainServiceApi.postForJson(generateHeaders(2), endpoint, body).flatMap {
+            val json = it.body()
+            if (it.isSuccessful && json != null) {
+                Single.just(gson.fromJson(json, type))
+            } else {
+                Single.error(Throwable(it.errorBody()?.string() ?: "Ошибка"))
+            }
+        }
+
+    /** The params under "data" of a service answer; none gives an empty list. */
+    private fun paramsOf(json: JsonObject): List<UIParam> =
+        json.getAsJsonObject("data")?.get("params")?.let {
+            gson.fromJson<List<UIParam>>(it, object : TypeToken<List<UIParam>>() {}.type)
+        }.orEmpty()
+
     /**
      * Builds the request for uploadFileDocumentP1818.
      */
     private fun createUploadFileRequestBodyP1818(
         file: ByteArray,
         documentName: String,
-        documentType: String
+        documentType: String,
+        uploadPath: String = "hedUpload/P18.18/"
     ): Request {
         // The fields are sent as the document-name and document-type form parts. The file part is
         // always named "file", and so is its filename, whatever documentName is.
@@ -471,10 +557,10 @@ class MainServicesRepositoryImpl @Inject constructor(
         }.build()
 
         return Request.Builder()
-            .url("${P1818_URL_TEST_DETAILS}hedUpload/P18.18/")
+            .url("${P1818_URL_TEST_DETAILS}$uploadPath")
             .method("POST", requestBody)
-            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.sso)
-            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.iin))
+            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.getSso())
+            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.getIin()))
             .addHeader("version", "2")
             .addHeader("timezone", TimeZone.getDefault().id)
             .addHeader("lang", Locale.getDefault().language)
@@ -510,8 +596,8 @@ class MainServicesRepositoryImpl @Inject constructor(
         return Request.Builder()
             .url("https://m.egov.kz/e-services/S001/rest/hed/upload/")
             .method("POST", requestBody)
-            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.sso)
-            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.iin))
+            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.getSso())
+            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.getIin()))
             .addHeader("version", "2")
             .addHeader("timezone", TimeZone.getDefault().id)
             .addHeader("lang", Locale.getDefault().language)
@@ -542,8 +628,8 @@ class MainServicesRepositoryImpl @Inject constructor(
         // headers that the other upload requests carry are left out.
         return Request.Builder().url("$S001BASE_URL/hed/upload")
             .method("POST", requestBody)
-            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.sso)
-            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.iin))
+            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.getSso())
+            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.getIin()))
             .addHeader("Content-Type", "multipart/form-data").build()
     }
 
@@ -556,8 +642,8 @@ class MainServicesRepositoryImpl @Inject constructor(
         requestVersion: Int
     ): HashMap<String, Any> {
         return hashMapOf<String, Any>(
-            "X-Egov-Mobile-Sso" to securePrefUtils.sso,
-            "code" to SecurityUtils.encryptIin(securePrefUtils.iin),
+            "X-Egov-Mobile-Sso" to securePrefUtils.getSso(),
+            "code" to SecurityUtils.encryptIin(securePrefUtils.getIin()),
             "version" to requestVersion,
             "timezone" to TimeZone.getDefault().id,
             "test" to false,

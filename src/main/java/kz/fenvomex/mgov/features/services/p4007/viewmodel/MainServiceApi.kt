@@ -33,6 +33,34 @@ import kz.fenvomex.mgov.features.services.p1818.data.VerificationResponse
 import kz.fenvomex.mgov.features.services.p1818.data.WorkTypeRequest
 import kz.fenvomex.mgov.features.services.p1818.data.WorkTypeResponse
 
+import kz.fenvomex.mgov.features.services.p7001.data.ApplicationTypeRequest
+import kz.fenvomex.mgov.features.services.p7001.data.ApplicationTypeResponse
+import kz.fenvomex.mgov.features.services.p7001.data.OwnRightsRequest
+import kz.fenvomex.mgov.features.services.p7001.data.OwnRightsResponse
+import kz.fenvomex.mgov.features.services.p7001.data.P7001ApplicationData
+import kz.fenvomex.mgov.features.services.p7001.data.P7001GeneratedXML
+import kz.fenvomex.mgov.features.services.p7001.data.P7001PayRequest
+import kz.fenvomex.mgov.features.services.p7001.data.P7001PayResponse
+import kz.fenvomex.mgov.features.services.p7001.data.P7001SignedXMLRequest
+import kz.fenvomex.mgov.features.services.p7001.data.P7001TaxStructuresResponse
+import kz.fenvomex.mgov.features.services.p7001.data.P7001VerificationTypesResponse
+import kz.fenvomex.mgov.features.services.p7001.data.StaticCostDataResponse
+import kz.fenvomex.mgov.features.services.p7001.data.StatusP7001Request
+import kz.fenvomex.mgov.features.services.p7001.data.StatusP7001Response
+import kz.fenvomex.mgov.features.services.p7001.data.TBDRequest
+import kz.fenvomex.mgov.features.services.p7001.data.TBDResponse
+import kz.fenvomex.mgov.features.services.p7001.data.TBDStockCategoriesRequest
+import kz.fenvomex.mgov.features.services.p7001.data.TBDStockCategoriesResponse
+import kz.fenvomex.mgov.features.services.p7001.data.TBDStockRegionsRequest
+import kz.fenvomex.mgov.features.services.p7001.data.TBDStockRegionsResponse
+import kz.fenvomex.mgov.features.services.p7001.data.TBDStockRegistrationsReasonRequest
+import kz.fenvomex.mgov.features.services.p7001.data.TBDStockRegistrationsReasonResponse
+import kz.fenvomex.mgov.features.services.p7001.data.TBDStockResponse
+import kz.fenvomex.mgov.features.services.p7001.data.TBDStockSeriesRequest
+import kz.fenvomex.mgov.features.services.p7001.data.TBDStockSeriesResponse
+import kz.fenvomex.mgov.features.services.p7001.data.TBDStockTypesRequest
+import kz.fenvomex.mgov.features.services.p250.data.GridResponse
+
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -280,4 +308,125 @@ interface MainServiceApi {
         @Url endpoint: String,
         @Body paymentRequestBody: RequestBody
     ): Single<Response<JsonObject>>
+
+    /**
+     * P40.07 calls: any body, the answer as raw JSON that the repository maps.
+     */
+    @POST
+    fun postForJson(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: Any
+    ): Single<Response<JsonObject>>
+
+    // P70.01 (rolling stock registration) dictionaries and application steps.
+
+    @POST
+    fun initiateGetTBDRegistrationsUnits(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: TBDRequest
+    ): Single<Response<TBDResponse>>
+
+    @POST
+    fun initiateGetApplicationType(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: ApplicationTypeRequest
+    ): Single<Response<ApplicationTypeResponse>>
+
+    @POST
+    fun initiateGetRightsToOwn(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: OwnRightsRequest
+    ): Single<Response<OwnRightsResponse>>
+
+    @POST
+    fun initiateGetTBDStockTypes(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: TBDStockTypesRequest
+    ): Single<Response<TBDStockResponse>>
+
+    @POST
+    fun initiateGetTBDStockSeries(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: TBDStockSeriesRequest
+    ): Single<Response<TBDStockSeriesResponse>>
+
+    @POST
+    fun initiateGetTBDStockCategories(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: TBDStockCategoriesRequest
+    ): Single<Response<TBDStockCategoriesResponse>>
+
+    @POST
+    fun initiateGetTBDStockRegions(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: TBDStockRegionsRequest
+    ): Single<Response<TBDStockRegionsResponse>>
+
+    @POST
+    fun initiateGetTBDReregistrationsReasons(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: TBDStockRegistrationsReasonRequest
+    ): Single<Response<TBDStockRegistrationsReasonResponse>>
+
+    @POST
+    fun initiateStaticCostDate(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: P7001ApplicationData
+    ): Single<Response<StaticCostDataResponse>>
+
+    @GET
+    fun initiateVerificationTypes(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String
+    ): Single<Response<P7001VerificationTypesResponse>>
+
+    @GET
+    fun initiateGetTaxStructures(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String
+    ): Single<Response<P7001TaxStructuresResponse>>
+
+    @POST
+    fun initiateGenerateXML(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: P7001ApplicationData
+    ): Single<Response<P7001GeneratedXML>>
+
+    @POST
+    fun initiateSendSignedXML(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: P7001SignedXMLRequest
+    ): Single<Response<GridResponse>>
+
+    @GET
+    fun initiateRequestStatusP7001(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String
+    ): Single<Response<StatusP7001Response>>
+
+    @POST
+    fun getStatus(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: StatusP7001Request
+    ): Single<Response<StatusP7001Response>>
+
+    @POST
+    fun initiatePay(
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
+            @Url endpoint: String,
+            @Body body: P7001PayRequest
+    ): Single<Response<P7001PayResponse>>
 }

@@ -32,13 +32,13 @@ class P6132RepositoryImpl @Inject constructor(
      * These two values are read once, when the repository is created. Methods that pass `sso,
      * code` send these captured values, while the others read the stores again on each call.
      */
-    private var sso = securePrefUtils.sso
-    private var code = SecurityUtils.encryptIin(securePrefUtils.iin)
+    private var sso = securePrefUtils.getSso()
+    private var code = SecurityUtils.encryptIin(securePrefUtils.getIin())
 
     override fun getCurrentUser(): Single<CurrentUserP4007> {
         return serviceApi.getCurrentUser(
-            sso = securePrefUtils.sso,
-            code = SecurityUtils.encryptIin(securePrefUtils.iin),
+            sso = securePrefUtils.getSso(),
+            code = SecurityUtils.encryptIin(securePrefUtils.getIin()),
             endpoint = "https://portal.example/current-user/"
         )
     }
@@ -63,8 +63,8 @@ class P6132RepositoryImpl @Inject constructor(
      */
     override fun searchPerson(iin: String): Single<SearchPersonResult> {
         return serviceApi.searchPerson(
-            sso = securePrefUtils.sso,
-            code = SecurityUtils.encryptIin(securePrefUtils.iin),
+            sso = securePrefUtils.getSso(),
+            code = SecurityUtils.encryptIin(securePrefUtils.getIin()),
             endpoint = "https://portal.example/gbdfl/persons/" + iin + "?infotype=short"
         )
     }
@@ -76,8 +76,8 @@ class P6132RepositoryImpl @Inject constructor(
         relationship: String
     ): Single<ChildCheckResponse> {
         return serviceApi.childCheck(
-            sso = securePrefUtils.sso,
-            code = SecurityUtils.encryptIin(securePrefUtils.iin),
+            sso = securePrefUtils.getSso(),
+            code = SecurityUtils.encryptIin(securePrefUtils.getIin()),
             endpoint = "https://portal.example/app/child-check/$childIin/$parentIin/$regionCode/$relationship"
         )
     }

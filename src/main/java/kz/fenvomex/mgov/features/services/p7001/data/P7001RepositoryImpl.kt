@@ -24,10 +24,10 @@ class P7001RepositoryImpl @Inject constructor(
     private val securePrefUtils: SecurePrefUtils
 ) : P7001Repository {
 
-    private fun generateHeaders(requestVersion: Int): HashMap<String, Any?> {
+    private fun generateHeaders(requestVersion: Int): HashMap<String, Any> {
         return hashMapOf(
-            "X-Egov-Mobile-Sso" to securePrefUtils.sso,
-            "code" to SecurityUtils.encryptIin(securePrefUtils.iin),
+            "X-Egov-Mobile-Sso" to securePrefUtils.getSso(),
+            "code" to SecurityUtils.encryptIin(securePrefUtils.getIin()),
             "version" to requestVersion,
             "timezone" to TimeZone.getDefault().id,
             "test" to false,
@@ -43,7 +43,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -60,7 +60,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -77,7 +77,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -94,7 +94,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -111,7 +111,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -128,7 +128,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -146,7 +146,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -165,7 +165,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -182,7 +182,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -199,7 +199,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -215,7 +215,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -229,7 +229,7 @@ class P7001RepositoryImpl @Inject constructor(
             .flatMap { response ->
                 when {
                     response.isSuccessful -> {
-                        Single.just(response.body())
+                        Single.just(response.body()!!)
                     }
                     else -> {
                         Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -246,7 +246,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -262,7 +262,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -279,7 +279,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))
@@ -296,7 +296,7 @@ class P7001RepositoryImpl @Inject constructor(
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
-                    Single.just(response.body())
+                    Single.just(response.body()!!)
                 }
                 else -> {
                     Single.error(Throwable(response.errorBody()?.string() ?: "Ошибка"))

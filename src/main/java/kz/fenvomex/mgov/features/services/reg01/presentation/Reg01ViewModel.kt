@@ -71,7 +71,7 @@ class Reg01ViewModel @Inject constructor(
 
         // The user's IIN is appended as a last path segment, so a url "a/b" becomes "a/b/<iin>";
         // this call passes 2 where most pass 0.
-        addDisposable(dynamicServicesRepository.makeGetRequest(url + "/" + securePrefUtils.iin, null, 2, contractIdLiveData.value)
+        addDisposable(dynamicServicesRepository.makeGetRequest(url + "/" + securePrefUtils.getIin(), null, 2, contractIdLiveData.value)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { liveData.value = Reg01Result.ShowLoading }
             .doFinally { liveData.value = Reg01Result.HideLoading }
@@ -244,7 +244,7 @@ class Reg01ViewModel @Inject constructor(
     fun generateXMLApproval(approvalRequestNumber: String, status: String) {
 
         val needValues = HashMap<String, Any?>()
-        needValues["uin"] = securePrefUtils.iin
+        needValues["uin"] = securePrefUtils.getIin()
         needValues["approvalRequestNumber"] = approvalRequestNumber
         // requestNumberLiveData must hold the current request before approving or cancelling.
         needValues["requestNumber"] = requestNumberLiveData.value
@@ -385,7 +385,7 @@ class Reg01ViewModel @Inject constructor(
     fun generateXml(needValues: HashMap<String, Any?>) {
         // This writes into the caller's map, so the caller sees the added "declarantUin"
         // afterwards.
-        needValues["declarantUin"] = securePrefUtils.iin
+        needValues["declarantUin"] = securePrefUtils.getIin()
 
         addDisposable(dynamicServicesRepository.makePostRequest(
                 "https://mobile-api.example/mobile/api/generateXML/REG01",
@@ -475,8 +475,8 @@ class Reg01ViewModel @Inject constructor(
 
         // The fingerprint path decrypts the stored sign password without a PIN; the other path
         // needs the PIN as key.
-        password = if (signWithFingerPint) encryptionServices.decrypt(securePrefUtils.signPassword)
-        else encryptionServices.decrypt(securePrefUtils.signPassword, pinCode)
+        password = if (signWithFingerPint) encryptionServices.decrypt(securePrefUtils.getSignPassword())
+        else encryptionServices.decrypt(securePrefUtils.getSignPassword(), pinCode)
 
         // Returning here keeps any certificateFile and certificate from an earlier call, while
         // password is now null.

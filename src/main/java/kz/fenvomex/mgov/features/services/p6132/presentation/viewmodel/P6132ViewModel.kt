@@ -84,7 +84,7 @@ class P6132ViewModel @Inject constructor(
         return prefUtils.getDataString("PHONE")
     }
 
-    fun getIin() = securePrefUtils.iin
+    fun getIin() = securePrefUtils.getIin()
 
     fun getFio(): String {
         // `blockingGet` holds the calling thread until the local profile is read. A null profile
@@ -130,20 +130,20 @@ class P6132ViewModel @Inject constructor(
     fun getCertificate(isAuth: Boolean): Certificate {
         val certificate = if (isAuth) {
             val file = fileRepository.getFileForAuth(
-                encryptionServices.decrypt(securePrefUtils.password, encryptionServices.pincode),
+                encryptionServices.decrypt(securePrefUtils.getPassword(), encryptionServices.pincode),
             )
             CertificateUtils.getCertificateData(
                 file.absolutePath,
-                encryptionServices.decrypt(securePrefUtils.password, encryptionServices.pincode),
+                encryptionServices.decrypt(securePrefUtils.getPassword(), encryptionServices.pincode),
             )
 
         } else {
             val file = fileRepository.getFileForSign(
-                encryptionServices.decrypt(securePrefUtils.signPassword, encryptionServices.pincode)
+                encryptionServices.decrypt(securePrefUtils.getSignPassword(), encryptionServices.pincode)
             )
             CertificateUtils.getCertificateData(
                 file.absolutePath,
-                encryptionServices.decrypt(securePrefUtils.signPassword, encryptionServices.pincode),
+                encryptionServices.decrypt(securePrefUtils.getSignPassword(), encryptionServices.pincode),
             )
         }
 
@@ -157,7 +157,7 @@ class P6132ViewModel @Inject constructor(
     val certificate: Certificate
         get() {
             fileRepository.getFileForSign(
-                encryptionServices.decrypt(securePrefUtils.signPassword, encryptionServices.pincode)
+                encryptionServices.decrypt(securePrefUtils.getSignPassword(), encryptionServices.pincode)
             ).absolutePath
             return if (isAuthorized()) {
                 getCertificate(isAuth = true)
