@@ -21,11 +21,11 @@ class ELIntegrationViewModel @Inject constructor(
 
     fun userDataJson(): String = userRepository.profileDataJson
 
-    fun getAuthLevel():AuthLevel = sessionRepository.getAuthLevel()
+    fun getAuthLevel():AuthLevel = sessionRepository.authLevel
 
-    fun saveDataForSign(dataForSign: String) = sessionRepository.setDataForSign(dataForSign)
+    fun saveDataForSign(dataForSign: String) = sessionRepository.dataForSign = dataForSign
     fun getSignedData(): String {
-        val signedData = sessionRepository.getSignedData()
+        val signedData = sessionRepository.signedData
         sessionRepository.removeSignedData()
         return signedData
     }

@@ -142,18 +142,18 @@ class OtbasyMainViewModel @Inject constructor(
     }
 
     fun saveDataForSign(dataForSign: String) {
-        sessionRepository.setDataForSign(dataForSign)
+        sessionRepository.dataForSign = dataForSign
     }
 
     fun getDataForSign(): String? {
-        val dataForSign = sessionRepository.getDataForSign()
+        val dataForSign = sessionRepository.dataForSign
         // One-shot read: the stored value is removed right after reading, so a second call will
         // not return the same data.
         sessionRepository.removeDataForSign(); return dataForSign
     }
 
     fun getSignedData(): String? {
-        val signedData = sessionRepository.getSignedData()
+        val signedData = sessionRepository.signedData
         // Same read-then-remove rule as getDataForSign: signed data can be taken only once.
         sessionRepository.removeSignedData(); return signedData
     }

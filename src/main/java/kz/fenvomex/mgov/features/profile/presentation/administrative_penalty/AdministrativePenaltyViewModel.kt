@@ -177,10 +177,10 @@ class AdministrativePenaltyViewModel @Inject constructor(
     }
 
     fun isTotalOff(): Boolean {
-        return sessionRepository.isTotalOff()
+        return sessionRepository.isTotalOff
     }
 
     fun setTotalOff(value: Boolean) {
-        sessionRepository.setTotalOff(value)
+        sessionRepository.isTotalOff = value
     }
 }

@@ -64,7 +64,7 @@ class P1818ViewModel @Inject constructor(
     val p1818LiveData = MutableLiveData<StateP1818>()
 
     fun saveDataForSign(dataForSign: String) {
-        sessionRepository.setDataForSign(dataForSign)
+        sessionRepository.dataForSign = dataForSign
     }
 
     /**
@@ -72,7 +72,7 @@ class P1818ViewModel @Inject constructor(
      * until saveDataForSign runs again.
      */
     fun getDataForSign(): String? {
-        val data = sessionRepository.getDataForSign()
+        val data = sessionRepository.dataForSign
         sessionRepository.removeDataForSign()
         return data
     }
@@ -81,7 +81,7 @@ class P1818ViewModel @Inject constructor(
      * Also read-once: the signed data is cleared as soon as it is returned.
      */
     fun getSignedData(): String? {
-        val result = sessionRepository.getSignedData()
+        val result = sessionRepository.signedData
         sessionRepository.removeSignedData()
         return result
     }

@@ -46,18 +46,18 @@ class DefaultTaxStatementRepository @Inject constructor(
         val claimTypes = listOf(
             DeclarationTypeData(
                 context.getString(R.string.p2019_service_declaration_return),
-                typeId = "RETURN",
-                dependentType = DeclarationDependentType.Return
+                value = "RETURN",
+                declarationDependentType = DeclarationDependentType.Return
             ),
             DeclarationTypeData(
                 context.getString(R.string.p2019_service_declaration_forward),
-                typeId = "FORWARD_DECLARATION_REQUEST",
-                dependentType = DeclarationDependentType.Set
+                value = "FORWARD_DECLARATION_REQUEST",
+                declarationDependentType = DeclarationDependentType.Set
             ),
             DeclarationTypeData(
                 context.getString(R.string.p2019_service_declaration_transfer),
-                typeId = "TRANSFER_DECLARATION_REQUEST",
-                dependentType = DeclarationDependentType.Set
+                value = "TRANSFER_DECLARATION_REQUEST",
+                declarationDependentType = DeclarationDependentType.Set
             )
         )
         return Response.Success(claimTypes)
@@ -70,13 +70,13 @@ class DefaultTaxStatementRepository @Inject constructor(
         val reasons = listOf(
             DeclarationReasonData(
                 context.getString(R.string.p2019_service_declaration_reason_excess),
-                reasonId = "EXCESS_AMOUNT_PAID",
-                isVisibleFilesUploading = false
+                value = "EXCESS_AMOUNT_PAID",
+                hasAdditionalBlock = false
             ),
             DeclarationReasonData(
                 context.getString(R.string.p2019_service_declaration_reason_mistakenly),
-                reasonId = "MISTAKENLY_PAID_AMOUNT",
-                isVisibleFilesUploading = true
+                value = "MISTAKENLY_PAID_AMOUNT",
+                hasAdditionalBlock = true
             )
         )
 
@@ -88,18 +88,18 @@ class DefaultTaxStatementRepository @Inject constructor(
         val paymentTypes = listOf(
             PaymentTypeData(
                 title = context.getString(R.string.p2019_service_declaration_payment_type_tax),
-                typeId = "TAX",
-                false
+                value = "TAX",
+                isSelected = false
             ),
             PaymentTypeData(
                 title = context.getString(R.string.p2019_service_declaration_payment_type_fine),
-                typeId = "FINE",
-                false
+                value = "FINE",
+                isSelected = false
             ),
             PaymentTypeData(
                 title = context.getString(R.string.p2019_service_declaration_payment_type_penalty),
-                typeId = "PENALTY",
-                false
+                value = "PENALTY",
+                isSelected = false
             )
         )
         return Response.Success(paymentTypes)

@@ -137,7 +137,7 @@ class P310ViewModel @Inject constructor(
     /**
      * This is true only when the session level is exactly E_SIGN. No other level counts.
      */
-    fun isEds() = sessionRepository.getAuthLevel() == AuthLevel.E_SIGN
+    fun isEds() = sessionRepository.authLevel == AuthLevel.E_SIGN
 
     // Функция для получения файла на этапе 1. Отправка на сервер
     fun uploadDocument(

@@ -329,7 +329,7 @@ class DriverLicenseViewModel @Inject constructor(
     /**
      * True only when the session's auth level is E_SIGN.
      */
-    fun isEdsOnly() = sessionRepository.getAuthLevel() == AuthLevel.E_SIGN
+    fun isEdsOnly() = sessionRepository.authLevel == AuthLevel.E_SIGN
 
     sealed class State {
         object ShowLoading : State()

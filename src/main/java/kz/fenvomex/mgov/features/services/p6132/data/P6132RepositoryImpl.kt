@@ -106,7 +106,7 @@ class P6132RepositoryImpl @Inject constructor(
      */
     override fun getGuardianshipChildInfo(
         childIin: String,
-        declarantIin: String
+        declarantIin: String?
     ): Single<GuardinshipChildInfo> =
         serviceApi.getGuardianshipChild(
             "https://portal.example/zags/birth/guardianship/$childIin/$declarantIin",

@@ -277,33 +277,35 @@ class AddFamilyMemberFragment : BottomSheetDialogFragment(),
                     // saved as for a native child. When values are absent, the birth and change
                     // dates fall back to 1 and the zags names fall back to empty strings.
                     val child = ChildP6132(
-                        code = 1,
+                        number = 1,
+                        guardianshipStatus = (childResult.zags?.changeDate ?: 1).toString(),
                         iin = childResult.child?.iin?.toLong(),
                         name = childResult.child?.name?.firstName,
                         surname = childResult.child?.name?.lastName,
                         middlename = childResult.child?.name?.middleName,
                         birthDate = childResult.child?.birthDate ?: 1,
-                        docRostNamereg = childResult.zags?.nameRu ?: "",
-                        docRostNamereg2 = childResult.zags?.nameKk ?: "",
-                        nameZags = childResult.zags?.code.toString(),
-                        date = childResult.zags?.changeDate ?: 1,
-                        father = Parent2(
+                        zagsNameRu = childResult.zags?.nameRu ?: "",
+                        zagsNameKz = childResult.zags?.nameKk ?: "",
+                        zagsActNumber = childResult.numberAkt,
+                        zagsActDate = childResult.regDate ?: 1,
+                        firstParent = Parent2(
                             iin = childResult.father.iin,
-                            name = childResult.father.name?.firstName,
-                            surname = childResult.father.name?.lastName,
-                            middlename = childResult.father.name?.middleName,
+                            firstName = childResult.father.name?.firstName,
+                            lastName = childResult.father.name?.lastName,
+                            middleName = childResult.father.name?.middleName,
                             birthDate = childResult.father.birthDate
                         ),
-                        mother = Parent2(
+                        secondParent = Parent2(
                             iin = childResult.mother.iin,
-                            name = childResult.mother.name?.firstName,
-                            surname = childResult.mother.name?.lastName,
-                            middlename = childResult.mother.name?.middleName,
+                            firstName = childResult.mother.name?.firstName,
+                            lastName = childResult.mother.name?.lastName,
+                            middleName = childResult.mother.name?.middleName,
                             birthDate = childResult.mother.birthDate
                         ),
                         gender = childResult.child?.sex,
-                        placeBirthDistrict = childResult.child?.birthAddress?.txtDistrict,
-                        birthPlace = childResult.child?.birthAddress?.txtDistrict
+                        regAddressRu = childResult.child?.birthAddress?.txtDistrict,
+                        regAddressKz = null,
+                        deathStatus = null
                     )
                     SaveDataHelper.saveData("children", listOf(child))
                     SaveDataHelper.saveData("adoption", null)

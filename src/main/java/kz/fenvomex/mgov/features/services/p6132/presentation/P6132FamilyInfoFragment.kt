@@ -191,7 +191,7 @@ class P6132FamilyInfoFragment : BaseFragment(), Injectable,
         // ClassCastException.
         bundle.putSerializable("child", childP as Serializable)
         bundle.putString("SCREEN", "P6132_TRANSACTION_SCREEN")
-        P6132Activity.start(this, bundle, animation = NavigationAnimation.SLIDE)
+        P6132Activity.start(this, bundle, animationType = NavigationAnimation.SLIDE)
     }
 
 
@@ -222,32 +222,35 @@ class P6132FamilyInfoFragment : BaseFragment(), Injectable,
      */
     private fun GuardinshipChildInfo.convertGuardianshipChild(): ChildP6132 {
         return ChildP6132(
-            rid = 1,
+            number = 1,
+            guardianshipStatus = (this.zags?.changeDate ?: 1).toString(),
             iin = this.child?.iin?.toLong(),
             name = this.child?.name?.firstName,
             surname = this.child?.name?.lastName,
             middlename = this.child?.name?.middleName,
             birthDate = this.child?.birthDate ?: 1,
-            guardianFullName = this.zags?.nameRu ?: "",
-            sex = this.child?.sex,
-            childFile = this.zags?.nameKk ?: "",
-            guardianshipStatus = this.zags?.changeDate ?: 1,
-            nativeFile = this.zags?.code.toString(),
-            citizenshipFrom = this.child?.birthAddress?.txtDistrict,
-            parent1 = Parent2(
+            zagsNameRu = this.zags?.nameRu ?: "",
+            zagsNameKz = this.zags?.nameKk ?: "",
+            zagsActNumber = this.numberAkt,
+            zagsActDate = this.regDate ?: 1,
+            firstParent = Parent2(
                 iin = this.father.iin,
-                name = this.father.name?.firstName,
-                surname = this.father.name?.lastName,
-                middlename = this.father.name?.middleName,
-                birthdate = this.father.birthDate
+                firstName = this.father.name?.firstName,
+                lastName = this.father.name?.lastName,
+                middleName = this.father.name?.middleName,
+                birthDate = this.father.birthDate
             ),
-            parent2 = Parent2(
+            secondParent = Parent2(
                 iin = this.mother.iin,
-                name = this.mother.name?.firstName,
-                surname = this.mother.name?.lastName,
-                middlename = this.mother.name?.middleName,
-                birthdate = this.mother.birthDate
-            ), location = this.child?.birthAddress?.txtDistrict
+                firstName = this.mother.name?.firstName,
+                lastName = this.mother.name?.lastName,
+                middleName = this.mother.name?.middleName,
+                birthDate = this.mother.birthDate
+            ),
+            gender = this.child?.sex,
+            regAddressRu = this.child?.birthAddress?.txtDistrict,
+            regAddressKz = null,
+            deathStatus = null
         )
     }
 
@@ -271,7 +274,7 @@ class P6132FamilyInfoFragment : BaseFragment(), Injectable,
 
 
                     viewModel.childCheck(
-                        first.iin,
+                        first.iin.orEmpty(),
                         "nativeChild"
                     )
 

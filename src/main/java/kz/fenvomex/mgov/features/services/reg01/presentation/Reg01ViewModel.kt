@@ -64,7 +64,7 @@ class Reg01ViewModel @Inject constructor(
     /**
      * Signing flows need the session to be at E_SIGN level.
      */
-    fun isEdsAuthorized() = sessionRepository.getAuthLevel() == AuthLevel.E_SIGN
+    fun isEdsAuthorized() = sessionRepository.authLevel == AuthLevel.E_SIGN
 
 
     fun validateBuyer(url: String) {

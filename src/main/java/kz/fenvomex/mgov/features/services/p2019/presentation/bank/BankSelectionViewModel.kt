@@ -120,7 +120,7 @@ class BankSelectionViewModel @Inject constructor(
 
     private fun getReferenceBanksDisposable(): Disposable {
         val serviceUrl = "https://m.egov.kz/egovmobile/egov/referenceBanks/P20.19"
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "type" to "referenceBanks"
         )
 
@@ -152,7 +152,7 @@ class BankSelectionViewModel @Inject constructor(
 
     private fun getAllBanksDisposable(): Disposable {
         val serviceUrl = "https://m.egov.kz/egovmobile/egov/linear/P20.19"
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "type" to "BANK"
         )
 

@@ -13,9 +13,9 @@ class ServiceResponseToAllBankSelectionDataMapper {
         val allParams = params.flatMap { it.payload?.toList() ?: emptyList() }
         return allParams.map {
             BankSelectionData.AllBanksSelectionData(
-                id = it.id.toInt(),
-                name = it.title ?: "",
-                value = mapBankSelectionValue(it.value),
+                bankId = it.id.toInt(),
+                bankName = it.title ?: "",
+                bankValue = mapBankSelectionValue(it.value),
             )
         }
     }

@@ -28,7 +28,7 @@ class DeclarationTypeViewHolder (itemView: View) : RecyclerView.ViewHolder(itemV
   fun onBind(data: DeclarationTypeData) {
     claimTypeRadioButtonView.setText(data.title)
     // The checked state always comes from data, so reused views don't keep an old selection.
-    claimTypeRadioButtonView.isChecked = data.isSelected
+    claimTypeRadioButtonView.setChecked(data.isSelected)
     claimTypeRadioButtonView.setViewClickListener(this)
   }
 

@@ -160,7 +160,7 @@ class TaxStatementFirstStepFragment : BaseFragment(), Injectable, DeclarationTyp
         mGovToolbar.setNavigationOnClickListener {
             // Clears the stored first-step model before leaving, so the next entry does not reuse
             // it.
-            TaxDeclarationPostData.setFirstStepModel(null)
+            TaxDeclarationPostData.firstStepModel = null
             // This goes through the back dispatcher, so the rating prompt logic above still
             // applies to the toolbar arrow.
             requireActivity().onBackPressed()

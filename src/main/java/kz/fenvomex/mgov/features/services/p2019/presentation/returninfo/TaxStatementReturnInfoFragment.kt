@@ -134,13 +134,13 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
 
     private fun observeViewModel() {
         with(taxStatementReturnInfoViewModel) {
-            mainBankSelectionLiveData.observe(viewLifecycleOwner) { data ->
+            getMainBankSelectionLiveData().observe(viewLifecycleOwner) { data ->
                 referenceBankButton.setText(data.name)
             }
-            additionalBankSelectionLiveData.observe(viewLifecycleOwner) { data ->
+            getAdditionalBankSelectionLiveData().observe(viewLifecycleOwner) { data ->
                 allBanksButton.setText(data.name)
             }
-            taxReturnBankState.observe(
+            getTaxReturnBankState().observe(
                 viewLifecycleOwner
             ) { state ->
                 if (state == TaxReturnBankState.Main) {
@@ -158,22 +158,22 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
                     customBankContainer.isVisible = true
                 }
             }
-            taxReturnPageActionLiveData.observe(viewLifecycleOwner) { action ->
+            getTaxReturnPageActionLiveData().observe(viewLifecycleOwner) { action ->
                 handleTaxReturnPageAction(action)
             }
-            progressLiveData.observe(viewLifecycleOwner) { isInProgress ->
+            getProgressLiveData().observe(viewLifecycleOwner) { isInProgress ->
                 if (isInProgress)
                     loadingDialog.showLoading()
                 else
                     loadingDialog.hideLoading()
             }
-            documentLiveData.observe(viewLifecycleOwner) { doc ->
+            getDocumentLiveData().observe(viewLifecycleOwner) { doc ->
                 attachDocumentButton.setText(doc.docName)
             }
-            errorLiveData.observe(viewLifecycleOwner) { error ->
+            getErrorLiveData().observe(viewLifecycleOwner) { error ->
                 this@TaxStatementReturnInfoFragment.showToast(error.message)
             }
-            mainBankCheckButtonStateLiveData.observe(viewLifecycleOwner) { enabled ->
+            getMainBankCheckButtonStateLiveData().observe(viewLifecycleOwner) { enabled ->
                 mainBankCheckButton.isEnabled = enabled
                 // The background is swapped along with isEnabled, so enabled and disabled buttons
                 // look different.
@@ -185,7 +185,7 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
                     R.drawable.button_background_disabled
                 )
             }
-            nextButtonStateLiveData.observe(viewLifecycleOwner) { enabledNextButton ->
+            getNextButtonStateLiveData().observe(viewLifecycleOwner) { enabledNextButton ->
                 nextButton.isEnabled = enabledNextButton
                 nextButton.background = if (enabledNextButton) ContextCompat.getDrawable(
                     requireContext(),

@@ -62,7 +62,7 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
     private var additionalBankIban: String = ""
 
     fun saveDataForSign(dataForSign: String) {
-        sessionRepository.setDataForSign(dataForSign)
+        sessionRepository.dataForSign = dataForSign
     }
 
     /**
@@ -70,7 +70,7 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
      * the same value.
      */
     fun getDataForSign(): String {
-        val dataForSign = sessionRepository.getDataForSign()
+        val dataForSign = sessionRepository.dataForSign
         sessionRepository.removeDataForSign()
         return dataForSign
     }
@@ -79,7 +79,7 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
      * This is read once and removed, like getDataForSign.
      */
     fun getSignedData(): String? {
-        val signedData = sessionRepository.getSignedData()
+        val signedData = sessionRepository.signedData
         sessionRepository.removeSignedData()
         return signedData
     }
@@ -161,8 +161,8 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
         dynamicServicesRepository.makePostRequest(
             "https://m.egov.kz/egovmobile/egov/paymentIbanXml/P20.19",
             hashMapOf("iban" to accountNumber),
-            0,
-            null
+            requestVersion = 0,
+            contractId = null
         )
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { mutableProgressLiveData.value = true }
@@ -188,12 +188,12 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
         val selectedBank = this.selectedBank ?: return
         dynamicServicesRepository.makePostRequest(
             url = "https://m.egov.kz/egovmobile/egov/paymentIbanAccount/P20.19",
-            bodyParams = hashMapOf(
+            params = hashMapOf(
                 "signedXml" to signedBankXml,
                 "bankCode" to (selectedBank as BankSelectionData.ReferenceBankSelectionData).value
             ),
-            0,
-            null
+            requestVersion = 0,
+            contractId = null
         ).zipWith(getAllBanks(), getBankBiFunction())
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe {
@@ -213,8 +213,8 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
                         this.selectedBank = BankSelectionData.ConstructorBankData(
                             bankId = it.foundBank!!.bankId,
                             bankName = it.foundBank.bankName,
-                            bankValue = it.foundBank.bankValue,
-                            iic = it.iic
+                            bankSelectionValue = it.foundBank.bankValue,
+                            bankIic = it.iic
                         )
                         mutableNextButtonStateLiveData.value = true
                         mutableTaxReturnActionLiveData.value = TaxStatementReturnPageAction.MainBankCheckPassed
@@ -257,13 +257,11 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
             mutableErrorLiveData.value = java.lang.Exception("Не заполнены данные банка")
             return
         } else {
-            TaxDeclarationPostData.setThirdStepModel(
-                bankData = ThirdStepModel.BankData(
+            TaxDeclarationPostData.thirdStepModel = ThirdStepModel.BankData(
                     bankSelectionData = selectedBank!!,
                     iban = if (bankSelectionType == BankSelectionType.ALL) additionalBankIban else mainIban,
-                    proofDocument = mutableDocumentLiveData.value
+                    documentAttachment = mutableDocumentLiveData.value
                 )
-            )
             mutableTaxReturnActionLiveData.value = TaxStatementReturnPageAction.GoNext
         }
     }
@@ -300,9 +298,9 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
     private fun getAllBanks(): Single<JsonObject> {
         return dynamicServicesRepository.makePostRequest(
             url = "https://m.egov.kz/egovmobile/egov/linear/P20.19",
-            bodyParams = hashMapOf("type" to "BANK"),
-            0,
-            null
+            params = hashMapOf("type" to "BANK"),
+            requestVersion = 0,
+            contractId = null
         )
     }
 

@@ -31,7 +31,7 @@ class DeclarationReasonViewHolder(itemView: View) :
 
     fun onBind(data: DeclarationReasonData) {
         declarationTypeRadioButtonView.setText(data.title)
-        declarationTypeRadioButtonView.isChecked = data.isSelected
+        declarationTypeRadioButtonView.setChecked(data.isSelected)
         declarationTypeRadioButtonView.setViewClickListener(this)
     }
 

@@ -168,7 +168,7 @@ class TaxStatementSetInfoViewModel @Inject constructor(
     }
 
     private fun getTaxStructuresDisposable(): Disposable {
-        val params = hashMapOf("type" to "TAXSTRUCTURES")
+        val params = hashMapOf<String, Any>("type" to "TAXSTRUCTURES")
 
         // Request errors are ignored; only the progress flag shows that the request ended.
         return dynamicServicesRepository.makePostRequest(
@@ -219,7 +219,7 @@ class TaxStatementSetInfoViewModel @Inject constructor(
     }
 
     private fun checkOrganizationGdbfl(bin: String) {
-        val params = hashMapOf("bin" to bin)
+        val params = hashMapOf<String, Any>("bin" to bin)
         val disposable = dynamicServicesRepository.makePostRequest(
                 ORGANIZATION_LINK,
                 params,
@@ -254,7 +254,7 @@ class TaxStatementSetInfoViewModel @Inject constructor(
     }
 
     private fun checkPersonsGdbfl(iin: String) {
-        val params = hashMapOf("iin" to iin)
+        val params = hashMapOf<String, Any>("iin" to iin)
         params["infotype"] = "short"
         val disposable = dynamicServicesRepository.makePostRequest(
                 PERSON_LINK,

@@ -133,7 +133,7 @@ class TaxStatementSourceFragment : BaseFragment(), Injectable, TaxStatementSelec
         })
 
         taxStatementSourceViewModel.requestCodeLiveData.observe(viewLifecycleOwner, {
-            navigateToStatusPage(it)
+            it?.let { navigateToStatusPage(it) }
         })
 
         taxStatementSourceViewModel.nextButtonEnabledLiveData.observe(viewLifecycleOwner, {

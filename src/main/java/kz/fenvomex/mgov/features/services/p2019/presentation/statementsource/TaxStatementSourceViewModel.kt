@@ -45,14 +45,14 @@ class TaxStatementSourceViewModel @Inject constructor(
     private var selectedPaymentTypeData: PaymentTypeData? = null
 
     fun saveDataForSign(dataForSign: String) {
-        sessionRepository.setDataForSign(dataForSign)
+        sessionRepository.dataForSign = dataForSign
     }
 
     /**
      * The value can be read only once: it is removed from the session right after being read.
      */
     fun getDataForSign(): String {
-        val result = sessionRepository.getDataForSign()
+        val result = sessionRepository.dataForSign
         sessionRepository.removeDataForSign()
         return result
     }
@@ -62,7 +62,7 @@ class TaxStatementSourceViewModel @Inject constructor(
      * read.
      */
     fun getSignedData(): String {
-        val result = sessionRepository.getSignedData()
+        val result = sessionRepository.signedData
         sessionRepository.removeSignedData()
         return result
     }
@@ -216,14 +216,12 @@ class TaxStatementSourceViewModel @Inject constructor(
             selectedPaymentTypeData ?: return false
         if (amount.isBlank()) return false
         val intAmount = amount.toInt()
-        TaxDeclarationPostData.setLastStepModel(
-            LastStepModel(
+        TaxDeclarationPostData.lastStepModel = LastStepModel(
                 budgetClassificationData,
                 paymentTypeData,
                 intAmount,
                 taxStructureData
             )
-        )
         return true
     }
 

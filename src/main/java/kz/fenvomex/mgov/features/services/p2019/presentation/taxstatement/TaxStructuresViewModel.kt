@@ -79,7 +79,7 @@ class TaxStructuresViewModel @Inject constructor(
     }
 
     fun onTaxStructureClicked(data: TaxStructureData) {
-        val params = hashMapOf("type" to "TAXSTRUCTURES")
+        val params = hashMapOf<String, Any>("type" to "TAXSTRUCTURES")
         params["parentId"] = data.id
         addDisposable(
             dynamicServicesRepository.makePostRequest(

@@ -189,7 +189,7 @@ class P250ViewModelNew @Inject constructor(
     /**
      * True only for the E_SIGN auth level.
      */
-    fun isEds() = sessionRepository.getAuthLevel() == AuthLevel.E_SIGN
+    fun isEds() = sessionRepository.authLevel == AuthLevel.E_SIGN
 
     /**
      * Looks up the represented person by IIN and builds the name as "last first middle". A missing

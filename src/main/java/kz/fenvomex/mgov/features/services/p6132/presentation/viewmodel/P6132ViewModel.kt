@@ -127,7 +127,7 @@ class P6132ViewModel @Inject constructor(
      * Both passwords are decrypted with the pincode, once for locating the file and again for
      * reading the certificate.
      */
-    fun getCertificate(isAuth: Boolean): Certificate {
+    fun getCertificate(isAuth: Boolean): Certificate? {
         val certificate = if (isAuth) {
             val file = fileRepository.getFileForAuth(
                 encryptionServices.decrypt(securePrefUtils.getPassword(), encryptionServices.pincode),
@@ -154,7 +154,7 @@ class P6132ViewModel @Inject constructor(
      * Nothing is cached, so every read decrypts passwords and reloads the certificate. An
      * authorized session gets the auth certificate; otherwise the signing one.
      */
-    val certificate: Certificate
+    val certificate: Certificate?
         get() {
             fileRepository.getFileForSign(
                 encryptionServices.decrypt(securePrefUtils.getSignPassword(), encryptionServices.pincode)

@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.services.p2019.data.model.request
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class P2019RequestBody(
     @SerializedName("bankInfo")
@@ -45,13 +46,13 @@ data class P2019RequestBody(
      * an int flag, with 0 meaning null, so the flag is read even when the value is absent.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt().let { if (it == 0) null else BankInfo.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else ReceiverInfo.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<BankInfo>().createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<ReceiverInfo>().createFromParcel(parcel) },
         parcel.readInt().let { size ->
             ArrayList<DocumentRequestData>(size).also { list ->
                 for (i in 0 until size) {
                     // The list has no per-item null flags; exactly size items follow the count.
-                    list.add(DocumentRequestData.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<DocumentRequestData>().createFromParcel(parcel))
                 }
             }
         },
