@@ -93,7 +93,7 @@ class P18PositionStatusFragment : BaseFragment() {
         adapterOrder.setOrders(list)
         // Item clicks are accepted but deliberately do nothing.
         adapterOrder.setOnMoreClickListener(object : UniversalClickListener {
-            override fun onListClick(position: Int, o: Any?) {}
+            override fun onListClick(position: Int, o: Any) {}
         })
         recyclerCheckQueue.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         recyclerCheckQueue.adapter = adapterOrder

@@ -2,6 +2,7 @@ package kz.fenvomex.mgov.features.profile.presentation.data_access
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.View.GONE
 import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView

@@ -7,5 +7,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AdditionalIncomesP1818(
-    var additionalIncomeModel: List<AdditionalIncomeSingleP1818>
+    var additionalIncomeModel: MutableList<AdditionalIncomeSingleP1818>
 )

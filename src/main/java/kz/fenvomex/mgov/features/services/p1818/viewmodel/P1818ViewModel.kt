@@ -121,7 +121,7 @@ class P1818ViewModel @Inject constructor(
 
     fun getSubCategories(categoryValue: String) {
         addDisposable(
-            repository.getSubCategories(SubCategoryRequest(categoryValue = categoryValue))
+            repository.getSubCategories(SubCategoryRequest(parentId = categoryValue))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { p1818LiveData.value = StateP1818.ShowProgress }

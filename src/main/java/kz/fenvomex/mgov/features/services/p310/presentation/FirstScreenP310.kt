@@ -322,7 +322,7 @@ class FirstScreenP310 : BaseFragment(), SearchByIinFragment.SearchByIinListener,
 
             fragment.setDateSelectListener(object : BottomCalendarFragment.DateSelectListener {
                 override fun setDate(period: HistoryFilter.Period) {
-                    dateDogovor?.let { it.setText(Dates.format(period.endDate, "dd.MM.yyyy") })
+                    dateDogovor?.let { it.setText(Dates.format(period.endDate, "dd.MM.yyyy")) }
                     // dateDog keeps endDate.time as text for the Warant, while the button shows
                     // the same day as dd.MM.yyyy.
                     dateDog = period.endDate.time.toString()

@@ -94,7 +94,7 @@ class PaymentFragmentP310 : Fragment() {
                 }
             } else if (url.contains("https://m.egov.kz/", true)) {
                 MenuActivity.start(
-                    context
+                    requireContext()
                 )
             } else if (url.contains("status=successful", true) ||
                 url.contains("Wait.aspx?payCode", true)

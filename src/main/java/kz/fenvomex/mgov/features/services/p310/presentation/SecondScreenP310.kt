@@ -85,7 +85,7 @@ class SecondScreenP310 : BaseFragment(), Injectable {
         requireView().findViewById<MGovToolbar>(R.id.toolbarP310Second).apply {
             addItem(
                 4,
-                icon = R.drawable.ic_info_p310
+                iconResId = R.drawable.ic_info_p310
             )
             // The fragment must be hosted by P310Activity, or this cast throws.
             toolbar.setNavigationOnClickListener { (activity as P310Activity).onBackPressed() }

@@ -168,7 +168,7 @@ class EcommPageFragment : BaseFragment(), Injectable{
                 }
                 return true
             } else if (url.contains("https://m.egov.kz/", ignoreCase = true)) {
-                MenuActivity.start(context)
+                MenuActivity.start(requireContext())
                 return true
             }
             else {
@@ -202,7 +202,7 @@ class EcommPageFragment : BaseFragment(), Injectable{
                 }
                 return true
             } else if (url.contains("https://m.egov.kz/", ignoreCase = true)) {
-                MenuActivity.start(context)
+                MenuActivity.start(requireContext())
                 return true
             }
             else {

@@ -27,7 +27,7 @@ interface P6132ServiceApi {
     fun childCheck(
         @Header("X-Egov-Mobile-Sso") sso: String,
         @Header("code") code: String,
-        @Header("Accept-Language") language: String = Locale.getDefault().language.toUpperCase(Locale.getDefault()),
+        @Header("Accept-Language") language: String = Locale.getDefault().language.uppercase(Locale.getDefault()),
         @Url endpoint: String
     ): Single<ChildCheckResponse>
 
@@ -42,7 +42,7 @@ interface P6132ServiceApi {
     fun getCurrentUser(
         @Header("X-Egov-Mobile-Sso") sso: String,
         @Header("code") code: String,
-        @Header("Accept-Language") language: String = Locale.getDefault().language.toUpperCase(Locale.getDefault()),
+        @Header("Accept-Language") language: String = Locale.getDefault().language.uppercase(Locale.getDefault()),
         @Url endpoint: String
     ): Single<CurrentUserP4007>
 

@@ -31,7 +31,7 @@ class P7001RepositoryImpl @Inject constructor(
             "version" to requestVersion,
             "timezone" to TimeZone.getDefault().id,
             "test" to false,
-            "lang" to Locale.getDefault().language.toUpperCase(Locale.getDefault())
+            "lang" to Locale.getDefault().language.uppercase(Locale.getDefault())
         )
     }
 

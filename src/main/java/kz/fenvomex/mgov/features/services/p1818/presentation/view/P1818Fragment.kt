@@ -542,7 +542,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
             displayMessage(getString(R.string.p1818_correct_email_requred))
             return false
         }
-        applicationP1818.notAgainstAnotherApartment =
+        applicationP1818.isNotAgainstAnotherApartment =
             includedStepTwoBinding?.checkView9?.isChecked() ?: false
         // The type is this fixed value whichever step-one option is checked.
         signingParamsP1818.type = "dataRequestAppWaiting"
@@ -1478,7 +1478,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
     }
 
     private fun <T> initializeSelectorFragmentLiveData(selectorFragment: P1818SelectorFragment<T>) {
-        selectorFragment.getPositionLiveData().observe(viewLifecycleOwner, Observer {
+        selectorFragment.positionLiveData.observe(viewLifecycleOwner, Observer {
             when(it){
                 is CategoryPayload -> {
                     selectedCategory = it
@@ -1825,7 +1825,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
                     this.relations.addAll(relationShip)
                 }
                 is P1818ViewModel.StateP1818.PersonGbdfl -> it.personGbdfl?.let { personGbdfl ->
-                    processSendedFamilyMemberIIN(personGbdfl)
+                    processSendedFamilyMemberIIN(personGbdfl.toMutableList())
                 }
                 is P1818ViewModel.StateP1818.OrganizationBIN -> it.organizationBIN?.let { organizationBIN ->
                     organizationBinInformation.clear()
@@ -1848,8 +1848,8 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
                     }
                 }
 
-                is P1818ViewModel.StateP1818.SigningInformation -> processGeneratedXML(it.generatedXML)
-                is P1818ViewModel.StateP1818.SendSignedXML -> processSignedXML(it.signedXML)
+                is P1818ViewModel.StateP1818.SigningInformation -> processGeneratedXML(it.generatedXML.toMutableList())
+                is P1818ViewModel.StateP1818.SendSignedXML -> processSignedXML(it.signedXML.toMutableList())
                 is P1818ViewModel.StateP1818.CanRate -> {
                     // Rating is offered only when the check for this service code returns true.
                     // canRate is never set back to false here.

@@ -96,7 +96,7 @@ class P1818StatusFragment : BaseFragment(), Injectable {
             }
         }
         // The reload item repeats the same status request that runs when the view is created.
-        toolbar?.addItem(8, icon = R.drawable.ic_reload, onClick = {
+        toolbar?.addItem(8, icon = R.drawable.ic_reload, function = {
             viewModel.initiateRequestStatus(statusCode)
         })
     }

@@ -88,7 +88,7 @@ class HieararchicalP310 : BaseFragment(), Injectable {
     private fun bindView(v: View) {
         val toolbar = v.findViewById<MGovToolbar>(R.id.mGovToolbar)
         searchView = v.findViewById(R.id.searchView)
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.visibility = View.VISIBLE
         recyclerView = v.findViewById(R.id.recyclerView)
 

@@ -127,7 +127,7 @@ class P7001EcommPageFragment : BaseFragment(), Injectable {
                 }
                 return true
             } else if (url.contains("https://m.egov.kz/", true)) {
-                MenuActivity.start(context)
+                MenuActivity.start(requireContext())
                 return true
             } else if (url.contains("status=successful") ||
                 url.toString().contains("Wait.aspx?payCode", true)) {
@@ -154,7 +154,7 @@ class P7001EcommPageFragment : BaseFragment(), Injectable {
                 }
                 return true
             } else if (url.contains("https://m.egov.kz/", true)) {
-                MenuActivity.start(context)
+                MenuActivity.start(requireContext())
                 return true
             } else if (url.contains("status=successful") ||
                 url.toString().contains("Wait.aspx?payCode", true)) {
