@@ -79,7 +79,7 @@ class BuyerFirstStepFragment : BaseFragment() {
                     // Only a true value on the first param unlocks the step. Its payload becomes
                     // the status rows, and the next button is enabled only here.
                     if (!params.isNullOrEmpty() && params.first().value == true) buyerValidation(
-                        params.first().payload
+                        params.first().payload.orEmpty()
                     )
                 }
                 is Reg01ViewModel.Reg01Result.ShowLoading -> {

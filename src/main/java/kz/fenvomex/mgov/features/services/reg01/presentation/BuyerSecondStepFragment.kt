@@ -251,20 +251,20 @@ class BuyerSecondStepFragment : BaseFragment() {
             hashMap["orgCode"] = needValues["orgCode"]
         } else {
             context?.let {
-                showDialogMessage(it, "Выберите Орган выдачи")
+                it.showDialogMessage("Выберите Орган выдачи")
             }
             return
         }
         // The formatted phone must be at least 12 characters long.
         if (phone.getFormattedPhone().length < 12) {
             context?.let {
-                showDialogMessage(it, "Введите корректный номер телефона")
+                it.showDialogMessage("Введите корректный номер телефона")
             }
             return
         }
         if (needDelivery.isChecked && !requestValues.containsKey("deliveryAddress")) {
             context?.let {
-                showDialogMessage(it, "Вы не выбрали адрес доставки")
+                it.showDialogMessage("Вы не выбрали адрес доставки")
             }
             return
         }

@@ -262,16 +262,16 @@ class SellerSecondFragment : BaseFragment() {
         override fun convert(helper: BaseViewHolder?, item: Param?) {
             helper?.setText(R.id.status_text, item?.title)
 
-            when (item?.value) {
+            when (val value = item?.value) {
                 is String -> {
                     // A non-blank value without "success" is shown as an error
-                    if (item.value.isNotBlank()
-                        && !(item.value).contains("success", ignoreCase = true)
+                    if (value.isNotBlank()
+                        && !value.contains("success", ignoreCase = true)
                     ) {
                         // This flag is never set back to true in this class, so one failing row
                         // keeps it false for the fragment's lifetime.
                         successCheck = false
-                        helper?.setText(R.id.status_description, item.value)
+                        helper?.setText(R.id.status_description, value)
                         helper?.setTextColor(
                             R.id.status_description,
                             ContextCompat.getColor(requireContext(), R.color.red)
@@ -290,7 +290,7 @@ class SellerSecondFragment : BaseFragment() {
                 is Boolean -> {
                     // For a Boolean, the approve icon is drawn only when the value is false. True,
                     // and any type other than String, Boolean or null, leaves the icon untouched.
-                    if (!item.value) {
+                    if (!value) {
                         Glide.with(helper!!.itemView)
                             .load(
                                 ContextCompat.getDrawable(
