@@ -57,7 +57,7 @@ class AllServicesViewModel @Inject constructor(
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSuccess {
                     // The user is stored before CurrentUserResult is posted.
-                    userRepository.saveCurrentUser(it.data)
+                    it.data?.let { currentUser -> userRepository.saveCurrentUser(currentUser) }
                 }
                 .doOnSubscribe {
                     state.value = State.ShowLoading

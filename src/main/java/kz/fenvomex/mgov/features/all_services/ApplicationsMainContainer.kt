@@ -257,10 +257,10 @@ class ApplicationsMainContainer : BaseFragment(), Injectable, FragmentBackPresse
                         allServicesViewModel,
                         serviceId,
                         graphQlId,
-                        isWeb = isWeb?.toBoolean() ?: false
+                        isReact = isWeb?.toBoolean() ?: false
                     )
                 }
-                is AllServicesViewModel.State.AuthError -> AuthActivity.start(context, requestCode = 100)
+                is AllServicesViewModel.State.AuthError -> AuthActivity.start(requireContext(), requestCode = 100)
                 is AllServicesViewModel.State.Error -> {
                     // Network failures are dropped silently; only other errors reach Crashlytics.
                     when (state.error.cause) {
@@ -375,7 +375,7 @@ class ApplicationsMainContainer : BaseFragment(), Injectable, FragmentBackPresse
                 // serviceId was assigned a non-null String just above, so the assertion holds.
                 allServicesViewModel.getCurrentUser(serviceId!!)
             } else {
-                AuthActivity.start(context, requestCode = 100)
+                AuthActivity.start(requireContext(), requestCode = 100)
             }
             return true
         } else {

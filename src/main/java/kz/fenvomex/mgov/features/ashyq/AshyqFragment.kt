@@ -443,7 +443,7 @@ class AshyqFragment : BaseFragment(), Injectable {
             )
                 // After the grant, the scanner is opened through its start helper with request
                 // code ASHYQ_REQ (121), not through startActivityForResult with 324.
-                QrCodeScannerActivity.start(context, null, ASHYQ_REQ, false)
+                QrCodeScannerActivity.start(requireContext(), null, ASHYQ_REQ, false)
     }
 
     companion object {

@@ -33,7 +33,7 @@ class AshyqViewModel @Inject constructor(
     private val state = SingleLiveEvent<State>()
     val liveData: LiveData<State> = state
 
-    fun getSso(): String = userRepository.sso
+    fun getSso(): String = userRepository.sso.orEmpty()
 
     /**
      * Reads the local profile synchronously, once per name part, and joins them as "lastname
@@ -47,7 +47,7 @@ class AshyqViewModel @Inject constructor(
 
     fun getAge() {
         addDisposable(
-            userRepository.getAge(getBirthday())
+            userRepository.getAge(getBirthday().orEmpty())
                 .compose(schedulers.applySchedulersSingle())
                 .subscribe(
                     {

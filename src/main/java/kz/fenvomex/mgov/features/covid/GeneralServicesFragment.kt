@@ -283,7 +283,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                 uploadMessage = uploadMsg
                 makePhotoFile()
             }
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>, acceptType: String,
                 capture: String
             ) {
@@ -655,7 +655,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         serviceViewModel,
                         serviceId,
                         graphQlId,
-                        isWeb = isWeb.toBoolean()
+                        isReact = isWeb.toBoolean()
                     )
                 }
                 is ServicesViewModel.State.DynamicUIJson -> {
@@ -669,7 +669,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         777
                     )
                 }
-                is ServicesViewModel.State.Error -> showToast(this, it.error)
+                is ServicesViewModel.State.Error -> showToast(it.error)
                 else -> {}
             }
         }

@@ -251,7 +251,7 @@ class DigiLockerFragment : BaseFragment(), Injectable {
             }else{
                 // Without a session the user is sent to sign in; the page is loaded either way
                 if(digiLockerViewModel.sso.isNullOrEmpty()){
-                   AuthActivity.start(context,null,100)
+                   AuthActivity.start(requireContext(),null,100)
                 }else{
                     cookieManager.setCookie(mainUrl,"SSO=" + sso +"; domain=.egov.kz; path=/;")
                     cookieManager.setCookie(mainUrl,"device=android; path/")

@@ -17,13 +17,13 @@ class ELIntegrationViewModel @Inject constructor(
     val liveData: MutableLiveData<State> = state
 
 
-    fun getSso(): String = userRepository.sso
+    fun getSso(): String = userRepository.sso.orEmpty()
 
-    fun userDataJson(): String = userRepository.profileDataJson
+    fun userDataJson(): String = userRepository.profileDataJson.orEmpty()
 
     fun getAuthLevel():AuthLevel = sessionRepository.authLevel
 
-    fun saveDataForSign(dataForSign: String) = sessionRepository.dataForSign = dataForSign
+    fun saveDataForSign(dataForSign: String) { sessionRepository.dataForSign = dataForSign }
     fun getSignedData(): String {
         val signedData = sessionRepository.signedData
         sessionRepository.removeSignedData()

@@ -109,7 +109,7 @@ class FaqFragment : BaseFragment(), Injectable {
 
     private fun bindViews(view: View) = with(view) {
         faqRecyclerView = findViewById(R.id.faqRecyclerView)
-        context.initRecyclerView(faqRecyclerView, isNestedScrollingEnabled = false)
+        context.initRecyclerView(faqRecyclerView, nestedScrolling = false)
 
         progressbar = findViewById(R.id.progressBar)
 

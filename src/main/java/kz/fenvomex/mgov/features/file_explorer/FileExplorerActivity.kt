@@ -31,8 +31,8 @@ class FileExplorerActivity : BaseActivity(), HasAndroidInjector {
         // file position reach setArguments.
         showFragment(
             fragment = FileExplorerFragment.newInstance(intent.extras),
-            containerId = R.id.fileContainer,
-            navigationAnimation = NavigationAnimation.NONE
+            container = R.id.fileContainer,
+            animation = NavigationAnimation.NONE
         )
     }
 

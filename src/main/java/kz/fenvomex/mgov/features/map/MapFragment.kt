@@ -234,7 +234,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, Injectable {
         // A single span instance is shared by all "click" annotations
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                AuthActivity.start(this@MapFragment.context, requestCode = 100)
+                AuthActivity.start(this@MapFragment.requireContext(), requestCode = 100)
             }
         }
         for (annotation in annotations) {

@@ -225,7 +225,7 @@ class OauthFragment : BaseFragment(), Injectable {
     private fun showError() {
         errorView.setWithoutAction(
             title = "Данный сервис не доступен",
-            subtitle = "Попробуйте повторить позднее"
+            description = "Попробуйте повторить позднее"
         )
         errorView.visibility = View.VISIBLE
         oauthWebView.visibility = View.GONE

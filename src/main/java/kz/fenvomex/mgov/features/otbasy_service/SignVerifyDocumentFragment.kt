@@ -55,7 +55,7 @@ import kz.fenvomex.mgov.features.notifications.data.File
 import kz.fenvomex.mgov.features.notifications.data.isValidXml
 import kz.fenvomex.mgov.features.notifications.data.validateContent
 import kz.fenvomex.mgov.features.notifications.sign.detail.SignDocumentsAdapter
-import kz.fenvomex.mgov.features.main.main_services.cms_web_sign.data.XmlArrDto
+import kz.fenvomex.mgov.features.cms_web_sign.data.XmlArrDto
 import kz.fenvomex.mgov.features.scanner.data.OtbasyBankObjectResponse
 
 class SignVerifyDocumentFragment : BaseFragment(), Injectable {

@@ -14,7 +14,7 @@ import kz.fenvomex.mgov.core.repository.SessionRepository
 import kz.fenvomex.mgov.core.repository.XmlSignRepository
 import kz.fenvomex.mgov.core.repository.user.UserRepository
 import kz.fenvomex.mgov.core.utils.SingleLiveEvent
-import kz.fenvomex.mgov.features.main.main_services.cms_web_sign.data.XmlArrDto
+import kz.fenvomex.mgov.features.cms_web_sign.data.XmlArrDto
 import kz.fenvomex.mgov.features.notifications.data.DocumentDetail
 import kz.fenvomex.mgov.features.request_history.data.InboxRepository
 import kz.fenvomex.mgov.features.scanner.data.AUTH_TYPE

@@ -100,7 +100,7 @@ class PaymentFragmentEpay : Fragment() {
 
 		FragmentNavigator.openFragment(
 			activity = activity as PaymentActivityContainer,
-			tag = "PAYMENT_STATUS_FRAGMENT_EPAY",
+			screen = "PAYMENT_STATUS_FRAGMENT_EPAY",
 			data = args,
 			animation = NavigationAnimation.SLIDE_UP
 		)
@@ -151,7 +151,7 @@ class PaymentFragmentEpay : Fragment() {
 				}
 
 				url.contains("https://m.egov.kz/", true) -> {
-					MenuActivity.start(context)
+					MenuActivity.start(requireContext())
 
 					true
 				}

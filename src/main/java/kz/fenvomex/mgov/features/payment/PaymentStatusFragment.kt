@@ -61,7 +61,7 @@ class PaymentStatusFragment : Fragment() {
 	}
 
 	private fun close() {
-		MenuActivity.start(context)
+		MenuActivity.start(requireContext())
 
 	}
 

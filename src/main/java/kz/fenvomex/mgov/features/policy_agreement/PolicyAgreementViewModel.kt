@@ -25,7 +25,7 @@ class PolicyAgreementViewModel @Inject constructor(
         get() = state
 
     fun getSso(): String =
-        userRepository.sso
+        userRepository.sso.orEmpty()
     fun getCode(): String =
         userRepository.code
 

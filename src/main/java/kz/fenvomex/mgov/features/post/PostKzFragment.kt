@@ -251,7 +251,7 @@ class PostKzFragment : BaseFragment(), Injectable {
             openImageChooserActivity()
         }
 
-        fun openFileChooser(
+        override fun openFileChooser(
             valueCallback: ValueCallback<Uri>,
             acceptType: String?,
             capture: String?

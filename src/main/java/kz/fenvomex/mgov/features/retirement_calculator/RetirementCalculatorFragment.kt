@@ -126,7 +126,7 @@ class RetirementCalculatorFragment: BaseFragment(), Injectable {
     private fun showError() {
         errorView.setWithoutAction(
             title = "Данный сервис не доступен",
-            subtitle = "Попробуйте повторить позднее"
+            description = "Попробуйте повторить позднее"
         )
         errorView.visibility = View.VISIBLE
         calculatorWebView.visibility = View.GONE

@@ -49,7 +49,7 @@ class ESignChooserAdapter(
             // list.
             selectedPosition = adapterPosition
 
-            listener?.onItemClick(adapterPosition, selectedItem)
+            listener?.onItemClick(adapterPosition, selectedItem.orEmpty())
 
             // A full refresh unchecks and restyles the previously selected row.
             notifyDataSetChanged()

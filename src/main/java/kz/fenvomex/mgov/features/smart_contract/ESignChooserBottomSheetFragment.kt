@@ -63,7 +63,7 @@ class ESignChooserBottomSheetFragment : BottomSheetDialogFragment() {
 
             dismiss()
         }
-        cancelButton.text = getText(R.string.cancel).toString().toLowerCase()
+        cancelButton.text = getText(R.string.cancel).toString().lowercase()
         cancelButton.setOnClickListener { dismiss() }
     }
 
@@ -82,7 +82,7 @@ class ESignChooserBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setAdapter() {
         currentScreen = arguments?.getString("SCREEN")
         recyclerViewItemClick = object : RecyclerViewItemClick<String> {
-            override fun onItemClick(position: Int, item: String?) {
+            override fun onItemClick(position: Int, item: String) {
                 selectedPosition = position
             }
         }

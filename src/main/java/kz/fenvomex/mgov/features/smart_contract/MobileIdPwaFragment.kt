@@ -56,7 +56,7 @@ class MobileIdPwaFragment : BaseFragment() {
             @JavascriptInterface
             fun sessionExpired() {
                 activity?.runOnUiThread {
-                    mGovApplication.startSessionExpiredActivity(activity)
+                    getMGovApplication().startSessionExpiredActivity(activity)
                 }
             }
         }, "mobapp")

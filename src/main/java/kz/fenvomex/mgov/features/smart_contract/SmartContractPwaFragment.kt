@@ -322,7 +322,7 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
 
             when {
                 q_page.equals("sign") || q_page.equals("xml") -> {
-                    PinCodeActivity.start(this@SmartContractPwaFragment, data = data, requestCode = 102)
+                    PinCodeActivity.start(this@SmartContractPwaFragment, bundle = data, requestCode = 102)
                 }
                 q_page.equals("pdf") -> if (q_documentId != null) {
                     viewModel.downloadPwaPdf(q_documentId)
@@ -346,7 +346,7 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
                 }
                 q_page.equals("xmlinitiator") -> {
                     data.putBoolean("is_initiator", true)
-                    PinCodeActivity.start(this@SmartContractPwaFragment, data = data, requestCode = 102)
+                    PinCodeActivity.start(this@SmartContractPwaFragment, bundle = data, requestCode = 102)
                 }
                 else -> if (!q_encodedXml.isNullOrEmpty()) {
                     val decoded = Base64.decode(q_encodedXml.toByteArray(Charset.forName("UTF-8")), 0)
@@ -355,7 +355,7 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
                         putString("SCREEN", "PIN_CODE_SIGN")
                         putString("xml_for_sign", xmlForSign)
                     }
-                    PinCodeActivity.start(this@SmartContractPwaFragment, data = data, requestCode = 102)
+                    PinCodeActivity.start(this@SmartContractPwaFragment, bundle = data, requestCode = 102)
                 }
             }
 

@@ -26,11 +26,11 @@ class SmartContractPwaViewModel @Inject constructor(
      * Read from the repository on every access; nothing is cached here.
      */
     val sso: String
-        get() = userRepository.sso
+        get() = userRepository.sso.orEmpty()
     val IIN: String
         get() = userRepository.iin
 
-    fun userDataJson(): String = userRepository.profileDataJson
+    fun userDataJson(): String = userRepository.profileDataJson.orEmpty()
 
     /**
      * Built once and shared by both request parsers below.
