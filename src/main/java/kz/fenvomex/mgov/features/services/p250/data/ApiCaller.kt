@@ -10,7 +10,7 @@ interface ApiCaller {
     suspend fun <T> apiCall(
         customErrorHandler: ((errorResponse: ErrorResponse) -> RequestResult.Error)? = null,
         request: suspend () -> T?,
-    ): RequestResult<T?>
+    ): RequestResult<T>
 
-    suspend fun <T> coroutineApiCall(response: Response<T>): RequestResult<T?>
+    suspend fun <T> coroutineApiCall(response: Response<T>): RequestResult<T>
 }

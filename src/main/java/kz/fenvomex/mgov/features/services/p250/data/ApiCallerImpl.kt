@@ -16,7 +16,7 @@ class ApiCallerImpl(
     override suspend fun <T> apiCall(
         customErrorHandler: ((ErrorResponse) -> RequestResult.Error)?,
         request: suspend () -> T?,
-    ): RequestResult<T?> = try {
+    ): RequestResult<T> = try {
         // coroutineScope rethrows failures of coroutines launched inside request, so they also
         // reach the catch below.
         coroutineScope {
@@ -28,7 +28,7 @@ class ApiCallerImpl(
 
     override suspend fun <T> coroutineApiCall(
         response: Response<T>,
-    ): RequestResult<T?> = try {
+    ): RequestResult<T> = try {
         // A non-2xx status is thrown and caught here. It becomes Error(status message, status
         // code) without the error-body parsing in handleHttpException.
         handleResult(response)
@@ -36,7 +36,7 @@ class ApiCallerImpl(
         RequestResult.Error(response.message(), response.code())
     }
 
-    private fun <T> handleResult(response: Response<T>): RequestResult<T?> {
+    private fun <T> handleResult(response: Response<T>): RequestResult<T> {
         if (response.isSuccessful) {
             return RequestResult.Success(response.body())
         } else {

@@ -162,7 +162,7 @@ class P250ServiceRepositoryImpl @Inject constructor(
         return headers
     }
 
-    override suspend fun loadFilesToShare(fileParams: List<ParamsResponse>?): RequestResult<List<File>> =
+    override suspend fun loadFilesToShare(fileParams: List<ParamsResponse>): RequestResult<List<File>> =
         apiCall {
             val files = mutableListOf<File>()
             // A null list downloads nothing and yields an empty file list.

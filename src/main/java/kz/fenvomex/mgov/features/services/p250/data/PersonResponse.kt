@@ -1,5 +1,7 @@
 package kz.fenvomex.mgov.features.services.p250.data
 
+import kz.fenvomex.mgov.core.model.Name
+
 /**
  * Both fields are non-null, and the name arrives as a Name object.
  */

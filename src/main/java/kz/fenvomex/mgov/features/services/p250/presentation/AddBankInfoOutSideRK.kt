@@ -69,11 +69,11 @@ class AddBankInfoOutSideRK: BottomSheetDialogFragment() {
                 // toInt throws NumberFormatException for text that is not digits or is past the
                 // Int range.
                 val cashInfoOutsideKZ = CashInfoOutsideKZ(
-                    countryCode = countryCode,
-                    bikCode = bikCode,
+                    country = countryCode,
+                    BIK = bikCode,
                     currencyCode = currencyCode,
-                    amount = sumCount.toInt(),
-                    "")
+                    accountBalance = sumCount.toInt(),
+                    bankName = "")
                 // The entry is delivered before the sheet closes; with no callback set it is
                 // simply dropped.
                 addEntityCallback?.invoke(cashInfoOutsideKZ)

@@ -76,9 +76,9 @@ class AddVehicleFragment : BottomSheetDialogFragment() {
             // Choosing an item stores its key in countryCode and shows its text in the country
             // view.
             ChoiceBottomFragment.build(
-                choiceKey = "",
-                values = countries!!.toMutableList(),
-                onItemSelected = {
+                title = "",
+                list = countries!!.toMutableList(),
+                callback = {
 
                     countryCode = it.key
                     countryCodeTextView.text = it.text

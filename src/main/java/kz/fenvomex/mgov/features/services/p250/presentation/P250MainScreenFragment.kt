@@ -57,7 +57,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
      * Scoped to the activity, so the fragment shares one P250ViewModel with the activity and its
      * other fragments. It is lazy because viewModelFactory is injected only after construction.
      */
-    private val p250ViewModel by lazy {
+    val p250ViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(P250ViewModel::class.java)
     }
 
@@ -133,14 +133,14 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         addJobSpaceButton = view.findViewById(R.id.addJobPlaceButton)
         addJobSpaceButton.setOnClickListener {
             AddJobSpaceFragment().apply {
-                setAddJobCallback { jobEntity -> jobsAdapter.addItem(jobEntity) }
+                addJobCallback = { jobEntity -> jobsAdapter.addItem(jobEntity) }
             }.show(parentFragmentManager, "")
         }
 
         addRealEstateButton = view.findViewById(R.id.addRealEstateButton)
         addRealEstateButton.setOnClickListener {
             AddRealEstateFragment().apply {
-                setAddReealEstateCallback { realEstate -> realEstateAdapter.addItem(realEstate) }
+                addReealEstateCallback = { realEstate -> realEstateAdapter.addItem(realEstate) }
             }.show(parentFragmentManager, "")
         }
 
@@ -161,7 +161,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
                 p250ViewModel.currenciesChoiceItems ?: emptyList()
             ).apply {
                 // Besides the add callback, this second callback redraws the whole cash list.
-                setAddCashInfoCallback { cashAdapter.notifyDataSetChanged() }
+                addCashInfoCallback = { cashAdapter.notifyDataSetChanged() }
             }.show(parentFragmentManager, "")
         }
 
@@ -359,29 +359,23 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
 
         taxCodeTextView.setOnClickListener {
             // The bottom sheet gets its own mutable copy of taxParents.
-            ChoiceBottomFragment.build("", p250ViewModel.taxParents.toMutableList()) { choiceItem ->
-                taxCodeTextView.text = choiceItem.title
-                p250ViewModel.selectTaxParent(choiceItem)
-            }.show(parentFragmentManager, "")
+            ChoiceBottomFragment.build("", p250ViewModel.taxParents.toMutableList(), callback = TaxCodeChoiceListener(taxCodeTextView, this))
+                .show(parentFragmentManager, "")
         }
 
         taxOrgTextView.setOnClickListener {
             // While taxOrgsBottomChoiceItems is null, tapping does nothing.
             p250ViewModel.taxOrgsBottomChoiceItems?.let { bottomChoiceItems ->
-                ChoiceBottomFragment.build("", bottomChoiceItems.toMutableList()) { choiceItem ->
-                    taxOrgTextView.text = choiceItem.title
-                    p250ViewModel.selectTaxOrg(choiceItem)
-                }.show(parentFragmentManager, "")
+                ChoiceBottomFragment.build("", bottomChoiceItems.toMutableList(), callback = TaxOrgChoiceListener(taxOrgTextView, this))
+                    .show(parentFragmentManager, "")
             }
         }
 
         taxOrgChildTextView.setOnClickListener {
             // While the child list is null, tapping does nothing.
             p250ViewModel.taxOrgsChildsBottomChoiceItems?.let { bottomChoiceItems ->
-                ChoiceBottomFragment.build("", bottomChoiceItems.toMutableList()) { choiceItem ->
-                    taxOrgChildTextView.text = choiceItem.title
-                    p250ViewModel.selectTaxOrgChild(choiceItem)
-                }.show(parentFragmentManager, "")
+                ChoiceBottomFragment.build("", bottomChoiceItems.toMutableList(), callback = TaxOrgChildChoiceListener(taxOrgChildTextView, this))
+                    .show(parentFragmentManager, "")
             }
         }
 

@@ -348,8 +348,8 @@ class P250ViewModel @Inject constructor(
                 val result = res.result as? List<RealEstateDTO>
                 result?.forEach {
                     val estate = AddRealEstateFragment.RealEstate(
-                        cadastralNumber = it.cadastralNumber,
-                        realEstateAddress = it.realEstateAddress
+                        cadastrialNumber = it.cadastralNumber,
+                        location = it.realEstateAddress
                     )
 
                     estates.add(estate)
@@ -369,7 +369,7 @@ class P250ViewModel @Inject constructor(
                 val lastSocInfo = socPayments?.maxByOrNull { it.period }
                 lastSocInfo?.let {
                     jobPlaceLiveData.value =
-                        AddJobSpaceFragment.JobEntity(companyName = it.payerName)
+                        AddJobSpaceFragment.JobEntity(place = it.payerName)
                     val element = jobPlaceLiveData.value!!
                     // Appends to workOrEducationPlace, so each successful call adds another entry.
                     workOrEducationPlace.add(element)
@@ -423,9 +423,12 @@ class P250ViewModel @Inject constructor(
             iin = this@P250ViewModel.iin
             phone = this@P250ViewModel.phone
             taxOrgan = TaxOrgan(
-                organCode = chosenTaxOrganChild?.id,
-                organLocalCode = chosenTaxOrganChild?.key,
-                organName = chosenTaxOrganChild?.text
+                id = chosenTaxOrganChild?.id,
+                code = chosenTaxOrganChild?.key,
+                nameRu = chosenTaxOrganChild?.text,
+                type = null,
+                taxParentSelected = null,
+                taxOrgSelected = null
             )
             cashInfo = this@P250ViewModel.cashInfo
             haveBankAccount = this@P250ViewModel.haveBankAccount
@@ -472,8 +475,8 @@ class P250ViewModel @Inject constructor(
             // for other types.
             if (this@P250ViewModel.selectedDeclType == DeclarationTypes.EXTRA_BY_NOTIFICATION) {
                 additionalDeclByNotification = AdditionalDeclByNotification(
-                    requestDate = this@P250ViewModel.additionalDeclByNotificationDate,
-                    requestNumber = this@P250ViewModel.additionalDeclByNotificationNumber
+                    date = this@P250ViewModel.additionalDeclByNotificationDate,
+                    number = this@P250ViewModel.additionalDeclByNotificationNumber
                 )
             }
         }
