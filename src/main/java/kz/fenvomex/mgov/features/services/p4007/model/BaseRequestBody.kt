@@ -2,6 +2,7 @@ package kz.fenvomex.mgov.features.services.p4007.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -147,7 +148,7 @@ data class BaseRequestBody(
 					parcel.readString(),
 					parcel.readString(),
 					if (parcel.readInt() == 0) null else DivestmentsInfo.CREATOR.createFromParcel(parcel),
-					if (parcel.readInt() == 0) null else DriveLicense2.CREATOR.createFromParcel(parcel),
+					if (parcel.readInt() == 0) null else parcelableCreator<DriveLicense2>().createFromParcel(parcel),
 					parcel.readString(),
 					parcel.readString(),
 					parcel.readString(),

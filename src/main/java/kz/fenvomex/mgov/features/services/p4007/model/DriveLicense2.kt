@@ -48,12 +48,12 @@ data class DriveLicense2(
         fun create(drivingLicenseResponse: DrivingLicenseResponse, currentUserP4007: CurrentUserP4007) =
             DriveLicense2(
                 categories = Categories(
-                    A = drivingLicenseResponse.categoryA,
-                    B = drivingLicenseResponse.categoryB,
-                    C = drivingLicenseResponse.categoryC,
-                    D = drivingLicenseResponse.categoryD,
-                    E = drivingLicenseResponse.categoryE,
-                    F = drivingLicenseResponse.categoryF
+                    categoryA = drivingLicenseResponse.categoryA,
+                    categoryB = drivingLicenseResponse.categoryB,
+                    categoryC = drivingLicenseResponse.categoryC,
+                    categoryD = drivingLicenseResponse.categoryD,
+                    categoryE = drivingLicenseResponse.categoryE,
+                    categoryF = drivingLicenseResponse.categoryF
                 ),
                 dateOfBirth = drivingLicenseResponse.dateOfBirth,
                 dateOperate = drivingLicenseResponse.dateOperate,

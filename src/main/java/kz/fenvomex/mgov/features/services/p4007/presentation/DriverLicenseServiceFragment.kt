@@ -117,14 +117,14 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                     logger("blood_position", position.toString())
                     // The blood type is sent as the array index in text form, e.g. the third entry
                     // is sent as "2". The default index is 0 when the extra is absent.
-                    baseRequestBody = baseRequestBody.copy(bloodType = position.toString())
+                    baseRequestBody = baseRequestBody.copy(bloodGroup = position.toString())
                     bloodTypeChooserButton.setText(bloodTypes[position])
                 }
             } else if (requestCode == SELECT_SPECIAL_MARKS) {
                 data?.run {
                     getParcelableExtra<SpecialNotes>("select_special_marks_type")?.let {
                         baseRequestBody = baseRequestBody.copy(
-                            hasSpecialMarks = if (it.hasSpecialMarks()) 1 else 0,
+                            hasSpecialNotes = if (it.hasSpecialMarks()) 1 else 0,
                             specialNotes = it
                         )
                         if (it.hasSpecialMarks()) {
@@ -148,7 +148,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                         val imgFile = File(it)
                         logger("selected_img_size", imgFile.readBytes().size.toString())
                         certificatePhotoSelector.setValue(imgFile.name)
-                        driverCardView.setAvatarAndSignature(photoLink = it)
+                        driverCardView.setAvatarAndSignature(avatarPath = it)
                         logger("photo_for_id", it)
                     }
                 }
@@ -273,47 +273,41 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
     private fun validateDriverLicenseFields(request: BaseRequestBody) {
         if (request.spconcode == null) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.reg_item_appearance_field_is_empty)
                 )
             }
         } else if (bloodTypeChooserButton.getText() == getString(R.string.blood_type)) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.blood_type_field_is_empty)
                 )
             }
         } else if (request.kno == null) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.tax_authority_field_is_empty)
                 )
             }
         } else if (!phoneNumber.isPhoneValid()) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.contact_number_field_is_empty)
                 )
             }
         } else if (request.imageVUFace == null) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.photo_field_is_empty)
                 )
             }
         } else if (request.imageVUSign == null) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.esign_field_is_empty)
                 )
             }
-        } else if (request.isValid()) {
+        } else if (request.isValid) {
             if (viewModel.isEdsOnly()) {
                 // The phone number is not stored in baseRequestBody while editing. It is added
                 // only here, at submit time.
@@ -376,12 +370,12 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                 continueButton.isEnabled = it.mainInfo.penaltiesInfoState
 
                 baseRequestBody = baseRequestBody.copy(
-                    uin = it.currentUserP4007.uin,
-                    currentUserUin = it.currentUserP4007.uin,
+                    declarantUin = it.currentUserP4007.uin,
+                    payerIIN = it.currentUserP4007.uin,
                     kbk = it.costData.kbk,
                     knp = it.costData.knp,
                     amount = it.costData.amount?.toDouble().toString(),
-                    driveLicense2 = DriveLicense2.create(
+                    driveLicense = DriveLicense2.create(
                         it.driveLicense,
                         it.currentUserP4007
                     )
@@ -506,7 +500,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
             }
             val dialog = CardChooserDialog.newInstance(bundle).apply {
                 setOnCardClickListener(object : CardChooserDialog.CardSelectionListener {
-                    override fun cardSelected(link: String?) {
+                    override fun cardSelected(link: String) {
                         openWebViewPayment(link ?: "", requestNumber)
                     }
                 })

@@ -159,7 +159,7 @@ class EcommPageFragment : BaseFragment(), Injectable{
             val urlWrap = UrlWrap.wrap(url)
 
             // Checks run in order, so a URL matching several rules takes the first one.
-            if (urlWrap.isKaspiLink()) {
+            if (urlWrap.isKaspiLink) {
                 try {
                     context?.startActivity(Intent(Intent.ACTION_VIEW, urlWrap.uri))
                 } catch (e: Exception) {
@@ -193,7 +193,7 @@ class EcommPageFragment : BaseFragment(), Injectable{
             val url = request?.url.toString()
             val urlWrap = UrlWrap.wrap(url)
 
-            if (urlWrap.isKaspiLink()) {
+            if (urlWrap.isKaspiLink) {
                 try {
                     context?.startActivity(Intent(Intent.ACTION_VIEW, urlWrap.uri))
                 } catch (e: Exception) {

@@ -122,7 +122,7 @@ class PaymentStatusPage : BaseFragment(), Injectable {
             when (it) {
                 is DriverLicenseViewModel.State.ShowLoading -> showProgress()
                 is DriverLicenseViewModel.State.HideLoading -> dismissProgress()
-                is DriverLicenseViewModel.State.PaymentStatusResult -> onPaymentStatusResult(it.param)
+                is DriverLicenseViewModel.State.PaymentStatusResult -> onPaymentStatusResult(it.param.toMutableList())
                 is DriverLicenseViewModel.State.GenerateXmlStatusResult -> onGenerateXmlStatusResult()
                 is DriverLicenseViewModel.State.SignResult -> onSignResult()
                 else -> {}

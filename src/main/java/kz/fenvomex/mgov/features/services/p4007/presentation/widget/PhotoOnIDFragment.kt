@@ -238,7 +238,7 @@ class PhotoOnIDFragment : BaseFragment(), Injectable {
     // The observer is bound to the view lifecycle. Each chooser opening builds a new sheet with
     // its own observer.
     selectorBottomSheetFragment?.positionLiveData?.observe(viewLifecycleOwner) {
-      when (it.type) {
+      when (it.code) {
         PICTURE_FROM_CAMERA -> {
           openCamera()
         }

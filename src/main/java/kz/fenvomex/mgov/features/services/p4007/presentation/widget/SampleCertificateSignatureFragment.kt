@@ -111,10 +111,10 @@ class SampleCertificateSignatureFragment : BaseFragment(), Injectable {
                 val cacheDir = requireContext().cacheDir
                 viewModel.uploadVu(
                     cacheDir = cacheDir,
-                    signFile = it,
-                    fileName = "sign.jpg",
-                    sideType = "D010",
-                    replaceSign = true
+                    file = it,
+                    documentName = "sign.jpg",
+                    documentType = "D010",
+                    isSignature = true
                 )
             }
         }

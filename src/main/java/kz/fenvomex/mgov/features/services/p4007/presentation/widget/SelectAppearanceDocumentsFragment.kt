@@ -90,7 +90,7 @@ class SelectAppearanceDocumentsFragment : BottomSheetDialogFragment() {
     }
 
     private fun setAdapter() {
-        recyclerViewItemClick = object : RecyclerViewItemClick<PayloadItem>() {
+        recyclerViewItemClick = object : RecyclerViewItemClick<PayloadItem> {
             override fun onItemClick(position: Int, item: PayloadItem) {
                 selectedItem = item
             }

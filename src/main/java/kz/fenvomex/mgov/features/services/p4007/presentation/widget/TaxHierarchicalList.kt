@@ -80,7 +80,7 @@ class TaxHierarchicalList : BaseFragment(), Injectable{
                 // At the first level, previousNode is the untitled start node with no paramsList,
                 // so back leaves the screen instead.
                 if (listNode.previousNode != null && listNode.previousNode!!.paramsList != null) {
-                    setAdapter(listNode.previousNode!!.paramsList!!)
+                    setAdapter(listNode.previousNode!!.paramsList!!.toMutableList())
                     previousNode = listNode.previousNode!!
                     listNode = listNode.previousNode!!
                 } else {
@@ -104,7 +104,7 @@ class TaxHierarchicalList : BaseFragment(), Injectable{
                         it.serviceResponse?.data?.params?.first()?.let { param ->
                             param.payload?.let { list ->
                                 if (list.isNotEmpty()) {
-                                    setAdapter(list)
+                                    setAdapter(list.toMutableList())
                                     // Links the new level back to the previous one, so back
                                     // navigation and the title can walk up the chain.
                                     listNode.nextNode = ListNode(param.title, list, null, previousNode)
@@ -133,7 +133,7 @@ class TaxHierarchicalList : BaseFragment(), Injectable{
         needValues["type"] = hierarchicalType
         // An empty parentId requests the top level of the hierarchy.
         needValues["parentId"] = ""
-        serviceViewModel.getHierarchical(url = url ?: "", requestBody = needValues)
+        serviceViewModel.getHierarchical(url = url ?: "", params = needValues)
     }
 
     private fun setAdapter(data: MutableList<Param>) {
@@ -147,7 +147,7 @@ class TaxHierarchicalList : BaseFragment(), Injectable{
                 // Stores the tapped label on the current level's node, which is what createTitle
                 // later joins into the path.
                 listNode.title = adapter.getItem(position)?.title as String
-                serviceViewModel.getHierarchical(url = url?: "", requestBody = needValues)
+                serviceViewModel.getHierarchical(url = url?: "", params = needValues)
             }
         }
         // Each level gets a new adapter, and the search listener is rebound to it so the query
