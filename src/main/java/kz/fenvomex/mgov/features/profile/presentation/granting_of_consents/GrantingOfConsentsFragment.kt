@@ -362,7 +362,7 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
             bundle.putString("url", url)
             val dialog: CardChooserDialog = CardChooserDialog.newInstance(bundle)
             dialog.setOnCardClickListener(object : CardChooserDialog.CardSelectionListener {
-                override fun cardSelected(link: String) {
+                override fun cardSelected(link: String?) {
                     openEpay(link ?: "", backUrl)
                 }
             })

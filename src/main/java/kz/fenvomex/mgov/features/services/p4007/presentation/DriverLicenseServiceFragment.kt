@@ -500,7 +500,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
             }
             val dialog = CardChooserDialog.newInstance(bundle).apply {
                 setOnCardClickListener(object : CardChooserDialog.CardSelectionListener {
-                    override fun cardSelected(link: String) {
+                    override fun cardSelected(link: String?) {
                         openWebViewPayment(link ?: "", requestNumber)
                     }
                 })

@@ -180,6 +180,6 @@ class CardChooserDialog : BottomSheetDialogFragment(), Injectable {
     }
 
     interface CardSelectionListener {
-        fun cardSelected(link: String)
+        fun cardSelected(link: String?)
     }
 }
