@@ -193,7 +193,7 @@ class ThirdScreenPaymentP310 : BaseFragment(), Injectable {
                     val bottomSheet = CardChooserDialog.newInstance(bund)
                     bottomSheet.setOnCardClickListener(object :
                         CardChooserDialog.CardSelectionListener {
-                        override fun cardSelected(link: String) {
+                        override fun cardSelected(link: String?) {
                             val bundle = Bundle().apply {
                                 putString("SCREEN", "P310_PAYMENT_PAGE")
                                 putString("url", link)
