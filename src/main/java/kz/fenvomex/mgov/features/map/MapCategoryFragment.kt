@@ -29,7 +29,7 @@ import kz.fenvomex.mgov.features.map.MapViewModel.State
 class MapCategoryFragment : BaseFragment(), Injectable {
 
     interface MapFragmentCategoryListener {
-        fun sendDataCategory(data: Bundle)
+        fun sendDataCategory(data: Bundle?)
     }
 
     companion object {
@@ -128,7 +128,7 @@ class MapCategoryFragment : BaseFragment(), Injectable {
     }
 
     private fun setData() {
-        viewModel.getLocalPlaceTypes(isShowMainScreen = true)
+        viewModel.getLocalPlaceTypes(isMore = true)
 
         // Bound to viewLifecycleOwner, so observers from a destroyed view do not linger.
         viewModel.liveData.observe(viewLifecycleOwner) {

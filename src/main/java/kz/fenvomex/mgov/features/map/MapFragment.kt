@@ -256,7 +256,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, Injectable {
     }
 
     interface MapFragmentListener {
-        fun updateData(data: Bundle)
-        fun sendData(data: Bundle)
+        fun updateData(data: Bundle?)
+        fun sendData(data: Bundle?)
     }
 }

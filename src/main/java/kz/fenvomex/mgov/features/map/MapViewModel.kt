@@ -23,7 +23,7 @@ class MapViewModel @Inject constructor(private val mapRepository: MapRepository,
 
     init {
         // Starts from the stored city name before any geocoding has run.
-        state.value = State.LastCityName(mapRepository.getLastCityName())
+        state.value = State.LastCityName(mapRepository.getLastCityName().orEmpty())
     }
 
 

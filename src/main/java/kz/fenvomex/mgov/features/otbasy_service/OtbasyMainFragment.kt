@@ -343,13 +343,13 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
             // Invalid content still lists the documents, but the adapter is told they are not
             // valid.
             document?.validateContent(
-                type = type,
-                valid = {
+                type = type.orEmpty(),
+                success = {
                     binding.tvDocumentError.isGone = true
                     enableButtons()
                     initAdapter(document?.documentsToSign, true)
                 },
-                invalid = {
+                error = {
                     showError()
                     initAdapter(document?.documentsToSign, false)
                 }
@@ -360,7 +360,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
     }
     private fun initAdapter(documents: List<DocumentToSign?>?, isValid: Boolean) {
 
-        val adapter = SignDocumentsAdapter(binding.rvDocuments.context, isValid, documents, next = { type, file ->
+        val adapter = SignDocumentsAdapter(binding.rvDocuments.context, isValid, documents.orEmpty().filterNotNull(), onClick = { type, file ->
             if (type == "Document") {
                 showPdf(file)
             } else {
@@ -496,7 +496,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
                     })
 
     private fun openXml(xml: String) = Single.fromCallable {
-        xml.isValidXml()
+        isValidXml(xml)
         Unit
     }
         .subscribeOn(Schedulers.io())
@@ -517,8 +517,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
     private fun alertInvalidDoc() {
         // When the fragment is detached there is no context, so no dialog is shown.
         context?.let {
-            showDialogMessage(
-                it,
+            it.showDialogMessage(
                 String.format(
                     getString(R.string.invalid_document_error),
                     otbasyMainObject?.organisation?.getLocalizedOrganisation()
