@@ -58,7 +58,7 @@ class BuyerSecondStepFragment : BaseFragment() {
      * display titles and entered data.
      */
     private val needValues = hashMapOf<String, Any>()
-    private val requestValues = hashMapOf<String, Any>()
+    private val requestValues = hashMapOf<String, Any?>()
     private var reqNumb = ""
     /**
      * This is scoped to the activity, so every step of the flow shares one Reg01ViewModel and its

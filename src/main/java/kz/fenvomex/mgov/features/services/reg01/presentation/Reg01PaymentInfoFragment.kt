@@ -131,7 +131,7 @@ class Reg01PaymentInfoFragment : BaseFragment() {
 
         nextBtn.setOnClickListener {
 
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, Any?>()
             // requestNumber may be null and is passed to sendPay unchanged.
             params["requestNumber"] = requestNumber
             serviceViewModel.sendPay(params)

@@ -60,7 +60,7 @@ class SellerFirstStepFragment : BaseFragment() {
     private lateinit var serviceInfo: AppCompatImageView
 
     private var serviceId: String? = null
-    internal val needParams = hashMapOf<String, Any>()
+    internal val needParams = hashMapOf<String, Any?>()
     /**
      * The view model is scoped to the activity, so it and its LiveData are shared by every
      * fragment of the same activity.

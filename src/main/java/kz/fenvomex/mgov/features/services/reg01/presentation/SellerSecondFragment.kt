@@ -121,7 +121,7 @@ class SellerSecondFragment : BaseFragment() {
                 objectToBeTransferred["id"] = autoRegIdData
             }
 
-            val payload = hashMapOf("autoRegNum" to objectToBeTransferred)
+            val payload = hashMapOf<String, Any?>("autoRegNum" to objectToBeTransferred)
 
             serviceViewModel.validateSeller(payload)
         }
