@@ -425,7 +425,7 @@ class AddFamilyMemberFragment : BottomSheetDialogFragment(),
                 }
             }
 
-            btnEnterIin?.hint = textIin
+            btnEnterIin?.setHint(textIin)
 
             btnEnterIin?.visibility = View.VISIBLE
         }

@@ -74,7 +74,7 @@ class P6132AddressInfoFragment : Fragment() {
 
         // Only users for whom isEds() is true can press agree. Others see the EdsOnlyView notice
         // instead.
-        if ((activity as P6132Activity).serviceViewModel.isEds()) {
+        if ((activity as P6132Activity).serviceViewModel.isEds) {
             edsOnlyView.visibility = View.GONE
             getView()?.findViewById<AppCompatButton>(R.id.btn_agree)!!.isEnabled = true
         } else {

@@ -108,7 +108,7 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
             // was stored there by saveDataForSign before PinCodeActivity was started with code
             // 101.
             val data = taxStatementReturnInfoViewModel.getSignedData()
-            taxStatementReturnInfoViewModel.onBankXmlSigned(data)
+            taxStatementReturnInfoViewModel.onBankXmlSigned(data.orEmpty())
         }
     }
 

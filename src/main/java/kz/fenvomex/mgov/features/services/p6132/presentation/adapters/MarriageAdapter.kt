@@ -38,12 +38,12 @@ class MarriageAdapter(data: List<MultiItemEntity>) :
                     // Detail rows must be Marriage objects from the profile model, or this cast
                     // throws.
                     val marriage = item as Marriage
-                    findViewById<LabelCustomView>(R.id.spouse_iin).valueText = marriage.partnerIin
-                    findViewById<LabelCustomView>(R.id.spouse_fio).valueText = marriage.partnerLastnameAfter
+                    findViewById<LabelCustomView>(R.id.spouse_iin).valueText = marriage.partnerIin.orEmpty()
+                    findViewById<LabelCustomView>(R.id.spouse_fio).valueText = marriage.partnerLastnameAfter.orEmpty()
                     // Both the registration place and the registry name come from zagsName.text. A
                     // null text is shown as empty in both.
                     findViewById<LabelCustomView>(R.id.marriage_register_place).valueText = marriage.zagsName?.getText() ?: ""
-                    findViewById<LabelCustomView>(R.id.marriage_act_number).valueText = marriage.actNumber
+                    findViewById<LabelCustomView>(R.id.marriage_act_number).valueText = marriage.actNumber.orEmpty()
                     findViewById<LabelCustomView>(R.id.marriage_registration_date).valueText = marriage.getParsedRegistrationDate("dd.MM.yyyy")
                     findViewById<LabelCustomView>(R.id.marriage_zags_name).valueText = marriage.zagsName?.getText() ?: ""
                 }

@@ -1526,7 +1526,7 @@ class P7001RollingStockAddFragment : BaseFragment(),
      */
     fun initializeCurrentDateField(date: String) {
         currentDateField?.apply {
-            text = date
+            setText(date)
         }
     }
 
