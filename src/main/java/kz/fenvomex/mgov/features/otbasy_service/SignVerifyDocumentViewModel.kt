@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.otbasy_service
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,6 +31,10 @@ class SignVerifyDocumentViewModel @Inject constructor(
     private val inboxRepository: InboxRepository,
     private val xmlSignRepository: XmlSignRepository,
 ) : BaseViewModel() {
+
+    /** Keeps the subscription until the view model is cleared. */
+    private fun Disposable.addDisposable() = addDisposable(this)
+
 
     private val state: SingleLiveEvent<State> = SingleLiveEvent()
 

@@ -512,7 +512,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         // With no current user, the phone, IIN and name fields stay empty, and phone keeps
         // whatever value it had.
         p250ViewModel.currentUser?.let { currentUser ->
-            p250ViewModel.phone = currentUser.person.phone
+            p250ViewModel.phone = currentUser.person.phone.orEmpty()
             phoneEditText.setText(p250ViewModel.phone)
             iinEditText.setText(currentUser.person.iin)
             recipientLawFullNameEditText.setText(currentUser.person.fullName)
