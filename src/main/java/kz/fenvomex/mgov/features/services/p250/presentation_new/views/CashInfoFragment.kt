@@ -72,9 +72,9 @@ class CashInfoFragment(
         return gson.fromJson(data, type)
     }
 
-    override fun getVariableId(): Int = 2
+    override val variableId: Int = 2
 
-    override fun getResourceLayoutId(): Int  = R.layout.fragment_add_info
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
     override fun bind() {
         binding.addInfoButton.setOnClickListener {
@@ -84,11 +84,11 @@ class CashInfoFragment(
                 adapter.data.add(it)
                 adapter.notifyDataSetChanged()
             }
-            baseActivity?.showFragment(
+            getBaseActivity()?.showFragment(
                 fragment,
                 fragment.javaClass.name,
                 animation = NavigationAnimation.SLIDE,
-                addToBackStack = true
+                shouldAdd = true
             )
         }
         adapter = CashInfoAdapter(data, null)

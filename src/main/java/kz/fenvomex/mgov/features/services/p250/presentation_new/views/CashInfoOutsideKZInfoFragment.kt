@@ -78,9 +78,9 @@ class CashInfoOutsideKZInfoFragment(
 
     override fun getInfoDescription(): String? = getString(R.string.cash_info_ouside_description)
 
-    override fun getVariableId(): Int = 2
+    override val variableId: Int = 2
 
-    override fun getResourceLayoutId(): Int = R.layout.fragment_add_info
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
     override fun bind() {
         binding.addInfoButton.setOnClickListener {
@@ -90,11 +90,11 @@ class CashInfoOutsideKZInfoFragment(
                 adapter.data.add(it)
                 adapter.notifyDataSetChanged()
             }
-            baseActivity?.showFragment(
+            getBaseActivity()?.showFragment(
                 fragment,
                 fragment.javaClass.name,
                 animation = NavigationAnimation.SLIDE,
-                addToBackStack = true
+                shouldAdd = true
             )
         }
         // Assigned after the listener is registered. That order works because adapter is only read

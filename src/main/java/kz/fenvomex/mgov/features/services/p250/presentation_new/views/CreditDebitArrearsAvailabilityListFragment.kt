@@ -42,7 +42,7 @@ class CreditDebitArrearsAvailabilityListFragment(
         super.onDestroyView()
         // Hands back the adapter's current list, including rows added on this screen. The adapter
         // is assigned in bind(), so bind() must have run before this.
-        callBack.invoke(adapter.getData())
+        callBack.invoke(adapter.data)
     }
 
     override fun getVM(): AddInfoViewModel = AddInfoViewModel()
@@ -72,14 +72,14 @@ class CreditDebitArrearsAvailabilityListFragment(
         binding.addInfoButton.setOnClickListener {
             val addFragment = AddCreditDebitArrearsAvailabilityFragment(countries, currencies) {
                 // A confirmed row goes to the end of the list, and then the whole list is redrawn.
-                adapter.getData().add(it)
+                adapter.data.add(it)
                 adapter.notifyDataSetChanged()
             }
-            baseActivity?.showFragment(
+            getBaseActivity()?.showFragment(
                 addFragment,
                 addFragment::class.java.name,
                 animation = NavigationAnimation.SLIDE,
-                addToBackStack = true
+                shouldAdd = true
             )
         }
         adapter = CreditDebitArrearsAvailabilityAdapter(data, null)
@@ -89,9 +89,9 @@ class CreditDebitArrearsAvailabilityListFragment(
 
     override fun getInfoDescription(): String? = null
 
-    override fun getResourceLayoutId(): Int = R.layout.fragment_add_info
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
-    override fun getVariableId(): Int = 2
+    override val variableId: Int = 2
 
     companion object {
         fun newInstance(

@@ -47,7 +47,7 @@ class EstateInfoFragment(
         super.onDestroyView()
         // Returns the adapter's current rows each time the view is torn down. The adapter is set
         // in bind(), so bind() must have run first.
-        callBack.invoke(adapter.getData())
+        callBack.invoke(adapter.data)
     }
 
     override fun getVM(): AddInfoViewModel = AddInfoViewModel()
@@ -73,14 +73,14 @@ class EstateInfoFragment(
             // Each row confirmed on the add screen is appended to the end, and the list is
             // redrawn.
             val addFragment = AddEstateInfoFragment(countries) {
-                adapter.getData().add(it)
+                adapter.data.add(it)
                 adapter.notifyDataSetChanged()
             }
-            baseActivity?.showFragment(
+            getBaseActivity()?.showFragment(
                 addFragment,
                 addFragment::class.java.name,
                 animation = NavigationAnimation.SLIDE,
-                addToBackStack = true
+                shouldAdd = true
             )
         }
         adapter = EstateInfoAdapter(data, null)
@@ -90,9 +90,9 @@ class EstateInfoFragment(
 
     override fun getInfoDescription(): String? = null
 
-    override fun getResourceLayoutId(): Int = R.layout.fragment_add_info
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
-    override fun getVariableId(): Int = 2
+    override val variableId: Int = 2
 
     companion object {
         fun newInstance(

@@ -84,11 +84,11 @@ class IntellectualPropertiesFragment(callBack: (MutableList<IntellectualProperti
     }
 
     override fun bind() {
-        getBinding().addInfoButton.setOnClickListener { openAddFragment(it) }
+        binding.addInfoButton.setOnClickListener { openAddFragment(it) }
 
         adapter = IntellectualPropertiesAdapter(getData(), null)
-        getBinding().recyclerView.adapter = adapter
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
     private fun openAddFragment(view: View) {
@@ -99,11 +99,11 @@ class IntellectualPropertiesFragment(callBack: (MutableList<IntellectualProperti
             adapter.notifyDataSetChanged()
         }
 
-        baseActivity?.showFragment(
+        getBaseActivity()?.showFragment(
             addIntellectualPropertiesFragment,
             addIntellectualPropertiesFragment.javaClass.name,
             animation = NavigationAnimation.SLIDE,
-            addToBackStack = true
+            shouldAdd = true
         )
     }
 }

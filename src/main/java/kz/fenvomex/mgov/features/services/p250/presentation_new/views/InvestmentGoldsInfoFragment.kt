@@ -88,11 +88,11 @@ class InvestmentGoldsInfoFragment(callBack: (MutableList<InvestmentGolds>) -> Un
     }
 
     override fun bind() {
-        getBinding().addInfoButton.setOnClickListener { openAddFragment(it) }
+        binding.addInfoButton.setOnClickListener { openAddFragment(it) }
 
         adapter = InvestmentGoldAdapter(getData(), null)
-        getBinding().recyclerView.adapter = adapter
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
     private fun openAddFragment(view: View) {
@@ -103,11 +103,11 @@ class InvestmentGoldsInfoFragment(callBack: (MutableList<InvestmentGolds>) -> Un
             adapter.notifyDataSetChanged()
         }
 
-        baseActivity?.showFragment(
+        getBaseActivity()?.showFragment(
             addInvestmentGoldsFragment,
             addInvestmentGoldsFragment.javaClass.name,
             animation = NavigationAnimation.SLIDE,
-            addToBackStack = true
+            shouldAdd = true
         )
     }
 

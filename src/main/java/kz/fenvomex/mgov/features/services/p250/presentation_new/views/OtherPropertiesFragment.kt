@@ -79,11 +79,11 @@ class OtherPropertiesFragment(callBack: (List<OtherProperty>) -> Unit) :
                 // A full refresh redraws the whole list after the append.
                 adapter.notifyDataSetChanged()
             }
-            baseActivity?.showFragment(
+            getBaseActivity()?.showFragment(
                 fragment,
                 fragment.javaClass.name,
                 animation = NavigationAnimation.SLIDE,
-                addToBackStack = true
+                shouldAdd = true
             )
         }
 

@@ -49,7 +49,7 @@ class ParticipationInConstructionsFragment(callBack: (List<ParticipationInConstr
         super.onDestroyView()
 
         // Hand the edited list back to the caller
-        callBack(adapter.getData())
+        callBack(adapter.data)
     }
 
     override fun getVM(): AddInfoViewModel = AddInfoViewModel()
@@ -75,7 +75,7 @@ class ParticipationInConstructionsFragment(callBack: (List<ParticipationInConstr
             // The new entry goes into the adapter's own list, so a full refresh is enough to show
             // it.
             val fragment = AddParticipationInConstructionFragment(countries, currencies) {
-                adapter.getData().add(it)
+                adapter.data.add(it)
                 adapter.notifyDataSetChanged()
             }
             getBaseActivity()?.showFragment(
@@ -92,9 +92,9 @@ class ParticipationInConstructionsFragment(callBack: (List<ParticipationInConstr
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun getResourceLayoutId(): Int = R.layout.fragment_add_info
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
-    override fun getVariableId(): Int = 2
+    override val variableId: Int = 2
 
     companion object {
         /**

@@ -41,7 +41,7 @@ class ParticipationInLegalInfoFragment(callBack: (List<ParticipationInLegalEntit
         super.onDestroyView()
 
         // Hand the edited list back to the caller
-        callBack(adapter.getData())
+        callBack(adapter.data)
     }
 
     override fun getVM(): AddInfoViewModel = AddInfoViewModel()
@@ -64,7 +64,7 @@ class ParticipationInLegalInfoFragment(callBack: (List<ParticipationInLegalEntit
             // The new entry is appended straight into the adapter's list, and the whole list is
             // redrawn.
             val fragment = AddParticipationInLegalEntityFragment(countries) {
-                adapter.getData().add(it)
+                adapter.data.add(it)
                 adapter.notifyDataSetChanged()
             }
             getBaseActivity()?.showFragment(
@@ -80,9 +80,9 @@ class ParticipationInLegalInfoFragment(callBack: (List<ParticipationInLegalEntit
 
     override fun getInfoDescription(): String? = null
 
-    override fun getResourceLayoutId(): Int = R.layout.fragment_add_info
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
-    override fun getVariableId(): Int = 2
+    override val variableId: Int = 2
 
     companion object {
         /**

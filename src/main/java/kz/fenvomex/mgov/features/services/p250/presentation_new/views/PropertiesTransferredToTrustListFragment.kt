@@ -80,11 +80,11 @@ class PropertiesTransferredToTrustListFragment(callBack: (MutableList<Properties
                 adapter.data.add(it1)
                 adapter.notifyDataSetChanged()
             }
-            baseActivity?.showFragment(
+            getBaseActivity()?.showFragment(
                 fragment,
                 fragment.javaClass.name,
                 animation = NavigationAnimation.SLIDE,
-                addToBackStack = true
+                shouldAdd = true
             )
         }
         adapter = PropertiesTransferredToTrustAdapter(data, null)

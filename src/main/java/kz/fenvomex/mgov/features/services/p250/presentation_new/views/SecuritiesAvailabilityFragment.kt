@@ -101,11 +101,11 @@ class SecuritiesAvailabilityFragment(callBack: (MutableList<SecuritiesAvailabili
                 adapter.data.add(data)
                 adapter.notifyDataSetChanged()
             }
-            baseActivity?.showFragment(
+            getBaseActivity()?.showFragment(
                 fragment,
                 fragment.javaClass.name,
                 animation = NavigationAnimation.SLIDE,
-                addToBackStack = true
+                shouldAdd = true
             )
         }
         // The listener above reads adapter only on click, so assigning it here, after the

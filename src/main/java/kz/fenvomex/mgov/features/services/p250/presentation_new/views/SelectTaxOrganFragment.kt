@@ -175,10 +175,10 @@ class SelectTaxOrganFragment(
 
 
     // Data-binding variable id of the layout's view model
-    override fun getVariableId(): Int = 2
+    override val variableId: Int = 2
 
 
-    override fun getResourceLayoutId(): Int = R.layout.fragment_select_tax_organ
+    override val resourceLayoutId: Int = R.layout.fragment_select_tax_organ
 
     /**
      * Builds a new view model on each call; onCreateView calls it once per view.

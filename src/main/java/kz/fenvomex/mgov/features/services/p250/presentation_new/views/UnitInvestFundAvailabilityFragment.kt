@@ -44,11 +44,11 @@ AddInfoFragment<UnitInvestFundAvailability>(callBack) {
         callBack(adapter.data)
     }
 
-    override fun getResourceLayoutId(): Int = R.layout.fragment_add_info
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
     override fun getVM(): AddInfoViewModel = AddInfoViewModel()
 
-    override fun getVariableId(): Int = 2
+    override val variableId: Int = 2
     override fun buildData(): List<UnitInvestFundAvailability> {
         val data = arguments?.getString("data")
         // Parsed as a mutable list so the add callback in bind can append new items to the
@@ -70,11 +70,11 @@ AddInfoFragment<UnitInvestFundAvailability>(callBack) {
                 adapter.notifyDataSetChanged()
             }
                 .let {
-                    baseActivity?.showFragment(
+                    getBaseActivity()?.showFragment(
                         it,
                         animation = NavigationAnimation.SLIDE,
                         tag = it.javaClass.name,
-                        addToBackStack = true
+                        shouldAdd = true
                     )
                 }
         }

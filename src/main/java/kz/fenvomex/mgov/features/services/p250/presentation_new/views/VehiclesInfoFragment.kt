@@ -43,11 +43,11 @@ AddInfoFragment<VehiclesInfoFragment.VehicleEntity>(callBack) {
      */
     data class VehicleEntity(val mark: String, val grnz: String, val vin: String, val type: String, val countryCode: String)
 
-    override fun getResourceLayoutId(): Int = R.layout.fragment_add_info
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
     override fun getVM(): AddInfoViewModel = AddInfoViewModel()
 
-    override fun getVariableId(): Int = 2
+    override val variableId: Int = 2
     override fun buildData(): List<VehicleEntity> {
         val data = arguments?.getString("data")
         // A mutable list type, because the add callback appends to the adapter's data.
@@ -65,11 +65,11 @@ AddInfoFragment<VehiclesInfoFragment.VehicleEntity>(callBack) {
                 adapter.notifyDataSetChanged()
             }
                 .let {
-                    baseActivity?.showFragment(
+                    getBaseActivity()?.showFragment(
                         it,
                         animation = NavigationAnimation.SLIDE,
                         tag = it.javaClass.name,
-                        addToBackStack = true
+                        shouldAdd = true
                     )
                 }
         }

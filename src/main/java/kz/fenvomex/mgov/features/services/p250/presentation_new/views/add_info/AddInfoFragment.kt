@@ -18,9 +18,9 @@ abstract class AddInfoFragment<T>(val callBack: (List<T>) -> Unit) : BaseFragmen
     lateinit var binding: FragmentAddInfoBinding
     var data: List<T> = mutableListOf()
 
-    abstract val toolbarTitle : String
-    abstract val buttonText : String
-    abstract val infoDescription : String?
+    abstract fun getToolbarTitle(): String
+    abstract fun getButtonText(): String
+    abstract fun getInfoDescription(): String?
     abstract fun bind()
     abstract fun buildData() : List<T>
 
@@ -41,11 +41,12 @@ abstract class AddInfoFragment<T>(val callBack: (List<T>) -> Unit) : BaseFragmen
         binding.executePendingBindings()
         binding.lifecycleOwner = this
 
-        binding.toolbar.toolbarTitle.text = toolbarTitle
+        binding.toolbar.toolbarTitle.text = getToolbarTitle()
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        binding.addInfoButton.text = buttonText
+        binding.addInfoButton.text = getButtonText()
 
         // Only null hides the description. An empty string still shows the view.
+        val infoDescription = getInfoDescription()
         if(infoDescription == null) {
             binding.addInfoDescription.visibility = View.GONE
         }else {
