@@ -437,7 +437,7 @@ class P250ViewModelNew @Inject constructor(
                         countries.postValue(
                             it.filter { !it.value.isNullOrEmpty() }
                                 .map { BaseDictionary(it.id.toInt(), it.title + " - " + it.value) }
-                                .sortedBy { it.title })
+                                .sortedBy { it.name })
                     }
                 }
             }
@@ -459,7 +459,7 @@ class P250ViewModelNew @Inject constructor(
                         currencies.postValue(
                             it.filter { !it.value.isNullOrEmpty() }
                                 .map { BaseDictionary(it.id.toInt(), it.title + " - " + it.value) }
-                                .sortedBy { it.title })
+                                .sortedBy { it.name })
                     }
                 }
             }

@@ -95,12 +95,12 @@ class SelectTaxOrganFragment(
                     TaxType.TAX_PARENT -> {
                         viewModel.taxParentSelected.value = data
                         viewModel.currentSelectedId.value = data.id
-                        viewModel.getTaxStructure(id = data.id, taxType = TaxType.TAX_ORG)
+                        viewModel.getTaxStructure(id = data.id, type = TaxType.TAX_ORG)
                     }
                     TaxType.TAX_ORG -> {
                         viewModel.taxOrgSelected.value = data
                         viewModel.currentSelectedId.value = data.id
-                        viewModel.getTaxStructure(id = data.id, taxType = TaxType.TAX_ORG_CHILD)
+                        viewModel.getTaxStructure(id = data.id, type = TaxType.TAX_ORG_CHILD)
                     }
                     TaxType.TAX_ORG_CHILD -> {
                         callBack(viewModel.createTaxOrgan(data))
@@ -134,7 +134,7 @@ class SelectTaxOrganFragment(
                 return true
             }
         })
-        viewModel.isLoadingState().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoadingState.observe(viewLifecycleOwner, Observer {
             // The keyboard is hidden before the loading dialog appears.
             if(it) {
                 activity?.let {activity->

@@ -68,7 +68,7 @@ class AddCashEntityFragment(
 
         // Created before observing, so the observer always finds a dialog to show or hide.
         loadingDialog = LoadingDialog(requireContext())
-        viewModel.isLoadingState().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 activity?.also { it.hideKeyboard() }
                 loadingDialog?.showLoading()

@@ -72,9 +72,9 @@ class AddCashInfoOutsideKZFragment(
                 // for a balance like "10.5" or one beyond the Int range.
                 val body =
                     CashInfoOutsideKZ(
-                        bik = viewModel.bik.value!!,
-                        name = viewModel.bankName.value!!,
-                        countryCode = viewModel.countryCode.value!!,
+                        BIK = viewModel.bik.value!!,
+                        bankName = viewModel.bankName.value!!,
+                        country = viewModel.countryCode.value!!,
                         currencyCode = viewModel.currencyCode.value!!,
                         accountBalance = viewModel.accountBalance.value!!.toInt()
                     )
@@ -87,7 +87,7 @@ class AddCashInfoOutsideKZFragment(
         }
 
         loadingDialog = LoadingDialog(requireContext())
-        viewModel.isLoadingState().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 // The keyboard is hidden first so it does not stay over the loading dialog.
                 activity?.also { it.hideKeyboard() }

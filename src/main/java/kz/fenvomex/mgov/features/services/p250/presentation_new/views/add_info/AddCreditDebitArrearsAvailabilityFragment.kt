@@ -64,7 +64,7 @@ class AddCreditDebitArrearsAvailabilityFragment(
             BaseDictionarySelectSearchDialog(
                 requireActivity(),
                 viewModel.arrearViewsLiveData.value!!,
-                selected = -1
+                currentSelectedId = -1
             ) {
                 (viewModel.arrearView as MutableLiveData).value = it.name.split(" - ")[1]
             }.show()
@@ -73,7 +73,7 @@ class AddCreditDebitArrearsAvailabilityFragment(
             BaseDictionarySelectSearchDialog(
                 requireActivity(),
                 viewModel.countriesLiveData.value!!,
-                selected = -1
+                currentSelectedId = -1
             ) {
                 (viewModel.countryCode as MutableLiveData).value = it.name.split(" - ")[1]
             }.show()
@@ -82,7 +82,7 @@ class AddCreditDebitArrearsAvailabilityFragment(
             BaseDictionarySelectSearchDialog(
                 requireActivity(),
                 viewModel.currenciesLiveData.value!!,
-                selected = -1
+                currentSelectedId = -1
             ) {
                 (viewModel.currencyCode as MutableLiveData).value = it.name.split(" - ")[1]
             }.show()
@@ -93,7 +93,7 @@ class AddCreditDebitArrearsAvailabilityFragment(
                 callBack.invoke(
                     CreditDebitArrearsAvailability(
                         arrearView = viewModel.arrearView.value!!,
-                        countryCode = viewModel.countryCode.value!!,
+                        debitorCreditorRegCountry = viewModel.countryCode.value!!,
                         debitorCreditorIdOrIinBin = viewModel.debitorCreditorIdOrIinBin.value!!,
                         debitorCreditorName = viewModel.debitorCreditorName.value!!,
                         currencyCode = viewModel.currencyCode.value!!,
@@ -109,7 +109,7 @@ class AddCreditDebitArrearsAvailabilityFragment(
         }
 
         loadingDialog = LoadingDialog(requireContext())
-        viewModel.isLoadingState().observe(viewLifecycleOwner, {
+        viewModel.isLoadingState.observe(viewLifecycleOwner, {
             if (it) {
                 // The keyboard is hidden before the loading dialog covers the form.
                 activity?.hideKeyboard()

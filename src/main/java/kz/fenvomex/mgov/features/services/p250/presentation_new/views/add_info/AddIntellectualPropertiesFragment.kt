@@ -85,7 +85,7 @@ class AddIntellectualPropertiesFragment(
                         objectType = viewModel.objectType.value!!,
                         patentNumber = viewModel.patentNumber.value!!,
                         countryCode = viewModel.countryCode.value!!,
-                        registrationDate = Utils.getFormattedDate(viewModel.regDate.value!!, "yyyy-MM-dd")
+                        regDate = Utils.getFormattedDate(viewModel.regDate.value!!, "yyyy-MM-dd")
                     )
                 )
                 activity?.onBackPressed()
@@ -100,7 +100,7 @@ class AddIntellectualPropertiesFragment(
         loadingDialog = LoadingDialog(requireContext())
 
         // Применение наблюдения
-        viewModel.isLoadingState().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 // Скрыть клавиатуру и показать индикатор загрузки
                 activity?.hideKeyboard()

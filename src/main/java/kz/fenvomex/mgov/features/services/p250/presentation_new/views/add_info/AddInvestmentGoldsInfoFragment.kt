@@ -93,7 +93,7 @@ class AddInvestmentGoldsInfoFragment(
 
         loadingDialog = LoadingDialog(requireContext())
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        viewModel.isLoadingState().observe(viewLifecycleOwner) { isLoadingState ->
+        viewModel.isLoadingState.observe(viewLifecycleOwner) { isLoadingState ->
             if (isLoadingState) {
                 activity?.hideKeyboard()
                 loadingDialog?.showLoading() // show progress bar

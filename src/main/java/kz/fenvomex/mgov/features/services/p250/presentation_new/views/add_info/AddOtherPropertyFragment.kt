@@ -75,9 +75,9 @@ class AddOtherPropertyFragment(
                 // showing the toast.
                 callBack(
                     OtherProperty(
-                        name = viewModel.propertyName.value!!,
-                        count = viewModel.propertyQuantity.value?.toIntOrNull()!!,
-                        countryCode = viewModel.countryCode.value!!,
+                        propertyName = viewModel.propertyName.value!!,
+                        propertyQuantity = viewModel.propertyQuantity.value?.toIntOrNull()!!,
+                        propertyRegCountry = viewModel.countryCode.value!!,
                         currencyCode = viewModel.currencyCode.value!!,
                         price = viewModel.price.value?.toIntOrNull()!!
                     )
@@ -92,7 +92,7 @@ class AddOtherPropertyFragment(
 
         loadingDialog = LoadingDialog(requireContext())
 
-        viewModel.isLoadingState().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 activity?.let { it1 -> hideKeyboard(it1) }
                 loadingDialog?.showLoading()

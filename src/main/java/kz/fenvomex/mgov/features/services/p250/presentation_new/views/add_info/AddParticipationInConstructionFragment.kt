@@ -98,7 +98,7 @@ class AddParticipationInConstructionFragment(
 
         loadingDialog = LoadingDialog(requireContext())
         // While loading, the keyboard is hidden so it doesn't cover the dialog.
-        viewModel.isLoadingState().observe(viewLifecycleOwner) {
+        viewModel.isLoadingState.observe(viewLifecycleOwner) {
             if (it) {
                 activity?.let { it1 -> hideKeyboard(it1) }
                 loadingDialog?.showLoading()

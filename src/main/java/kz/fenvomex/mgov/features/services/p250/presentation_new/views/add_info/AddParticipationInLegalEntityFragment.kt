@@ -79,7 +79,7 @@ class AddParticipationInLegalEntityFragment(
         }
 
         loadingDialog = LoadingDialog(requireContext())
-        viewModel.isLoadingState().observe(viewLifecycleOwner){
+        viewModel.isLoadingState.observe(viewLifecycleOwner){
             if(it){
                 activity?.hideKeyboard()
                 loadingDialog?.showLoading()

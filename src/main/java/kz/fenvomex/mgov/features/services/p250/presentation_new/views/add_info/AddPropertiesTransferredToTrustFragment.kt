@@ -75,7 +75,7 @@ class AddPropertiesTransferredToTrustFragment(val callBack: ((PropertiesTransfer
         loadingDialog = LoadingDialog(requireContext())
         // Observing on viewLifecycleOwner stops updates once the view is destroyed. The keyboard
         // is hidden before the loader appears.
-        viewModel.isLoadingState().observe(viewLifecycleOwner){
+        viewModel.isLoadingState.observe(viewLifecycleOwner){
             if(it){
                 activity?.hideKeyboard()
                 loadingDialog?.showLoading()

@@ -76,10 +76,10 @@ class AddSecuritiesAvailabilityItemFragment(
                 // isFormValid() must guarantee both numbers parse as Int and both codes are set,
                 // because every field is unwrapped with !!.
                 val securitiesAvailability = SecuritiesAvailability(
-                    quantity = viewModel.securitiesQuantitySubmitter.value?.toIntOrNull()!!,
-                    countryCode = viewModel.countryCode.value!!,
+                    securitiesQuantitySubmitter = viewModel.securitiesQuantitySubmitter.value?.toIntOrNull()!!,
+                    securitiesRegCountry = viewModel.countryCode.value!!,
                     currencyCode = viewModel.currencyCode.value!!,
-                    amountOneSecurity = viewModel.priceOneSecurity.value?.toIntOrNull()!!
+                    priceOneSecurity = viewModel.priceOneSecurity.value?.toIntOrNull()!!
                 )
                 // Delivers the item before leaving, so the caller has it when this screen is
                 // popped.
@@ -92,7 +92,7 @@ class AddSecuritiesAvailabilityItemFragment(
 
         loadingDialog = LoadingDialog(requireContext())
 
-        viewModel.isLoadingState().observe(viewLifecycleOwner, { status ->
+        viewModel.isLoadingState.observe(viewLifecycleOwner, { status ->
             if (status) {
                 activity?.hideKeyboard()
                 loadingDialog?.showLoading()

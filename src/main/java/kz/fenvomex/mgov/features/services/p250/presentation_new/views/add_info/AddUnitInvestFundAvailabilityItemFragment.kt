@@ -80,10 +80,10 @@ class AddUnitInvestFundAvailabilityItemFragment(
                 // an integer would throw here.
                 callBack(
                     UnitInvestFundAvailability(
-                        unitEmployeesQuantity = viewModel.unitsQuantitySubmitter.value?.toIntOrNull()!!,
-                        majorApp2CountryCode = viewModel.countryCode.value!!,
-                        majorApp2CurrencyCode = viewModel.currencyCode.value!!,
-                        price = viewModel.priceOneUnit.value?.toIntOrNull()!!
+                        unitsQuantitySubmitter = viewModel.unitsQuantitySubmitter.value?.toIntOrNull()!!,
+                        unitInvestFundRegCountry = viewModel.countryCode.value!!,
+                        currencyCode = viewModel.currencyCode.value!!,
+                        priceOneUnit = viewModel.priceOneUnit.value?.toIntOrNull()!!
                     )
                 )
                 // Leaves only after callBack has received the item.
@@ -94,7 +94,7 @@ class AddUnitInvestFundAvailabilityItemFragment(
         }
 
         loadingDialog = LoadingDialog(requireContext())
-        viewModel.isLoadingState().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 // The keyboard is hidden before the loading dialog appears.
                 activity?.let { it.hideKeyboard() }

@@ -61,7 +61,7 @@ class AddVehicleEntityFragment(val countries: List<BaseDictionary>, val callBack
                     grnz = viewModel.grnz.value!!,
                     vin = viewModel.vin.value!!,
                     type = viewModel.type.value!!,
-                    country = viewModel.countryCode.value!!
+                    countryCode = viewModel.countryCode.value!!
                 ))
                 // Navigation happens after the callback, so the caller already has the entity when
                 // this screen closes.
@@ -72,7 +72,7 @@ class AddVehicleEntityFragment(val countries: List<BaseDictionary>, val callBack
         }
 
         loadingDialog = LoadingDialog(requireContext())
-        viewModel.isLoadingState().observe(viewLifecycleOwner) {
+        viewModel.isLoadingState.observe(viewLifecycleOwner) {
             if (it) {
                 // The keyboard is hidden before the loading dialog covers the form.
                 activity?.let { it1 -> it1.hideKeyboard() }
