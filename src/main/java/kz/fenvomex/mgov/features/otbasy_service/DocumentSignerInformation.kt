@@ -73,7 +73,7 @@ class DocumentSignerInformation : BaseFragment(), Injectable {
         ViewModelProvider(this, viewModelFactory)[SignVerifyDocumentViewModel::class.java]
     }
 
-    private val myFontFamily = FontFamily(
+    val myFontFamily = FontFamily(
         Font(R.font.open_sans2)
     )
 

@@ -97,7 +97,7 @@ class SmartContractSignViewModel @Inject constructor(
             .flatMap { iin: String ->
                 val certificateResponse =
                     xmlSignRepository.getCertificateResponse(signPath, password)
-                val certificate = certificateResponse.certificate
+                val certificate = certificateResponse?.certificate
                 // The certificate must belong to the current user
                 if (certificate == null || certificate.checkIIN(iin).not()) return@flatMap Single.error(
                     Throwable("Выберите свой сертификат")
