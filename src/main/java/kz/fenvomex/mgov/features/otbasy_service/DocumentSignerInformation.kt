@@ -209,7 +209,7 @@ class DocumentSignerInformation : BaseFragment(), Injectable {
                             modifier = Modifier.weight(1f)
                         ) {
                             Text(
-                                text = mGovSignerInformation.signerName,
+                                text = mGovSignerInformation.fullName,
                                 modifier = Modifier.fillMaxWidth(),
                                 style = TextStyle(
                                     color = Color.White,
@@ -417,7 +417,7 @@ class DocumentSignerInformation : BaseFragment(), Injectable {
     fun PreviewMessageCard() {
         // Sample with every check passing, so the preview shows a green, collapsed card.
         val messages = MGovSignerInformation(
-            signerName = "Serikova Aliya Maratovna",
+            fullName = "Serikova Aliya Maratovna",
             signerCertStatus = CertStatus.VALID,
             isValidSignerSign = true,
             signerTspStatus = TSPStatus.VALID,
