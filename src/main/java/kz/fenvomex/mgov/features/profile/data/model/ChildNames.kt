@@ -1,9 +1,6 @@
 package kz.fenvomex.mgov.features.profile.data.model
 
 /**
- * Surname, name and patronymic of the child, skipping the missing ones.
+ * The child's full name in capitals, as the children list shows it.
  */
-val Child.fullName: String
-    get() = listOfNotNull(surname, name, patronymic).filter { it.isNotBlank() }.joinToString(" ")
-
 fun Child.getFullNameUppercase(): String = fullName.uppercase()
