@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.profile.presentation
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
+import kz.fenvomex.mgov.core.AuthLevel
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.repository.SessionRepository
 import kz.fenvomex.mgov.core.repository.user.ProfileData
@@ -77,10 +78,17 @@ class ProfileViewModel @Inject constructor(
         sessionRepository.deleteDeepLink()
     }
 
-    /** Drops the session and the user's stored data. */
+    /**
+     * Signs the user out of the device: no auth level, the PIN set up again, the stored and
+     * secure data removed.
+     */
     fun logout() {
         try {
+            sessionRepository.authLevel = AuthLevel.NONE
+            sessionRepository.lastLoginScreen = "AUTH_CONTAINER_VIEW"
+            sessionRepository.isPinCodeFirstOpened = true
             sessionRepository.removeAllSensitiveData()
+            sessionRepository.removeSecureData()
             state.value = State.Logout
         } catch (e: Exception) {
             state.value = State.Error(e.localizedMessage.orEmpty())
