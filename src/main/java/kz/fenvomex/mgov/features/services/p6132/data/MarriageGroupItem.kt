@@ -6,9 +6,7 @@ package kz.fenvomex.mgov.features.services.p6132.data
 data class MarriageGroupItem(
         val spouseFullName: String
 ): AbstractMarriageGroupItem() {
-    override val level: Int
-        get() = 0
+    override fun getLevel(): Int = 0
 
-    override val itemType: Int
-        get() = MARRIAGE_GROUP
+    override fun getItemType(): Int = MARRIAGE_GROUP
 }
