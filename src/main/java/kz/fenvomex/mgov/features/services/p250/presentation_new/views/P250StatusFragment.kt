@@ -101,7 +101,7 @@ class P250StatusFragment : BaseFragment(), Injectable {
 
         adapter = DocumentLinkAdapter(
             R.layout.row_file_item,
-            emptyList()
+            mutableListOf()
         )
         binding.documentRecyclerView.adapter = adapter
         binding.documentRecyclerView.layoutManager = LinearLayoutManager(
