@@ -100,9 +100,9 @@ class PaymentFragmentEpay : Fragment() {
 
 		FragmentNavigator.openFragment(
 			activity = activity as PaymentActivityContainer,
-			fragmentTag = "PAYMENT_STATUS_FRAGMENT_EPAY",
-			arguments = args,
-			navigationType = NavigationAnimation.SLIDE_UP
+			screen = "PAYMENT_STATUS_FRAGMENT_EPAY",
+			data = args,
+			animation = NavigationAnimation.SLIDE_UP
 		)
 	}
 
@@ -151,7 +151,7 @@ class PaymentFragmentEpay : Fragment() {
 				}
 
 				url.contains("https://m.egov.kz/", true) -> {
-					MenuActivity.start(context)
+					MenuActivity.start(requireContext())
 
 					true
 				}

@@ -115,7 +115,7 @@ class AdministrativePenaltyViewModel @Inject constructor(
         addDisposable(
             dynamicServicesRepository.getCurrentUser(service, "https://mobile.portal.example/mobileapi/portal/current-user")
                 .doOnSuccess {
-                    userRepository.saveCurrentUser(it.data)
+                    it.data?.let { currentUser -> userRepository.saveCurrentUser(currentUser) }
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,10 +177,10 @@ class AdministrativePenaltyViewModel @Inject constructor(
     }
 
     fun isTotalOff(): Boolean {
-        return sessionRepository.isTotalOff()
+        return sessionRepository.isTotalOff
     }
 
     fun setTotalOff(value: Boolean) {
-        sessionRepository.setTotalOff(value)
+        sessionRepository.isTotalOff = value
     }
 }

@@ -271,7 +271,7 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
     }
 
     private fun setupObservers() {
-        viewModel.getLiveData().observe(viewLifecycleOwner) {
+        viewModel.liveData.observe(viewLifecycleOwner) {
             when (it) {
                 WebServicesViewModel.State.SignResult -> {
                     val signedXml = viewModel.signXml(xml ?: "")
@@ -572,9 +572,9 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
             "title" to getString(R.string.choose_method)
         )
         selectorBottomSheetFragment = SelectorBottomSheetFragment.newInstance(bundle)
-        selectorBottomSheetFragment?.getPositionLiveData()?.observe(viewLifecycleOwner) {
+        selectorBottomSheetFragment?.positionLiveData?.observe(viewLifecycleOwner) {
             it as ScreenSelector
-            when (it.type) {
+            when (it.code) {
                 PICTURE_FROM_CAMERA -> {
                     openCamera()
                 }

@@ -105,7 +105,7 @@ class SocialStatusFragment : BaseProfileFragment(), Injectable {
         // The button is always visible to show the last update date. It is clickable only when the
         // remote flag below is on.
         btnUpdate.visibility = View.VISIBLE
-        if (RemoteConfig.profileSectionsUpdateStatus.socialStatus) {
+        if (RemoteConfig.getProfileSectionsUpdateStatus().socialStatus) {
             btnUpdate.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.SOCIAL_STATUS.value)
             }
@@ -194,7 +194,7 @@ class SocialStatusFragment : BaseProfileFragment(), Injectable {
         logger("checkList", list.toString())
         // Each result builds a new adapter and layout manager instead of updating the current
         // ones.
-        socialStatusesAdapter = SocialStatusesAdapter(list)
+        socialStatusesAdapter = SocialStatusesAdapter(list.toMutableList())
         socialStatusesRv.visibility = View.VISIBLE
         socialStatusesRv.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         socialStatusesRv.adapter = socialStatusesAdapter

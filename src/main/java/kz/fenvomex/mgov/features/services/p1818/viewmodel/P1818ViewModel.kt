@@ -64,7 +64,7 @@ class P1818ViewModel @Inject constructor(
     val p1818LiveData = MutableLiveData<StateP1818>()
 
     fun saveDataForSign(dataForSign: String) {
-        sessionRepository.setDataForSign(dataForSign)
+        sessionRepository.dataForSign = dataForSign
     }
 
     /**
@@ -72,7 +72,7 @@ class P1818ViewModel @Inject constructor(
      * until saveDataForSign runs again.
      */
     fun getDataForSign(): String? {
-        val data = sessionRepository.getDataForSign()
+        val data = sessionRepository.dataForSign
         sessionRepository.removeDataForSign()
         return data
     }
@@ -81,7 +81,7 @@ class P1818ViewModel @Inject constructor(
      * Also read-once: the signed data is cleared as soon as it is returned.
      */
     fun getSignedData(): String? {
-        val result = sessionRepository.getSignedData()
+        val result = sessionRepository.signedData
         sessionRepository.removeSignedData()
         return result
     }
@@ -91,7 +91,7 @@ class P1818ViewModel @Inject constructor(
      * rather than null.
      */
     fun getCurrentUserIIN(): String {
-        return userRepository.getIin() ?: ""
+        return userRepository.iin ?: ""
     }
 
     /**
@@ -121,7 +121,7 @@ class P1818ViewModel @Inject constructor(
 
     fun getSubCategories(categoryValue: String) {
         addDisposable(
-            repository.getSubCategories(SubCategoryRequest(categoryValue = categoryValue))
+            repository.getSubCategories(SubCategoryRequest(parentId = categoryValue))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { p1818LiveData.value = StateP1818.ShowProgress }

@@ -135,7 +135,7 @@ class EcommPageFragment : BaseFragment(), Injectable{
             putParcelable("kz.fenvomex.mgov.features.services.p4007.presentation#PaymentStatusPage.BASE_REQUEST", baseRequestBody)
         }
 
-        ContainerActivity.start(this, mBundle, navigationAnimation =  NavigationAnimation.SLIDE_UP)
+        ContainerActivity.start(this, mBundle, animationType =  NavigationAnimation.SLIDE_UP)
     }
 
     inner class CustomClient : WebViewClient() {
@@ -159,7 +159,7 @@ class EcommPageFragment : BaseFragment(), Injectable{
             val urlWrap = UrlWrap.wrap(url)
 
             // Checks run in order, so a URL matching several rules takes the first one.
-            if (urlWrap.isKaspiLink()) {
+            if (urlWrap.isKaspiLink) {
                 try {
                     context?.startActivity(Intent(Intent.ACTION_VIEW, urlWrap.uri))
                 } catch (e: Exception) {
@@ -168,7 +168,7 @@ class EcommPageFragment : BaseFragment(), Injectable{
                 }
                 return true
             } else if (url.contains("https://m.egov.kz/", ignoreCase = true)) {
-                MenuActivity.start(context)
+                MenuActivity.start(requireContext())
                 return true
             }
             else {
@@ -193,7 +193,7 @@ class EcommPageFragment : BaseFragment(), Injectable{
             val url = request?.url.toString()
             val urlWrap = UrlWrap.wrap(url)
 
-            if (urlWrap.isKaspiLink()) {
+            if (urlWrap.isKaspiLink) {
                 try {
                     context?.startActivity(Intent(Intent.ACTION_VIEW, urlWrap.uri))
                 } catch (e: Exception) {
@@ -202,7 +202,7 @@ class EcommPageFragment : BaseFragment(), Injectable{
                 }
                 return true
             } else if (url.contains("https://m.egov.kz/", ignoreCase = true)) {
-                MenuActivity.start(context)
+                MenuActivity.start(requireContext())
                 return true
             }
             else {

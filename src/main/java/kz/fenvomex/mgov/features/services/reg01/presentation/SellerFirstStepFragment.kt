@@ -60,7 +60,7 @@ class SellerFirstStepFragment : BaseFragment() {
     private lateinit var serviceInfo: AppCompatImageView
 
     private var serviceId: String? = null
-    internal val needParams = hashMapOf<String, Any>()
+    internal val needParams = hashMapOf<String, Any?>()
     /**
      * The view model is scoped to the activity, so it and its LiveData are shared by every
      * fragment of the same activity.
@@ -174,6 +174,7 @@ class SellerFirstStepFragment : BaseFragment() {
                         btnEvaluateReg01.visibility = View.VISIBLE
                     }
                 }
+                else -> {}
             }
         })
 
@@ -188,7 +189,7 @@ class SellerFirstStepFragment : BaseFragment() {
                         if (carsOptions.isEmpty()) {
                             titleText.text = ""
                         } else {
-                            titleText.text = carsOptions.get(optionPos).label?.text ?: ""
+                            titleText.text = carsOptions.get(optionPos).label?.getText() ?: ""
                         }
                         if (carsOptions.isEmpty()) {
                             needParams["autoRegNum"] = ""

@@ -125,9 +125,9 @@ class BugReportFragment : BaseFragment(), Injectable {
     private fun bindViews() = with(binding) {
         loadingDialog = LoadingDialog(bugReportMGovToolbar.context)
         adapter = BugReportFilesAdapter(
-            mDataList = ArrayList(),
-            mOnItemClickListener = { position, file -> openFileChooser("trusted", position, file) },
-            mOnItemDeleteClickListener = { file -> viewModel.deleteData(file) }
+            list = ArrayList(),
+            onFileClick = { position, file -> openFileChooser("trusted", position, file) },
+            onFileDelete = { file -> viewModel.deleteData(file) }
         ).also { bugReportFilesList.adapter = it }
 
         with(bugReportMGovToolbar) {
@@ -315,7 +315,7 @@ class BugReportFragment : BaseFragment(), Injectable {
 
             FileExplorerActivity.start(
                 fragment = this,
-                bundle = data,
+                data = data,
                 requestCode = 15030,
                 NavigationAnimation.SLIDE
             )

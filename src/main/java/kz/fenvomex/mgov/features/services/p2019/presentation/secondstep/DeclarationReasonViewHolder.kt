@@ -30,8 +30,8 @@ class DeclarationReasonViewHolder(itemView: View) :
     }
 
     fun onBind(data: DeclarationReasonData) {
-        declarationTypeRadioButtonView.text = data.title
-        declarationTypeRadioButtonView.isChecked = data.isSelected
+        declarationTypeRadioButtonView.setText(data.title)
+        declarationTypeRadioButtonView.setChecked(data.isSelected)
         declarationTypeRadioButtonView.setViewClickListener(this)
     }
 
