@@ -60,10 +60,10 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         // Other code finds the selector by its layoutElements key. Several
                         // branches reuse the key "docEducation" with a different
-                        // ChooseDocumentAction each, so the same key can lead to different click
+                        // CategorySelectedFileChooser each, so the same key can lead to different click
                         // handling depending on the category.
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(ChooseDocumentAction1(fragment))
+                        setClickToChoose(CategorySelectedFileChooser1(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -88,7 +88,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
 
-                        setClickToChoose(ChooseDocumentAction2(fragment))
+                        setClickToChoose(CategorySelectedFileChooser2(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -102,7 +102,7 @@ class CategoryChangeListener(
                 cardMedicalItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["cardMedical"] = this
-                        setClickToChoose(ChooseDocumentAction3(fragment))
+                        setClickToChoose(CategorySelectedFileChooser3(fragment))
                     }
 
                 contentView.addView(subIdLabel)
@@ -125,7 +125,7 @@ class CategoryChangeListener(
                 docEducationItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(ChooseDocumentAction4(fragment))
+                        setClickToChoose(CategorySelectedFileChooser4(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -139,7 +139,7 @@ class CategoryChangeListener(
                 cardMedicalItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docConfirm"] = this
-                        setClickToChoose(ChooseDocumentAction5(fragment))
+                        setClickToChoose(CategorySelectedFileChooser5(fragment))
                     }
 
                 contentView.addView(subIdLabel)
@@ -162,7 +162,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["certReleaseInstitution"] = this
 
-                        setClickToChoose(ChooseDocumentAction6(fragment))
+                        setClickToChoose(CategorySelectedFileChooser6(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -233,7 +233,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["courtReinstatement"] = this
 
-                        setClickToChoose(ChooseDocumentAction7(fragment))
+                        setClickToChoose(CategorySelectedFileChooser7(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -257,13 +257,13 @@ class CategoryChangeListener(
                 docEducationItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(ChooseDocumentAction8(fragment))
+                        setClickToChoose(CategorySelectedFileChooser8(fragment))
                     }
 
                 cardMedicalItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["extractRegion"] = this
-                        setClickToChoose(ChooseDocumentAction9(fragment))
+                        setClickToChoose(CategorySelectedFileChooser9(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -296,7 +296,7 @@ class CategoryChangeListener(
                 docEducationItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(ChooseDocumentAction10(fragment))
+                        setClickToChoose(CategorySelectedFileChooser10(fragment))
                     }
 
                 confirmDataLabel = TitleCustomView(fragment.requireContext()).apply {
@@ -311,7 +311,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docConfirmCategory"] = this
 
-                        setClickToChoose(ChooseDocumentAction11(fragment))
+                        setClickToChoose(CategorySelectedFileChooser11(fragment))
                     }
 
                 contentView.addView(subIdLabel)
@@ -335,7 +335,7 @@ class CategoryChangeListener(
                 docEducationItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(ChooseDocumentAction12(fragment))
+                        setClickToChoose(CategorySelectedFileChooser12(fragment))
                     }
 
                 subIdLabel2 = TitleCustomView(fragment.requireContext()).apply {
@@ -349,7 +349,7 @@ class CategoryChangeListener(
                 cardMedicalItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["copyCert"] = this
-                        setClickToChoose(ChooseDocumentAction13(fragment))
+                        setClickToChoose(CategorySelectedFileChooser13(fragment))
                     }
 
                 contentView.addView(subIdLabel)
@@ -374,7 +374,7 @@ class CategoryChangeListener(
                 docEducationItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(ChooseDocumentAction14(fragment))
+                        setClickToChoose(CategorySelectedFileChooser14(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -389,7 +389,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docConfirmCategory"] = this
 
-                        setClickToChoose(ChooseDocumentAction15(fragment))
+                        setClickToChoose(CategorySelectedFileChooser15(fragment))
                     }
 
                 confirmDataLabel = TitleCustomView(fragment.requireContext()).apply {
@@ -400,7 +400,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["extractCommander"] = this
 
-                        setClickToChoose(ChooseDocumentAction16(fragment))
+                        setClickToChoose(CategorySelectedFileChooser16(fragment))
                     }
 
                 contentView.addView(subIdLabel)

@@ -260,7 +260,7 @@ class DynamicViewFragment : BaseFragment() {
                         putString("url", value.link)
                     }
                     val dialog = CardChooserDialog.newInstance(args)
-                    dialog.setOnCardClickListener(CardSelectionHandler(this))
+                    dialog.setOnCardClickListener(DynamicViewCardSelectionListener(this))
                     dialog.show(
                         requireActivity().supportFragmentManager,
                         "select_card_payment"

@@ -69,31 +69,31 @@ class DynamicShowCaseRepositoryImpl @Inject constructor(
                 // Missing data or a missing story list yields an empty list, not an error.
                 it.data()?.stories_egov_mobile()?.map {
                     StoryContainerObject(
-                        id = it.objectid(),
-                        cover = "https://beta.service-portal.example" + it.cover(),
+                        objectId = it.objectid(),
+                        storiesCoverBackground = "https://beta.service-portal.example" + it.cover(),
                         content = ContentStory(
                             it.content()?.pages()?.map {
                                 // Null colours stay null inside Color rather than getting a
                                 // default here.
                                 Page(
-                                    background = Color(it.backgroundcolor()?.rgb()),
+                                    backgroundColor = Color(it.backgroundcolor()?.rgb()),
                                     backgroundImage = it.backgroundimage(),
                                     closeButtonColor = Color(it.closebuttoncolor()?.rgb()),
                                     identifier = it.identifier(),
-                                    image = it.image(),
-                                    textAreaBackgroundColor = Color(it.textareabackgoundcolor()?.rgb()),
+                                    phoneImg = it.image(),
+                                    textAreaBackground = Color(it.textareabackgoundcolor()?.rgb()),
                                     title = it.title(),
                                     titleColor = Color(it.titlecolor()?.rgb()),
-                                    elements = it.text()?.map {
+                                    text = it.text()?.map {
                                         TextElements(
                                             gravity = TextValue(
                                                 it.gravity()?.value()
                                             ),
                                             icon = it.icon(),
-                                            textweight = TextValue(it?.textweight()?.value()),
+                                            textWeight = TextValue(it?.textweight()?.value()),
                                             label = it.label(),
-                                            textcolor = Color(it.textcolor()?.rgb()),
-                                            textsize = it.textsize()
+                                            textColor = Color(it.textcolor()?.rgb()),
+                                            textSize = it.textsize()
                                         )
                                     }
                                 )
