@@ -1,0 +1,50 @@
+package kz.fenvomex.mgov.features.digidocs.presentation.utils
+
+import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Draws one dot per item under a horizontal, paged RecyclerView; the dot of the first visible
+ * item is filled, the others are grey.
+ */
+class CirclePagerIndicatorDecoration : RecyclerView.ItemDecoration() {
+
+    private val density = Resources.getSystem().displayMetrics.density
+    private val indicatorHeight = (16 * density).toInt()
+    private val radius = 3 * density
+    private val spacing = 8 * density
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
+
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
+        val itemCount = parent.adapter?.itemCount ?: 0
+        if (itemCount <= 1) return
+
+        val totalWidth = 2 * radius * itemCount + spacing * (itemCount - 1)
+        val startX = (parent.width - totalWidth) / 2f + radius
+        val y = parent.height - indicatorHeight / 2f
+
+        val active = (parent.layoutManager as? LinearLayoutManager)
+            ?.findFirstCompletelyVisibleItemPosition()
+            ?.takeIf { it != RecyclerView.NO_POSITION }
+            ?: (parent.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
+            ?: 0
+
+        for (i in 0 until itemCount) {
+            paint.color = if (i == active) Color.DKGRAY else Color.LTGRAY
+            c.drawCircle(startX + i * (2 * radius + spacing), y, radius, paint)
+        }
+    }
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        outRect.bottom = indicatorHeight
+    }
+}

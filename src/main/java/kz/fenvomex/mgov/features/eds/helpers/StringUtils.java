@@ -1,0 +1,21 @@
+package kz.fenvomex.mgov.features.eds.helpers;
+
+/**
+ * Text helpers for the EDS SOAP requests.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /**
+     * Escapes the angle brackets of a (signed) XML document, so that it travels as the text of an
+     * element inside the SOAP envelope: "<" becomes "&lt;" and ">" becomes "&gt;". Null stays null.
+     */
+    public static String encodeBrackets(String xml) {
+        if (xml == null) {
+            return null;
+        }
+        return xml.replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
