@@ -23,7 +23,7 @@ class CategoryChangeListener(
      * and categoryCode is what gets stored. A null categoryCode is stored in needValues as the
      * four-character string "null", because a string template prints null that way.
      */
-    override fun onCategorySelected(id: Int, nameCategory: String?, categoryCode: Int?) {
+    override fun onCategorySelected(id: Int, nameCategory: String, categoryCode: Int?) {
         // Kept as a String in needValues, while SavingMap below gets the original Int? value.
         fragment.needValues["codeCategory"] = "$categoryCode"
 
