@@ -212,7 +212,7 @@ class CmsWebViewSignFragment : BaseFragment(), Injectable {
                 makePhotoFile()
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>, acceptType: String,
                 capture: String
             ) {
@@ -259,14 +259,14 @@ class CmsWebViewSignFragment : BaseFragment(), Injectable {
                         val b = Bundle()
                         b.putString("SCREEN", "PIN_CODE_SIGN")
                         b.putString("sign_sms_base_64", doc)
-                        PinCodeActivity.start(this@CmsWebViewSignFragment, data = b, requestCode = 1212)
+                        PinCodeActivity.start(this@CmsWebViewSignFragment, bundle = b, requestCode = 1212)
                     }
                 }
             }
 
             @JavascriptInterface
             fun checkEDS(): Boolean {
-                return viewModel.authLevel== AuthLevel.E_SIGN
+                return viewModel.getAuthLevel()== AuthLevel.E_SIGN
             }
         }
         webView.addJavascriptInterface(JsObject(), "android")
@@ -402,6 +402,7 @@ class CmsWebViewSignFragment : BaseFragment(), Injectable {
                 is CmsWebViewSignViewModel.State.ShowLoading -> {
                     showProgress()
                 }
+                else -> {}
             }
         })
     }

@@ -38,11 +38,11 @@ class CmsWebViewSignViewModel @Inject constructor(
     /**
      * Read from userRepository on every access, never cached in this view model.
      */
-    val sso: String
-        get() = userRepository.getSso()
+    val sso: String?
+        get() = userRepository.sso
 
     fun userDataJson(): String {
-        return userRepository.getProfileDataJson()
+        return userRepository.profileDataJson.orEmpty()
     }
 
     fun getAuthLevel(): AuthLevel {

@@ -457,6 +457,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
                 is State.ShowLoading -> {
                     showProgress()
                 }
+                else -> {}
             }
         }
     }

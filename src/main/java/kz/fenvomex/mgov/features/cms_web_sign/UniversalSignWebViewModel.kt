@@ -23,8 +23,8 @@ class UniversalSignWebViewModel @Inject constructor(
     private val state = SingleLiveEvent<State>()
     val liveData = state as MutableLiveData<State>
 
-    fun getSso(): String = userRepository.getSso()
-    fun userDataJson(): String = userRepository.getProfileDataJson()
+    fun getSso(): String? = userRepository.sso
+    fun userDataJson(): String = userRepository.profileDataJson.orEmpty()
     fun getAuthLevel(): AuthLevel = sessionRepository.getAuthLevel()
 
     fun saveDataForSign(dataForSign: String) {

@@ -47,7 +47,7 @@ class MyNotificationsViewModel @Inject constructor(
 
     fun isAuthorized() : Boolean{
         // Null or empty SSO both count as signed out.
-        return !userRepository.getSso().isNullOrEmpty()
+        return !userRepository.sso.isNullOrEmpty()
     }
 
     fun getNewNotifications(

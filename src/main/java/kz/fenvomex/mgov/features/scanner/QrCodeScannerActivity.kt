@@ -185,7 +185,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                     putString("SCREEN", "DIGI_LOCKER_SCANNED")
                     putString("digi_locker_url", result)
                 }
-                ContainerActivity.start(this, bundleOf = bundle)
+                ContainerActivity.start(this, bundle = bundle)
             }
             scannedLink.contains("mobileSign:", true) -> {
                 if (viewModel.isEdsAuthorized()) {
@@ -227,7 +227,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                     putString("SCREEN", "DIGI_LOCKER_SCANNED")
                     putString("digi_locker_url", result)
                 }
-                ContainerActivity.start(this, bundleOf = bundle)
+                ContainerActivity.start(this, bundle = bundle)
             }
             scannedLink.contains("digiDocShare", true) -> {
                 if (viewModel.isEdsAuthorized()) {
@@ -274,7 +274,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                             putString("SCREEN", "OPEN_PDF_IN_WEB_VIEW")
                             putString("url", scannedLink)
                         }
-                        ContainerActivity.start(this, bundleOf = bundle)
+                        ContainerActivity.start(this, bundle = bundle)
                     } else {
                         openGeneralUrlOpener(scannedLink)
                     }
@@ -294,7 +294,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                     putString("digi_locker_url", "https://m.egov.kz/m-services/digidocs/sharing/${scannedLink}")
                 }
                 logger("scanned_link_cg handle", "https://m.egov.kz/digilocker-app/scanner-result/$scannedLink")
-                ContainerActivity.start(this, bundleOf = bundle)
+                ContainerActivity.start(this, bundle = bundle)
 
             }
         }
@@ -338,7 +338,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                 deepLink?.getQueryParameter("isReact").toBoolean()
             )
         }
-        ContainerActivity.start(this, bundleOf = bundle)
+        ContainerActivity.start(this, bundle = bundle)
     }
 
     fun handleDeepLinkSign(
@@ -358,7 +358,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
         if (link.contains("enis", true)) {
             bundle.putBoolean("dontNeedIdp", true)
         }
-        AuthActivity.start(this, bundleOf = bundle, requestCode = 100)
+        AuthActivity.start(this, data = bundle, requestCode = 100)
     }
 
     private fun configQrCode() {
@@ -389,7 +389,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                             }
                             PaymentActivityContainer.start(
                                 this@QrCodeScannerActivity,
-                                bundleOf = bundle
+                                bundle = bundle
                             )
                         }
                         result.text.contains("digilocker-app") -> {
@@ -404,7 +404,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                                     "https://m.egov.kz/digilocker-app/scanner-result/${result.text}"
                                 )
                             }
-                            ContainerActivity.start(this@QrCodeScannerActivity, bundleOf = bundle)
+                            ContainerActivity.start(this@QrCodeScannerActivity, bundle = bundle)
                         }
                         result.text.contains("https://kaspi.kz") -> {
                             try {
@@ -440,8 +440,8 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
         val bundle = Bundle().apply {
             putString("SCREEN", "GENERAL_URL_OPENER")
             putString("url", url)
-            putString("sso", viewModel.getSso())
-            putString("auth_code", viewModel.getSso())
+            putString("sso", viewModel.sso)
+            putString("auth_code", viewModel.sso)
             putString("user_json", mainSesrviceViewModel.getUserJson())
         }
         WebViewContainerActivity.start(this, bundle)
@@ -458,7 +458,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
             putString("sign_method", "XML_EDS")
         }
         encodedXml?.let { viewModel.saveDataForSign(it) }
-        PinCodeActivity.start(this, bundleOf = bundle, requestCode = 101)
+        PinCodeActivity.start(this, bundle = bundle, requestCode = 101)
     }
 
     private fun showStatusPage(status: Boolean) {
@@ -466,7 +466,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
             putString("SCREEN", "SIGN_STATUS_PAGE")
             putBoolean("STATUS_SIGN", status)
         }
-        ContainerActivity.start(this@QrCodeScannerActivity, bundleOf = bundle)
+        ContainerActivity.start(this@QrCodeScannerActivity, bundle = bundle)
     }
 
 
@@ -527,7 +527,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
             putString("sign_method", "QR")
             putString("qr_sign", link)
         }
-        ContainerActivity.start(this, bundleOf = bundle)
+        ContainerActivity.start(this, bundle = bundle)
     }
 
     private fun navigateToShareDigitalDocs(url: String) {
@@ -535,7 +535,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
             putString("SCREEN", "SHARE_DIGITAL_DOCS")
             putSerializable("digital_docs_issued", url)
         }
-        ContainerActivity.start(this, bundleOf = bundle)
+        ContainerActivity.start(this, bundle = bundle)
     }
 
     private fun checkLoginForOtbasy(link: String) {
@@ -562,13 +562,13 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
             putString("sign_method", signMethod)
             putString("qr_sign", link)
         }
-        ContainerActivity.start(this, bundleOf = bundle)
+        ContainerActivity.start(this, bundle = bundle)
     }
 
     companion object {
 
         fun start(
-            context: Context,
+            context: Context?,
             bundle: Bundle? = null,
             requestCode: Int? = null,
             isLogout: Boolean = false

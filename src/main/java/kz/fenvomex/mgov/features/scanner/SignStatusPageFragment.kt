@@ -94,6 +94,6 @@ class SignStatusPageFragment : Fragment() {
     }
 
     private fun close() {
-        MenuActivity.start(context)
+        MenuActivity.start(requireContext())
     }
 }

@@ -184,7 +184,7 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
 
     companion object {
         fun start(
-            context: Context,
+            context: Context?,
             data: Bundle? = null,
             requestCode: Int? = null,
             flags: Int? = null,
@@ -235,7 +235,7 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
          * Always forwards the result and sets "user_need_auth". Any flags the caller set are
          * overwritten by FLAG_ACTIVITY_FORWARD_RESULT.
          */
-        fun start(context: Context, data: Bundle? = null) {
+        fun start(context: Context?, data: Bundle? = null) {
             val intent = Intent(context, AuthActivity::class.java)
             data?.let { intent.putExtras(it) }
             intent.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT

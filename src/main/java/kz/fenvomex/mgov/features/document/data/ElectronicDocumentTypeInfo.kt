@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import kz.fenvomex.mgov.features.request_history.data.ResponseInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class ElectronicDocumentTypeInfo(
     @SerializedName("responseInfo")
@@ -44,7 +45,7 @@ data class ElectronicDocumentTypeInfo(
     companion object CREATOR : Parcelable.Creator<ElectronicDocumentTypeInfo> {
         override fun createFromParcel(parcel: Parcel): ElectronicDocumentTypeInfo {
             return ElectronicDocumentTypeInfo(
-                if (parcel.readInt() == 0) null else ResponseInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ResponseInfo>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else arrayListOf<ElectronicStorageDocumentType>().apply {
                     // The element count is read first, and each element then reads its own fields
                     // from the parcel in turn.

@@ -129,7 +129,7 @@ class DynamicViewModel @Inject constructor(
         get() = prefUtils.getDataString("PATRONYMIC")
 
     val sso
-        get() = userRepository.getSso()
+        get() = userRepository.sso
 
     val birthday: Long
         get() = prefUtils.getDataLong("BIRTHDAY")

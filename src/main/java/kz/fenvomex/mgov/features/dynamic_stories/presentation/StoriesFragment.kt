@@ -147,9 +147,9 @@ class StoriesFragment : BaseFragment(), Injectable {
                     it.value?.let { checkedItemView.setGravityWeight(it) }
                 }
 
-                GlideApp.with(checkedItemView.getCheckIcon())
+                GlideApp.with(checkedItemView.checkIcon)
                     .load("https://beta.egov.kz" + elements.icon)
-                    .into(checkedItemView.getCheckIcon())
+                    .into(checkedItemView.checkIcon)
                 // Items are appended in list order. The view is freshly inflated each time, so
                 // earlier items are not carried over.
                 elementsLayout.addView(checkedItemView)
@@ -242,7 +242,7 @@ class StoriesFragment : BaseFragment(), Injectable {
                     checkedItemView.setGravityWeight(elements.gravity?.value)
                     childLayout.addView(checkedItemView)
                     GlideApp.with(checkedItemView).load(elements.icon)
-                        .into(checkedItemView.getCheckIcon())
+                        .into(checkedItemView.checkIcon)
                 }
             }
 

@@ -535,7 +535,7 @@ class EdsViewModel @Inject constructor(
     }
 
     fun getRequestNumber() {
-        val disposable = userRepository.getLocalProfileData()
+        val disposable = userRepository.localProfileData
             .flatMap {
                 var iin = edsProductionUtils.getDataString("IIN")
                 val requestNumber =
@@ -564,7 +564,7 @@ class EdsViewModel @Inject constructor(
     }
 
     fun getUserData() {
-        val disposable = userRepository.getLocalProfileData()
+        val disposable = userRepository.localProfileData
             .compose(schedulers.applySchedulersSingle())
             .subscribe({
                 FirebaseCrashlytics.getInstance().recordException(Throwable("$it"))

@@ -26,7 +26,7 @@ class ServiceCatalogContainerViewModel @Inject constructor(
      * Any non-null, non-empty SSO value counts as authorized.
      */
     fun isAuthorized(): Boolean {
-        return !userRepository.getSso().isNullOrEmpty()
+        return !userRepository.sso.isNullOrEmpty()
     }
 
     fun getServicesCatalog() {

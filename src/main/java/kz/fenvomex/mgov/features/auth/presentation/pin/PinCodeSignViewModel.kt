@@ -430,7 +430,7 @@ class PinCodeSignViewModel @Inject constructor(
      * A null profile emits nothing.
      */
     fun getLocalProfileData() {
-        userRepository.getLocalProfileData()
+        userRepository.localProfileData
             .compose(schedulers.applySchedulersSingle())
             .subscribe({ profileData ->
                 if (profileData != null) {

@@ -396,7 +396,7 @@ class PinCodeViewModel @Inject constructor(
         }
     }
 
-    fun isAuthorized(): Boolean = !userRepository.getSso().isNullOrEmpty()
+    fun isAuthorized(): Boolean = !userRepository.sso.isNullOrEmpty()
 
     fun isFirstLaunch(): Boolean {
         val isFirst = sessionRepository.isFirstLaunch()
@@ -433,7 +433,7 @@ class PinCodeViewModel @Inject constructor(
 
     private fun getLocalProfileData() {
         val single =
-            userRepository.getLocalProfileData().compose(schedulers.applySchedulersSingle())
+            userRepository.localProfileData.compose(schedulers.applySchedulersSingle())
         val disposable = single.subscribe({
             state.value = State.Result(it)
         }, {

@@ -90,7 +90,7 @@ class SimCardESignViewModel @Inject constructor(
     }
 
     fun getUserData() {
-        val d = userRepository.getLocalProfileData()
+        val d = userRepository.localProfileData
             .compose(schedulers.applySchedulersSingle())
             .subscribe({
                 state.value = State.Profile(it)

@@ -137,7 +137,7 @@ class StandardSignInViewModel @Inject constructor(private val authRepository: Au
 
     fun getUserData() {
         addDisposable(
-            userRepository.getLocalProfileData()
+            userRepository.localProfileData
                 .compose(schedulers.applySchedulersSingle())
                 .subscribe({
                     state.value = State.Profile(it)

@@ -138,7 +138,7 @@ class TempPasswordSignInViewModel @Inject constructor(
     }
 
     private fun getUserData() {
-        val disposable = userRepository.getLocalProfileData()
+        val disposable = userRepository.localProfileData
             .compose(schedulers.applySchedulersSingle())
             .subscribe({ profileData ->
                 state.value = State.ProfileResult(profileData)

@@ -27,13 +27,13 @@ class OtherDocsViewModel @Inject constructor(
 
 
     fun getSso(): String =
-            userRepository.getSso()
+            userRepository.sso
 
 
 
     // Publishes the profile, then serializes it without the avatar
     fun getUserJson(): String =
-            userRepository.getLocalProfileData()
+            userRepository.localProfileData
                     .map {
                         // No scheduler is applied here, so the map and blockingGet run on the
                         // caller's thread, which waits until the profile is read.

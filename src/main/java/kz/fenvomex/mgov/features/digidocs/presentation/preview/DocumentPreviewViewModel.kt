@@ -136,7 +136,7 @@ class DocumentPreviewViewModel @Inject constructor(
     fun getUserJson(): String {
         // blockingGet blocks the calling thread until the profile is emitted and rethrows any
         // error it carries.
-        return userRepository.getLocalProfileData().map {
+        return userRepository.localProfileData.map {
             // The avatar is cleared before serialization so it is left out of the JSON.
             it.avatar = null
             gson.toJson(it)

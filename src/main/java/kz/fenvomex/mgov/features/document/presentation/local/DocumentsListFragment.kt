@@ -154,11 +154,11 @@ class DocumentsListFragment : BaseFragment(), Injectable {
             recyclerView.adapter = internalDocumentAdapter
         } else if (htmlSpravkaList.isNullOrEmpty()) {
             documentsAdapter = DocumentsAdapter(recyclerViewItemClick)
-            documentsAdapter?.setResourcesList(resourcesList ?: ArrayList())
+            documentsAdapter?.resourcesList = resourcesList ?: ArrayList()
             recyclerView.adapter = documentsAdapter
         } else {
             documentHtmlAdapter = DocumentHtmlAdapter(recyclerViewItemClickHtml)
-            documentHtmlAdapter?.setHtmlList(htmlSpravkaList ?: ArrayList())
+            documentHtmlAdapter?.htmlList = htmlSpravkaList ?: ArrayList()
             recyclerView.adapter = documentHtmlAdapter
         }
     }
@@ -207,7 +207,7 @@ class DocumentsListFragment : BaseFragment(), Injectable {
                     // resource list.
                     DOCUMENT_ADD -> viewModel.downloadFile(
                         selectedResource,
-                        openInReadMode = false
+                        isTemp = false
                     )
                     DOCUMENT_OPEN -> {
                         // In profile mode the file is already local and opens directly.
@@ -224,7 +224,7 @@ class DocumentsListFragment : BaseFragment(), Injectable {
                         } else {
                             viewModel.downloadFile(
                                 selectedResource,
-                                openInReadMode = true, openedFromMyDocuments = true
+                                isTemp = true, showDocument = true
                             )
                         }
                     }

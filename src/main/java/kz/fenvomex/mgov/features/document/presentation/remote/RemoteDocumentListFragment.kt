@@ -215,7 +215,7 @@ class RemoteDocumentListFragment : BaseFragment(), Injectable {
         val bundle = Bundle()
         // The map is passed through the Bundle as a Serializable.
         bundle.putSerializable("options_map", optionsMap)
-        bottomSheetDialogFragment = SelectorBottomSheetFragment.newInstance(bundle).apply {
+        bottomSheetDialogFragment = SelectorBottomSheetFragment.newInstance<ScreenSelector>(bundle).apply {
             // Each call builds a new sheet whose handler captures this documentRecord. The handler
             // is tied to this fragment's view lifecycle.
             positionLiveData?.observe(this@RemoteDocumentListFragment.viewLifecycleOwner) {

@@ -135,6 +135,7 @@ class RemoteDocumentUploadFragment : BaseFragment(), Injectable {
                 is RemoteDocumentUploadViewModel.State.Error -> {
                     showToast(it.error)
                 }
+                else -> {}
             }
         }
     }

@@ -51,11 +51,11 @@ class WebServicesViewModel @Inject constructor(
      * A null or empty SSO counts as not authorized.
      */
     fun isAuthorized(): Boolean {
-        val sso = userRepository.getSso()
+        val sso = userRepository.sso
         return !(sso.isNullOrEmpty())
     }
 
-    fun getSso() = userRepository.getSso()
+    fun getSso() = userRepository.sso
 
     fun checkCanVote(serviceId: String) {
         val body = JsonObject().apply {
