@@ -47,32 +47,22 @@ class AuthRepositoryImpl @Inject constructor(
 ) : AuthRepository {
 
     /**
-     * Gets sso from secure preferences
+     * Gets sso from secure preferences, and saves it there
      */
-    override fun getSso(): String {
-        return securePrefUtils.sso
-    }
+    override var sso: String
+        get() = securePrefUtils.sso
+        set(value) {
+            securePrefUtils.saveSso(value)
+        }
 
     /**
-     * Saves sso to secure preferences
+     * Gets iin from secure preferences, and saves it there
      */
-    override fun setSso(value: String?){
-        securePrefUtils.saveSso(value)
-    }
-
-    /**
-     * Gets iin from secure preferences
-     */
-    override fun getIin(): String {
-        return securePrefUtils.iin
-    }
-
-    /**
-     * Saves iin to secure preferences
-     */
-    override fun setIin(value: String){
-        securePrefUtils.saveIin(value)
-    }
+    override var iin: String
+        get() = securePrefUtils.iin
+        set(value) {
+            securePrefUtils.saveIin(value)
+        }
 
     /**
      * Holds the certificate from loginWithSimCardSocket until loginWithSimCardESign2 sends it. It

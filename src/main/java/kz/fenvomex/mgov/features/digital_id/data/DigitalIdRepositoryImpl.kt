@@ -159,9 +159,9 @@ class DigitalIdRepositoryImpl @Inject constructor(
     override fun createPkiOrder(token: String, authCsr: String, signCsr: String): Single<String> {
         return digitalIdApi.createPkiOrder(
             "Bearer $token", PkiOrderRequestBody(
-                authRequestCsr = Base64.encode(authCsr.toByteArray()),
-                iin = token,
-                signRequestCsr = Base64.encode(signCsr.toByteArray()),
+                authPemBase64 = Base64.encode(authCsr.toByteArray()),
+                digitalIdCode = token,
+                signPemBase64 = Base64.encode(signCsr.toByteArray()),
             )
         )
             .flatMap {

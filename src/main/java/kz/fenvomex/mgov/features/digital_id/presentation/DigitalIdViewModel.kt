@@ -226,7 +226,7 @@ class DigitalIdViewModel @Inject constructor(
     fun createPinCode(password: String?){
         if (password.isNullOrEmpty()) return
         addDisposable(
-            userRepository.getProfileData(authRepository.getSso()).subscribeOn(Schedulers.io()).doOnSuccess {
+            userRepository.getProfileData(authRepository.sso).subscribeOn(Schedulers.io()).doOnSuccess {
                 edsProductionUtils.clearAll()
                 sessionRepository.setAuthLevel(AuthLevel.E_SIGN)
                 userRepository.saveProfileData(it)
@@ -238,7 +238,7 @@ class DigitalIdViewModel @Inject constructor(
                     logger("digital_id_vm", "pin code data received")
                     _digitalIdLiveData.value =
                         State.PinCode(
-                            it, authRepository.getSso() ?: "", password
+                            it, authRepository.sso ?: "", password
                         )
                 }, {
                     it.printStackTrace()
@@ -304,7 +304,7 @@ class DigitalIdViewModel @Inject constructor(
             }
         }.flatMap {
             authRepository.loginWithESign(File(it["auth_path"]), password)
-        }.doOnSuccess { authRepository.setSso(it) }
+        }.doOnSuccess { authRepository.sso = it }
             .flatMap {
                 digitalIdRepository.checkBmg(accessToken)
             }.map {
@@ -317,8 +317,8 @@ class DigitalIdViewModel @Inject constructor(
                 .flatMap {
                     digitalIdRepository.createPkiOrder(
                         accessToken,
-                        certAuthRequest = it.first,
-                        certSignRequest = it.second
+                        authCsr = it.first,
+                        signCsr = it.second
                     )
                 }.doOnSuccess { requestNumber ->
                     edsProductionUtils.saveData("REQUEST_NUMBER", requestNumber)

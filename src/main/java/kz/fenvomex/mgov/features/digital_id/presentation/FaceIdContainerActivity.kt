@@ -22,6 +22,7 @@ import kz.fenvomex.mgov.core.extensions.openWithAnimation
 import kz.fenvomex.mgov.core.extensions.openWithSlideUpAnimation
 import kz.fenvomex.mgov.features.digital_id.data.models.DigitalIdUser
 import kz.fenvomex.mgov.features.digital_id.presentation.bottom.VerifyIdentityBottomSheetContainerFragment
+import kz.fenvomex.mgov.features.digital_id.presentation.registration.DigitalIdVerificationFragment
 import kz.fenvomex.mgov.features.digital_id.presentation.registration.EdsReleaseFragment
 
 /**
@@ -141,6 +142,24 @@ class FaceIdContainerActivity : BaseActivity(), HasAndroidInjector {
             .replace(
                 R.id.faceIdContainer,
                 EdsReleaseFragment.newInstance(bundle)
+            )
+            .commitNow()
+    }
+
+    /**
+     * Shows the user's verified data before the PIN is set; the password of the new account goes
+     * along for the PIN screen.
+     */
+    fun openEdsVerification(user: DigitalIdUser?, email: String?, password: String) {
+        val bundle = Bundle()
+        bundle.putParcelable("user_data", user)
+        bundle.putString("email", email)
+        bundle.putString("password", password)
+
+        supportFragmentManager.beginTransaction()
+            .replace(
+                R.id.faceIdContainer,
+                DigitalIdVerificationFragment.newInstance(bundle)
             )
             .commitNow()
     }

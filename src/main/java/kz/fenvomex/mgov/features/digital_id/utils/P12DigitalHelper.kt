@@ -32,12 +32,12 @@ class P12DigitalHelper: P12Helper() {
         password: String
     ): HashMap<String, String> {
         val pathList = HashMap<String, String>()
-        logger(TAG, "auth_cert:\n${certificate.authCert}")
-        logger(TAG, "sign_cert:\n${certificate.signCert}")
+        logger(TAG, "auth_cert:\n${certificate.getAuthCert()}")
+        logger(TAG, "sign_cert:\n${certificate.getSignCert()}")
         // The last argument is rsaType: 0 names the file "auth_…" and 1 names it "rsa_…". The same
         // value picks the private key to pair with the certificate.
-        pathList["auth_path"] = createP12FromPem(rootPath, tmpPath, alias, certificate.authCert, password, 0) ?: ""
-        pathList["rsa_path"] =  createP12FromPem(rootPath, tmpPath, alias, certificate.signCert, password, 1) ?: ""
+        pathList["auth_path"] = createP12FromPem(rootPath, tmpPath, alias, certificate.getAuthCert(), password, 0) ?: ""
+        pathList["rsa_path"] =  createP12FromPem(rootPath, tmpPath, alias, certificate.getSignCert(), password, 1) ?: ""
         logger(TAG, "certs paths: $pathList")
         return pathList
     }

@@ -378,7 +378,7 @@ class PinCodeViewModel @Inject constructor(
                 encryptPasswords(pinCode, password, signPassword)
                 sessionRepository.setPinCodeFirstOpened(false)
                 sessionRepository.setLastLoginScreen("PIN_CODE_VIEW")
-                authRepository.setSso(sso)
+                authRepository.sso = sso
                 encryptionServices.setPincode(pinCode)
             }
                 .flatMap { userRepository.getProfileData() }
@@ -474,7 +474,7 @@ class PinCodeViewModel @Inject constructor(
 
             }
             .map { sso ->
-                authRepository.setSso(sso)
+                authRepository.sso = sso
                 return@map sso
             }
     }

@@ -110,7 +110,7 @@ class StandardSignInViewModel @Inject constructor(private val authRepository: Au
                     // never changes the stored auth level.
                     sessionRepository.setAuthLevel(AuthLevel.STANDARD)
                     sessionRepository.setLastLoginScreen("AUTH_CONTAINER_VIEW")
-                    authRepository.setIin(iin)
+                    authRepository.iin = iin
                 }
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSubscribe {

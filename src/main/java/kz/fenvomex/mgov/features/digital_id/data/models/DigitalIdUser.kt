@@ -24,12 +24,12 @@ data class DigitalIdUser(
     fun toProfileData() : ProfileData {
         return ProfileData(
             iin = documents?.idCard?.digitalIdData?.iin,
-            name = documents?.idCard?.digitalIdData?.fullName,
+            fullName = documents?.idCard?.digitalIdData?.fullName,
             birthDate = documents?.idCard?.digitalIdData?.dateOfBirth?.let { TimeUtils.formatTimestamp(it) },
             phone = phone,
-            lastName = documents?.idCard?.digitalIdData?.lastName,
-            firstName = documents?.idCard?.digitalIdData?.firstName,
-            middleName = documents?.idCard?.digitalIdData?.patronymic
+            lastname = documents?.idCard?.digitalIdData?.lastName,
+            firstname = documents?.idCard?.digitalIdData?.firstName,
+            patronymic = documents?.idCard?.digitalIdData?.patronymic
         )
     }
 

@@ -149,6 +149,7 @@ class DigitalIdWebViewFragment : BaseFragment(), Injectable {
                     this@DigitalIdWebViewFragment,
                     it.error.localizedMessage ?: getString(R.string.common_error)
                 )
+                else -> {}
             }
         })
     }

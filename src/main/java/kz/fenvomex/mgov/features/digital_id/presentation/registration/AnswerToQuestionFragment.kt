@@ -62,7 +62,7 @@ class AnswerToQuestionFragment : BaseFragment(), Injectable {
                     logger(TAG, "answers accepted")
                     (requireActivity() as FaceIdContainerActivity).openEdsCreation(it.user, it.idpCheck)
                 }
-                is DigitalIdViewModel.State.ErrorRes -> showToast(it.error)
+                is DigitalIdViewModel.State.ErrorRes -> showToast(getString(it.error))
                 is DigitalIdViewModel.State.Error -> showToast(
                     it.error.localizedMessage ?: getString(R.string.common_error)
                 )

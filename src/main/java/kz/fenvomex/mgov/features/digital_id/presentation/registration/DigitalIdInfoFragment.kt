@@ -122,13 +122,13 @@ class DigitalIdInfoFragment : BaseFragment(), Injectable {
         policyAgreementAcceptText.setSpannableTextWithColor(
             textPart2,
             R.color.black300,
-            onClick = {
+            action = {
                 val args = Bundle().apply {
                     putString("SCREEN", "POLICY_AGREEMENT_VIEW")
                 }
                 ContainerActivity.start(
                     fragment = this,
-                    activityData = args,
+                    bundle = args,
                     requestCode = 145
                 )
             }

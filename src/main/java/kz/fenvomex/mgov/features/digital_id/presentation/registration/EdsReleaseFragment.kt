@@ -162,7 +162,7 @@ class EdsReleaseFragment : BaseFragment(), Injectable {
 
     private fun createCertificate() {
         val email = etEmail.text
-        val password = etPassword.text
+        val password = etPassword.getText()
         viewModel.createP12Certificates(email, password, isRegisteredIdp)
     }
 
@@ -194,9 +194,9 @@ class EdsReleaseFragment : BaseFragment(), Injectable {
                             clickCount ++
                         } else {
                             requireContext().showDialog(false) {
-                                it.setMessage((digitalIdState.error as EmptyCertException).errorReason)
+                                setMessage((digitalIdState.error as EmptyCertException).errorReason)
                                 val button1 = getString(R.string.next)
-                                it.positiveButton(button1) {
+                                positiveButton(button1) {
                                     (activity as FaceIdContainerActivity).startAgain()
                                 }
                             }
@@ -240,8 +240,8 @@ class EdsReleaseFragment : BaseFragment(), Injectable {
         // Only the key names are logged, not the password values.
         logger("pincode_obs_args_put", pinCodeArgs.keySet().toString())
         PinCodeActivity.start(
-            activity = context,
-            extras = pinCodeArgs
+            context = context,
+            bundle = pinCodeArgs
         )
         // Finishing here keeps back navigation from the PIN screen from returning to this form.
         requireActivity().finish()

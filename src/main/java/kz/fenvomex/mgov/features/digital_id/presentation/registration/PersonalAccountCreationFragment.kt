@@ -102,8 +102,8 @@ class PersonalAccountCreationFragment : BaseFragment(), Injectable {
 
         buttonNext.setOnClickListener {
             val email = etEmail.text
-            val password = etPassword.text
-            val confirmPassword = etConfirmPassword.text
+            val password = etPassword.getText()
+            val confirmPassword = etConfirmPassword.getText()
             // The raw field values go straight to the view model, which owns the validation.
             viewModel.createP12Certificates(email, password, confirmPassword)
         }
@@ -153,6 +153,7 @@ class PersonalAccountCreationFragment : BaseFragment(), Injectable {
                     it.error.localizedMessage ?: getString(R.string.common_error)
                 )
                 is DigitalIdViewModel.State.ErrorRes -> showToast(it.error)
+                else -> {}
             }
         }
     }
