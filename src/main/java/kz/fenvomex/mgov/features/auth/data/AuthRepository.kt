@@ -19,7 +19,7 @@ interface AuthRepository {
 
     fun loginWithSimCardSocket(): Flowable<Boolean>
 
-    fun loginWithESign(certificateFile: File, password: String): Single<String>
+    fun loginWithESign(certificateFile: File?, password: String?): Single<String>
 
     fun loginStandard(iin: String, password: String): Single<String>
 
@@ -37,8 +37,8 @@ interface AuthRepository {
     /**
      * The auth certificate and the signing certificate each take their own password.
      */
-    fun loginWithESignAndSaveCertificates(certificateFileForAuth: File, certificateFileForSign: File,
-                                          password: String, signPassword: String): Single<String>
+    fun loginWithESignAndSaveCertificates(certificateFileForAuth: File?, certificateFileForSign: File?,
+                                          password: String?, signPassword: String): Single<String>
 
     fun regiseterUserLk(certificate: String, agreement: String, password: String, email: String): Single<Boolean>
 

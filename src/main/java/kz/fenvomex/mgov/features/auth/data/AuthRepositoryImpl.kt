@@ -77,8 +77,8 @@ class AuthRepositoryImpl @Inject constructor(
      */
     override fun loginStandard(iin: String, password: String): Single<String> {
         return authApi.standardLogin(
-            trgps = SecurityUtils.encryptIin(iin),
-            iin = iin,
+            code = SecurityUtils.encryptIin(iin),
+            username = iin,
             password = password
         )
             .flatMap {
@@ -116,7 +116,7 @@ class AuthRepositoryImpl @Inject constructor(
                         val iin = certificate.subjectIIN
                         val iinEncrypt = SecurityUtils.encryptIin(iin)
 
-                        authApi.loginWithESign(trgps = iinEncrypt)
+                        authApi.loginWithESign(code = iinEncrypt)
                             .flatMap {
                                 // For a successful HTTP response with a code other than 100,
                                 // errorBody() is null, so the Throwable carries a null message.
@@ -224,7 +224,7 @@ class AuthRepositoryImpl @Inject constructor(
                     val iin = certificateForAuth.subjectIIN
                     logger("auth_cert_iin", iin)
                     val iinEncrypt = SecurityUtils.encryptIin(iin)
-                    authApi.loginWithESign(trgps = iinEncrypt)
+                    authApi.loginWithESign(code = iinEncrypt)
                         .flatMap {
                             val xmlForSign = if (it.isSuccessful && it.body()?.get("code")?.asInt == 100) {
                                 it.body()?.get("xml")?.asString
@@ -328,7 +328,7 @@ class AuthRepositoryImpl @Inject constructor(
         map["phoneNumberMEDS"] = phone
         map["lvl"] = "6"
         map["medsStep"] = "1"
-        return sslAuthApiXml.simCardLogin(map = map)
+        return sslAuthApiXml.simCardLogin(request = map)
             .flatMap { Response ->
                 val strResponse = Response.body()?.string()
                 // Handle error from api response
@@ -346,7 +346,7 @@ class AuthRepositoryImpl @Inject constructor(
                 securePrefUtils.saveIin(iin)
                 return@flatMap sslAuthApiJson.requestForSignAttempt(
                     cookie = cltidCookieValue,
-                    certificateFile = requestFile)
+                    data = requestFile)
             }
             .flatMap { Response ->
                 val attemptCode: String? = if(Response.isSuccessful && Response.body()?.get("code")!=null && !Response.body()?.get("code")!!.isJsonNull){
@@ -391,7 +391,7 @@ class AuthRepositoryImpl @Inject constructor(
         map["certificateMEDS"] = certificate;
         map["lvl"] = "6";
         map["medsStep"] = "2";
-        return sslAuthApiXml.simCardLogin(map = map)
+        return sslAuthApiXml.simCardLogin(request = map)
                 .flatMap { Response ->
                     val strResponse = Response.body()?.string();
                     if (strResponse != null && strResponse.contains("<ul class=\"is_error-login\">")) {
@@ -444,7 +444,7 @@ class AuthRepositoryImpl @Inject constructor(
         // The password is also sent as its own confirmation.
         requestBody["confirmPassword"] = password
         requestBody["email"] = email
-        return testAuthApi.registerUserLk(body = requestBody)
+        return testAuthApi.registerUserLk(request = requestBody)
             .flatMap {
                 // Success requires an empty body. A successful response that has a body is turned
                 // into RegistrationLkException(200, "Ok").

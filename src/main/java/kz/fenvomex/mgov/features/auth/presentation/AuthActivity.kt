@@ -55,7 +55,7 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
         super.onCreate(savedInstanceState)
         // A "SCREEN" extra overrides the saved last screen. If the extra is present but null, the
         // key becomes "", which matches no fragment.
-        var activeScreen = viewModel.lastLoginScreen
+        var activeScreen = viewModel.getLastLoginScreen()
         if (intent.hasExtra("SCREEN") ||
             intent.extras?.containsKey("SCREEN") == true
         ) {
@@ -128,8 +128,8 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
     fun openPinActivity(data: Bundle? = null) {
         PinCodeActivity.start(
             context = this,
-            data = data,
-            flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT
+            bundle = data,
+            flag = Intent.FLAG_ACTIVITY_FORWARD_RESULT
         )
         finish()
         openWithSlideUpAnimation()
@@ -138,7 +138,7 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
     fun openRegistrationInLk(data: Bundle? = null) {
         RegistrationLkActivity.start(
             context = this,
-            data = data
+            bundle = data
         )
         openWithSlideUpAnimation()
     }

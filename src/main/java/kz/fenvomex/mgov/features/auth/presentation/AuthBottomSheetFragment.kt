@@ -100,8 +100,8 @@ class AuthBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
         authSelectorAdapter = AuthSelectorAdapter(
-            types = options,
-            selectedKey = currentScreen,
+            list = options,
+            targetScreen = currentScreen,
             listener = recyclerViewItemClick
         )
         recyclerView.adapter = authSelectorAdapter

@@ -96,7 +96,7 @@ class AuthContainerFragment : BaseFragment(), Injectable {
             "DIGITAL_ID_REGISTRATION_PART_1"
         )
         data.putBoolean("is_register", isRegister)
-        FaceIdContainerActivity.start(this, data, animation = NavigationAnimation.SLIDE)
+        FaceIdContainerActivity.start(this, data, animationType = NavigationAnimation.SLIDE)
     }
 
     private fun setData() {

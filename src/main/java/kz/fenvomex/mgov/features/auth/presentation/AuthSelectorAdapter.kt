@@ -111,7 +111,7 @@ class AuthSelectorAdapter(
             // adapterPosition is read at click time rather than using the bound position. If it is
             // NO_POSITION (-1), getSelectedItem yields null.
             selectedPosition = adapterPosition
-            listener?.onItemClick(adapterPosition, getSelectedItem())
+            listener?.onItemClick(adapterPosition, getSelectedItem().orEmpty())
             // Rebinds every row so the previously selected one is unchecked.
             notifyDataSetChanged()
         }

@@ -30,6 +30,20 @@ data class XmlArrDto(
     )
 
     /**
+     * The signatures that go back to the page with this object: PIN signing puts XML ones into
+     * parSign and CMS or byte-array ones into parSignCMS. Not parcelled.
+     */
+    @SerializedName("response")
+    private var signResponse: SignResponse? = null
+    val response: SignResponse
+        get() = signResponse ?: SignResponse().also { signResponse = it }
+
+    data class SignResponse(
+        @SerializedName("parSign") var parSign: List<String>? = null,
+        @SerializedName("parSignCMS") var parSignCMS: List<String>? = null
+    )
+
+    /**
      * Any value other than the five listed, including unknown ones, falls back to XML.
      */
     val signMethods: UniversalSignWebFragment.SignMethodTypes

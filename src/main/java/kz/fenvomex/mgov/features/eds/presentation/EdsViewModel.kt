@@ -76,7 +76,7 @@ class EdsViewModel @Inject constructor(
     }
 
     fun removeOldEds(paths: HashMap<String, String>) {
-        fileRepository.p12Directory.listFiles()?.let {
+        fileRepository.getP12Directory().listFiles()?.let {
             it.forEach { file ->
                 if (file.absolutePath != paths["rsa_path"] && file.absolutePath != paths["auth_path"]) {
                     file.delete()
@@ -467,7 +467,7 @@ class EdsViewModel @Inject constructor(
 
                     val newkeysPathMap = P12Helper()
                         .createP12(
-                            fileRepository.p12Directory.absolutePath,
+                            fileRepository.getP12Directory().absolutePath,
                             tempDir.absolutePath,
                             edsProductionUtils.getDataString("UNIQUE_ALIAS"),
                             xml,
@@ -501,7 +501,7 @@ class EdsViewModel @Inject constructor(
         }.flatMap { card ->
             val encodedBase64 = card.string()
 
-            val dir = fileRepository.p12Directory
+            val dir = fileRepository.getP12Directory()
             if (!isReissue) {
                 if (dir.exists()) {
                     dir.deleteRecursively()
@@ -577,7 +577,7 @@ class EdsViewModel @Inject constructor(
     }
 
     fun deleteCertificates() {
-        val dir = fileRepository.p12Directory
+        val dir = fileRepository.getP12Directory()
         if (dir.exists()) {
             dir.deleteRecursively()
         }

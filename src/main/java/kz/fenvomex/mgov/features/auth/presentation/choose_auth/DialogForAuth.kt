@@ -56,7 +56,7 @@ object DialogForAuth {
                 // reissueEdsDialogInFragment, so both labels lead to one flow.
                 val toFaceIdContainerActivityArgs = bundleOf("SCREEN" to "DIGITAL_ID_REGISTRATION_PART_1",
                     "is_register" to false)
-                FaceIdContainerActivity.start(fragment, toFaceIdContainerActivityArgs, animation = NavigationAnimation.SLIDE)
+                FaceIdContainerActivity.start(fragment, toFaceIdContainerActivityArgs, animationType = NavigationAnimation.SLIDE)
             }
         }
     }
@@ -88,7 +88,7 @@ object DialogForAuth {
             firstChooseView.setOnClickListener {
                 val toFaceIdContainerActivityArgs = bundleOf("SCREEN" to "DIGITAL_ID_REGISTRATION_PART_1",
                     "is_register" to false)
-                FaceIdContainerActivity.start(fragment, toFaceIdContainerActivityArgs, animation = NavigationAnimation.SLIDE)
+                FaceIdContainerActivity.start(fragment, toFaceIdContainerActivityArgs, animationType = NavigationAnimation.SLIDE)
             }
             // Only this option closes the dialog. The reissue option leaves it open behind the
             // started activity.

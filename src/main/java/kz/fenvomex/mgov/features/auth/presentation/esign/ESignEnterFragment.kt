@@ -189,8 +189,7 @@ class ESignEnterFragment : AuthFragment(), Injectable {
         registerLkButton = view.findViewById(R.id.registerLkBtn)
 
         // Makes the policy text clickable and opens the policy screen.
-        setSpannableTextWithColor(
-            policyAgreementAcceptText,
+        policyAgreementAcceptText.setSpannableTextWithColor(
             getString(R.string.policy_agreement_accept_part2),
             R.color.black300
         ) {
@@ -210,14 +209,13 @@ class ESignEnterFragment : AuthFragment(), Injectable {
         differentPasswordsSwitch.setSwitchListener(object : SwitchLabelListener {
             override fun onSwitchStateListener(active: Boolean) {
                 if (active) {
-                    passwordInput.hintText =
-                        getString(R.string.enter_password)
+                    passwordInput.setHintText(getString(R.string.enter_password))
                     passwordInputForSign.setVisibility(View.GONE)
                     // Clears the hidden signing password so an earlier entry is not sent with a
                     // shared-password login.
                     passwordInputForSign.setText("")
                 } else {
-                    passwordInput.hintText = getString(R.string.password_for_auth)
+                    passwordInput.setHintText(getString(R.string.password_for_auth))
                     passwordInputForSign.setVisibility(View.VISIBLE)
                 }
             }
@@ -241,10 +239,10 @@ class ESignEnterFragment : AuthFragment(), Injectable {
         differentPasswordsCheck.setOnClickListener {
             val isChecked = (it as CompoundButton).isChecked
             if (isChecked) {
-                passwordInput.hintText = getString(R.string.password_for_auth)
+                passwordInput.setHintText(getString(R.string.password_for_auth))
                 passwordInputForSign.setVisibility(View.VISIBLE)
             } else {
-                passwordInput.hintText = getString(R.string.enter_password)
+                passwordInput.setHintText(getString(R.string.enter_password))
                 passwordInputForSign.setVisibility(View.GONE)
                 // Clears the hidden signing password for the same reason as the switch branch.
                 passwordInputForSign.setText("")
@@ -295,7 +293,7 @@ class ESignEnterFragment : AuthFragment(), Injectable {
                     certificateFileForSign,
                     passwordInput.getText(),
                     passwordInputForSign.getText(),
-                    differentPasswordsSwitch.isChecked
+                    differentPasswordsSwitch.isChecked()
                 )
             }
         }
@@ -407,7 +405,7 @@ class ESignEnterFragment : AuthFragment(), Injectable {
         val bundle = Bundle()
         bundle.putString("SCREEN", "DIGITAL_ID_REGISTRATION_PART_1")
         bundle.putBoolean("is_register", isRegister)
-        FaceIdContainerActivity.start(this, bundle, type = NavigationAnimation.SLIDE)
+        FaceIdContainerActivity.start(this, bundle, animationType = NavigationAnimation.SLIDE)
     }
 
     /**

@@ -232,7 +232,7 @@ class ESignEnterNewFragment : AuthFragment(), Injectable {
                     certificateFileForSign,
                     passwordInput.getText(),
                     passwordInputForSign.getText(),
-                    differentPasswordsSwitch.isChecked
+                    differentPasswordsSwitch.isChecked()
                 )
             }
         }

@@ -47,7 +47,7 @@ class AuthInfoViewModel @Inject constructor(
                 val decryptPassword = encryptionServices.decrypt(sessionRepository.password)
                 val single = when {
                     authLevel == AuthLevel.E_SIGN -> {
-                        return@flatMap fileRepository.p12Files
+                        return@flatMap fileRepository.getP12Files()
                             .map { files -> getAuthFile(files, decryptPassword) }
                             .flatMap { file ->
                                 authRepository.loginWithESign(file, decryptPassword)

@@ -141,7 +141,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
     }
 
     private fun checkForFinger() {
-        if (viewModel.isFingerprintExist()) {
+        if (viewModel.isFingerprintExist) {
             showFingerprintAuth()
         }
     }
@@ -183,7 +183,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
         button8.setOnClickListener { pinEditText.append(getText(R.string.number_eight)) }
         button9.setOnClickListener { pinEditText.append(getText(R.string.number_nine)) }
         button0.setOnClickListener { pinEditText.append(getText(R.string.number_zero)) }
-        if (viewModel.isFingerprintExist()){
+        if (viewModel.isFingerprintExist){
             buttonFingerprint.visibility = View.VISIBLE
             buttonFingerprint.setOnClickListener { showFingerprintAuth() }
         }
@@ -221,7 +221,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
                     }
                 } else {
                     view.context?.let { context ->
-                        showDialogMessage(context, getString(R.string.incorrect_pin_code))
+                        context.showDialogMessage(getString(R.string.incorrect_pin_code))
                     }
                     // After a wrong PIN the field is emptied, so the next four digits form a fresh
                     // entry.
@@ -242,7 +242,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
         // With a QR payload, the prompt is raised when QrDataState arrives instead.
         arguments?.let {
             if (!it.containsKey("data")) {
-                if (viewModel.isFingerprintExist()) {
+                if (viewModel.isFingerprintExist) {
                     Handler().postDelayed({
                         showFingerprintAuth()
                     }, 500)
@@ -351,7 +351,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
                 }
                 is PinCodeSignViewModel.State.Error->{
                     context?.let { context ->
-                        showDialogMessage(context, state.error)
+                        context.showDialogMessage(state.error)
                     }
                     pinEditText.text?.clear()
                 }
@@ -360,7 +360,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
                 }
                 is PinCodeSignViewModel.State.NewPinCode->{
                     context?.let { context ->
-                        showDialogMessage(context, state.error){
+                        context.showDialogMessage(state.error){
                             // exit runs only from the dialog's callback, so the screen stays until
                             // that callback fires.
                             exit()
@@ -454,12 +454,12 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
                     } else if (!documentId.isNullOrEmpty() || !xmlForSignImport.isNullOrEmpty()) {
                         viewModel.signXmlWithFingerprint(
                             documentId, xmlForSignImport, isInitiator,
-                            isFingerprint = true
+                            fingerPrint = true
                         )
                     } else if (signInformationMethod.isNotEmpty()) {
-                        viewModel.sign(signMethod = signInformationMethod, isFingerprint = true)
+                        viewModel.sign(method = signInformationMethod, fingerPrint = true)
                     } else if (xmls != null) {
-                        viewModel.signListXmlWebViewWithPinCode("", isFingerprint = true)
+                        viewModel.signListXmlWebViewWithPinCode("", signWithFingerPint = true)
                     } else {
                         successPinCodeCheck()
                     }

@@ -37,17 +37,17 @@ class PinCodeSignViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val sessionRepository: SessionRepository,
     private val qrScannerRepository: QrScannerRepository,
-    private val xmlSignRepository: XmlSignRepository,
+    internal val xmlSignRepository: XmlSignRepository,
     private val remoteFileRepository: RemoteFileRepository,
     private val encryptionServices: EncryptionServices,
     private val schedulers: RxSchedulers,
     private val fileRepository: FileRepository,
-    private val appResourceUtils: AppResourceUtils,
+    internal val appResourceUtils: AppResourceUtils,
     private val securePrefUtils: SecurePrefUtils,
-    private val gson: Gson
+    internal val gson: Gson
 ) : BaseViewModel() {
 
-    private val state = SingleLiveEvent<State>()
+    internal val state = SingleLiveEvent<State>()
     val liveData: LiveData<State> = state
     private var xmlForSign: String? = null
     /**
@@ -66,7 +66,7 @@ class PinCodeSignViewModel @Inject constructor(
                 sessionRepository.pinCode.isNotEmpty() &&
                 sessionRepository.isTouchIdEnable
 
-    private var tries: Int = 0
+    internal var tries: Int = 0
 
     /**
      * Read-and-clear: the stored data is handed out once, so a second call returns whatever is
@@ -78,7 +78,7 @@ class PinCodeSignViewModel @Inject constructor(
         }
     }
 
-    private fun saveSignedData(data: String) {
+    internal fun saveSignedData(data: String) {
         sessionRepository.signedData = data
     }
 
@@ -547,7 +547,7 @@ class PinCodeSignViewModel @Inject constructor(
             it to tempSignedList
         }.map { signedListPair ->
             xmlArr.forEach { xml ->
-                signedListPair.second.add(xmlSignRepository.signXML(xml.signedXml, signedListPair.first.first, signedListPair.first.second))
+                signedListPair.second.add(xmlSignRepository.signXML(xml.xml, signedListPair.first.first, signedListPair.first.second))
             }
             signedListPair
         }.flatMap { signedListPair ->
@@ -663,7 +663,7 @@ class PinCodeSignViewModel @Inject constructor(
         return Single.fromCallable {
             sessionRepository.pinCode.let { encryptionServices.decrypt(it, pinCode) }
         }.flatMap { decryptedPinCode ->
-            if (decryptedPinCode != pinCode) Single.error<String>(PinCodeTriesException())
+            if (decryptedPinCode != pinCode) Single.error<String>(PinCodeTriesException(appResourceUtils.getString(R.string.incorrect_pin_code)))
             else {
                 tries = 0
                 Single.just(sessionRepository.signPassword)
@@ -790,7 +790,7 @@ class PinCodeSignViewModel @Inject constructor(
         signedList: MutableList<String>,
         encryptionData: Pair<String, String>
     ): Pair<MutableList<String>, Pair<String, String>> {
-        xmlArr.documentsToSign.forEach {
+        xmlArr.documentsToSign?.forEach {
             signedList.add(xmlSignRepository.signCms(it.document?.file?.data, encryptionData.first, encryptionData.second, true))
         }
         return Pair(signedList, encryptionData)
@@ -824,7 +824,7 @@ class PinCodeSignViewModel @Inject constructor(
         signedList: MutableList<String?>,
         encryptionData: Pair<String, String>
     ): Pair<MutableList<String?>, Pair<String, String>> {
-        xmlArr.documentsToSign.forEach {
+        xmlArr.documentsToSign?.forEach {
             signedList.add(xmlSignRepository.signXML(it.documentXml, encryptionData.first, encryptionData.second))
         }
         return Pair(signedList, encryptionData)
@@ -853,7 +853,7 @@ class PinCodeSignViewModel @Inject constructor(
         signedList: MutableList<String>,
         encryptionData: Pair<String, String>
     ): Pair<MutableList<String>, Pair<String, String>> {
-        xmlArr.documentsToSign.forEach {
+        xmlArr.documentsToSign?.forEach {
             signedList.add(xmlSignRepository.signCms(it.document?.file?.data, encryptionData.first, encryptionData.second, false))
         }
         return Pair(signedList, encryptionData)
@@ -882,7 +882,7 @@ class PinCodeSignViewModel @Inject constructor(
         signedList: MutableList<String>,
         encryptionData: Pair<String, String>
     ): Pair<MutableList<String>, Pair<String, String>> {
-        xmlArr.documentsToSign.forEach {
+        xmlArr.documentsToSign?.forEach {
             signDocumentWithNeedMethod(signedList, it, encryptionData)
         }
         return Pair(signedList, encryptionData)
@@ -907,7 +907,7 @@ class PinCodeSignViewModel @Inject constructor(
     }
 
     // Signs with the method the document asks for; unknown methods are signed as a byte array
-    private fun signDocumentWithNeedMethod(
+    internal fun signDocumentWithNeedMethod(
         signedListResult: MutableList<String>,
         it: DocumentsToSign,
         pair: Pair<String, String>
@@ -929,7 +929,7 @@ class PinCodeSignViewModel @Inject constructor(
     ): Pair<MutableList<String>, Pair<String, String>> {
         // A null signature is dropped here, so the list can be shorter than documentsToSign and
         // positions may not match. The mixed path keeps "" instead.
-        xmlArr.documentsToSign.forEach {
+        xmlArr.documentsToSign?.forEach {
             xmlSignRepository.signBytesArray(it.document?.file?.data, encryptionData.first, encryptionData.second)?.let { signedFile ->
                 signedList.add(signedFile)
             }

@@ -287,11 +287,11 @@ class LkRegistrationFragment : BaseFragment(), Injectable {
      * overwritten when all three pass.
      */
     private fun isValidData():Boolean{
-        if (isPasswordValid(passwordInput.text)){
-            if (passwordInput.text == passwordApprove.text){
+        if (isPasswordValid(passwordInput.getText())){
+            if (passwordInput.getText() == passwordApprove.getText()){
                 if (emailRegister.isValidEmail()){
-                    emailCorrect = emailRegister.text
-                    passwordCorrect = passwordInput.text
+                    emailCorrect = emailRegister.getText()
+                    passwordCorrect = passwordInput.getText()
                     return true
                 }else{
                     showToast(getString(R.string.email_wrong))

@@ -226,7 +226,7 @@ class OtpFragment : AuthFragment(), Injectable {
             numberTitle.text = String.format(getString(R.string.sms_code_title), contact)
         }
 
-        signInViewModel.getLiveData().observe(viewLifecycleOwner) { state ->
+        signInViewModel.liveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is TempPasswordSignInViewModel.State.ShowLoading -> {
                     showProgress()
@@ -261,7 +261,7 @@ class OtpFragment : AuthFragment(), Injectable {
                         hideKeyboard()
                     }
 
-                    mGovApplication.startCounter()
+                    getMGovApplication().startCounter()
                     // If the user is mid-flow and did not come from the language screen, the
                     // result goes back to the caller; otherwise the app opens the menu and clears
                     // the task.

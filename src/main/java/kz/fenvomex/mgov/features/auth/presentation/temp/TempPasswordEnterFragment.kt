@@ -126,7 +126,7 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
             val bundle = Bundle().apply {
                 putString("SCREEN", "DIGITAL_ID_REGISTRATION_PART_1")
             }
-            FaceIdContainerActivity.start(this, bundle, navigationAnimation = NavigationAnimation.SLIDE)
+            FaceIdContainerActivity.start(this, bundle, animationType = NavigationAnimation.SLIDE)
         }
 
         // The SMS code is requested only from this observer, after the pause list arrives, so an
@@ -250,7 +250,7 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
         val bundle = Bundle().apply {
             putString("SCREEN", "DIGITAL_ID_REGISTRATION_PART_1")
         }
-        FaceIdContainerActivity.start(this, bundle, navigationAnimation = NavigationAnimation.SLIDE)
+        FaceIdContainerActivity.start(this, bundle, animationType = NavigationAnimation.SLIDE)
     }
     /**
      * When the files are missing, Continue leads to registration instead. When they exist, the
