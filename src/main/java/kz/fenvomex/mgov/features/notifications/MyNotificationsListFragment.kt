@@ -320,6 +320,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                     // whether signing succeeded or failed.
                     fetchData()
                 }
+                else -> {}
             }
         }
     }

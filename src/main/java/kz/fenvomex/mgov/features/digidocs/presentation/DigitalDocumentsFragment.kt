@@ -173,6 +173,7 @@ class DigitalDocumentsFragment : BaseFragment(), Injectable {
                 is DigitalDocsViewModel.State.Error -> {
                     showNoDataScreen()
                 }
+                else -> {}
             }
         }
     }

@@ -253,6 +253,7 @@ class OtpDynamicFragment : BaseFragment(R.layout.fragment_dynamic_otp), Injectab
                 is DynamicServiceResult.Error -> showToast(result.error)
                 is DynamicServiceResult.HideLoading -> dismissProgress()
                 is DynamicServiceResult.ShowLoading -> showProgress()
+                else -> {}
             }
         })
     }

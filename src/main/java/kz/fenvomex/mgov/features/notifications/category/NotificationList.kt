@@ -118,6 +118,7 @@ class NotificationList : BaseFragment(), Injectable {
                         ContainerActivity.start(this, bundle)
                     }
                 }
+                else -> {}
             }
         }
     }

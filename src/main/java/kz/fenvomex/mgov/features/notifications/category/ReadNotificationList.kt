@@ -124,6 +124,7 @@ class ReadNotificationList : BaseFragment(), Injectable {
                     }
                 }
 
+                else -> {}
             }
         })
     }

@@ -304,6 +304,7 @@ class NewNotificationFragment : BaseFragment(), Injectable {
                     )
                 }
                 is ServicesViewModel.State.Error -> showToast(state.error)
+                else -> {}
             }
         }
     }

@@ -63,6 +63,7 @@ class NewNotificationsAdapter(
                     holderItem.bind(it.description)
                 }
             }
+            else -> {}
         }
     }
 

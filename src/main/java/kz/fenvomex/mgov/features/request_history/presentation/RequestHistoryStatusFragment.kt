@@ -102,6 +102,7 @@ class RequestHistoryStatusFragment : BaseFragment(), Injectable {
                 is RequestsViewModel.State.Error -> {
                     showToast(it.error)
                 }
+                else -> {}
             }
         })
 

@@ -178,6 +178,7 @@ class RequestsHistoryListFragment : BaseFragment(), Injectable {
                     bundle.putSerializable("service_data", state.inboxData)
                     ContainerActivity.start(this, bundle)
                 }
+                else -> {}
             }
         }
     }

@@ -148,6 +148,7 @@ class MainServiceCatalogContainerFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.Error -> {
                     showToast(it.error)
                 }
+                else -> {}
             }
         })
     }

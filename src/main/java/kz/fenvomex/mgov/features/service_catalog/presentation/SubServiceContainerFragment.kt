@@ -230,6 +230,7 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.Error -> {
                     showToast(it.error)
                 }
+                else -> {}
             }
         }
     }

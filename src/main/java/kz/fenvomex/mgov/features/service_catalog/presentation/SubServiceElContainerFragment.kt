@@ -158,6 +158,7 @@ class SubServiceElContainerFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.Error -> {
                     showToast(it.error)
                 }
+                else -> {}
             }
         }
     }

@@ -359,6 +359,7 @@ class ESignEnterFragment : AuthFragment(), Injectable {
                 is ESignViewModel.State.Auth -> {
                     openPinCodeScreen(state)
                 }
+                else -> {}
             }
         }
     }

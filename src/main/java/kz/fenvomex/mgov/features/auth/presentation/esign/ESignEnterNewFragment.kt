@@ -320,6 +320,7 @@ class ESignEnterNewFragment : AuthFragment(), Injectable {
                 }
 
                 is ESignViewModel.State.Auth -> openPinCodeScreen(state)
+                else -> {}
             }
         }
     }

@@ -386,6 +386,7 @@ class PinCodeCreateFragment : BasePinCodeFragment(), Injectable {
                         ResourcesCompat.getColor(resources, R.color.colorHintText3, null)
                     )
                 }
+                else -> {}
             }
         })
     }

@@ -267,6 +267,7 @@ class PinCodeEnterFragment : BasePinCodeFragment(),
                 is State.EdsFileRevoked -> context?.let {
                     DialogForAuth.reissueEdsDialogInFragment(it, this, R.string.certificate_revoked)
                 }
+                else -> {}
             }
         })
     }

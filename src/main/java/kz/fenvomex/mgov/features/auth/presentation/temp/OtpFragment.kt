@@ -280,6 +280,7 @@ class OtpFragment : AuthFragment(), Injectable {
 
                     (activity as AuthActivity).closeWithAnimation()
                 }
+                else -> {}
             }
         }
     }

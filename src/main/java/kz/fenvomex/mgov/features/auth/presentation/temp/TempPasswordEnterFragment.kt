@@ -200,6 +200,7 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

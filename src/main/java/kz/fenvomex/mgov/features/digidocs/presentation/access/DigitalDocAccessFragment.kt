@@ -147,6 +147,7 @@ class DigitalDocAccessFragment : BottomSheetDialogFragment(), Injectable {
                     logger("notarial_docs error", it.toString())
                     showError()
                 }
+                else -> {}
             }
         }
     }

@@ -181,6 +181,7 @@ class FamilyDocsFragment : BaseFragment(), Injectable {
                         if (correctionService?.isNotEmpty() == true)
                             binding.addChildBtn.visibility = View.VISIBLE
                     }
+                    else -> {}
                 }
             }
         }

@@ -189,6 +189,7 @@ class MyDigitalDocsFragment : BaseFragment(), Injectable {
                 is DigitalDocsViewModel.State.HideLoading -> textUpdating.visibility = View.GONE
                 is DigitalDocsViewModel.State.Updated -> textUpdating.visibility = View.GONE
                 is DigitalDocsViewModel.State.Error -> textUpdating.visibility = View.GONE
+                else -> {}
             }
         })
     }

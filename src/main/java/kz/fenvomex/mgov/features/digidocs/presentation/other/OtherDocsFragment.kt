@@ -103,6 +103,7 @@ class OtherDocsFragment : BaseFragment(), Injectable {
                         else -> getString(R.string.TryAgainException)
                     }
                 }
+                else -> {}
             }
         }
     }

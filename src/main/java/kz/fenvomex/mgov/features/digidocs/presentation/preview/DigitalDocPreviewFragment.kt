@@ -188,6 +188,7 @@ class DigitalDocPreviewFragment : BaseFragment(), Injectable {
                 }
 
                 is DocumentPreviewViewModel.State.Error -> showError()
+                else -> {}
             }
         }
     }
@@ -358,6 +359,7 @@ class DigitalDocPreviewFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.Error -> {
                     showToast(state.error)
                 }
+                else -> {}
             }
         }
     }

@@ -172,6 +172,7 @@ class EdsIdentificationFragment: BaseFragment(), Injectable {
                     else
                         showToast(resources.getString(R.string.common_error))
                 }
+                else -> {}
             }
         }
     }

@@ -143,6 +143,7 @@ class EdsRequestFragment : BaseFragment(), Injectable {
                         }
                     }
                 }
+                else -> {}
             }
         })
 

@@ -168,6 +168,7 @@ class EdsRequestInfoFragment : BaseFragment(), Injectable {
                     bundle.putString("password", viewModel.getEdsPassword())
                     AuthActivity.start(context, bundle)
                 }
+                else -> {}
             }
         }
     }

@@ -239,6 +239,7 @@ class EdsRequestOtpFragment : BaseFragment(), Injectable {
                     activity?.hideKeyboard()
                     (activity as EdsActivity).showFragment("EDS_REQUEST_DATA_FILL_VIEW", null, null, true)
                 }
+                else -> {}
             }
         }
     }

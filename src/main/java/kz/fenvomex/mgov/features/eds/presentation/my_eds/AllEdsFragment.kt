@@ -107,6 +107,7 @@ class AllEdsFragment : BaseFragment(), Injectable {
                         adapter.setNewData(it.certificates)
                     }
                 }
+                else -> {}
             }
         }
     }

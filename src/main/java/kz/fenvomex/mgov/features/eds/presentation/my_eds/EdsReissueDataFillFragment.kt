@@ -175,6 +175,7 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
                     )
 
                 }
+                else -> {}
             }
         })
     }

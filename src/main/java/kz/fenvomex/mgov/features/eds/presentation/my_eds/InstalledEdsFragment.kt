@@ -203,6 +203,7 @@ class InstalledEdsFragment : BaseProfileFragment(), Injectable {
                     // DeleteCertificates branch below.
                     viewModel.deleteCertificates()
                 }
+                else -> {}
             }
         }
     }

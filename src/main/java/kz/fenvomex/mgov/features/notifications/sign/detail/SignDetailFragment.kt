@@ -147,6 +147,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
                     showToast(if (state.status == "OK") R.string.sign_was_successful else R.string.sign_was_failed)
                     activity?.onBackPressed()
                 }
+                else -> {}
             }
         }
     }

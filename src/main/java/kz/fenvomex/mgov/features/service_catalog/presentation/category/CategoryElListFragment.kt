@@ -102,6 +102,7 @@ class CategoryElListFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.HideListLoading -> srlServiceCatalog.isRefreshing = false
                 is ServicesViewModel.State.ResultEl -> adapter?.addAll(state.list ?: emptyList())
                 is ServicesViewModel.State.Error -> showToast(state.error)
+                else -> {}
             }
         }
     }

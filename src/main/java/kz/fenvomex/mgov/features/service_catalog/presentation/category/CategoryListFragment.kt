@@ -106,6 +106,7 @@ class CategoryListFragment : BaseFragment(), Injectable {
 				is ServicesViewModel.State.Error -> {
 					showToast(state.error)
 				}
+       else -> {}
 			}
 		}
 	}

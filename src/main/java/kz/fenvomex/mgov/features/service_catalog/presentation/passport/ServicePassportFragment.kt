@@ -92,6 +92,7 @@ class ServicePassportFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.ShowLoading -> showProgress()
                 is ServicesViewModel.State.HideListLoading -> dismissProgress()
                 is ServicesViewModel.State.ServicePassport -> fillData(it.service)
+                else -> {}
             }
         }
     }

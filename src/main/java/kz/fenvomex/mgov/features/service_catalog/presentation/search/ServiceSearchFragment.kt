@@ -164,6 +164,7 @@ class ServiceSearchFragment : BaseFragment(), Injectable {
 
                 is ServicesViewModel.State.Error -> {
                 }
+                else -> {}
             }
         })
     }

@@ -132,6 +132,7 @@ class ServiceCatalogElListFragment : BaseFragment(), Injectable {
                         ContainerActivity.start(this, bundle)
                     }
                     is ServicesViewModel.State.Error -> showToast(it.error)
+                    else -> {}
                 }
             }
         )

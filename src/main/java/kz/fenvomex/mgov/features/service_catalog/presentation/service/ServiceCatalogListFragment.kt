@@ -137,6 +137,7 @@ class ServiceCatalogListFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.CurrentUserResult -> {
                     SingleServiceChecker.checkService(state.serviceResponse, requireContext(), viewModel, childItem?.service_code(), childItem?.id(), childItem?.mobile_template(), childItem?.is_mobile())
                 }
+                else -> {}
             }
         }
     }
