@@ -6,7 +6,7 @@ import java.io.IOException
 
 interface UIServicesRepository {
 
-    fun getServicesByType(serviceId: String, type: String): Single<ArrayList<UIServiceItem>>
+    fun getServicesByType(serviceId: String, type: String?): Single<ArrayList<UIServiceItem>>
 
     /**
      * Функция делает запрос на то чтобы получить JSON со всеми услугами
@@ -21,5 +21,5 @@ interface UIServicesRepository {
      */
     fun getRemoteConfig(): Single<String>
 
-    fun searchServicesItem(text: String): Single<List<UIServiceItem>>
+    fun searchServicesItem(text: String?): Single<List<UIServiceItem>>
 }

@@ -45,7 +45,7 @@ class UIServicesRepositoryImpl @Inject constructor(
                     gson.fromJson(items, typeToken)
                 for (uiServiceItem in categoryList) {
                     uiServiceItem.items.sortedWith(
-                        compareBy({ it.isDisabled }, { it.title })
+                        compareBy({ it.isDisabled() }, { it.title })
                     )
                 }
                 // The cache file and hash are rewritten only when the server hash differs from the
@@ -148,7 +148,7 @@ class UIServicesRepositoryImpl @Inject constructor(
             .map {
                 val result = it.sortedWith(
                     compareBy({
-                        it.isDisabled
+                        it.isDisabled()
                     }, {
                         it.title
                     })
@@ -183,7 +183,7 @@ class UIServicesRepositoryImpl @Inject constructor(
                             else -> ArrayList(result[0].items
                                 .sortedWith(
                                     compareBy({
-                                        it.isDisabled
+                                        it.isDisabled()
                                     }, {
                                         it.title
                                     })

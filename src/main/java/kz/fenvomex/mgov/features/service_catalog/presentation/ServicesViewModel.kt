@@ -338,7 +338,7 @@ class ServicesViewModel @Inject constructor(
     fun getCurrentUser(service: String) {
         val disposable = dynamicServicesRepository.getCurrentUser(service, "https://portal.example/mobile/app/current-user")
             .doOnSuccess {
-                userRepository.saveCurrentUser(it.data)
+                it.data?.let { user -> userRepository.saveCurrentUser(user) }
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

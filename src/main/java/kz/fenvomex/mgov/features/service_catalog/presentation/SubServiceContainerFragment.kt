@@ -320,8 +320,7 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
     private fun showAlert(title: String, description: String) {
         // A detached fragment has no context, so no dialog is shown.
         context?.let {
-            showDialogMessageWithTitleAndListener(
-                it,
+            it.showDialogMessageWithTitleAndListener(
                 title,
                 description
             ) { dialog, _ ->

@@ -134,8 +134,7 @@ class SubServiceElContainerFragment : BaseFragment(), Injectable {
                 }
                 is ServicesViewModel.State.TryLaterError -> {
                     context?.let { context ->
-                        showDialogTitleAndMessage(
-                            context,
+                        context.showDialogTitleAndMessage(
                             getString(R.string.error),
                             getString(R.string.try_later)
                         )
@@ -248,7 +247,7 @@ class SubServiceElContainerFragment : BaseFragment(), Injectable {
             }
         }
         adapter = ServiceCatalogElAdapter(
-            listener = recyclerViewItemClick,
+            itemClickListener = recyclerViewItemClick,
             lazyHeaders = (activity?.application as MGovApp).lazyHeader,
             faqUrl = faqUrl
         )
@@ -257,8 +256,7 @@ class SubServiceElContainerFragment : BaseFragment(), Injectable {
 
     private fun showAlert(title: String, description: String) {
         context?.let {
-            showDialogMessageWithTitleAndListener(
-                it,
+            it.showDialogMessageWithTitleAndListener(
                 title,
                 description,
                 { dialog, _ ->

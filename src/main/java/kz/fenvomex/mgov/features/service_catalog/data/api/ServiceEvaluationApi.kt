@@ -20,13 +20,13 @@ interface ServiceEvaluationApi {
     fun orderedCheckCanVote(
         @Header("cookie") cookie: String,
         @Body orderedCanVoteRequestBody: JsonObject?
-    ): Single<CheckCanVote?>
+    ): Single<CheckCanVote>
 
     @POST("submit-rating")
     fun orderedSubmitRating(
         @Header("cookie") cookie: String,
         @Body orderedSubmitRatingRequestBody: JsonObject?
-    ): Single<SubmitRating?>
+    ): Single<SubmitRating>
 
 
     /**
@@ -36,18 +36,18 @@ interface ServiceEvaluationApi {
     @POST("error-report")
     fun reportError(
         @Body reportErrorRequestBody: RequestBody?
-    ): Single<BugReportResponse?>
+    ): Single<BugReportResponse>
 
     @POST("check-can-vote")
     fun notOrderedCheckCanVote(
         @Header("cookie") cookie: String,
         @Body notOrderedCanVoteRequestBody: JsonObject?
-    ): Single<CheckCanVote?>
+    ): Single<CheckCanVote>
 
     @POST("submit-rating")
     fun notOrderedSubmitRating(
         @Header("cookie") cookie: String,
         @Body notOrderedSubmitRatingRequestBody: JsonObject?
-    ): Single<SubmitRating?>
+    ): Single<SubmitRating>
 
 }

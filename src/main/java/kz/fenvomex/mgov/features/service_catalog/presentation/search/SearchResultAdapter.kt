@@ -70,7 +70,7 @@ class SearchResultAdapter(
         notifyDataSetChanged()
     }
 
-    inner class ServiceCatalogViewHolder(private val view: View) : ViewHolder(view) {
+    inner class ServiceCatalogViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
         /**
          * A null item skips all updates, so a recycled row keeps its previous text, icon and click

@@ -126,8 +126,8 @@ class ServiceSearchFragment : BaseFragment(), Injectable {
 
                 is ServicesViewModel.State.TryLaterError -> {
                     context?.let { context ->
-                        showDialogTitleAndMessage(
-                            context, getString(R.string.error), getString(R.string.try_later)
+                        context.showDialogTitleAndMessage(
+                            getString(R.string.error), getString(R.string.try_later)
                         )
                     }
                 }
@@ -206,9 +206,9 @@ class ServiceSearchFragment : BaseFragment(), Injectable {
                                         viewModel.setTotalOff(true)
                                     }
                                     val startString =
-                                        TimeUtils.formatTimestampServices(startWork, format = "dd.MM.yyyy HH:mm")
+                                        TimeUtils.formatTimestampServices(startWork, target = "dd.MM.yyyy HH:mm")
                                     val endString =
-                                        TimeUtils.formatTimestampServices(endWork, format = "HH:mm dd.MM.yyyy")
+                                        TimeUtils.formatTimestampServices(endWork, target = "HH:mm dd.MM.yyyy")
 
                                     var message =
                                         String.format(
@@ -259,7 +259,7 @@ class ServiceSearchFragment : BaseFragment(), Injectable {
         }
 
         adapter = SearchResultAdapter(
-            clickListener = recyclerViewItemClick,
+            itemClickListener = recyclerViewItemClick,
             lazyHeaders = (activity?.application as MGovApp).lazyHeader
         )
 
@@ -317,11 +317,10 @@ class ServiceSearchFragment : BaseFragment(), Injectable {
      */
     private fun showAlert(title: String, message: String) {
         this.context?.let {
-            (showDialogMessageWithTitleAndListener(
-                context = it,
+            (it.showDialogMessageWithTitleAndListener(
                 title = title,
                 message = message,
-                okListener = { dialogInterface: DialogInterface?, i: Int ->
+                listener = { dialogInterface: DialogInterface?, i: Int ->
                     dialogInterface?.dismiss()
                 })
                     )

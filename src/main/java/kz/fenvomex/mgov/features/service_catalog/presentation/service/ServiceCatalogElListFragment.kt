@@ -210,13 +210,13 @@ class ServiceCatalogElListFragment : BaseFragment(), Injectable {
                 }
             }
 
-            override fun onFaqClick(url: String) {}
+            override fun onFaqClick(url: String?) {}
         }
         // This cast throws when the fragment has no activity. It is safe here only because it runs
         // from onViewCreated.
         val lazyHeader =
             (activity?.application as MGovApp).lazyHeader
-        adapter = ServiceCatalogElAdapter(listener = recyclerViewItemClick, lazyHeader = lazyHeader)
+        adapter = ServiceCatalogElAdapter(itemClickListener = recyclerViewItemClick, lazyHeaders = lazyHeader)
         recyclerView.adapter = adapter
     }
 

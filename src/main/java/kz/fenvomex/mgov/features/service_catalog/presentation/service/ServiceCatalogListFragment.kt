@@ -116,8 +116,8 @@ class ServiceCatalogListFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.Error -> showToast(state.error)
                 is ServicesViewModel.State.TryLaterError -> {
                     context?.let {
-                        showDialogTitleAndMessage(
-                            it, getString(R.string.error), getString(
+                        it.showDialogTitleAndMessage(
+                            getString(R.string.error), getString(
                                 R.string.try_later
                             )
                         )
@@ -155,7 +155,7 @@ class ServiceCatalogListFragment : BaseFragment(), Injectable {
 
                 var isBreak = false
 
-                if (viewModel.isTotalOff) {
+                if (viewModel.isTotalOff()) {
                     isBreak = true
                     showAlert(getString(R.string.technical_window_title), getString(R.string.technical_alert_app))
                 } else {
@@ -182,7 +182,7 @@ class ServiceCatalogListFragment : BaseFragment(), Injectable {
                                 if (it.is_total_off() == true) {
                                     // This flag stays on the view model, so later clicks stop at
                                     // the isTotalOff check without reading the windows again.
-                                    viewModel.isTotalOff = true
+                                    viewModel.setTotalOff(true)
                                 }
                                 isBreak = true
                                 // Calendar.MONTH is zero-based
@@ -215,7 +215,7 @@ class ServiceCatalogListFragment : BaseFragment(), Injectable {
                     return
                 }
 
-                if (viewModel.isAuthorized) {
+                if (viewModel.isAuthorized()) {
                     // The tapped item is kept because the CurrentUserResult state arrives later
                     // and passes this item's code, id and template to SingleServiceChecker.
                     childItem = item
@@ -228,7 +228,7 @@ class ServiceCatalogListFragment : BaseFragment(), Injectable {
             }
 
         }
-        adapter = ServiceCatalogAdapter(clickListener = recyclerViewItemClick, lazyHeader = (activity?.application as MGovApp).lazyHeader)
+        adapter = ServiceCatalogAdapter(itemClickListener = recyclerViewItemClick, lazyHeaders = (activity?.application as MGovApp).lazyHeader)
         recyclerView.adapter = adapter
     }
 
@@ -239,7 +239,7 @@ class ServiceCatalogListFragment : BaseFragment(), Injectable {
 
     private fun showAlert(title: String, description: String) {
         context?.let {
-            showDialogMessageWithTitleAndListener(it, title, description)
+            it.showDialogMessageWithTitleAndListener(title, description)
             { dialog, which ->
                 dialog?.dismiss()
             }

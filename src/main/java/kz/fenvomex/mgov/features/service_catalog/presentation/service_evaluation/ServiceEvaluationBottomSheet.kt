@@ -18,8 +18,8 @@ import kz.fenvomex.mgov.databinding.ServiceEvaluationBottomSheetBinding
  * message of a successful one.
  */
 class ServiceEvaluationBottomSheet(
-    private val onFailure: (String) -> Unit = {},
-    private val onSuccess: (String) -> Unit = {}
+    private val onSubmitted: (String) -> Unit = {},
+    private val onSubmittedSuccess: (String) -> Unit = {}
 ) : BottomSheetDialogFragment(), Injectable {
 
     @Inject
@@ -75,15 +75,15 @@ class ServiceEvaluationBottomSheet(
                     binding.bvSendReview.isEnabled = true
                 }
                 is ServiceEvaluationViewModel.State.SuccessSnackBar -> {
-                    onSuccess(state.description)
+                    onSubmittedSuccess(state.description)
                     dismiss()
                 }
                 is ServiceEvaluationViewModel.State.FailureSnackBar -> {
-                    onFailure(state.description)
+                    onSubmitted(state.description)
                     dismiss()
                 }
                 is ServiceEvaluationViewModel.State.Error -> {
-                    onFailure(state.description)
+                    onSubmitted(state.description)
                     dismiss()
                 }
             }

@@ -198,7 +198,7 @@ class WebServicesFragment : BaseFragment(), Injectable {
 
                 146 -> {
                     if (intent != null && intent.hasExtra("sign_xml_multiply_lists")) {
-                        val message = viewModel.unsignedXml
+                        val message = viewModel.getUnsignedXml()
                         resultForMultiple = message
                         val pinCode = intent.getStringExtra("pin_code")
                         viewModel.signMultiplyInfo()
@@ -365,7 +365,7 @@ class WebServicesFragment : BaseFragment(), Injectable {
 
     private fun setCookieParams(cookieUrl: String) {
         with(viewModel) {
-            val sso = viewModel.sso
+            val sso = viewModel.getSso()
             val cookiesManager = CookieManager.getInstance()
             cookiesManager.apply {
                 setAcceptCookie(true)
@@ -591,7 +591,7 @@ class WebServicesFragment : BaseFragment(), Injectable {
 
             val dialog = CardChooserDialog.newInstance(bundle)
             dialog.setOnCardClickListener(object : CardChooserDialog.CardSelectionListener {
-                override fun cardSelected(link: String?) {
+                override fun cardSelected(link: String) {
                     openEpay(link.orEmpty(), backUrl)
                 }
             }
@@ -611,8 +611,8 @@ class WebServicesFragment : BaseFragment(), Injectable {
                 bundle.putBoolean("signDocument", true)
                 PinCodeActivity.start(
                     this@WebServicesFragment,
-                    bundle,
-                    144
+                    bundle = bundle,
+                    requestCode = 144
                 )
             }
         }
@@ -627,8 +627,8 @@ class WebServicesFragment : BaseFragment(), Injectable {
                 bundle.putString("sign_xml_multiply_lists", "test")
                 PinCodeActivity.start(
                     this@WebServicesFragment,
-                    bundle,
-                    146
+                    bundle = bundle,
+                    requestCode = 146
                 )
             }
 
