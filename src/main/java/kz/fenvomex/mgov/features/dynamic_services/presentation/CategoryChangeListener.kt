@@ -33,7 +33,7 @@ class CategoryChangeListener(
         // another full set of fields.
         linkButton.isEnabled = false
 
-        linkButton.text = nameCategory
+        linkButton.setText(nameCategory)
         // Declared once and assigned inside the branches. Each branch assigns only the views it
         // shows, and Kotlin rejects reading one of them in a branch that did not assign it.
         var subIdLabel: TitleCustomView
@@ -178,7 +178,7 @@ class CategoryChangeListener(
             6, 7 -> {
 
                 val knoStatus =
-                    fragment.serviceViewModel.knoStatus
+                    fragment.serviceViewModel.getKnoStatus()
                 rankButton = fragment.makeRankButton()
 
                 subIdLabel = TitleCustomView(fragment.requireContext()).apply {

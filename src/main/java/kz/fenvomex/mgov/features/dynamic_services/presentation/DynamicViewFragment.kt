@@ -547,7 +547,7 @@ class DynamicViewFragment : BaseFragment() {
             })
     }
 
-    private fun makeButtonPay(): ButtonView {
+    internal fun makeButtonPay(): ButtonView {
         return ButtonView.init(requireContext()).apply {
             text = "Оплатить"
             tag = "pay"
@@ -797,12 +797,12 @@ class DynamicViewFragment : BaseFragment() {
                             "list" -> {
                                 val dynamicListView = DynamicListView.newInstance(requireContext())
                                 val onSelectedParamListener = object : OnSelectedParamListener {
-                                    override fun onSelectedParam(param: Param?) {
+                                    override fun onSelectedParam(param: Param) {
                                         // A tapped item is fed back through the same liveData that
                                         // carries service results, as a response with a null
                                         // status and the item's payload as its params.
                                         val serviceResult = DynamicServiceResult.Result(
-                                            data = ServiceResponse(
+                                            serviceStatusResponse = ServiceResponse(
                                                 data = StatusInfo(
                                                     status = null,
                                                     params = param?.payload
@@ -826,7 +826,7 @@ class DynamicViewFragment : BaseFragment() {
                             "documentList" -> {
                                 val dynamicListView = DynamicListView.newInstance(requireContext())
                                 val onSelectedParamListener = object : OnSelectedParamListener {
-                                    override fun onSelectedParam(param: Param?) {
+                                    override fun onSelectedParam(param: Param) {
                                         // Param value and title must both be Strings, or these
                                         // casts throw. A link containing "html" in any letter case
                                         // opens in the web view screen; anything else goes to
@@ -944,7 +944,7 @@ class DynamicViewFragment : BaseFragment() {
                             "selectableList" -> {
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.text = paramsMap[element.parameterId]?.label?.text
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
                                 linkButton.setOnClickListener {
                                     // Only click, make_two and beforeDisplay react; any other
                                     // event type leaves the button inert.
@@ -1050,7 +1050,7 @@ class DynamicViewFragment : BaseFragment() {
                             "selectableListP6604" -> {
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.text = paramsMap[element.parameterId]?.label?.text
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
                                 linkButton.setOnClickListener {
                                     val bundle = Bundle()
                                     bundle.putString(
@@ -1097,7 +1097,7 @@ class DynamicViewFragment : BaseFragment() {
 
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.text = paramsMap[element.parameterId]?.label?.text
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
                                 linkButton.setOnClickListener {
                                     // childIin comes from the last child picked in a radio list
                                     // and is null until one with an IIN is chosen.
@@ -1146,7 +1146,7 @@ class DynamicViewFragment : BaseFragment() {
                             }
                             "date" -> {
                                 val linkButton = LinkButton.newInstance(requireContext())
-                                linkButton.text = element.label?.text
+                                linkButton.setText(element.label?.text)
                                 linkButton.setOnClickListener {
                                     // A param without isSingleDate allows range selection.
                                     val isOnlyDateSelection =
@@ -1172,7 +1172,7 @@ class DynamicViewFragment : BaseFragment() {
                                         ) {
                                             // The button shows startDate while needValues gets
                                             // endDate.
-                                            linkButton.text = startDate
+                                            linkButton.setText(startDate)
                                             needValues[element.parameterId] = endDate
                                         }
                                     })
@@ -1290,7 +1290,7 @@ class DynamicViewFragment : BaseFragment() {
                                     "email" -> checkView.setDescription(serviceViewModel.email)
                                     "address" -> checkView.setDescription(serviceViewModel.address)
                                     else -> {
-                                        checkView.isChecked = false
+                                        checkView.setChecked(false)
                                         checkView.setDescription(element.description?.text)
                                     }
                                 }
@@ -1298,7 +1298,7 @@ class DynamicViewFragment : BaseFragment() {
                                     // A click always checks this view. Unchecking happens only to
                                     // the other views, matched by tag against this element's
                                     // parameterId.
-                                    checkView.isChecked = true
+                                    checkView.setChecked(true)
                                     // The range runs up to and including childCount; getChildAt
                                     // returns null for that index, and the is-checks skip it.
                                     // Every other CheckView is unchecked, and every
@@ -1309,8 +1309,7 @@ class DynamicViewFragment : BaseFragment() {
                                                 i
                                             ) as CheckView).tag != element.parameterId
                                         ) {
-                                            (bodyLayout.getChildAt(i) as CheckView).isChecked =
-                                                false
+                                            (bodyLayout.getChildAt(i) as CheckView).setChecked(false)
                                         }
                                         if (bodyLayout.getChildAt(i) is RadioButtonList) {
                                             (bodyLayout.getChildAt(i) as RadioButtonList).unSelectAllCheckViews()
@@ -1441,8 +1440,7 @@ class DynamicViewFragment : BaseFragment() {
                                                         i
                                                     ) as CheckView).tag != element.parameterId
                                                 ) {
-                                                    (bodyLayout.getChildAt(i) as CheckView).isChecked =
-                                                        false
+                                                    (bodyLayout.getChildAt(i) as CheckView).setChecked(false)
                                                 }
                                             }
                                             if (element.event?.type == "change") {
@@ -1497,8 +1495,7 @@ class DynamicViewFragment : BaseFragment() {
                                                         i
                                                     ) as CheckView).tag != element.parameterId
                                                 ) {
-                                                    (bodyLayout.getChildAt(i) as CheckView).isChecked =
-                                                        false
+                                                    (bodyLayout.getChildAt(i) as CheckView).setChecked(false)
                                                 }
                                             }
                                             if (element.event?.type == "change") {
@@ -1513,7 +1510,7 @@ class DynamicViewFragment : BaseFragment() {
                             "selectable_p1805_con" -> {
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.text = paramsMap[element.parameterId]?.label?.text
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
                                 linkButton.setOnClickListener {
                                     val bundle = Bundle()
                                     bundle.putString(
@@ -1562,7 +1559,7 @@ class DynamicViewFragment : BaseFragment() {
                             "selectable_p1805_depart" -> {
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.text = paramsMap[element.parameterId]?.label?.text
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
                                 linkButton.setOnClickListener {
                                     val bundle = Bundle()
                                     bundle.putString(
@@ -1608,7 +1605,7 @@ class DynamicViewFragment : BaseFragment() {
                             "selectable_p1805_movu" -> {
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.text = paramsMap[element.parameterId]?.label?.text
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
                                 linkButton.setOnClickListener {
                                     val bundle = Bundle()
                                     bundle.putString(
@@ -1653,7 +1650,7 @@ class DynamicViewFragment : BaseFragment() {
                             }
                             "hierarchicalList" -> {
                                 val linkButton = LinkButton.newInstance(requireContext())
-                                linkButton.text = paramsMap[element.parameterId]?.label?.text
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
 
                                 linkButton.setOnClickListener {
                                     val bundle = Bundle()
@@ -1714,11 +1711,11 @@ class DynamicViewFragment : BaseFragment() {
                             }
                             "listCategoryDynamic" -> {
                                 // The price is read here but its value is not used.
-                                serviceViewModel.price
+                                serviceViewModel.getPrice()
                                 val linkButton = LinkButton.newInstance(requireContext())
                                 // The category button's label is fixed text, not taken from the
                                 // element.
-                                linkButton.text = "Категория"
+                                linkButton.setText("Категория")
                                 linkButton.setOnClickListener {
                                     val selectableListCategory =
                                         SelectableListCategory.newInstance()
@@ -1820,7 +1817,7 @@ class DynamicViewFragment : BaseFragment() {
                                             // and m = 0 this stores "<year>-01-05T00:00:00.000Z"
                                             // and shows "05.01.<year>".
                                             needValues[element.parameterId] = "$yearStr-$monthStr-${dayStr}T00:00:00.000Z"
-                                            datePickerView.datePickerButton.text = datePicked
+                                            datePickerView.datePickerButton.setText(datePicked)
                                         },
                                         year,
                                         month,
@@ -1858,7 +1855,7 @@ class DynamicViewFragment : BaseFragment() {
                                             // dd.MM.yyyy text, which is the only form the parser
                                             // above accepts on reopening.
                                             needValues[element.parameterId] = datePicked
-                                            datePickerView.datePickerButton.text = datePicked
+                                            datePickerView.datePickerButton.setText(datePicked)
                                         },
                                         year,
                                         month,
@@ -1898,7 +1895,7 @@ class DynamicViewFragment : BaseFragment() {
                                     val cardChooserDialog = CardChooserDialog.newInstance(bundle)
                                     cardChooserDialog.setOnCardClickListener(object :
                                         CardChooserDialog.CardSelectionListener {
-                                        override fun cardSelected(link: String?) {
+                                        override fun cardSelected(link: String) {
                                             // This is the app's own WebView widget from the
                                             // widgets package, not android.webkit.WebView, so
                                             // loadUrl takes the service view model as well as the
@@ -2098,7 +2095,7 @@ class DynamicViewFragment : BaseFragment() {
                 var value: Any? = null
                 val element = layoutElements[it.id]
                 if (element is IINEditText) {
-                    value = element.text
+                    value = element.getText()
                 } else if (element is MGovEditText) {
                     value = element.text
                 } else if (element is EditText) {
@@ -2106,7 +2103,7 @@ class DynamicViewFragment : BaseFragment() {
                 } else if (element is List<*>) {
                     value = element
                 } else if (element is CheckView) {
-                    if (element.isChecked) {
+                    if (element.isChecked()) {
                         value = element.iin
                     } else {
                         // An unchecked CheckView drops its key, so an IIN stored by an earlier
@@ -2438,7 +2435,7 @@ class DynamicViewFragment : BaseFragment() {
                     DynamicContainerActivity.start(
                         this,
                         bundle,
-                        animation = NavigationAnimation.SLIDE_UP
+                        animationType = NavigationAnimation.SLIDE_UP
                     )
                 }
 
@@ -2634,7 +2631,7 @@ class DynamicViewFragment : BaseFragment() {
         }
     }
 
-    private fun uploadFile(file: File, elementId: String) {
+    private fun uploadFile(file: File, elementId: String?) {
         serviceViewModel.uploadDocument(
             file,
             file.name,
@@ -2730,7 +2727,7 @@ class DynamicViewFragment : BaseFragment() {
         }
     }
 
-    private fun openFileChooserActivity(type: String) {
+    private fun openFileChooserActivity(type: String?) {
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 readImagePermission
