@@ -935,7 +935,7 @@ class DynamicViewFragment : BaseFragment() {
                                     object : ShowErrorListener {
                                         override fun showError(error: String) {
                                             context?.showDialog(false) {
-                                                this@DynamicViewFragment.showError(error)
+                                                ShowErrorDialogAction(this@DynamicViewFragment, error).invoke(this)
                                             }
                                         }
                                     })
@@ -1328,7 +1328,7 @@ class DynamicViewFragment : BaseFragment() {
                                     ) {
                                         val bottomIinListener =
                                             object : BottomIinFragment.BottomIinListener {
-                                                override fun onIinSelected(iin: String?) {
+                                                override fun checked(iin: String, fullName: String) {
                                                     checkView.setDescription(iin)
                                                 }
                                             }
@@ -1362,8 +1362,8 @@ class DynamicViewFragment : BaseFragment() {
                                     object : RadioButtonList.CheckViewClickListener {
                                         override fun selectedDate(
                                             id: String,
-                                            startDate: String?,
-                                            endDate: String?,
+                                            startDate: String,
+                                            endDate: String,
                                             dateParamsList: List<Parameter>?,
                                             paramId: String
                                         ) {
@@ -1419,7 +1419,7 @@ class DynamicViewFragment : BaseFragment() {
 
                                         override fun clicked(
                                             id: String,
-                                            payload: String?,
+                                            payload: String,
                                             params: List<Parameter>?
                                         ) {
                                             // payload must be non-null here, or the !! throws. The
@@ -1451,9 +1451,9 @@ class DynamicViewFragment : BaseFragment() {
 
                                         override fun clickChildInfo(
                                             id: String,
-                                            payload: String?,
+                                            payload: String,
                                             params: List<Parameter>?,
-                                            childData: Child?
+                                            childData: Child
                                         ) {
                                             needValues[id] = payload!!
                                             // The as String cast throws when the child or its name
