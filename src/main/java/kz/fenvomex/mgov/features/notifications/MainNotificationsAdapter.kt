@@ -179,8 +179,8 @@ class MainNotificationsAdapter(
                 toBold(tvNotificationTitle)
             }
             tvNotificationDate.text = content.shortenParsedDate()
-            tvNotificationTitle.text = content.serviceName?.text
-            tvAppealStatus.text = content.status?.text
+            tvNotificationTitle.text = content.serviceName?.getText()
+            tvAppealStatus.text = content.status?.getText()
             content.unifiedStatus?.let {
                 // valueOf throws IllegalArgumentException for any string that is not an enum
                 // constant name. When the value is null, this whole block is skipped.
@@ -296,7 +296,7 @@ class MainNotificationsAdapter(
         private val tvAppealStatus: TextView = item.findViewById(R.id.tvSignStatus)
 
         fun bind(item: SignRequest) {
-            tvNotificationBody.text = "${item.organisation.localizedOrganisation}: ${item.description}"
+            tvNotificationBody.text = "${item.organisation.getLocalizedOrganisation()}: ${item.description}"
             tvNotificationDate.text = item.parsedDate()
             if (item.isRead) {
                 ivNotificationStatus.visibility = View.GONE
@@ -343,7 +343,7 @@ class MainNotificationsAdapter(
         }
 
         private fun initStatus(status: Status) {
-            tvAppealStatus.text = status.localizedStatus
+            tvAppealStatus.text = status.getLocalizedStatus()
 
             // A cname not listed here keeps its localized text but gets no color or icon change.
             // The status block is still shown.

@@ -391,7 +391,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                     it,
                     String.format(
                         getString(R.string.no_documents_error),
-                        data.organisation.localizedOrganisation
+                        data.organisation.getLocalizedOrganisation()
                     )
                 )
             }
@@ -408,7 +408,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                     it,
                     String.format(
                         getString(R.string.invalid_document_error),
-                        data.organisation.localizedOrganisation
+                        data.organisation.getLocalizedOrganisation()
                     )
                 )
             }

@@ -74,7 +74,7 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
 
     override fun onResume() {
         super.onResume()
-        isUserAuthorize(viewModel.isAuthorized)
+        isUserAuthorize(viewModel.isAuthorized())
         setData()
     }
 
@@ -116,7 +116,7 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
         // nothing.
         if (requestCode == 1001) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (viewModel.isAuthorized) {
+                if (viewModel.isAuthorized()) {
                     QrCodeScannerActivity.start(context)
                 } else {
                     showAuthDialog {
@@ -131,7 +131,7 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
         setAuthPlaceHolder(view)
         // setAuthPlaceHolder must run first: isUserAuthorize touches the lateinit authPlaceholder
         // and would throw if it were unset.
-        isUserAuthorize(viewModel.isAuthorized)
+        isUserAuthorize(viewModel.isAuthorized())
 
         binding.srlCategories.setOnRefreshListener {
             viewModel.getNotificationCategory()
@@ -154,7 +154,7 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
         )
         authPlaceholder.setOnClickListener {
             // Once authorized, tapping the placeholder does nothing.
-            if (!viewModel.isAuthorized) {
+            if (!viewModel.isAuthorized()) {
                 AuthActivity.start(context, requestCode = 100)
             }
         }
@@ -212,7 +212,7 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
         newNotificationCategoryAdapter = NewNotificationCategoryAdapter(
             categories
         ) { categoryId, categoryName, commonName, isCustom, categoryIcon ->
-            if (!viewModel.isAuthorized) {
+            if (!viewModel.isAuthorized()) {
                 AuthActivity.start(context, requestCode = 100)
             } else {
                 openNotificationByCategoryID(

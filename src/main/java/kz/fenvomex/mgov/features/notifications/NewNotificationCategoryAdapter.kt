@@ -43,8 +43,8 @@ class NewNotificationCategoryAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bind(item: Categories) {
-            itemBinding.tvCategoriesTitle.text = item.localizedCategoriesText
-            itemBinding.tvNotificationSubtitle.text = item.localizedNotificationText
+            itemBinding.tvCategoriesTitle.text = item.getLocalizedCategoriesText()
+            itemBinding.tvNotificationSubtitle.text = item.getLocalizedNotificationText()
 
             // The unread badge is set only for non-zero counts.
             if (item.unreadCount != 0) {
@@ -75,7 +75,7 @@ class NewNotificationCategoryAdapter(
             itemView.setOnClickListener {
                 onClick(
                     item.categoryId ?: return@setOnClickListener,
-                    item.localizedCategoriesText ?: return@setOnClickListener,
+                    item.getLocalizedCategoriesText() ?: return@setOnClickListener,
                     item.commonName ?: "",
                     item.isCustom ?: return@setOnClickListener,
                     item.iconLink

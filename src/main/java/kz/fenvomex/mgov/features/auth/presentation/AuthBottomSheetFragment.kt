@@ -62,7 +62,7 @@ class AuthBottomSheetFragment : BottomSheetDialogFragment() {
             options =
                 (arguments?.getParcelableArrayList<AuthOption>("options")
                     ?: arrayListOf()).mapTo(ArrayList()) {
-                    it.label?.text!!
+                    it.label?.getText()!!
                 }
         } else {
             with(options) {

@@ -228,8 +228,8 @@ class DigitalDocumentsFragment : BaseFragment(), Injectable {
     }
 
     private fun initFromCache() {
-        list = viewModel.cache
-        setAdapter(viewModel.cache)
+        list = viewModel.getCache()
+        setAdapter(viewModel.getCache())
         viewModel.fetchData()
     }
 

@@ -944,7 +944,7 @@ class DynamicViewFragment : BaseFragment() {
                             "selectableList" -> {
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.getText())
                                 linkButton.setOnClickListener {
                                     // Only click, make_two and beforeDisplay react; any other
                                     // event type leaves the button inert.
@@ -1050,7 +1050,7 @@ class DynamicViewFragment : BaseFragment() {
                             "selectableListP6604" -> {
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.getText())
                                 linkButton.setOnClickListener {
                                     val bundle = Bundle()
                                     bundle.putString(
@@ -1097,7 +1097,7 @@ class DynamicViewFragment : BaseFragment() {
 
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.getText())
                                 linkButton.setOnClickListener {
                                     // childIin comes from the last child picked in a radio list
                                     // and is null until one with an IIN is chosen.
@@ -1146,7 +1146,7 @@ class DynamicViewFragment : BaseFragment() {
                             }
                             "date" -> {
                                 val linkButton = LinkButton.newInstance(requireContext())
-                                linkButton.setText(element.label?.text)
+                                linkButton.setText(element.label?.getText())
                                 linkButton.setOnClickListener {
                                     // A param without isSingleDate allows range selection.
                                     val isOnlyDateSelection =
@@ -1278,7 +1278,7 @@ class DynamicViewFragment : BaseFragment() {
                             }
                             "checkView" -> {
                                 val checkView = CheckView(requireContext())
-                                checkView.setTitle(element.label?.text)
+                                checkView.setTitle(element.label?.getText())
                                 // Profile-backed types show the user's own data. Any other type
                                 // starts unchecked with the element's description.
                                 when (paramsMap[element.parameterId]?.type) {
@@ -1291,7 +1291,7 @@ class DynamicViewFragment : BaseFragment() {
                                     "address" -> checkView.setDescription(serviceViewModel.address)
                                     else -> {
                                         checkView.setChecked(false)
-                                        checkView.setDescription(element.description?.text)
+                                        checkView.setDescription(element.description?.getText())
                                     }
                                 }
                                 checkView.setOnClickListener {
@@ -1510,7 +1510,7 @@ class DynamicViewFragment : BaseFragment() {
                             "selectable_p1805_con" -> {
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.getText())
                                 linkButton.setOnClickListener {
                                     val bundle = Bundle()
                                     bundle.putString(
@@ -1559,7 +1559,7 @@ class DynamicViewFragment : BaseFragment() {
                             "selectable_p1805_depart" -> {
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.getText())
                                 linkButton.setOnClickListener {
                                     val bundle = Bundle()
                                     bundle.putString(
@@ -1605,7 +1605,7 @@ class DynamicViewFragment : BaseFragment() {
                             "selectable_p1805_movu" -> {
                                 val linkButton =
                                     LinkButton.newInstance(requireContext())
-                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.getText())
                                 linkButton.setOnClickListener {
                                     val bundle = Bundle()
                                     bundle.putString(
@@ -1650,7 +1650,7 @@ class DynamicViewFragment : BaseFragment() {
                             }
                             "hierarchicalList" -> {
                                 val linkButton = LinkButton.newInstance(requireContext())
-                                linkButton.setText(paramsMap[element.parameterId]?.label?.text)
+                                linkButton.setText(paramsMap[element.parameterId]?.label?.getText())
 
                                 linkButton.setOnClickListener {
                                     val bundle = Bundle()
@@ -1697,7 +1697,7 @@ class DynamicViewFragment : BaseFragment() {
                                 // Only the label text is shown; no price or time value is passed
                                 // to this view.
                                 val priceAndTimeView = PriceAndTimeView(requireContext())
-                                priceAndTimeView.setTitleInfoText(element.label?.text)
+                                priceAndTimeView.setTitleInfoText(element.label?.getText())
                                 bodyLayout.addView(priceAndTimeView)
                             }
                             "edsWarningView" -> {
@@ -1738,7 +1738,7 @@ class DynamicViewFragment : BaseFragment() {
                             }
                             "title" -> {
                                 val titleCustomView = TitleCustomView(requireContext())
-                                titleCustomView.setTitleInfoText(element.label?.text)
+                                titleCustomView.setTitleInfoText(element.label?.getText())
                                 bodyLayout.addView(titleCustomView)
                             }
                             "details" -> {
@@ -1936,7 +1936,7 @@ class DynamicViewFragment : BaseFragment() {
                     // The submit button is added only when the page defines submit; blockSubmit
                     // relies on it being there.
                     val button = ButtonView.init(requireContext())
-                    button.setText(submitPage.submit?.label?.text)
+                    button.setText(submitPage.submit?.label?.getText())
                     button.tag = "submit"
                     button.setOnClickListener {
                         // requestDate is stamped at the moment of the press, not when the page was
@@ -2029,7 +2029,7 @@ class DynamicViewFragment : BaseFragment() {
             // is non-null.
             needValues["requestNumber"] = requestNum
         } else {
-            toolbar.setTitle(result.header?.label?.text)
+            toolbar.setTitle(result.header?.label?.getText())
         }
         toolbar.setNavigationOnClickListener {
             // A cancelled Timer cannot schedule again, so this fragment's timer is finished after

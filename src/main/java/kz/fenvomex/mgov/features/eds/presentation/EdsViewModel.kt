@@ -509,7 +509,7 @@ class EdsViewModel @Inject constructor(
                 dir.mkdir()
             }
 
-            val tempDir = fileRepository.tempDirectory
+            val tempDir = fileRepository.getTempDirectory()
             if (!tempDir.exists()) tempDir.mkdir()
 
             val newKeys = P12Helper().createP12(

@@ -91,7 +91,7 @@ class NotificationDetailFragment : BaseFragment(), Injectable {
 
                 is NotificationInfo.Result -> {
                     date.text = notification.result.notification.parsedDate()
-                    organization.text = notification.result.notification.govAgency?.name?.text
+                    organization.text = notification.result.notification.govAgency?.name?.getText()
                     // An empty number hides both the number and its label. Nothing here makes them
                     // visible again on a later Result.
                     if (notification.result.notification.parseNumberNotification().isNotEmpty()) {
@@ -102,14 +102,14 @@ class NotificationDetailFragment : BaseFragment(), Injectable {
                         requestTitle.visibility = View.GONE
                     }
                     // Null content leaves the previous status text in place.
-                    notification.result.notification.content.text?.let {
+                    notification.result.notification.content.getText()?.let {
                         status.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
                         // Link taps open the notification's link field in the DIGI_LOCKER_SCANNED
                         // screen, not any address from the HTML.
                         status.movementMethod = CustomLinkMovementMethod({
                             val bundle = Bundle()
                             bundle.putString("SCREEN", "DIGI_LOCKER_SCANNED")
-                            bundle.putString("digi_locker_url", notification.result.notification.link)
+                            bundle.putString("digi_locker_url", notification.result.notification.getLink())
                             ContainerActivity.start(context, bundle)
                         })
                     }

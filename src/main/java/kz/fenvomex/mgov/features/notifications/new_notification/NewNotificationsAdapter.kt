@@ -139,23 +139,23 @@ class NewNotificationsAdapter(
                     }
                 )
                 .into(iconNotification)
-            tvNotificationTitle.text = item.localizedTitleText
-            if (item.localizedSenderName.isNullOrEmpty()) {
+            tvNotificationTitle.text = item.getLocalizedTitleText()
+            if (item.getLocalizedSenderName().isNullOrEmpty()) {
                 tvSenderName.visibility = View.GONE
             } else {
                 tvSenderName.visibility = View.VISIBLE
-                tvSenderName.text = item.localizedSenderName
+                tvSenderName.text = item.getLocalizedSenderName()
             }
             // Texts longer than 270 characters start collapsed. This limit must match the cut in
             // addReadMore, whose substring needs at least 270 characters.
-            if (item.localizedNotificationText?.length!! > 270) {
-                addReadMore(item.localizedNotificationText.toString(), tvNotificationText)
+            if (item.getLocalizedNotificationText()?.length!! > 270) {
+                addReadMore(item.getLocalizedNotificationText().toString(), tvNotificationText)
             } else {
-                tvNotificationText.text = item.localizedNotificationText
+                tvNotificationText.text = item.getLocalizedNotificationText()
             }
             if (item.buttonLink != null) {
                 btnOpenLink.visibility = View.VISIBLE
-                btnOpenLink.text = item.buttonLink?.localizedText
+                btnOpenLink.text = item.buttonLink?.getLocalizedText()
                 btnOpenLink.setOnClickListener {
                     // The click does nothing when notificationId is null.
                     item.notificationId?.let { notificationId ->
@@ -209,7 +209,7 @@ class NewNotificationsAdapter(
             }
             if(item.actionLink != null) {
                 tvActionLink.visibility = View.VISIBLE
-                val content = SpannableString(item.actionLink?.localizedText)
+                val content = SpannableString(item.actionLink?.getLocalizedText())
                 // The underline covers the whole label.
                 content.setSpan(UnderlineSpan(), 0, content.length, 0)
                 tvActionLink.text = content

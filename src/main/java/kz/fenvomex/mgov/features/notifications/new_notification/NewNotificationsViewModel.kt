@@ -40,7 +40,7 @@ class NewNotificationsViewModel @Inject constructor(private val inboxRepository:
     private val _error = MutableLiveData<String>()
     val error: LiveData<String> = _error
 
-    val sso get() = inboxRepository.sso
+    val sso get() = inboxRepository.getSso()
 
     fun getPushSignData(id: Int) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -92,7 +92,7 @@ class NewNotificationsViewModel @Inject constructor(private val inboxRepository:
                 response.documentType?.id.toString()
             )
             // A null documentType or field becomes the text "null" through toString().
-            val type = response.documentType?.localizedName.toString()
+            val type = response.documentType?.getLocalizedName().toString()
             val id = response.documentType?.id.toString()
             val code = response.documentType?.code.toString()
             val iin = response.owner?.iin

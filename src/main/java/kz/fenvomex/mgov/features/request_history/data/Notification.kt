@@ -38,7 +38,7 @@ data class Notification(
      * without the quotes, or an empty string if there is none.
      */
     fun parseNumberNotification(): String {
-        val text = content.text
+        val text = content.getText()
         if (text.isNullOrEmpty()) return ""
 
         // Remove <center> elements before reading the text.
@@ -69,7 +69,7 @@ data class Notification(
      * plain text with its date-time token removed; other text is returned as is.
      */
     fun parseStatusPair(): Pair<String, Boolean> {
-        val text = content.text
+        val text = content.getText()
         if (text == null) {
             // Null text yields an empty status.
             return Pair("", "".containsHtmlTag())
@@ -105,7 +105,7 @@ data class Notification(
 
     fun getLink(): String? {
         // Only the first anchor is used. Text without an anchor gives null.
-        val href = Jsoup.parse(content.text).select("a").first()?.attr("href")
+        val href = Jsoup.parse(content.getText()).select("a").first()?.attr("href")
         return href?.replace("dl://", "https://m.egov.kz/digilocker-app/")
     }
 }

@@ -49,9 +49,9 @@ class RequestHistoryAdapter:
                 appealDate.text = it.parsedDate()
                 appealId.text = "№ ${it.number}"
 
-                appealTitle.text = it.serviceName?.text
+                appealTitle.text = it.serviceName?.getText()
 
-                appealStatus.text = it.status?.text
+                appealStatus.text = it.status?.getText()
 
                 it.unifiedStatus?.let { unifiedStatus ->
                     when (UnifiedStatus.valueOf(unifiedStatus)) {
@@ -127,11 +127,11 @@ class RequestHistoryAdapter:
             // Input is expected in month order. Example: months [Jan, Jan, Feb] become [header
             // Jan, item, item, header Feb, item]. A month that reappears after a different one
             // gets a second header.
-            header = data.first().content.month
+            header = data.first().content.getMonth()
             listData.add(Section(true, header))
             data.forEach {
-                if (it.content.month != header) {
-                    header = it.content.month
+                if (it.content.getMonth() != header) {
+                    header = it.content.getMonth()
                     listData.add(Section(true, header))
                 }
                 listData.add(Section(it))
@@ -147,8 +147,8 @@ class RequestHistoryAdapter:
                 // When a page continues the last month, no header is added. Example: page one ends
                 // in Feb and page two starts in Feb, so the new Feb items go under the existing
                 // header.
-                if (it.content.month != header) {
-                    header = it.content.month
+                if (it.content.getMonth() != header) {
+                    header = it.content.getMonth()
                     listData.add(Section(true, header))
                 }
                 listData.add(Section(it))

@@ -34,8 +34,8 @@ class RequestHistoryPagingAdapter(
             item.content?.let {
                 itemBinding.tvAppealDate.text = it.shortenParsedDate()
                 itemBinding.tvAppealId.text = "№ ${it.number}"
-                itemBinding.tvAppealTitle.text = it.serviceName?.text
-                itemBinding.tvAppealStatus.text = it.status?.text
+                itemBinding.tvAppealTitle.text = it.serviceName?.getText()
+                itemBinding.tvAppealStatus.text = it.status?.getText()
 
                 // The chevron is set on every bind that has content, so a recycled row does not
                 // keep the icon of its earlier item.

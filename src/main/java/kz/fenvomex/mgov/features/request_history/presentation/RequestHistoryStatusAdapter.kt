@@ -27,7 +27,7 @@ class RequestHistoryStatusAdapter :
             val viewStatusPoint: View = it.itemView.findViewById(R.id.viewStatusPoint)
             if (item != null) {
                 tvAppealDate.text = item.parsedDate()
-                tvAppealStatus.text = item.status?.text
+                tvAppealStatus.text = item.status?.getText()
                 // A null unifiedStatus skips colouring. A name outside UnifiedStatus makes valueOf
                 // throw IllegalArgumentException. Unlisted statuses keep the colour and icon the
                 // recycled view already had.

@@ -334,12 +334,12 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                 word.capitalize()
             }
             tvIin.text = it.applicantIinbin
-            tvRequestName.text = it.serviceName?.text
+            tvRequestName.text = it.serviceName?.getText()
 
             // This is an exact text match, including the trailing space in the Russian title.
             // Either the Russian or the Kazakh name shows the REG01 button.
-            if (it.serviceName?.text == "Государственная регистрация транспортных средств " ||
-                it.serviceName?.text == "Көлік құралдарын мемлекеттік тіркеу") {
+            if (it.serviceName?.getText() == "Государственная регистрация транспортных средств " ||
+                it.serviceName?.getText() == "Көлік құралдарын мемлекеттік тіркеу") {
                 btnGoToService.isVisible = true
                 btnGoToService.setOnClickListener {
                     // Starts the REG01 chain: getCurrentUser, then CurrentUserResult, then
@@ -388,7 +388,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
             // On a rejected status this rewrites unifiedStatus on the passed object to COMPLETED.
             // When called from setData that object is inboxData itself, so a later click on the
             // document button takes the finished branch.
-            if (it.status?.text == getString(R.string.rejected)){
+            if (it.status?.getText() == getString(R.string.rejected)){
                 it.unifiedStatus = UnifiedStatus.COMPLETED.toString()
                 tvRequestStatus.text = getString(R.string.rejected)
                 buttonRefreshOrOpenDocument.isVisible = true
@@ -410,7 +410,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                     viewStatusPoint.setBackgroundResource(R.drawable.ic_tick)
                     tvRequestStatus.setTextColor(ResourcesCompat.getColor(resources, R.color.statusGreenColor, null))
                     buttonRefreshOrOpenDocument.text = getString(R.string.open_document_title)
-                    val statusText = requestHistoryInfo.messageHistory!![0].status?.text.toString()
+                    val statusText = requestHistoryInfo.messageHistory!![0].status?.getText().toString()
                     val statusDate = requestHistoryInfo.messageHistory!![0].parsedDate()
                     btnOpenStatus.isVisible = !(condition01 || condition02 == true || condition03)
                 }
@@ -419,7 +419,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                 UnifiedStatus.WAITING_FOR_PAYMENT,UnifiedStatus.CREATED-> {
                     buttonRefreshOrOpenDocument.isVisible = true
                     buttonRefreshOrOpenDocument.text = getString(R.string.update_title)
-                    val statusText = requestHistoryInfo.messageHistory!![0].status?.text.toString()
+                    val statusText = requestHistoryInfo.messageHistory!![0].status?.getText().toString()
                     btnOpenStatus.isVisible = !(condition01 || condition02 == true || condition03)
                     viewStatusPoint.setBackgroundResource(R.drawable.ic_clock)
                     tvRequestStatus.setTextColor(ResourcesCompat.getColor(resources, R.color.colorStatusPending, null))
@@ -431,12 +431,12 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                     viewStatusPoint.setBackgroundResource(R.drawable.ic_status_reject)
                     tvRequestStatus.setTextColor(ResourcesCompat.getColor(resources, R.color.colorStatusError, null))
                     buttonRefreshOrOpenDocument.isVisible = true
-                    val statusText =requestHistoryInfo.messageHistory!![0].status?.text.toString()
+                    val statusText =requestHistoryInfo.messageHistory!![0].status?.getText().toString()
                     btnOpenStatus.isVisible = !(condition01 || condition02 == true || condition03)
                 }
                 else -> {}
             }
-            tvRequestStatus.text =requestHistoryInfo.messageHistory?.get(0)?.status?.text.toString()
+            tvRequestStatus.text =requestHistoryInfo.messageHistory?.get(0)?.status?.getText().toString()
             tvAppealDate.text = requestHistoryInfo.messageHistory?.get(0)?.parsedDate()
         }
     }

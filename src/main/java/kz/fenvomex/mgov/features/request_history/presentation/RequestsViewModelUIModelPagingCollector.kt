@@ -17,7 +17,7 @@ internal class RequestsViewModelUIModelPagingCollector<T>(
 			if (before == null) return@insertSeparators null
 			// After the last loaded item, a header with that item's month closes the list.
 			if (after == null) return@insertSeparators UIModel.DateModel(
-				before.item.content.month
+				before.item.content.getMonth()
 			)
 			// Ascending, equal or same-day neighbours get no header; only a step back to an
 			// earlier day adds one.

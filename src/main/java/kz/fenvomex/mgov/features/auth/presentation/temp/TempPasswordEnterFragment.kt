@@ -135,8 +135,8 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
             if (!isNotAuthAvailable(data)) {
                 // The number is kept so the OTP screen receives the same number the code was sent
                 // to.
-                phoneNumber = phoneInput.formattedPhone
-                signInViewModel.getSmsCode(iinInput.text, phoneNumber)
+                phoneNumber = phoneInput.getFormattedPhone()
+                signInViewModel.getSmsCode(iinInput.getText(), phoneNumber)
                 signInViewModel.clearDocsCache()
             }
         }
@@ -154,7 +154,7 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                 is TempPasswordSignInViewModel.State.Error -> showToast(state.error)
                 is TempPasswordSignInViewModel.State.SmsResult -> {
                     if (state.success) {
-                        showSmsFragment(iinInput.text, phoneNumber)
+                        showSmsFragment(iinInput.getText(), phoneNumber)
                     } else {
                         when (state.code) {
                             // Both codes offer the registration flow. Cancel only dismisses the

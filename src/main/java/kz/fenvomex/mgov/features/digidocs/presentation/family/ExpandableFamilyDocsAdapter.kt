@@ -113,15 +113,15 @@ class ExpandableFamilyDocsAdapter(
         val tvDocName: TextView = view.findViewById(R.id.tvChildrenDocName)
         val tvDocNumber: TextView = view.findViewById(R.id.tvChildrenDocNumber)
         // The document's own localized name wins. Without one, the type's name is shown instead.
-        if (child.documentName?.localizedName != null) {
-            tvDocName.text = child.documentName.localizedName
+        if (child.documentName?.getLocalizedName() != null) {
+            tvDocName.text = child.documentName.getLocalizedName()
         } else {
-            tvDocName.text = child.documentType.localizedName
+            tvDocName.text = child.documentType.getLocalizedName()
         }
         tvDocNumber?.text = String.format(context.getString(R.string.document_number_short), child.number)
 
         view?.setOnClickListener {
-            val docName = child.documentType.localizedName
+            val docName = child.documentType.getLocalizedName()
             val docTypeCode = child.documentType.code
             // Clicks on documents lacking a type name or type code do nothing. The file path is
             // built with the group owner, while ownerIin comes from the document's own owner and

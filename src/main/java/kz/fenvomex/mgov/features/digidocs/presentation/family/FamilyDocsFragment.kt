@@ -241,8 +241,8 @@ class FamilyDocsFragment : BaseFragment(), Injectable {
         val bundle = Bundle().apply {
             putString("SCREEN", "UNIVERSAL_WEB_SIGN_FRAGMENT")
             putString("url", url)
-            putString("sso", serviceViewModel.sso)
-            putString("auth_code", serviceViewModel.sso)
+            putString("sso", serviceViewModel.getSso())
+            putString("auth_code", serviceViewModel.getSso())
             putString("user_json", serviceViewModel.userJson)
         }
         WebViewContainerActivity.start(context, bundle)

@@ -66,19 +66,19 @@ class MyDocsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DigitalDocument) {
             // Use the document's own localized name when present, otherwise the type name.
-            if (item.documentName?.localizedName != null) {
-                binding.myDocTitle.text = item.documentName.localizedName
+            if (item.documentName?.getLocalizedName() != null) {
+                binding.myDocTitle.text = item.documentName.getLocalizedName()
             } else {
-                binding.myDocTitle.text = item.documentType.localizedName
+                binding.myDocTitle.text = item.documentType.getLocalizedName()
             }
             // Taps do nothing when the type lacks a localized name or code, because both are
             // forwarded as non-null values. The type id is passed as text.
             binding.root.setOnClickListener {
-                if (item.documentType.localizedName != null && item.documentType.code != null) {
+                if (item.documentType.getLocalizedName() != null && item.documentType.code != null) {
                     onClick(
                         item.uri,
                         getFilePath(item, owner),
-                        item.documentType.localizedName!!,
+                        item.documentType.getLocalizedName()!!,
                         item.documentType.code!!,
                         item.documentType.id.toString()
                     )
@@ -86,11 +86,11 @@ class MyDocsAdapter(
             }
             // openAccess triggers exactly the same action as tapping the row.
             binding.openAccess.setOnClickListener {
-                if (item.documentType.localizedName != null && item.documentType.code != null) {
+                if (item.documentType.getLocalizedName() != null && item.documentType.code != null) {
                     onClick(
                         item.uri,
                         getFilePath(item, owner),
-                        item.documentType.localizedName!!,
+                        item.documentType.getLocalizedName()!!,
                         item.documentType.code!!,
                         item.documentType.id.toString()
                     )
@@ -120,11 +120,11 @@ class MyDocsAdapter(
                 // string.
                 31 -> {
                     val string = binding.root.context.getString(R.string.begin_from)
-                    binding.tvDocumentTitle.text = "${item.documentType.localizedName} ${
-                        String.format(string, (item.titleDate))
+                    binding.tvDocumentTitle.text = "${item.documentType.getLocalizedName()} ${
+                        String.format(string, (item.getTitleDate()))
                     }"
                 }
-                else -> binding.tvDocumentTitle.text = item.documentType.localizedName
+                else -> binding.tvDocumentTitle.text = item.documentType.getLocalizedName()
             }
             // Устанавливаем номер документа
             val string = binding.tvDocumentNumber.context.getString(R.string.document_number_long)
@@ -132,11 +132,11 @@ class MyDocsAdapter(
             binding.tvDocumentNumber.text = String.format(string, item.number)
 
             binding.otherRoot.setOnClickListener {
-                if (item.documentType.localizedName != null && item.documentType.code != null) {
+                if (item.documentType.getLocalizedName() != null && item.documentType.code != null) {
                     onClick(
                         item.uri,
                         getFilePath(item, owner),
-                        item.documentType.localizedName!!,
+                        item.documentType.getLocalizedName()!!,
                         item.documentType.code!!,
                         item.documentType.id.toString()
                     )

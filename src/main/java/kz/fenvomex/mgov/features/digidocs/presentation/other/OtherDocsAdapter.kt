@@ -36,8 +36,8 @@ class OtherDocsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Null details or title leave the TextView empty.
-        holder.binding.itemNameTv.text = landList[position].details?.title?.docTitle
-        holder.binding.itemFioOwner.text = landList[position].details?.subtitle?.subtitle
+        holder.binding.itemNameTv.text = landList[position].details?.title?.getDocTitle()
+        holder.binding.itemFioOwner.text = landList[position].details?.getSubtitle()?.getSubtitle()
         // The same data JSON is parsed into both the notary and insurance shapes on every bind.
         // The click handler uses only one of them, chosen by renderMethod.
         val notary = Gson().fromJson(
@@ -57,7 +57,7 @@ class OtherDocsAdapter(
                     landList[position].documentUrl ?: "",
                     landList[position].uri ?: "",
                     insurance.getFilePath(insurance),
-                    landList[position].details?.title?.docTitle ?: "",
+                    landList[position].details?.title?.getDocTitle() ?: "",
                     insurance.tfNumber ?: "",
                     landList[position].id.toString()
                 )
@@ -67,7 +67,7 @@ class OtherDocsAdapter(
                     landList[position].documentUrl ?: "",
                     landList[position].uri ?: "",
                     notary.getFilePath(),
-                    landList[position].details?.title?.docTitle ?: "",
+                    landList[position].details?.title?.getDocTitle() ?: "",
                     notary.code ?: "",
                     landList[position].id.toString()
                 )

@@ -132,8 +132,8 @@ class OtherDocsFragment : BaseFragment(), Injectable {
 
     }
     private fun initFromCache() {
-        viewModel.cache
-        initAdapter(viewModel.cache)
+        viewModel.getCache()
+        initAdapter(viewModel.getCache())
     }
 
     /**

@@ -69,7 +69,7 @@ class RecallConsentFragment : BaseFragment(), Injectable {
         // branch later writes that copy into the list.
         consentAdapter = RecallConsentAdapter {
             RecallConsentAcceptBottomDialog.show(
-                organizationName = "${it.localizedName}",
+                organizationName = "${it.getLocalizedName()}",
                 fragmentManager = childFragmentManager,
                 actionPrimaryButton = {
                     currentConsent = it.copy(isActive = false)

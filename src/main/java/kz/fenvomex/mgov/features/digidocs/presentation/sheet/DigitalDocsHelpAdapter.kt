@@ -43,7 +43,7 @@ class DigitalDocsHelpAdapter(
             // a recycled row always reports the url of the item it now shows.
             tvDocumentTitle = view.findViewById(R.id.tvDocumentTitle)
             otherRoot = view.findViewById(R.id.otherRoot)
-            tvDocumentTitle.text = item.questionTitle
+            tvDocumentTitle.text = item.getQuestionTitle()
             otherRoot.setOnClickListener {
                 onClick.invoke(item.url)
             }

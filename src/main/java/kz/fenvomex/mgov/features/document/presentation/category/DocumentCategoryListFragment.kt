@@ -120,7 +120,7 @@ class DocumentCategoryListFragment : BaseFragment(), Injectable {
         // Assumes the parent is DocumentContainerFragment; any other parent throws
         // ClassCastException.
         parentType?.let {
-            (parentFragment as DocumentContainerFragment).mGovToolbar.setTitle(it.name?.text)
+            (parentFragment as DocumentContainerFragment).mGovToolbar.setTitle(it.name?.getText())
         } ?: (parentFragment as DocumentContainerFragment).mGovToolbar.setTitle(R.string.title_document_type)
 
         viewModel.getDocumentTypes(code)

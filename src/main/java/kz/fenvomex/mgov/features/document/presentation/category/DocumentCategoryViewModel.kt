@@ -36,7 +36,7 @@ class DocumentCategoryViewModel @Inject constructor(
                     documentTypeList = it as ArrayList<ElectronicStorageDocumentType>
                     if (searchedText.isEmpty()) {
                         documentTypeList = documentTypeList.filter {
-                            it.name?.text?.contains(searchedText, true) == true
+                            it.name?.getText()?.contains(searchedText, true) == true
                         } as ArrayList<ElectronicStorageDocumentType>
                     }
                     if (isChild) {
@@ -68,7 +68,7 @@ class DocumentCategoryViewModel @Inject constructor(
                     searchedText = it
                     // Case-insensitive match; types with no name text never match.
                     val first = documentTypeList.filter {
-                        it.name?.text?.contains(text, true) == true
+                        it.name?.getText()?.contains(text, true) == true
                     }
 
                     if (isChild) {
@@ -115,9 +115,9 @@ class DocumentCategoryViewModel @Inject constructor(
         val map = LinkedHashMap<String, LinkedHashSet<ElectronicStorageDocumentType>>()
         // Sort list of choices by alphabetically by name and mapping by header letter
         this.sortedBy {
-            it.name?.text
+            it.name?.getText()
         }.forEach {
-            val key = it.name?.text?.firstOrNull()?.toUpperCase()?.toString() ?: ""
+            val key = it.name?.getText()?.firstOrNull()?.toUpperCase()?.toString() ?: ""
             if (key.isNotEmpty() && map.containsKey(key)) {
                 map[key]?.add(it)
             } else {

@@ -97,9 +97,9 @@ class RemoteDocumentUploadFragment : BaseFragment(), Injectable {
         val documentContainerFragment = parentFragment as DocumentContainerFragment
         documentContainerFragment.mGovToolbar.setTitle(R.string.adding_document)
         //type
-        documentType.text = selectedType?.name?.text
+        documentType.text = selectedType?.name?.getText()
         //sub type
-        documentSubType.text = selectedSubType?.name?.text
+        documentSubType.text = selectedSubType?.name?.getText()
         //file name
         selectedFile?.name?.let {
 

@@ -85,7 +85,7 @@ class EdsRequestDataFillFragment : BaseFragment(), Injectable {
         policyAgreementAcceptText.setSpannableTextWithColor(getString(R.string.policy_agreement_accept_part2_for_eds), R.color.black300) {}
 
         sendRequestButton.setOnClickListener {
-            val password = passwordInput.text
+            val password = passwordInput.getText()
 
             // matches() needs the whole input to fit the pattern, so one character outside the
             // allowed set fails the check. The password is checked before the email, and the first
@@ -233,7 +233,7 @@ class EdsRequestDataFillFragment : BaseFragment(), Injectable {
                     putString(KEY_STATE, city)
                     putString(KEY_SERIAL_NUMBER, profileData?.iin)
                     putString(KEY_EMAIL_ADDRESS, emailText.text.toString())
-                    putString(KEY_PASSWORD, passwordInput.text)
+                    putString(KEY_PASSWORD, passwordInput.getText())
                 },
                 EDS_IDENTIFICATION_VIEW
         )

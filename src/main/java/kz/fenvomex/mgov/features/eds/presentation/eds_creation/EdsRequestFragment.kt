@@ -87,7 +87,7 @@ class EdsRequestFragment : BaseFragment(), Injectable {
         continueButton.setOnClickListener {
             // Crash reports are tagged with a SHA-256 digest of the IIN rather than the IIN
             // itself. The same IIN always gives the same user id.
-            val iinBytes = iinInput.text.toByteArray()
+            val iinBytes = iinInput.getText().toByteArray()
             val iinDigest = MessageDigest.getInstance("SHA-256").digest(iinBytes)
             val userIdB64 = Base64.encodeToString(iinDigest, Base64.DEFAULT)
             FirebaseCrashlytics.getInstance().setUserId(userIdB64)
@@ -95,7 +95,7 @@ class EdsRequestFragment : BaseFragment(), Injectable {
             // Kept in a field because the SMS result arrives later, and the OTP screen must get
             // the phone that was sent with the request.
             phoneNumber = phoneInput.getFormattedPhone()
-            viewModel.getSmsCode(iinInput.text, phoneNumber)
+            viewModel.getSmsCode(iinInput.getText(), phoneNumber)
         }
     }
 
@@ -116,7 +116,7 @@ class EdsRequestFragment : BaseFragment(), Injectable {
                 }
                 is EdsViewModel.ResultData.SmsResult -> {
                     if (it.success) {
-                        showSmsFragment(iinInput.text, phoneNumber)
+                        showSmsFragment(iinInput.getText(), phoneNumber)
                     } else {
                         // Only these failure codes offer registration. Any other code just shows a
                         // toast.

@@ -106,7 +106,7 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
             // and "abc 123" (space) fail.
             when {
                 // 6-32 characters, at least one digit and one lowercase letter
-                !Regex("(?=.*[0-9])(?=.*[a-z])[0-9a-zA-Z!+?\\-.=@#\\$\\(_%\\]^\\)&*]{6,32}").matches(passwordInput.text) -> {
+                !Regex("(?=.*[0-9])(?=.*[a-z])[0-9a-zA-Z!+?\\-.=@#\\$\\(_%\\]^\\)&*]{6,32}").matches(passwordInput.getText()) -> {
                     Toast.makeText(
                         view.context,
                         view.resources.getString(R.string.enter_password),
@@ -276,7 +276,7 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
                 region,
                 city,
                 email,
-                passwordInput.text
+                passwordInput.getText()
             )
         } else {
             when {

@@ -123,7 +123,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
 
     private fun initData(data: SignRequest) {
         initStatus(data.status)
-        binding.tvTitle.text = "${data.organisation.localizedOrganisation}: ${data.description}"
+        binding.tvTitle.text = "${data.organisation.getLocalizedOrganisation()}: ${data.description}"
         binding.tvDate.text = data.parsedExpiryDate()
     }
 
@@ -155,7 +155,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
     private fun loadData(detail: SignRequestDetail) {
         signRequestDetail = detail
         initStatus(detail.status)
-        binding.tvTitle.text = "${detail.organisation.localizedOrganisation}: ${detail.description}"
+        binding.tvTitle.text = "${detail.organisation.getLocalizedOrganisation()}: ${detail.description}"
         binding.tvDate.text = detail.parsedExpiryDate()
     }
 
@@ -215,8 +215,8 @@ class SignDetailFragment : BaseFragment(), Injectable {
             showDialogMessage(
                 it, String.format(
                     getString(R.string.invalid_document_error),
-                    signRequest?.organisation?.localizedOrganisation
-                        ?: signRequestDetail?.organisation?.localizedOrganisation
+                    signRequest?.organisation?.getLocalizedOrganisation()
+                        ?: signRequestDetail?.organisation?.getLocalizedOrganisation()
                 )
             )
         }
@@ -227,8 +227,8 @@ class SignDetailFragment : BaseFragment(), Injectable {
             getString(
                 if (hasData) R.string.invalid_document_error
                 else R.string.no_documents_error
-            ), signRequest?.organisation?.localizedOrganisation
-                ?: signRequestDetail?.organisation?.localizedOrganisation
+            ), signRequest?.organisation?.getLocalizedOrganisation()
+                ?: signRequestDetail?.organisation?.getLocalizedOrganisation()
         )
         if (hasData) {
             // The list is locked only when documents exist but failed validation.
@@ -278,7 +278,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
     }
 
     private fun initStatus(status: Status) {
-        binding.tvAppealStatus.text = status.localizedStatus
+        binding.tvAppealStatus.text = status.getLocalizedStatus()
         // Statuses not listed keep the layout's default text color and icon.
         when (status.cname) {
             "COMPLETE" -> {

@@ -32,7 +32,7 @@ class SignDocumentsAdapter(
     }
 
     override fun getChildrenCount(groupPosition: Int): Int {
-        return children[groupPosition].metaData.size
+        return children[groupPosition].getMetaData().size
     }
 
     override fun getGroup(groupPosition: Int): DocumentToSign {
@@ -40,7 +40,7 @@ class SignDocumentsAdapter(
     }
 
     override fun getChild(groupPosition: Int, childPosition: Int): Meta {
-        return children[groupPosition].metaData[childPosition]
+        return children[groupPosition].getMetaData()[childPosition]
     }
 
     override fun getGroupId(groupPosition: Int): Long {
@@ -97,7 +97,7 @@ class SignDocumentsAdapter(
             divider.visibility = View.VISIBLE
         }
 
-        title.text = data.localizedName
+        title.text = data.getLocalizedName()
         if (!isValid) {
             title.alpha = 0.5F
         }
@@ -141,7 +141,7 @@ class SignDocumentsAdapter(
             // Rows with a null or empty file do nothing when tapped. The callback receives the
             // original child.name, not the replaced label.
             if (!child.file.isNullOrEmpty()) {
-                onClick(child.name, File(data.localizedName, child.file))
+                onClick(child.name, File(data.getLocalizedName(), child.file))
             }
         }
 

@@ -223,7 +223,7 @@ class SignRequestsFragment : BaseFragment(), Injectable {
                     showDialogMessage(
                         this,
                         getString(R.string.no_documents_error)
-                            .format(data.organisation.localizedOrganisation)
+                            .format(data.organisation.getLocalizedOrganisation())
                     )
                 }
                 return
@@ -239,7 +239,7 @@ class SignRequestsFragment : BaseFragment(), Injectable {
                         showDialogMessage(
                             this,
                             getString(R.string.invalid_document_error)
-                                .format(data.organisation.localizedOrganisation)
+                                .format(data.organisation.getLocalizedOrganisation())
                         )
                     }
                 })

@@ -230,10 +230,10 @@ class PaymentInfoFragment: BaseFragment(), Injectable {
         }
 
         paymentInfo?.apply {
-            tvPaymentName.text = this.serviceName?.text
+            tvPaymentName.text = this.serviceName?.getText()
             // Only the first history entry is shown. A non-null but empty list throws
             // IndexOutOfBoundsException here.
-            tvStatusDescption.text = this.paymentMessageHistoryList?.get(0)?.status?.text
+            tvStatusDescption.text = this.paymentMessageHistoryList?.get(0)?.status?.getText()
         }
 
 

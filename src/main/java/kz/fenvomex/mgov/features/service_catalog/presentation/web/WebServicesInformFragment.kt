@@ -472,7 +472,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
     @SuppressLint("ObsoleteSdkInt")
     private fun setCookieParams(cookieUrl: String) {
-        val sso = viewModel.sso
+        val sso = viewModel.getSso()
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
 

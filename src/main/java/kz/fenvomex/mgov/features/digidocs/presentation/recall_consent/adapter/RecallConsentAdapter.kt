@@ -65,7 +65,7 @@ class RecallConsentAdapter (private val onRecallClicked: (Consent) -> Unit) :
                 btnRecall.isEnabled = false
                 btnRecall.text = view.context.getString(R.string.consent_already_recalled)
             }
-            tvConsentTitle.text = item?.localizedName.toString()
+            tvConsentTitle.text = item?.getLocalizedName().toString()
 
         }
     }
