@@ -206,9 +206,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
             // The technical notice takes precedence over the sign-in prompt.
             if (viewModel.isTotalOff()) {
                 context?.let {
-                    showDialogMessageWithTitleAndListener(
-                        it,
-                        getString(R.string.technical_window_title),
+                    it.showDialogMessageWithTitleAndListener(getString(R.string.technical_window_title),
                         getString(R.string.technical_alert_app)
                     ) { dialog, wich ->
                         dialog?.dismiss()
@@ -375,9 +373,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
         // stops.
         if (data.document.version != 1) {
             context?.let {
-                showDialogMessage(
-                    it,
-                    getString(R.string.update_app_version_message)
+                it.showDialogMessage(getString(R.string.update_app_version_message)
                 )
             }
             return
@@ -387,9 +383,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
         // requesting organisation, and signing stops before validation.
         if (document?.documentsToSign.isNullOrEmpty()) {
             context?.let {
-                showDialogMessage(
-                    it,
-                    String.format(
+                it.showDialogMessage(String.format(
                         getString(R.string.no_documents_error),
                         data.organisation.getLocalizedOrganisation()
                     )
@@ -400,13 +394,11 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
 
         // Approval is sent only after the content validates against the request's document type.
         // On failure only a dialog is shown and no status is sent.
-        document?.validateContent(data.document.type, onSuccess = {
+        document?.validateContent(data.document.type, success = {
             approveSign(data.id)
-        }, onError = {
+        }, error = {
             context?.let {
-                showDialogMessage(
-                    it,
-                    String.format(
+                it.showDialogMessage(String.format(
                         getString(R.string.invalid_document_error),
                         data.organisation.getLocalizedOrganisation()
                     )

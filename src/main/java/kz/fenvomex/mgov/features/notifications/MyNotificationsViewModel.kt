@@ -317,7 +317,7 @@ class MyNotificationsViewModel @Inject constructor(
         data class ResultNewNotifications(val pair: Pair<Int, List<NotificationBody>>) : State()
         data class Error(val error: String) : State()
         data class MainPageData(val list : List<MainPageNotification>) : State()
-        data class SignRequest(val detail: Pair<SignRequestDetail, DocumentDetail>) : State()
+        data class SignRequest(val detail: Pair<SignRequestDetail, DocumentDetail?>) : State()
         data class SignStatusResult(val status : String) : State()
         data class ReadNotificationMark(val status : Boolean) : State()
         data class RequestInfoResult(val data: RequestHistoryInfo, val inboxData: InboxData) : State()

@@ -246,7 +246,7 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
                 }
                 ContainerActivity.start(
                     this,
-                    data = arguments,
+                    bundle = arguments,
                     requestCode = 1111
                 )
             } else if (commonName == "LK_NOTIFICATION_HISTORY") {
@@ -256,7 +256,7 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
                 }
                 ContainerActivity.start(
                     this,
-                    data = arguments,
+                    bundle = arguments,
                     requestCode = 1113
                 )
             } else openNewNotification(categoryId, categoryTitle, categoryIcon)
@@ -273,6 +273,6 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
             putSerializable("category_title", categoryTitle)
             putSerializable("categoryIcon", categoryIcon)
         }
-        ContainerActivity.start(this, data = arguments)
+        ContainerActivity.start(this, bundle = arguments)
     }
 }

@@ -216,7 +216,7 @@ class OtpDynamicFragment : BaseFragment(R.layout.fragment_dynamic_otp), Injectab
                     // rest of this result.
                     data?.error?.description?.let { errorDescription ->
                             context?.let { ctx ->
-                                showDialogMessage(ctx, errorDescription)
+                                ctx.showDialogMessage(errorDescription)
                             }
                             return@observe
                         }

@@ -2,6 +2,7 @@ package kz.fenvomex.mgov.features.notifications.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.SerializedName
 
 data class CategoriesObject(

@@ -14,9 +14,11 @@ data class NotificationsObject(
      * Reads in writeToParcel's order: the count, the items, then the isLastPage flag pair.
      */
     constructor(parcel: Parcel) : this(
-        ArrayList<Notifications>(parcel.readInt()).also { list ->
-            // the capacity read above is the item count written by writeToParcel
-            repeat(list.ensureCapacityCount(parcel)) { list.add(Notifications.CREATOR.createFromParcel(parcel)) }
+        parcel.readInt().let { count ->
+            // the count written by writeToParcel is both the capacity and the number of items
+            ArrayList<Notifications>(count).also { list ->
+                repeat(count) { list.add(Notifications.CREATOR.createFromParcel(parcel)) }
+            }
         },
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
     )

@@ -30,17 +30,17 @@ class NewNotificationPageSource(private val newNotification: NewNotificationApi,
         val pageSize = params.loadSize
         val response = newNotification.getNotificationsById(
             sso,
-            HashMap<String, Any>().apply { this["categoryId"] = query },
-            HashMap<String, Any>().apply {
+            HashMap<String, Int>().apply { this["categoryId"] = query },
+            HashMap<String, Boolean>().apply {
                 this["include_unread"] = true
             },
-            HashMap<String, Any>().apply {
+            HashMap<String, Boolean>().apply {
                 this["include_read"] = true
             },
-            HashMap<String, Any>().apply {
+            HashMap<String, String>().apply {
                 this["sort"] = "desc"
             },
-            HashMap<String, Any>().apply {
+            HashMap<String, Int>().apply {
                 this["page"] = page
             },
         )

@@ -117,7 +117,7 @@ class PushSignViewModel @Inject constructor(
          * The Int is the page number that will be requested next.
          */
         data class SignList(val pair: Pair<Int, List<SignRequest>>) : State()
-        data class Request(val detail: Pair<SignRequestDetail, DocumentDetail>) : State()
+        data class Request(val detail: Pair<SignRequestDetail, DocumentDetail?>) : State()
         data class SignStatusResult(val status: String) : State()
     }
 }

@@ -7,6 +7,7 @@ import java.io.Serializable
 import java.util.Locale
 import kz.fenvomex.mgov.core.model.Title
 import kz.fenvomex.mgov.core.utils.TimeUtils
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional. writeToParcel and the Parcel constructor must handle the same
@@ -81,8 +82,8 @@ data class HistoryMessage(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else SourceSystem.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else SourceSystem.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SourceSystem>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SourceSystem>().createFromParcel(parcel),
         parcel.readLong(),
         if (parcel.readInt() == 0) {
             null
@@ -91,7 +92,7 @@ data class HistoryMessage(
             // are read back.
             val size = parcel.readInt()
             ArrayList<Resource>(size).apply {
-                repeat(size) { add(Resource.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<Resource>().createFromParcel(parcel)) }
             }
         },
         parcel.readLong(),

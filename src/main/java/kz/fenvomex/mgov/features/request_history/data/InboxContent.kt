@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import kz.fenvomex.mgov.core.model.Title
 import kz.fenvomex.mgov.core.utils.TimeUtils
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills date from either the date or the eventDate key, so both payload shapes map to one
@@ -55,8 +56,8 @@ data class InboxContent(
         parcel.readString(),
         if (parcel.readInt() == 0) null else Title.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Title.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else SourceSystem.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else GovAgency.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SourceSystem>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<GovAgency>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else Title.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Title.CREATOR.createFromParcel(parcel),

@@ -48,7 +48,7 @@ interface InboxRepository {
     fun getRequestsCount(): Single<Int>
     fun signDocument(id: Long, status: String): Single<String>
     fun getSignRequests(page: Int): Single<List<SignRequest>>
-    fun getRequestById(id: Long): Single<Pair<SignRequestDetail, DocumentDetail>>
+    fun getRequestById(id: Long): Single<Pair<SignRequestDetail, DocumentDetail?>>
     /**
      * Non-2xx HTTP results come back as unsuccessful Response objects rather than thrown errors,
      * so callers must check isSuccessful themselves.

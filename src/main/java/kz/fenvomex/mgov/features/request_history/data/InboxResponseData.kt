@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class InboxResponseData(
     @SerializedName("responseInfo")
@@ -16,7 +17,7 @@ data class InboxResponseData(
      * inline without null markers, so neither may be null.
      */
     constructor(parcel: Parcel) : this(
-        ResponseInfo.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ResponseInfo>().createFromParcel(parcel),
         InboxContainer.CREATOR.createFromParcel(parcel)
     )
 

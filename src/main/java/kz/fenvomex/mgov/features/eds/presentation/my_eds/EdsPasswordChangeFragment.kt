@@ -78,9 +78,7 @@ class EdsPasswordChangeFragment : BaseFragment(), Injectable {
                     // If the fragment is no longer attached, there is no context and no dialog is
                     // shown.
                     context?.let { context ->
-                        showDialogMessageWithListener(
-                            context,
-                            getString(R.string.password_has_been_successfully_changed),
+                        context.showDialogMessageWithListener(getString(R.string.password_has_been_successfully_changed),
                             DialogInterface.OnClickListener { dialog, which ->
                                 dialog?.dismiss()
                                 // The screen closes only after the user dismisses the success
@@ -90,7 +88,7 @@ class EdsPasswordChangeFragment : BaseFragment(), Injectable {
                     }
                 } else {
                     context?.let { context ->
-                        showDialogMessage(context, getString(R.string.unable_to_change_password))
+                        context.showDialogMessage(getString(R.string.unable_to_change_password))
                     }
                 }
             }

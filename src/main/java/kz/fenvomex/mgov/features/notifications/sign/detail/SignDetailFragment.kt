@@ -167,7 +167,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
         if (document == null || documentsToSign.isNullOrEmpty()) {
             showError(false)
         } else {
-            validateContent(document, type, {
+            document.validateContent(type, {
                 binding.tvDocumentError.visibility = View.GONE
                 enableButtons()
                 initAdapter(documentsToSign, true)
@@ -212,8 +212,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
 
     private fun alertInvalidDoc() {
         context?.let {
-            showDialogMessage(
-                it, String.format(
+            it.showDialogMessage(String.format(
                     getString(R.string.invalid_document_error),
                     signRequest?.organisation?.getLocalizedOrganisation()
                         ?: signRequestDetail?.organisation?.getLocalizedOrganisation()
@@ -367,9 +366,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
                 false
             )
         } else context?.let {
-            showDialogMessage(
-                it,
-                getString(R.string.update_app_version_message)
+            it.showDialogMessage(getString(R.string.update_app_version_message)
             )
         }
     }

@@ -81,9 +81,9 @@ class SignRequestsFragment : BaseFragment(), Injectable {
 
     private fun makeEmptyNotificationView() = UsualPlaceHolder(requireContext()).apply {
         setWithoutAction(
-            drawable = R.drawable.ic_bell_empty,
-            text = getString(R.string.notifications_yet),
-            details = getString(R.string.title_display_status_more)
+            imageSrc = R.drawable.ic_bell_empty,
+            title = getString(R.string.notifications_yet),
+            description = getString(R.string.title_display_status_more)
         )
     }
 
@@ -210,9 +210,7 @@ class SignRequestsFragment : BaseFragment(), Injectable {
         // app.
         if (data.document.version != 1) {
             context?.run {
-                showDialogMessage(
-                    this,
-                    getString(R.string.update_app_version_message)
+                this.showDialogMessage(getString(R.string.update_app_version_message)
                 )
             }
         } else {
@@ -220,9 +218,7 @@ class SignRequestsFragment : BaseFragment(), Injectable {
             // organisation.
             if (document == null || document.documentsToSign.isNullOrEmpty()) {
                 context?.run {
-                    showDialogMessage(
-                        this,
-                        getString(R.string.no_documents_error)
+                    this.showDialogMessage(getString(R.string.no_documents_error)
                             .format(data.organisation.getLocalizedOrganisation())
                     )
                 }
@@ -232,13 +228,11 @@ class SignRequestsFragment : BaseFragment(), Injectable {
             // The content is checked against the request's document type before the PIN step
             // starts.
             document.validateContent(
-                requestType = data.document.type,
+                type = data.document.type,
                 success = { approveSign(data.id) },
-                failure = {
+                error = {
                     context?.run {
-                        showDialogMessage(
-                            this,
-                            getString(R.string.invalid_document_error)
+                        this.showDialogMessage(getString(R.string.invalid_document_error)
                                 .format(data.organisation.getLocalizedOrganisation())
                         )
                     }
