@@ -312,7 +312,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                     signDocument(it.detail.first, it.detail.second)
                 }
                 is MyNotificationsViewModel.State.SignStatusResult -> {
-                    showToast(this, if (it.status == "OK")
+                    showToast(if (it.status == "OK")
                         R.string.sign_was_successful else R.string.sign_was_failed)
                     // Refetches after signing, so the counts and the list reflect the new status
                     // whether signing succeeded or failed.

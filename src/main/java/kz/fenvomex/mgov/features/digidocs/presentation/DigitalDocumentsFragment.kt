@@ -203,7 +203,7 @@ class DigitalDocumentsFragment : BaseFragment(), Injectable {
 
         pagerAdapter = ViewPagerAdapter(
             childFragmentManager, lifecycle,
-            data = fragmentArrayList
+            fragments = fragmentArrayList
         )
         viewPager.adapter = pagerAdapter
         // Keeps all three pages alive, so switching tabs does not recreate them.

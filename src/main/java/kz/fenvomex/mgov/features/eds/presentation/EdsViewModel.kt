@@ -58,7 +58,7 @@ class EdsViewModel @Inject constructor(
     private val appResourceUtils: AppResourceUtils
 ) : BaseViewModel() {
 
-    private val state = SingleLiveEvent<ResultData>()
+    internal val state = SingleLiveEvent<ResultData>()
     val liveData: LiveData<ResultData> = state
     private var agreeDic = HashMap<String, String>()
     private var personalData = HashMap<String, String>()
@@ -720,7 +720,7 @@ class EdsViewModel @Inject constructor(
         }
     }
 
-    private fun revokeCertificate(
+    internal fun revokeCertificate(
         pem: String,
         typeAlias: String,
         templateAlias: String,

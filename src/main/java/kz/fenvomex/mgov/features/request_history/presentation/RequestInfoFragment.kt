@@ -33,6 +33,7 @@ import kz.fenvomex.mgov.features.request_history.data.RequestHistoryInfo
 import kz.fenvomex.mgov.features.request_history.data.Resource
 import kz.fenvomex.mgov.features.request_history.data.UnifiedStatus
 import kz.fenvomex.mgov.features.services.reg01.presentation.Reg01Activity
+import java.util.Locale
 
 class RequestInfoFragment : BaseFragment(), Injectable {
 
@@ -330,7 +331,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
     private fun fillRequestInfo() {
         requestInfo?.let {
             // Title-cases each space-separated word, e.g. "ALPHA BETA" becomes "Alpha Beta".
-            tvFullName.text = it.applicantFullname?.toLowerCase()?.split(" ")?.joinToString(" ") { word ->
+            tvFullName.text = it.applicantFullname?.lowercase(Locale.getDefault())?.split(" ")?.joinToString(" ") { word ->
                 word.capitalize()
             }
             tvIin.text = it.applicantIinbin

@@ -18,6 +18,7 @@ import kz.fenvomex.mgov.core.repository.user.UserRepository
 import kz.fenvomex.mgov.core.utils.SingleLiveEvent
 import kz.fenvomex.mgov.egov_android.utils.AppResourceUtils
 import kz.fenvomex.mgov.features.auth.data.AuthRepository
+import java.util.Locale
 
 class StandardSignInViewModel @Inject constructor(private val authRepository: AuthRepository,
                                                   private val userRepository: UserRepository,
@@ -176,7 +177,7 @@ class StandardSignInViewModel @Inject constructor(private val authRepository: Au
                     try {
                         // For example, "BAD_CREDENTIALS" is looked up as string "bad_credentials";
                         // an id of 0 means no such resource.
-                        val resourceId = appResourceUtil.getIdentifier(errorMessage.toLowerCase(), "string",
+                        val resourceId = appResourceUtil.getIdentifier(errorMessage.lowercase(Locale.getDefault()), "string",
                                 "kz.fenvomex.mgov")
                         if (resourceId != 0) {
                             appResourceUtil.getString(resourceId)

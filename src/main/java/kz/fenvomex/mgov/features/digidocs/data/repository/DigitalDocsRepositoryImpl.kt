@@ -166,7 +166,7 @@ class DigitalDocsRepositoryImpl @Inject constructor(
                 val templateNeedUpdateSpouse = issuedDocs?.spouse?.documents?.find { doc -> doc.isTemplateNeedUpdate == true }
                 // needUpdate is set after saving, so the stored JSON keeps the value that came
                 // from the server.
-                it.needUpdate = (
+                it.isNeedUpdate = (
                     templateNeedUpdateInMy == null &&
                     templateNeedUpdateInChild == null &&
                     templateNeedUpdateSpouse == null
@@ -213,7 +213,7 @@ class DigitalDocsRepositoryImpl @Inject constructor(
                 prefUtils.removeKey(DIGITAL_DOCS)
                 it.lastUpdated =
                     SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Calendar.getInstance().time)
-                it.needUpdate = false
+                it.isNeedUpdate = false
                 prefUtils.saveData(DIGITAL_DOCS, gson.toJson(it))
                 Single.just(it)
             }

@@ -43,7 +43,7 @@ class DocumentAccessViewModel @Inject constructor(
 
     fun sendToken(urlForRequest: String,token: String){
         digitalDocsRepository.shareDocs(
-            urlForRequest = urlForRequest,
+            uri = urlForRequest,
             token = token
         )
             .compose(schedulers.applySchedulersSingle())

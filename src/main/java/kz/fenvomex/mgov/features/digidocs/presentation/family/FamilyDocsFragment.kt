@@ -199,7 +199,7 @@ class FamilyDocsFragment : BaseFragment(), Injectable {
                 // Links containing "m-services" open as a service page with the id pulled from the
                 // link. Any other link opens in the web sign screen.
                 if (navigateUrl.contains("m-services")) {
-                    val serviceId = extractServiceURL(navigateUrl)
+                    val serviceId = navigateUrl.extractServiceURL()
                     openReactService(context, navigateUrl, serviceId)
 
                 } else openUniversalWebSignFragment(navigateUrl)

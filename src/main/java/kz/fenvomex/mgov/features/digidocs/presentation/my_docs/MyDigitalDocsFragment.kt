@@ -214,8 +214,8 @@ class MyDigitalDocsFragment : BaseFragment(), Injectable {
             // with a no-op share.
             myDocsList.adapter =
                 MyDocsAdapter(
-                    topDocuments, owner,1,
-                    onClickListener = { URI: String, filePath: String, title: String, code: String, id: String ->
+                    topDocuments, owner!!,1,
+                    onClick = { URI: String, filePath: String, title: String, code: String, id: String ->
                         val bundle = Bundle()
                         bundle.putString("document_code", code)
                         firebaseAnalytics.logEvent("open_digital_docs", bundle)
@@ -234,8 +234,8 @@ class MyDigitalDocsFragment : BaseFragment(), Injectable {
 
                 otherDocumentList.adapter =
                     MyDocsAdapter(
-                        otherDocuments, owner, 0,
-                        onClickListener = { URI: String, filePath: String, title: String, code: String, id: String ->
+                        otherDocuments, owner!!, 0,
+                        onClick = { URI: String, filePath: String, title: String, code: String, id: String ->
                             val bundle = Bundle()
                             bundle.putString("document_code", code)
                             firebaseAnalytics.logEvent("open_digital_docs", bundle)

@@ -77,7 +77,7 @@ class MyDocsAdapter(
                 if (item.documentType.getLocalizedName() != null && item.documentType.code != null) {
                     onClick(
                         item.uri,
-                        getFilePath(item, owner),
+                        item.getFilePath(owner),
                         item.documentType.getLocalizedName()!!,
                         item.documentType.code!!,
                         item.documentType.id.toString()
@@ -89,7 +89,7 @@ class MyDocsAdapter(
                 if (item.documentType.getLocalizedName() != null && item.documentType.code != null) {
                     onClick(
                         item.uri,
-                        getFilePath(item, owner),
+                        item.getFilePath(owner),
                         item.documentType.getLocalizedName()!!,
                         item.documentType.code!!,
                         item.documentType.id.toString()
@@ -99,7 +99,7 @@ class MyDocsAdapter(
             // Sharing needs neither a name nor a code, only the uri and the file path built for
             // this owner.
             binding.ibShare.setOnClickListener {
-                onShareClickListener(item.uri, getFilePath(item, owner))
+                onShareClickListener(item.uri, item.getFilePath(owner))
             }
             // Without a type code no preview is requested for this item.
             if (item.documentType.code != null) {
@@ -135,7 +135,7 @@ class MyDocsAdapter(
                 if (item.documentType.getLocalizedName() != null && item.documentType.code != null) {
                     onClick(
                         item.uri,
-                        getFilePath(item, owner),
+                        item.getFilePath(owner),
                         item.documentType.getLocalizedName()!!,
                         item.documentType.code!!,
                         item.documentType.id.toString()

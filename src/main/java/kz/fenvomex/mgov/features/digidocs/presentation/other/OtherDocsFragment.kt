@@ -113,7 +113,7 @@ class OtherDocsFragment : BaseFragment(), Injectable {
         val myDataAdapter =
             OtherDocsAdapter(
                 list,
-                openDetails = { type, url, uri, code, title, docCode, docTypeId ->
+                onClick = { type, url, uri, code, title, docCode, docTypeId ->
                     openDetails(
                         type,
                         url,

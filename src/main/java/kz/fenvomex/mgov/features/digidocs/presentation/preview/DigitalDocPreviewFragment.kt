@@ -299,7 +299,7 @@ class DigitalDocPreviewFragment : BaseFragment(), Injectable {
             "TechPassport" -> Ministry.ofJustice
             "ChangeFioCertificate" -> Ministry.ofJustice
             "SocialId" -> Ministry.MLSP
-            "Insurance" -> Ministry.insurance
+            "Insurance" -> Ministry.Insurance
             else -> Pair("", "")
         }
     }
@@ -310,7 +310,7 @@ class DigitalDocPreviewFragment : BaseFragment(), Injectable {
         bundle.putString("serviceId", serviceId)
         bundle.putString("SCREEN", "WEB_SERVICES_FRAGMENT")
         bundle.putString("service_code", serviceCode)
-        WebViewContainerActivity.start(context, data = bundle, requestCode = 777)
+        WebViewContainerActivity.start(context, bundle = bundle, requestCode = 777)
     }
 
     private fun sendAppeal(params: Pair<String, String>) {
@@ -325,7 +325,7 @@ class DigitalDocPreviewFragment : BaseFragment(), Injectable {
         reactBundle.putString("sso", viewModel.getSso())
         reactBundle.putString("auth_code", viewModel.getSso())
         reactBundle.putString("user_json", viewModel.getUserJson())
-        WebViewContainerActivity.start(context, data = reactBundle)
+        WebViewContainerActivity.start(context, bundle = reactBundle)
     }
 
     private fun observeServicesData() {

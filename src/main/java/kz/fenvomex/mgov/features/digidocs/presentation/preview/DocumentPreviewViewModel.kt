@@ -37,33 +37,24 @@ class DocumentPreviewViewModel @Inject constructor(
         viewModelScope.launch (Dispatchers.IO) {
             // Owner documents whose path resolves to null are skipped.
             issuedDocs.my.documents.forEach { f ->
-                getFilePath(
-                    file = f,
-                    digiUserData = issuedDocs.my.owner
-                )?.let { path ->
+                f.getFilePath(issuedDocs.my.owner)?.let { path ->
                     digitalDocsRepository.getDocumentPreviewCourutine(
-                        path = path, f.uri, isIss = false )
+                        path = path, f.uri, isNetworkAvailable = false )
                 }
             }
             // Загружаем превью документов детей
             issuedDocs.children.forEach { c ->
                 c.documents.forEach { f ->
                     digitalDocsRepository.getDocumentPreviewCourutine(
-                        path = getFilePath(
-                            file = f,
-                            digiUserData = issuedDocs.my.owner
-                        ), f.uri, isIss = false)
+                        path = f.getFilePath(issuedDocs.my.owner), f.uri, isNetworkAvailable = false)
                 }
             }
             // With no spouse this block is skipped. Spouse files with a null path are skipped too.
             issuedDocs.spouse?.let { spouse ->
                 spouse.documents.forEach { f ->
-                    getFilePath(
-                        file = f,
-                        digiUserData = issuedDocs.my.owner
-                    )?.let { path ->
+                    f.getFilePath(issuedDocs.my.owner)?.let { path ->
                         digitalDocsRepository.getDocumentPreviewCourutine(
-                            path = path, f.uri, isIss = false)
+                            path = path, f.uri, isNetworkAvailable = false)
                     }
                 }
             }

@@ -72,8 +72,8 @@ class RecallConsentFragment : BaseFragment(), Injectable {
                 organizationName = "${it.getLocalizedName()}",
                 fragmentManager = childFragmentManager,
                 actionPrimaryButton = {
-                    currentConsent = it.copy(isActive = false)
-                    viewModel.recallConsent(consent = "${it.id}")
+                    currentConsent = it.copy(status = false)
+                    viewModel.recallConsent(id = "${it.id}")
 
                 },
                 actionCloseButton = {
@@ -132,7 +132,7 @@ class RecallConsentFragment : BaseFragment(), Injectable {
 
     private fun configAdapter(list: List<Consent>) {
         // The data is loaded into the adapter before the adapter is attached to the list.
-        consentAdapter.initData(list)
+        consentAdapter.initData(list.toMutableList())
         recyclerView.adapter = consentAdapter
     }
 

@@ -30,7 +30,7 @@ class RecallConsentViewModel @Inject constructor(
     }
 
     fun getListConsents(){
-       addDisposable(userRepository.getConsentList()
+       addDisposable(userRepository.consentList
            .compose(schedulers.applySchedulersSingle())
            .doOnSubscribe { state.value = State.ShowLoading }
            .doFinally { state.value = State.HideLoading }

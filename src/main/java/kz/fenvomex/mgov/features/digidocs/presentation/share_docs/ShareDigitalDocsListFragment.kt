@@ -79,7 +79,7 @@ class ShareDigitalDocsListFragment : BaseFragment(), Injectable {
             when (state) {
                 is DigitalDocsViewModel.State.ShowLoading -> showProgress()
                 is DigitalDocsViewModel.State.HideLoading -> dismissProgress()
-                is DigitalDocsViewModel.State.Error -> showToast(this, state.error)
+                is DigitalDocsViewModel.State.Error -> showToast(state.error)
                 is DigitalDocsViewModel.State.DocumentsResult -> {
                     state.file?.let {
                         setAdapter(it)
@@ -182,7 +182,7 @@ class ShareDigitalDocsListFragment : BaseFragment(), Injectable {
         }
         binding.btnNext.setOnClickListener {
             if (expandableAdapter?.mChildCheckStates.isNullOrEmpty()) {
-                showToast(this, "Выберите документы для отправки")
+                showToast("Выберите документы для отправки")
             } else {
                 expandableAdapter?.mChildCheckStates?.let {
                     // Each entry pairs a group position (the key, read as Int) with one child

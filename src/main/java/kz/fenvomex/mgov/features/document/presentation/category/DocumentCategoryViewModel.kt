@@ -8,6 +8,7 @@ import kz.fenvomex.mgov.core.utils.SingleLiveEvent
 import kz.fenvomex.mgov.features.document.data.ElectronicStorageDocumentType
 import kz.fenvomex.mgov.features.document.data.repository.DocumentRepository
 import javax.inject.Inject
+import java.util.Locale
 
 class DocumentCategoryViewModel @Inject constructor(
     private val documentRepository: DocumentRepository,
@@ -117,7 +118,7 @@ class DocumentCategoryViewModel @Inject constructor(
         this.sortedBy {
             it.name?.getText()
         }.forEach {
-            val key = it.name?.getText()?.firstOrNull()?.toUpperCase()?.toString() ?: ""
+            val key = it.name?.getText()?.firstOrNull()?.uppercase(Locale.getDefault())?.toString() ?: ""
             if (key.isNotEmpty() && map.containsKey(key)) {
                 map[key]?.add(it)
             } else {

@@ -22,7 +22,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
             body = body,
             endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi",
             build = 1060091,
-            lang = Locale.getDefault().language.toUpperCase()
+            lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
     }
 
@@ -31,7 +31,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
             body = body,
             endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi",
             build = 1060091,
-            lang = Locale.getDefault().language.toUpperCase()
+            lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
     }
 
@@ -40,7 +40,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
             body = body,
             endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi",
             build = 1060091,
-            lang = Locale.getDefault().language.toUpperCase()
+            lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
     }
 
@@ -53,7 +53,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
             body = body,
             endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/api/userapi/",
             build = 1060091,
-            lang = Locale.getDefault().language.toUpperCase()
+            lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
     }
 
@@ -62,7 +62,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
             body = body,
             endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi",
             build = 1060091,
-            lang = Locale.getDefault().language.toUpperCase()
+            lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
     }
 
@@ -71,7 +71,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
             body = body,
             endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi",
             build = 1060091,
-            lang = Locale.getDefault().language.toUpperCase()
+            lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
     }
 
@@ -82,7 +82,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
         return edsCreationApi.isEdsCreationAvailable(
             endpoint = "https://m.egov.kz/egovmobile/egov/isEdsProductionAvailable",
             build = 1060091,
-            lang = Locale.getDefault().language.toUpperCase()
+            lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
     }
 }

@@ -109,9 +109,9 @@ class EdsRequestFragment : BaseFragment(), Injectable {
                 is EdsViewModel.ResultData.Error -> {
                     // A null or empty server message falls back to the generic error text.
                     if (!it.error.isNullOrEmpty()) {
-                        showToast(this, it.error)
+                        showToast(it.error)
                     } else {
-                        showToast(this, resources.getString(R.string.common_error))
+                        showToast(resources.getString(R.string.common_error))
                     }
                 }
                 is EdsViewModel.ResultData.SmsResult -> {
@@ -135,10 +135,10 @@ class EdsRequestFragment : BaseFragment(), Injectable {
                                 }
                             }
                             107 -> {
-                                showToast(this, getString(R.string.dialog_technical_error_activation))
+                                showToast(getString(R.string.dialog_technical_error_activation))
                             }
                             else -> {
-                                showToast(this, getString(R.string.unknown_error))
+                                showToast(getString(R.string.unknown_error))
                             }
                         }
                     }

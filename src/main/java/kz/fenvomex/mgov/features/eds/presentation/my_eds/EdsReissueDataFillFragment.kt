@@ -143,9 +143,9 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
                 is EdsViewModel.ResultData.Error -> {
                     // A null or empty error text falls back to the generic common_error message.
                     if (it.error.isNullOrEmpty())
-                        showToast(this, resources.getString(R.string.common_error))
+                        showToast(resources.getString(R.string.common_error))
                     else
-                        showToast(this, it.error)
+                        showToast(it.error)
                 }
                 is EdsViewModel.ResultData.CheckPinCode -> {
                     val intent = Intent(context, PinCodeActivity::class.java)
@@ -281,10 +281,10 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
         } else {
             when {
                 (status == "EMAIL_WRONG_STATUS") -> {
-                    showToast(this, getString(R.string.wrong_email_text))
+                    showToast(getString(R.string.wrong_email_text))
                 }
                 (status == "EMAIL_EMPTY_STATUS") -> {
-                    showToast(this, getString(R.string.empty_email_text))
+                    showToast(getString(R.string.empty_email_text))
                 }
             }
         }

@@ -143,9 +143,9 @@ class EdsReissueInfoFragment : BaseFragment(), Injectable {
                 is EdsViewModel.ResultData.Error -> {
                     // A null or empty message falls back to the generic error text.
                     if (it.error.isNullOrEmpty()) {
-                        showToast(this, resources.getString(R.string.common_error))
+                        showToast(resources.getString(R.string.common_error))
                     } else {
-                        showToast(this, it.error)
+                        showToast(it.error)
                     }
                 }
                 is EdsViewModel.ResultData.EdsRequestData -> {
