@@ -123,9 +123,7 @@ class EdsRequestFragment : BaseFragment(), Injectable {
                         when (it.code) {
                             115, 117, 109 -> {
                                 context?.let { context ->
-                                    showDialogMessageWithListenerAndCancel(
-                                        context,
-                                        getString(R.string.registration_is_require),
+                                    context.showDialogMessageWithListenerAndCancel(getString(R.string.registration_is_require),
                                         getString(R.string.phone_not_found_in_bmg),
                                         getString(R.string.cancel),
                                         getString(R.string.title_registration),

@@ -208,9 +208,7 @@ class EdsRequestOtpFragment : BaseFragment(), Injectable {
                             // button opens the browser registration flow.
                             115, 117, 109 -> {
                                 context?.let { ctx ->
-                                    showDialogMessageWithListenerAndCancel(
-                                        ctx,
-                                        getString(R.string.registration_is_require),
+                                    ctx.showDialogMessageWithListenerAndCancel(getString(R.string.registration_is_require),
                                         getString(R.string.phone_not_found_in_bmg),
                                         getString(R.string.cancel),
                                         getString(R.string.title_registration),

@@ -96,8 +96,7 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
         passwordInput = view.findViewById(R.id.passwordInput)
 
         var policyAgreementText = getString(R.string.policy_agreement_accept_part2_for_eds)
-        setSpannableTextWithColor(
-            policyAgreementAcceptText,
+        policyAgreementAcceptText.setSpannableTextWithColor(
             policyAgreementText,
             R.color.black300, {})
         sendRequestButton.setOnClickListener {

@@ -123,7 +123,7 @@ class EdsReissueInfoFragment : BaseFragment(), Injectable {
         viewModel.getRequestNumber()
         viewModel.checkEdsProductionStatus(true)
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getLiveData().observe(viewLifecycleOwner, {
+        viewModel.liveData.observe(viewLifecycleOwner, {
             when (it) {
                 is EdsViewModel.ResultData.ShowLoading -> {
                     showProgress()

@@ -56,7 +56,7 @@ class InstalledEdsFragment : BaseProfileFragment(), Injectable {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return inflater.inflate(R.layout.fragment_installed_eds, container, false)
     }
 
@@ -147,9 +147,7 @@ class InstalledEdsFragment : BaseProfileFragment(), Injectable {
                 val message = getString(R.string.delete_digital_signature_info)
                 val cancel = getString(R.string.cancel)
                 val positiveMessage = getString(R.string.title_delete)
-                showDialogMessageWithListenerAndCancel(
-                    it,
-                    title,
+                it.showDialogMessageWithListenerAndCancel(title,
                     message,
                     cancel,
                     positiveMessage,
@@ -169,8 +167,7 @@ class InstalledEdsFragment : BaseProfileFragment(), Injectable {
                 val message = getString(R.string.remove_eds_info)
                 val cancel = getString(R.string.cancel)
                 val positiveMessage = getString(R.string.revoke)
-                showDialogMessageWithListenerAndCancel(it,
-                    title,
+                it.showDialogMessageWithListenerAndCancel(title,
                     message,
                     cancel,
                     positiveMessage,
