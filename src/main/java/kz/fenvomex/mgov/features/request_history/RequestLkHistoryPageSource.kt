@@ -31,7 +31,7 @@ class RequestLkHistoryPageSource(
         val previousPage: Int?
 
 
-        val paramsRequest = HashMap<String, String?>()
+        val paramsRequest = HashMap<String, String>()
         val iin = SecurityUtils.encryptIin(iin)
         paramsRequest["ticket"] = sso
         paramsRequest["page"] = "$page"

@@ -36,8 +36,8 @@ class P12DigitalHelper: P12Helper() {
         logger(TAG, "sign_cert:\n${certificate.getSignCert()}")
         // The last argument is rsaType: 0 names the file "auth_…" and 1 names it "rsa_…". The same
         // value picks the private key to pair with the certificate.
-        pathList["auth_path"] = createP12FromPem(rootPath, tmpPath, alias, certificate.getAuthCert(), password, 0) ?: ""
-        pathList["rsa_path"] =  createP12FromPem(rootPath, tmpPath, alias, certificate.getSignCert(), password, 1) ?: ""
+        pathList["auth_path"] = createP12FromPem(rootPath, tmpPath, alias, certificate.getAuthCert().orEmpty(), password, 0) ?: ""
+        pathList["rsa_path"] =  createP12FromPem(rootPath, tmpPath, alias, certificate.getSignCert().orEmpty(), password, 1) ?: ""
         logger(TAG, "certs paths: $pathList")
         return pathList
     }

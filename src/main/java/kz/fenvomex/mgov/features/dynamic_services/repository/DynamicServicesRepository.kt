@@ -17,14 +17,14 @@ interface DynamicServicesRepository {
      */
     fun makePostRequest(
         url: String,
-        params: HashMap<String, Any>,
+        params: Map<String, Any?>?,
         requestVersion: Int,
         contractId: String? = null
     ): Single<JsonObject>
 
     fun makeGetRequest(
         url: String,
-        params: HashMap<String, Any>,
+        params: Map<String, Any?>?,
         requestVersion: Int,
         contractId: String? = null
     ): Single<JsonObject>

@@ -24,7 +24,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
         private val securePrefUtils: SecurePrefUtils
 ) : DynamicServicesRepository {
 
-    override fun makeGetRequest(url: String, params: HashMap<String, Any>?, requestVersion: Int, contractId: String?): Single<JsonObject> {
+    override fun makeGetRequest(url: String, params: Map<String, Any?>?, requestVersion: Int, contractId: String?): Single<JsonObject> {
         val headers = generateHeaders(requestVersion, contractId)
         // Null and empty params both take the overload without a query map, so the two cases
         // produce the same request.
@@ -40,7 +40,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun makePostRequest(url: String, params: HashMap<String, Any>?, requestVersion: Int, contractId: String?): Single<JsonObject> {
+    override fun makePostRequest(url: String, params: Map<String, Any?>?, requestVersion: Int, contractId: String?): Single<JsonObject> {
         val headers = generateHeaders(requestVersion, contractId)
         return if (params.isNullOrEmpty()) {
             dynamicServiceApi.makePostRequest(headers, url).map {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kz.fenvomex.mgov.core.utils.TimeUtils
 import kz.fenvomex.mgov.features.notifications.data.MainPageNotification
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each nullable field is written as a 0/1 presence int, followed by its value only when the flag
@@ -88,8 +89,8 @@ data class NotificationBody(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                CategoryNotif.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else GovAgencyNotif.CREATOR.createFromParcel(parcel),
+                parcelableCreator<CategoryNotif>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<GovAgencyNotif>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0
             )

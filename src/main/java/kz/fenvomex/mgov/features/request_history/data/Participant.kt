@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 import kz.fenvomex.mgov.core.model.Title
+import kotlinx.parcelize.parcelableCreator
 
 data class Participant(
     @SerializedName("id")
@@ -62,10 +63,10 @@ data class Participant(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else SourceSystem.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<SourceSystem>().createFromParcel(parcel) },
         parcel.readLong(),
         parcel.readLong(),
-        parcel.readInt().let { if (it == 0) null else SourceSystem.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<SourceSystem>().createFromParcel(parcel) },
         parcel.readInt()
     )
 

@@ -9,6 +9,7 @@ import java.io.Serializable
 import java.util.ArrayList
 
 import kz.fenvomex.mgov.core.model.Title
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field defaults apply only to callers that omit those arguments. The parcel creator always passes
@@ -202,10 +203,10 @@ data class RequestHistoryInfo(
             source.readString(),
             source.readString(),
             source.readString(),
-            source.readInt().let { if (it == 0) null else SourceSystem.CREATOR.createFromParcel(source) },
+            source.readInt().let { if (it == 0) null else parcelableCreator<SourceSystem>().createFromParcel(source) },
             source.readLong(),
             source.readLong(),
-            source.readInt().let { if (it == 0) null else SourceSystem.CREATOR.createFromParcel(source) },
+            source.readInt().let { if (it == 0) null else parcelableCreator<SourceSystem>().createFromParcel(source) },
             source.readInt().let {
                 if (it == 0) null else {
                     // The size read here sets the list's capacity and the number of elements read.
@@ -219,7 +220,7 @@ data class RequestHistoryInfo(
                 if (it == 0) null else {
                     val size = source.readInt()
                     ArrayList<Resource>(size).apply {
-                        repeat(size) { add(Resource.CREATOR.createFromParcel(source)) }
+                        repeat(size) { add(parcelableCreator<Resource>().createFromParcel(source)) }
                     }
                 }
             },

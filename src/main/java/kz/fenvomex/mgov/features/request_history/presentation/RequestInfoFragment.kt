@@ -184,7 +184,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                         ContainerActivity.start(
                             this,
                             bundle,
-                            navigationAnimation = NavigationAnimation.SLIDE_UP
+                            animationType = NavigationAnimation.SLIDE_UP
                         )
                     }
                 }
@@ -202,7 +202,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                     ContainerActivity.start(
                         this,
                         bundle,
-                        navigationAnimation = NavigationAnimation.SLIDE_UP
+                        animationType = NavigationAnimation.SLIDE_UP
                     )
                 }
             }
@@ -213,7 +213,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                 putString("SCREEN", "HISTORY_STATUS_VIEW")
                 putSerializable("service_data", inboxData)
             }
-            ContainerActivity.start(this, bundle, navigationAnimation = NavigationAnimation.SLIDE_UP)
+            ContainerActivity.start(this, bundle, animationType = NavigationAnimation.SLIDE_UP)
         }
 
         btnOpenStatus.setOnClickListener {
@@ -317,7 +317,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                     ContainerActivity.start(
                         this,
                         bundle,
-                        navigationAnimation = NavigationAnimation.SLIDE_UP
+                        animationType = NavigationAnimation.SLIDE_UP
                     )
                 }
                 else -> {}
@@ -410,7 +410,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                 UnifiedStatus.HED_DELIVERY_SUCCESS, UnifiedStatus.APPROVED, UnifiedStatus.APP_STATE_FINISHED -> {
                     viewStatusPoint.setBackgroundResource(R.drawable.ic_tick)
                     tvRequestStatus.setTextColor(ResourcesCompat.getColor(resources, R.color.statusGreenColor, null))
-                    buttonRefreshOrOpenDocument.text = getString(R.string.open_document_title)
+                    buttonRefreshOrOpenDocument.setText(getString(R.string.open_document_title))
                     val statusText = requestHistoryInfo.messageHistory!![0].status?.getText().toString()
                     val statusDate = requestHistoryInfo.messageHistory!![0].parsedDate()
                     btnOpenStatus.isVisible = !(condition01 || condition02 == true || condition03)
@@ -419,7 +419,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                 UnifiedStatus.APP_STATE_STARTED, UnifiedStatus.APP_STATE_HANDED, UnifiedStatus.WAITING_FOR_APPROVAL,
                 UnifiedStatus.WAITING_FOR_PAYMENT,UnifiedStatus.CREATED-> {
                     buttonRefreshOrOpenDocument.isVisible = true
-                    buttonRefreshOrOpenDocument.text = getString(R.string.update_title)
+                    buttonRefreshOrOpenDocument.setText(getString(R.string.update_title))
                     val statusText = requestHistoryInfo.messageHistory!![0].status?.getText().toString()
                     btnOpenStatus.isVisible = !(condition01 || condition02 == true || condition03)
                     viewStatusPoint.setBackgroundResource(R.drawable.ic_clock)

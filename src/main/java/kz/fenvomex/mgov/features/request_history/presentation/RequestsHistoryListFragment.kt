@@ -84,7 +84,7 @@ class RequestsHistoryListFragment : BaseFragment(), Injectable {
     }
 
     fun setDataFromParent(list: List<InboxData>) {
-        viewModel.setCurrentPage(2)
+        viewModel.currentPage = 2
     }
 
     private fun bindViews(view: View) {
@@ -103,12 +103,12 @@ class RequestsHistoryListFragment : BaseFragment(), Injectable {
         scope.launch {
             if (selectedScreenType == "APPEAL_INFO")
                 viewModel.getRequestPaaging(
-                    isEmailBox = false,
+                    refresh = false,
                     type = "REQUEST_HISTORY_ALL"
                 ).collectLatest(newRequestHistoryAdapter::submitData)
             else if (selectedScreenType == "PAYMENT_INFO")
                 viewModel.getRequestPaaging(
-                    isEmailBox = false,
+                    refresh = false,
                     type = "PAYMENT_HISTORY"
                 ).collectLatest(newRequestHistoryAdapter::submitData)
 

@@ -37,7 +37,7 @@ class OtherDocsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Null details or title leave the TextView empty.
         holder.binding.itemNameTv.text = landList[position].details?.title?.getDocTitle()
-        holder.binding.itemFioOwner.text = landList[position].details?.getSubtitle()?.getSubtitle()
+        holder.binding.itemFioOwner.text = landList[position].details?.subtitle?.getSubtitle()
         // The same data JSON is parsed into both the notary and insurance shapes on every bind.
         // The click handler uses only one of them, chosen by renderMethod.
         val notary = Gson().fromJson(

@@ -26,7 +26,7 @@ class OtherDocsViewModel @Inject constructor(
 
 
 
-    fun getSso(): String =
+    fun getSso(): String? =
             userRepository.sso
 
 
