@@ -135,7 +135,7 @@ class DynamicViewModel @Inject constructor(
         get() = prefUtils.getDataLong("BIRTHDAY")
 
     val listBenefits: List<BenefitsS001>
-        get() = userRepository.getListBenefitsS001()
+        get() = userRepository.listBenefitsS001
 
     // fingerprint functions
     private var fingerprintHardwareExist = false
@@ -165,7 +165,7 @@ class DynamicViewModel @Inject constructor(
     }
 
     fun getPrice() {
-        userRepository.getPriceP1805()
+        userRepository.priceP1805
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe {
                 // doFinally hides the loading state after success, error or disposal. Failures
@@ -188,7 +188,7 @@ class DynamicViewModel @Inject constructor(
     }
 
     fun getRanks() {
-        userRepository.getRanksP1805()
+        userRepository.ranksP1805
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe {
                 liveData.value = DynamicServiceResult.ShowLoading
@@ -300,7 +300,7 @@ class DynamicViewModel @Inject constructor(
     }
 
     fun getCategoryP1805() {
-        userRepository.getCategoryP1805()
+        userRepository.categoryP1805
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe {
                 liveData.value = DynamicServiceResult.ShowLoading
@@ -351,7 +351,7 @@ class DynamicViewModel @Inject constructor(
         this["departP1805"] = SavingMap.getData("departP1805")
         this["copyCert"] = SavingMap.getData("copyCert")
         this["conP1805"] = SavingMap.getData("conP1805")
-        this["birthdate"] = makeIsoFormat(birthday)
+        this["birthdate"] = birthday.makeIsoFormat()
         this["codeCategory"] = SavingMap.getData("codeCategory").toString()
         this["familyStatus"] = isMarriage().toString()
         this["docEducation"] = SavingMap.getData("docEducation")
@@ -754,7 +754,7 @@ class DynamicViewModel @Inject constructor(
             remoteFileRepository.downloadPwaPdf(documentForDownload)
         } else {
             Single.just(documentForDownload)
-                .map { Resource(documentForDownload, docTitle) }
+                .map(DynamicViewModelSaveDocumentRequest1(documentForDownload, docTitle))
                 .flatMap(remoteFileRepository::downloadFile)
                 .map {
                     fileRepository.saveDocumentsToInternalStorage(it.file, false)

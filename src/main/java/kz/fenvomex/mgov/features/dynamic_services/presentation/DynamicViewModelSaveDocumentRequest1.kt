@@ -8,12 +8,12 @@ internal class DynamicViewModelSaveDocumentRequest1(private val documentForDownl
 ) : (String) -> Resource{
     /**
      * The input string is unused. docTitle fills all three Title fields, and documentForDownload
-     * is stored as declarantType.
+     * is stored as the resource link.
      */
     override fun invoke(it: String): Resource {
         val resource = Resource(
-            declarantType = documentForDownload,
-            serviceIcon = Title(docTitle, docTitle, docTitle)
+            resourceLink = documentForDownload,
+            resourceName = Title(docTitle, docTitle, docTitle)
         )
         return resource
     }

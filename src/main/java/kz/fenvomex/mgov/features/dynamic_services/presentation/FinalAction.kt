@@ -5,7 +5,7 @@ package kz.fenvomex.mgov.features.dynamic_services.presentation
  */
 data class FinalAction(
     val url: String,
-    var body: HashMap<String, Any>? = null,
+    var body: HashMap<String, Any?>? = null,
     val type: String,
     val method: String
 )
