@@ -9,7 +9,7 @@ import java.io.File
  */
 interface AuthRepository {
 
-    var sso: String
+    var sso: String?
 
     var iin: String
 

@@ -49,7 +49,7 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * Gets sso from secure preferences, and saves it there
      */
-    override var sso: String
+    override var sso: String?
         get() = securePrefUtils.sso
         set(value) {
             securePrefUtils.saveSso(value)

@@ -2755,7 +2755,7 @@ class DynamicViewFragment : BaseFragment() {
      */
     private fun getMarginInDp(size: Float): Int {
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DP,
+            TypedValue.COMPLEX_UNIT_DIP,
             size,
             resources.displayMetrics
         ).toInt()

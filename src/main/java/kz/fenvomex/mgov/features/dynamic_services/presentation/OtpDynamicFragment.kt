@@ -51,7 +51,7 @@ class OtpDynamicFragment : BaseFragment(R.layout.fragment_dynamic_otp), Injectab
     private var currentPage: Page? = null
     private var phone: String? = null
     private var serviceResponse: ServiceResponse? = null
-    private var needValues: HashMap<String, Any>? = null
+    private var needValues: HashMap<String, Any?>? = null
 
     companion object {
         const val REQ_USER_CONSENT = 100
@@ -182,7 +182,7 @@ class OtpDynamicFragment : BaseFragment(R.layout.fragment_dynamic_otp), Injectab
             }
             serviceResponse =
                 bundle.getSerializable("service_status_data") as? ServiceResponse
-            needValues = bundle.getSerializable("needValues") as? HashMap<String, Any>
+            needValues = bundle.getSerializable("needValues") as? HashMap<String, Any?>
         }
 
         phone?.let {
@@ -244,7 +244,7 @@ class OtpDynamicFragment : BaseFragment(R.layout.fragment_dynamic_otp), Injectab
                                 DynamicContainerActivity.start(
                                     this@OtpDynamicFragment,
                                     bundle,
-                                    animation = NavigationAnimation.SLIDE_UP
+                                    animationType = NavigationAnimation.SLIDE_UP
                                 )
                                 activity?.finish()
                             }

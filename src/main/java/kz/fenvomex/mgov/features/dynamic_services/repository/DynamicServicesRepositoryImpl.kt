@@ -97,16 +97,16 @@ class DynamicServicesRepositoryImpl @Inject constructor(
 
         return dynamicServiceApi.getCurrentUser(
                 securePrefUtils.sso,
-                Locale.getDefault().language.toUpperCase(Locale.getDefault()),
+                Locale.getDefault().language.uppercase(Locale.getDefault()),
                 1060091,
-                code = SecurityUtils.encryptIin(securePrefUtils.iin),
-                obj = obj,
-                endPoint = endPoint
+                service = SecurityUtils.encryptIin(securePrefUtils.iin),
+                jsonObject = obj,
+                endUrl = endPoint
         )
     }
 
     override fun getResidencesP4042(rka: String): Single<ResidenceFromNit> {
-        val headers = hashMapOf<String, Any>().apply {
+        val headers = hashMapOf<String, Any?>().apply {
             put("X-Egov-Mobile-Sso", securePrefUtils.sso)
             put("code", SecurityUtils.encryptIin(securePrefUtils.iin))
         }
@@ -117,7 +117,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
 
         val endPoint = "https://m.egov.kz/e-services/P40.42/rest/gbdfl/find-registered-people/$rka"
         return dynamicServiceApi.getResidences(
-                headers = headers, url = endPoint
+                headers = headers, endUrl = endPoint
         ).flatMap {
             if (it.isSuccessful) {
                 Single.just(it.body())
@@ -136,8 +136,8 @@ class DynamicServicesRepositoryImpl @Inject constructor(
         }
 
         return dynamicServiceApi.checkGrnz(
-                url = "https://my.egov.kz/services/REG01/rest/app/grnzStorage",
-                obj = obj,
+                endUrl = "https://my.egov.kz/services/REG01/rest/app/grnzStorage",
+                service = obj,
                 sso = securePrefUtils.sso,
                 code = SecurityUtils.encryptIin(securePrefUtils.iin)
         ).flatMap {
@@ -182,7 +182,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
             put("test", false)
             // Language code is upper-cased with the default locale, e.g. "ru" becomes "RU";
             // getCurrentUser sends the same form.
-            put("lang", Locale.getDefault().language.toUpperCase(Locale.getDefault()))
+            put("lang", Locale.getDefault().language.uppercase(Locale.getDefault()))
             contractId?.let {
                 put("contract", it)
             }

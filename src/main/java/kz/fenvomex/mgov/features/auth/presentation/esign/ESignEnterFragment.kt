@@ -151,7 +151,7 @@ class ESignEnterFragment : AuthFragment(), Injectable {
                         // The label shows the name from the content URI.
                         if (this.certificateFile?.extension == "p12") {
                             val fileName = MediaStoreUtils.getFileName(fileUri, requireContext())
-                            digitalAuthSignChooserButton.setText(fileName)
+                            digitalAuthSignChooserButton.setText(fileName.orEmpty())
                         } else {
                             showToast("Выберите ЭЦП файл с расширением p12")
                         }
@@ -163,7 +163,7 @@ class ESignEnterFragment : AuthFragment(), Injectable {
                             MediaStoreUtils.fileFromContentUriForRsa(requireContext(), fileUri)
                         if (this.certificateFileForSign?.extension == "p12") {
                             val fileName = MediaStoreUtils.getFileName(fileUri, requireContext())
-                            digitalSignChooserButton.setText(fileName)
+                            digitalSignChooserButton.setText(fileName.orEmpty())
                         } else {
                             showToast("Выберите ЭЦП файл с расширением p12")
                         }

@@ -199,7 +199,7 @@ class ESignEnterNewFragment : AuthFragment(), Injectable {
                         // rejected.
                         if (certificateFile?.extension == "p12") {
                             val fileName = MediaStoreUtils.getFileName(it, requireContext())
-                            digitalAuthSignChooserButton.setText(fileName)
+                            digitalAuthSignChooserButton.setText(fileName.orEmpty())
                         } else {
                             showToast("Выберите ЭЦП файл с расширением p12")
                         }
@@ -212,7 +212,7 @@ class ESignEnterNewFragment : AuthFragment(), Injectable {
                             MediaStoreUtils.fileFromContentUriForRsa(requireContext(), it)
                         if (certificateFileForSign?.extension == "p12") {
                             val fileName = MediaStoreUtils.getFileName(it, requireContext())
-                            digitalSignChooserButton.setText(fileName)
+                            digitalSignChooserButton.setText(fileName.orEmpty())
                         } else {
                             showToast("Выберите ЭЦП файл с расширением p12")
                         }

@@ -165,10 +165,10 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                                     getString(R.string.phone_not_found_in_bmg),
                                     getString(R.string.cancel),
                                     getString(R.string.title_registration),
-                                    okListener = { _, _ ->
+                                    positiveListener = { _, _ ->
                                         goToRegistration()
                                     },
-                                    cancelListener = { dialog, _ ->
+                                    negativeListener = { dialog, _ ->
                                         dialog.dismiss()
                                     }
                                 )
@@ -189,11 +189,11 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                                         } else {
                                             context?.showDialog {
                                                 setMessage(getString(R.string.otp_invalid_eds))
-                                                positiveButton(getString(R.string.ok)) { it.dismiss() }
+                                                positiveButton(getString(R.string.ok)) { }
                                             }
                                         }
                                     }
-                                    negativeButton(getString(R.string.cancel)) { it.dismiss() }
+                                    negativeButton(getString(R.string.cancel)) { }
                                 }
                             }
                             else -> showToast(getString(R.string.unknown_error))
@@ -236,7 +236,7 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                     requireContext().showDialog {
                         setTitle(getString(R.string.text_auth_not_available))
                         setMessage(getString(R.string.text_technical_issues))
-                        positiveButton(getString(R.string.text_understandably)) { it.dismiss() }
+                        positiveButton(getString(R.string.text_understandably)) { }
                     }
                     // Stops at the first matching pause, so only one dialog is shown even when
                     // pauses overlap.
@@ -263,11 +263,10 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                 setMessage(getString(R.string.otp_lk_register_text))
                 positiveButton(
                     getString(R.string.title_continue),
-                    listener = {
+                    handleClick = {
                         goToRegistration()
                     })
-                negativeButton(getString(R.string.cancel),listener = {
-                    it.dismiss()
+                negativeButton(getString(R.string.cancel),handleClick = {
                 })
             }
 
