@@ -1164,18 +1164,15 @@ class DynamicViewFragment : BaseFragment() {
                                     bundle.putBoolean("isOnlyDateSelection", isOnlyDateSelection)
                                     bundle.putBoolean("isHistoryCalendar", false)
                                     val calendar = BottomCalendarFragment.newInstance(bundle)
-                                    calendar.setDateSelectListener(object :
-                                        BottomCalendarFragment.DateSelectListener {
-                                        override fun dateSelected(
-                                            startDate: String?,
-                                            endDate: String?
-                                        ) {
-                                            // The button shows startDate while needValues gets
-                                            // endDate.
-                                            linkButton.setText(startDate)
-                                            needValues[element.parameterId] = endDate
-                                        }
-                                    })
+                                    // The picked date goes to the button and into needValues.
+                                    calendar.setDateSelectListener(
+                                        ElementDateSelectListener(
+                                            linkButton,
+                                            isOnlyDateSelection,
+                                            this@DynamicViewFragment,
+                                            element
+                                        )
+                                    )
                                     calendar.show(
                                         requireActivity().supportFragmentManager,
                                         "date"
@@ -1284,7 +1281,7 @@ class DynamicViewFragment : BaseFragment() {
                                 when (paramsMap[element.parameterId]?.type) {
                                     "iinBin", "iin" -> {
                                         checkView.setDescription(serviceViewModel.iin)
-                                        checkView.setIin(serviceViewModel.iin)
+                                        checkView.iin = serviceViewModel.iin
                                     }
                                     "phone" -> checkView.setDescription(serviceViewModel.phone)
                                     "email" -> checkView.setDescription(serviceViewModel.email)
@@ -1327,11 +1324,7 @@ class DynamicViewFragment : BaseFragment() {
                                         )
                                     ) {
                                         val bottomIinListener =
-                                            object : BottomIinFragment.BottomIinListener {
-                                                override fun checked(iin: String, fullName: String) {
-                                                    checkView.setDescription(iin)
-                                                }
-                                            }
+                                            IinCheckListener(checkView, this@DynamicViewFragment, element)
                                         val bottomIinFragment = BottomIinFragment.newInstance(
                                             bottomIinListener, element.parameterId
                                         )
@@ -1376,17 +1369,9 @@ class DynamicViewFragment : BaseFragment() {
                                             if (isOnlyDateSelection) {
                                                 val calendar =
                                                     BottomCalendarFragment.newInstance()
-                                                calendar.setDateSelectListener(object :
-                                                    BottomCalendarFragment.DateSelectListener {
-                                                    override fun dateSelected(
-                                                        startDate: String?,
-                                                        endDate: String?
-                                                    ) {
-                                                        needValues["startDate"] =
-                                                            startDate
-                                                        needValues["endDate"] = endDate
-                                                    }
-                                                })
+                                                calendar.setDateSelectListener(
+                                                    SelectedDateListener(this@DynamicViewFragment)
+                                                )
                                                 calendar.show(
                                                     requireActivity().supportFragmentManager,
                                                     "date"

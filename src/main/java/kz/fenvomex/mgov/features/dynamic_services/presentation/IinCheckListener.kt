@@ -17,7 +17,7 @@ class IinCheckListener(
         // A blank IIN leaves the view and any earlier needValues entry unchanged.
         if (iin.isNotBlank()) {
             checkView.setDescription(iin)
-            checkView.setIin(iin)
+            checkView.iin = iin
 
             fragment.needValues[element.parameterId] = iin
         }
