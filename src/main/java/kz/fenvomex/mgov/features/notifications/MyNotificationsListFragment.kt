@@ -350,7 +350,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
         viewModel.putNotificationAsRead(notificationId)
     }
 
-    private fun putHistoryAsRead(inboxData: InboxData) {
+    private fun putHistoryAsRead(inboxData: InboxData?) {
         viewModel.putHistoryAsRead(inboxData)
     }
 

@@ -665,6 +665,32 @@ class EdsViewModel @Inject constructor(
     }
 
 
+    /**
+     * The revoke agreements with the holder filled in: "{lastName firstName middleName}" gets the
+     * certificate's name and, when it has one, the father's name; "{iin}" gets the IIN. Null when
+     * the reply holds no agreement text.
+     */
+    private fun agreementMapFromXmlRevoke(
+        xml: String,
+        fullName: String,
+        fatherName: String?,
+        iin: String
+    ): HashMap<String, String>? = XMLParser.getAgreementMapFromXml(
+        xml,
+        if (fatherName.isNullOrEmpty()) fullName else "$fullName $fatherName",
+        iin
+    )
+
+    /**
+     * Same agreements for a certificate whose father's name is read through getIssuerG.
+     */
+    private fun agreementMapFromXmlRevokeNAO(
+        xml: String,
+        fullName: String,
+        givenName: String?,
+        iin: String
+    ): HashMap<String, String>? = agreementMapFromXmlRevoke(xml, fullName, givenName, iin)
+
     fun revokeCertificate(certData: Certificate?) {
         val rsaPass =
             encryptionServices.decrypt(securePrefUtils.signPassword, encryptionServices.getPincode())

@@ -176,6 +176,7 @@ class EdsReissueInfoFragment : BaseFragment(), Injectable {
                 }
                 is EdsViewModel.ResultData.GotKeys -> {
                 }
+                else -> {}
             }
         })
     }

@@ -66,7 +66,7 @@ class SignDocumentDetailFragment : BaseFragment(), Injectable {
         // "xml_from_otbasy" is a marker, not content. The XML to show comes from the shared view
         // model instead.
         if (data == "xml_from_otbasy") {
-            data = viewModel.getDataForSign()
+            data = viewModel.getDataForSign().orEmpty()
         }
         // JavaScript stays off, and the data is rendered as application/xml, not HTML.
         binding.webViewDocument.settings.javaScriptEnabled = false

@@ -121,7 +121,7 @@ class PaymentInfoFragment: BaseFragment(), Injectable {
                     // The id is sent as a string, or null when paymentInfo is missing.
                     this.putString("payment_data_id", paymentInfo?.id?.toString())
                 },
-                animation = NavigationAnimation.SLIDE_UP
+                animationType = NavigationAnimation.SLIDE_UP
             )
         }
 
@@ -186,7 +186,7 @@ class PaymentInfoFragment: BaseFragment(), Injectable {
                     color = R.color.colorStatusPending
 
                     buttonRefreshOrOpenDocument.visibility = View.VISIBLE
-                    buttonRefreshOrOpenDocument.text = getString(R.string.update_title)
+                    buttonRefreshOrOpenDocument.setText(getString(R.string.update_title))
                 }
 
                 UnifiedStatus.FINISHED,
@@ -199,7 +199,7 @@ class PaymentInfoFragment: BaseFragment(), Injectable {
                     pointColor = R.drawable.status_done_round_rectangle
                     color = R.color.colorStatusDone
 
-                    buttonRefreshOrOpenDocument.text = getString(R.string.open_document_title)
+                    buttonRefreshOrOpenDocument.setText(getString(R.string.open_document_title))
                 }
 
                 UnifiedStatus.PROBLEM,
