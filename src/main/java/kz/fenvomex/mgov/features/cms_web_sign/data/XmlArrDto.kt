@@ -39,7 +39,7 @@ data class XmlArrDto(
         get() = signResponse ?: SignResponse().also { signResponse = it }
 
     data class SignResponse(
-        @SerializedName("parSign") var parSign: List<String>? = null,
+        @SerializedName("parSign") var parSign: List<String?>? = null,
         @SerializedName("parSignCMS") var parSignCMS: List<String>? = null
     )
 

@@ -264,8 +264,8 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
                                     if (list.is_total_off() == true){
                                         viewModel.setTotalOff(true)
                                     }
-                                    val startFormatted = TimeUtils.formatTimestampServices( start, null,"dd.MM.yyyy HH:mm")
-                                    val endFormatted = TimeUtils.formatTimestampServices(endDate, null,"HH:mm dd.MM.yyyy")
+                                    val startFormatted = TimeUtils.formatTimestampServices(start, target = "dd.MM.yyyy HH:mm")
+                                    val endFormatted = TimeUtils.formatTimestampServices(endDate, target = "HH:mm dd.MM.yyyy")
                                     val alertMessage = String.format(
                                         getString(R.string.technical_alert_categories),
                                         startFormatted, endFormatted

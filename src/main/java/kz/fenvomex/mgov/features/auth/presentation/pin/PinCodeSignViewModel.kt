@@ -682,7 +682,7 @@ class PinCodeSignViewModel @Inject constructor(
         val filePath = authData.second
             .filter { file ->
                 xmlSignRepository.getCertificate(file.filePath, authData.first).let {
-                    it.isValidForSigning() && !it.isExpired() && it.isValid509Certificate()
+                    it!!.isValidForSigning() && !it.isExpired() && it.isValid509Certificate()
                 }
             }
         // Certificates are checked in the order getP12Files returns them, and the first one that

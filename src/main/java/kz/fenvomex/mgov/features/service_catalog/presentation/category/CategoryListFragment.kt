@@ -124,7 +124,7 @@ class CategoryListFragment : BaseFragment(), Injectable {
 					ContainerActivity.start(
 						context,
 						bundle,
-						flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+						flag = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 					)
 				}
 			}
@@ -132,7 +132,7 @@ class CategoryListFragment : BaseFragment(), Injectable {
 
 		// The fragment must be attached, and its application must be MGovApp, or the cast throws.
 		val headers = (activity?.application as MGovApp).lazyHeader
-		adapter = CategoryAdapter(itemClickListener = recyclerViewItemClick, lazyHeader = headers)
+		adapter = CategoryAdapter(itemClickListener = recyclerViewItemClick, lazyHeaders = headers)
 		recyclerView.adapter = adapter
 	}
 
