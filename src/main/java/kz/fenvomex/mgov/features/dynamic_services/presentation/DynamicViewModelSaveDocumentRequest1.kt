@@ -4,7 +4,7 @@ import kz.fenvomex.mgov.core.model.Title
 import kz.fenvomex.mgov.features.request_history.data.Resource
 
 internal class DynamicViewModelSaveDocumentRequest1(private val documentForDownload: String,
-                                                    private val docTitle: String
+                                                    private val docTitle: String?
 ) : (String) -> Resource{
     /**
      * The input string is unused. docTitle fills all three Title fields, and documentForDownload

@@ -39,5 +39,5 @@ interface DynamicServicesRepository {
 
     fun checkGrnz(numberPlate: String): Single<Boolean>
 
-    fun sendEds(serviceCode: String, signedXml: String): Single<String>
+    fun sendEds(serviceCode: String, signedXml: String): Single<String?>
 }

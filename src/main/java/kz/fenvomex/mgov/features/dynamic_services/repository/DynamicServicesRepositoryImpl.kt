@@ -82,7 +82,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
         return dynamicServiceApi.makeGetRequestFile(
                 sso = securePrefUtils.sso,
                 code = SecurityUtils.encryptIin(securePrefUtils.iin),
-                url = fullUrl
+                endUrl = fullUrl
         )
                 .map {
                     BitmapFactory.decodeStream(it.body()?.byteStream())
@@ -128,7 +128,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
     }
 
 
-    override fun checkGrnz(numberPlate: String): Single<Boolean?> {
+    override fun checkGrnz(numberPlate: String): Single<Boolean> {
 
         val obj = JsonObject().apply {
             addProperty("grnz", numberPlate)
@@ -142,9 +142,8 @@ class DynamicServicesRepositoryImpl @Inject constructor(
                 code = SecurityUtils.encryptIin(securePrefUtils.iin)
         ).flatMap {
             if (it.isSuccessful) {
-                // Emits null when the body lacks "exist"; a non-2xx status fails the Single
-                // instead.
-                Single.just(it.body()?.getAsJsonPrimitive("exist")?.asBoolean)
+                // A body without "exist" fails the Single, as a non-2xx status does.
+                Single.just(it.body()?.getAsJsonPrimitive("exist")?.asBoolean!!)
             } else {
                 Single.error(Throwable("Ошибка запроса"))
             }
@@ -154,7 +153,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
     override fun getRegCode(): Single<String> {
 
         return dynamicServiceApi.getRegCode(
-                url = "https://my.egov.kz/services/REG01/rest/app/get-reg-code",
+                endUrl = "https://my.egov.kz/services/REG01/rest/app/get-reg-code",
                 sso = securePrefUtils.sso,
                 code = SecurityUtils.encryptIin(securePrefUtils.iin)
         ).flatMap {
@@ -172,8 +171,8 @@ class DynamicServicesRepositoryImpl @Inject constructor(
      * Shared headers for the generic GET/POST calls. The contract header is added only when
      * contractId is non-null, so omitting it sends no such key.
      */
-    private fun generateHeaders(requestVersion: Int, contractId: String?): HashMap<String, Any> {
-        return HashMap<String, Any>().apply {
+    private fun generateHeaders(requestVersion: Int, contractId: String?): HashMap<String, Any?> {
+        return HashMap<String, Any?>().apply {
             put("X-Egov-Mobile-Sso", securePrefUtils.sso)
             put("code", SecurityUtils.encryptIin(securePrefUtils.iin))
             put("version", requestVersion)

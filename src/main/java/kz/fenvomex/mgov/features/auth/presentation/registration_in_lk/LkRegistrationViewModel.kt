@@ -83,7 +83,7 @@ class LkRegistrationViewModel @Inject constructor(
         val mapToCertificate = it.second.map { item -> xmlSignRepository.getCertificate(item.filePath, it.first) to item.filePath }
         // first() throws NoSuchElementException when no file passes all three checks, so the chain
         // fails and the Error branch of signXmlToRegister runs.
-        return (mapToCertificate.first { pair -> pair.first!!.isValidForSigning() && !pair.first.isExpired() && pair.first.isValid509Certificate() }
+        return (mapToCertificate.first { pair -> pair.first!!.let { c -> c.isValidForSigning() && !c.isExpired() && c.isValid509Certificate() } }
                 .second to it.first)
     }
 

@@ -146,7 +146,6 @@ class DigitalIdWebViewFragment : BaseFragment(), Injectable {
                 }
 
                 is DigitalIdViewModel.State.Error -> showToast(
-                    this@DigitalIdWebViewFragment,
                     it.error.localizedMessage ?: getString(R.string.common_error)
                 )
                 else -> {}

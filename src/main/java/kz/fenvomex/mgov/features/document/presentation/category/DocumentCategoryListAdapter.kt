@@ -12,7 +12,7 @@ class DocumentCategoryListAdapter :
     BaseQuickAdapter<ElectronicStorageDocumentType, BaseViewHolder>(R.layout.row_item_document_type) {
 
     override fun convert(helper: BaseViewHolder?, item: ElectronicStorageDocumentType?) {
-        helper?.setText(R.id.documentTypeName, item?.name?.`text`)
+        helper?.setText(R.id.documentTypeName, item?.name?.getText())
     }
 
     /**

@@ -19,7 +19,7 @@ class DocumentCategorySectionListAdapter :
     }
 
     override fun convert(helper: BaseViewHolder?, item: SectionHeader?) {
-        helper?.setText(R.id.documentTypeName, item?.t?.name?.`text`)
+        helper?.setText(R.id.documentTypeName, item?.t?.name?.getText())
     }
 
     /**
