@@ -50,7 +50,7 @@ class PinCodeViewModel @Inject constructor(
     val liveData: LiveData<State>
         get() = state
 
-    val technicalPauses = SingleLiveEvent<List<Technical_pause?>>()
+    val technicalPauses = SingleLiveEvent<List<Technical_pause>>()
 
     private var fingerprintHardwareExist: Boolean = false
 

@@ -15,15 +15,15 @@ interface UIServiceApi {
 
     @POST("classes/Services4")
     fun getServices(
-        @Header("X-Parse-Application-Id") appId: String = "YOUR_PARSE_APPLICATION_ID",
-        @Header("X-Parse-Client-Key") clientKey: String = "YOUR_PARSE_CLIENT_KEY",
+        @Header("X-Parse-Application-Id") appId: String? = "YOUR_PARSE_APPLICATION_ID",
+        @Header("X-Parse-Client-Key") clientKey: String? = "YOUR_PARSE_CLIENT_KEY",
         @Body body: JsonObject
     ): Single<JsonObject>
 
     @POST("classes/QRCompany")
     fun getQrCompanyList(
-        @Header("X-Parse-Application-Id") appId: String = "YOUR_PARSE_APPLICATION_ID",
-        @Header("X-Parse-Client-Key") clientKey: String = "YOUR_PARSE_CLIENT_KEY",
+        @Header("X-Parse-Application-Id") appId: String? = "YOUR_PARSE_APPLICATION_ID",
+        @Header("X-Parse-Client-Key") clientKey: String? = "YOUR_PARSE_CLIENT_KEY",
         @Body body: JsonObject
     ): Single<JsonObject>
 
@@ -32,8 +32,8 @@ interface UIServiceApi {
      */
     @POST("classes/Requirements")
     fun getQrVacancyList(
-        @Header("X-Parse-Application-Id") appId: String = "YOUR_PARSE_APPLICATION_ID",
-        @Header("X-Parse-Client-Key") clientKey: String = "YOUR_PARSE_CLIENT_KEY",
+        @Header("X-Parse-Application-Id") appId: String? = "YOUR_PARSE_APPLICATION_ID",
+        @Header("X-Parse-Client-Key") clientKey: String? = "YOUR_PARSE_CLIENT_KEY",
         @Body body: JsonObject
     ): Single<JsonObject>
 
@@ -43,43 +43,43 @@ interface UIServiceApi {
      */
     @POST("classes/TemplatesV4")
     fun getTemplates(
-        @Header("X-Parse-Application-Id") appId: String = "YOUR_PARSE_APPLICATION_ID",
-        @Header("X-Parse-Client-Key") clientKey: String = "YOUR_PARSE_CLIENT_KEY",
+        @Header("X-Parse-Application-Id") appId: String? = "YOUR_PARSE_APPLICATION_ID",
+        @Header("X-Parse-Client-Key") clientKey: String? = "YOUR_PARSE_CLIENT_KEY",
         @Body body: JsonObject
     ): Single<JsonObject>
 
     @POST("classes/TemplatesV2")
     fun getTemplatesV2(
-        @Header("X-Parse-Application-Id") appId: String = "YOUR_PARSE_APPLICATION_ID",
-        @Header("X-Parse-Client-Key") clientKey: String = "YOUR_PARSE_CLIENT_KEY",
+        @Header("X-Parse-Application-Id") appId: String? = "YOUR_PARSE_APPLICATION_ID",
+        @Header("X-Parse-Client-Key") clientKey: String? = "YOUR_PARSE_CLIENT_KEY",
         @Body body: JsonObject
     ): Single<JsonObject>
 
     @POST("classes/PaymentTemplates")
     fun getPaymentTemplates(
-        @Header("X-Parse-Application-Id") appId: String = "YOUR_PARSE_APPLICATION_ID",
-        @Header("X-Parse-Client-Key") clientKey: String = "YOUR_PARSE_CLIENT_KEY",
+        @Header("X-Parse-Application-Id") appId: String? = "YOUR_PARSE_APPLICATION_ID",
+        @Header("X-Parse-Client-Key") clientKey: String? = "YOUR_PARSE_CLIENT_KEY",
         @Body body: JsonObject
     ): Single<JsonObject>
 
     @POST("classes/Payments")
     fun getPayments(
-        @Header("X-Parse-Application-Id") appId: String = "YOUR_PARSE_APPLICATION_ID",
-        @Header("X-Parse-Client-Key") clientKey: String = "YOUR_PARSE_CLIENT_KEY",
+        @Header("X-Parse-Application-Id") appId: String? = "YOUR_PARSE_APPLICATION_ID",
+        @Header("X-Parse-Client-Key") clientKey: String? = "YOUR_PARSE_CLIENT_KEY",
         @Body body: JsonObject
     ): Single<JsonObject>
 
     @POST("classes/RemoteConfig")
     fun getRemoteConfig(
-        @Header("X-Parse-Application-Id") appId: String = "YOUR_PARSE_APPLICATION_ID",
-        @Header("X-Parse-Client-Key") clientKey: String = "YOUR_PARSE_CLIENT_KEY",
+        @Header("X-Parse-Application-Id") appId: String? = "YOUR_PARSE_APPLICATION_ID",
+        @Header("X-Parse-Client-Key") clientKey: String? = "YOUR_PARSE_CLIENT_KEY",
         @Body body: JsonObject
     ): Single<JsonObject>
 
     @POST("classes/RemoteConfigEds")
     fun getRemoteConfigEds(
-        @Header("X-Parse-Application-Id") appId: String = "YOUR_PARSE_APPLICATION_ID",
-        @Header("X-Parse-Client-Key") clientKey: String = "YOUR_PARSE_CLIENT_KEY",
+        @Header("X-Parse-Application-Id") appId: String? = "YOUR_PARSE_APPLICATION_ID",
+        @Header("X-Parse-Client-Key") clientKey: String? = "YOUR_PARSE_CLIENT_KEY",
         @Body body: JsonObject
     ): Single<JsonObject>
 }

@@ -109,7 +109,7 @@ class CategoryElListFragment : BaseFragment(), Injectable {
 
     private fun setAdapter() {
         recyclerViewItemClick = object :
-            RecyclerViewItemClick<GetCategoriesElQuery.Category>() {
+            RecyclerViewItemClick<GetCategoriesElQuery.Category> {
             override fun onItemClick(position: Int, item: GetCategoriesElQuery.Category) {
                 // "SCREEN" selects what ContainerActivity shows. faq_url and category_id carry the
                 // tapped category to that screen.

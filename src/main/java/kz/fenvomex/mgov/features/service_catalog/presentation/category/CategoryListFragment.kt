@@ -112,7 +112,7 @@ class CategoryListFragment : BaseFragment(), Injectable {
 	}
 
 	private fun setAdapter() {
-		recyclerViewItemClick = object : RecyclerViewItemClick<GetCategoriesQuery.Category>() {
+		recyclerViewItemClick = object : RecyclerViewItemClick<GetCategoriesQuery.Category> {
 			override fun onItemClick(position: Int, item: GetCategoriesQuery.Category) {
 				Bundle().let { bundle ->
 					bundle.putString("SCREEN", "SUB_SERVICE_CONTAINER_CONTAINER")

@@ -194,7 +194,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
                 if (data != null && data.hasExtra("sign_xml_multiply_lists")) {
 
-                    resultForMultiple = viewModel.unsignedXml
+                    resultForMultiple = viewModel.getUnsignedXml()
                     data.getStringExtra("pin_code")
 
                     viewModel.signMultiplyInfo()
@@ -832,7 +832,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
             }
             val dialog = CardChooserDialog.newInstance(bundle)
             dialog.setOnCardClickListener(object : CardChooserDialog.CardSelectionListener {
-                override fun cardSelected(link: String?) {
+                override fun cardSelected(link: String) {
                     openEpay(
                         link ?: "", backUrl
                     )
@@ -912,7 +912,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
             makePhotoFile()
         }
 
-        fun openFileChooser(
+        override fun openFileChooser(
             uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String
         ) {
             uploadMessage = uploadMsg
