@@ -291,6 +291,25 @@ class MyNotificationsViewModel @Inject constructor(
             }
     }
 
+    /**
+     * Marks a tapped list row as read; NotificationStatusRead then carries the row's position, so
+     * the list can open that notification.
+     */
+    fun putNotificationAsRead(id: String?, position: Int) {
+        if (id.isNullOrEmpty()) {
+            return
+        }
+        inboxRepository.putNotificationAsRead(id)
+            .compose(schedulers.applySchedulersSingle())
+            .subscribe({
+                state.value = State.NotificationStatusRead(position)
+            }, {
+
+            }).apply {
+                addDisposable(this)
+            }
+    }
+
     fun putSignAsRead(id: Long?) {
         if (id == null) {
             return
@@ -320,6 +339,7 @@ class MyNotificationsViewModel @Inject constructor(
         data class SignRequest(val detail: Pair<SignRequestDetail, DocumentDetail?>) : State()
         data class SignStatusResult(val status : String) : State()
         data class ReadNotificationMark(val status : Boolean) : State()
+        data class NotificationStatusRead(val position: Int) : State()
         data class RequestInfoResult(val data: RequestHistoryInfo, val inboxData: InboxData) : State()
 
     }
