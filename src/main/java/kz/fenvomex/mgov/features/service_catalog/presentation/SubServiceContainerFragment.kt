@@ -309,9 +309,9 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
         recyclerViewItemClick?.let {
             adapter =
                 ServiceCatalogAdapter(
-                    null,
-                    it, (activity?.application as MGovApp).lazyHeader,
-                    faqUrl
+                    itemClickListener = it,
+                    lazyHeaders = (activity?.application as MGovApp).lazyHeader,
+                    faqUrl = faqUrl
                 )
             recyclerView.adapter = adapter
         }
