@@ -28,7 +28,7 @@ interface DynamicServiceApi {
             @Header("X-Egov-Mobile-Sso") sso: String,
             @Header("lang") language: String,
             @Header("build") build: Int,
-            @Header("platform") platform: String = "android",
+            @Header("platform") platform: String? = "android",
             @Header("code") service: String,
             @Header("test") test: Boolean = false,
             @Body jsonObject: JsonObject,
