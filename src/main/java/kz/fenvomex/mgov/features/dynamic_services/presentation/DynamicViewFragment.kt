@@ -797,7 +797,7 @@ class DynamicViewFragment : BaseFragment() {
                             "list" -> {
                                 val dynamicListView = DynamicListView.newInstance(requireContext())
                                 val onSelectedParamListener = object : OnSelectedParamListener {
-                                    override fun onSelectedParam(param: Param) {
+                                    override fun onSelectedParam(param: Param?) {
                                         // A tapped item is fed back through the same liveData that
                                         // carries service results, as a response with a null
                                         // status and the item's payload as its params.
@@ -826,7 +826,7 @@ class DynamicViewFragment : BaseFragment() {
                             "documentList" -> {
                                 val dynamicListView = DynamicListView.newInstance(requireContext())
                                 val onSelectedParamListener = object : OnSelectedParamListener {
-                                    override fun onSelectedParam(param: Param) {
+                                    override fun onSelectedParam(param: Param?) {
                                         // Param value and title must both be Strings, or these
                                         // casts throw. A link containing "html" in any letter case
                                         // opens in the web view screen; anything else goes to
