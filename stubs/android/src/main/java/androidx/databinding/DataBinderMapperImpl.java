@@ -1,9 +1,10 @@
 // Stand-in for the app-level mapper that the Android Gradle plugin generates: DataBindingUtil of the served
-// data-binding runtime loads this class, which joins the app's committed kz.fenvomex.mgov.DataBinderMapperImpl.
+// data-binding runtime loads this class; it names the app's committed kz.fenvomex.mgov.DataBinderMapperImpl,
+// which the runtime loads on the first look-up (with the adapters' mapper it depends on).
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new kz.fenvomex.mgov.DataBinderMapperImpl());
+        addMapper("kz.fenvomex.mgov");
     }
 }
