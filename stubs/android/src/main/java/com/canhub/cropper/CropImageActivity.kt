@@ -1,6 +1,4 @@
-// Stand-in for the image croppers' screen (CanHub, also started by the theartofdev CropImage builder):
-// cuts the largest centred area of the given aspect ratio out of the image, writes it as a JPEG in the
-// cache folder and returns its file Uri as the result data. There is no crop window to drag.
+// Stand-in for the image croppers' screen (CanHub, and the theartofdev CropImage builder): crops to the aspect ratio.
 package com.canhub.cropper
 
 import android.app.Activity
@@ -12,6 +10,11 @@ import android.net.Uri
 import android.os.Bundle
 import java.io.File
 
+/**
+ * Cuts
+ * the largest centred area of the given aspect ratio out of the image, writes it as a JPEG in the cache
+ * folder and returns its file Uri as the result data. There is no crop window to drag.
+ */
 class CropImageActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

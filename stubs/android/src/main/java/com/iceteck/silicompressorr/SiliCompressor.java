@@ -1,5 +1,4 @@
-// Stand-in for SiliCompressor: writes the video at the Uri as a new file in the destination folder and
-// returns its path. Re-encoding at a lower bitrate needs the device's codecs, so the bytes stay as they are.
+// Stand-in for SiliCompressor: writes the video as a new file in the destination folder.
 package com.iceteck.silicompressorr;
 
 import android.content.Context;
@@ -12,6 +11,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URISyntaxException;
 
+/**
+ * Writes the video at the Uri as a new file in the destination folder and
+ * returns its path. Re-encoding at a lower bitrate needs the device's codecs, so the bytes stay as they
+ * are.
+ */
 public class SiliCompressor {
     private final Context context;
 

@@ -1,5 +1,4 @@
-// Stand-in for input-mask 4.x: keeps an EditText formatted by a Mask while the user types, and reports
-// whether the mask is filled, the extracted value and the formatted text.
+// Stand-in for input-mask 4.x: keeps an EditText formatted by a Mask while the user types.
 package com.redmadrobot.inputmask;
 
 import android.text.Editable;
@@ -10,6 +9,10 @@ import android.widget.EditText;
 import com.redmadrobot.inputmask.helper.Mask;
 import com.redmadrobot.inputmask.model.CaretString;
 
+/**
+ * Keeps an EditText formatted by a Mask while the user types, and reports
+ * whether the mask is filled, the extracted value and the formatted text.
+ */
 public class MaskedTextChangedListener implements TextWatcher, View.OnFocusChangeListener {
 
     public interface ValueListener {

@@ -1,11 +1,14 @@
-// Stand-in for the Stories progress view: the code only inflates it in a layout, so it is a plain
-// horizontal LinearLayout.
+// Stand-in for the Stories progress view: a plain horizontal LinearLayout (the code only inflates it).
 package com.teresaholfeld.stories;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+/**
+ * The code only inflates it in a layout, so it is a plain
+ * horizontal LinearLayout.
+ */
 public class StoriesProgressView extends LinearLayout {
     public StoriesProgressView(Context context) {
         this(context, null);

@@ -1,5 +1,4 @@
-// Stand-in for the akexorcist localization helper: keeps the chosen language in shared preferences, gives
-// the activity contexts and resources in that language, and recreates the activity when it changes.
+// Stand-in for the akexorcist localization helper: the activity delegate that applies the chosen language.
 package com.akexorcist.localizationactivity.core;
 
 import android.app.Activity;
@@ -13,6 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+/**
+ * Keeps the chosen language in shared preferences, gives
+ * the activity contexts and resources in that language, and recreates the activity when it changes.
+ */
 public class LocalizationActivityDelegate {
     private static final String PREFERENCES = "localization_activity";
     private static final String KEY_LANGUAGE = "language";

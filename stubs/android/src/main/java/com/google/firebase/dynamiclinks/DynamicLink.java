@@ -1,5 +1,4 @@
-// Plain stand-in for Firebase Dynamic Links: the link builder and its parameter groups, written as query
-// parameters of a long link under the domain prefix.
+// Plain stand-in for Firebase Dynamic Links: the link builder and its parameter groups.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
@@ -10,6 +9,10 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * The link builder and its parameter groups, written as query
+ * parameters of a long link under the domain prefix.
+ */
 public final class DynamicLink {
     private final Uri uri;
 

@@ -1,5 +1,4 @@
-// Plain stand-in for Firebase Dynamic Links (a link service, shut down): builds long links that carry the
-// deep link in their "link" parameter, and reads the deep link back from such a link.
+// Plain stand-in for Firebase Dynamic Links (a link service, shut down): long links that carry the deep link.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
@@ -8,6 +7,10 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+/**
+ * Builds long links that carry the
+ * deep link in their "link" parameter, and reads the deep link back from such a link.
+ */
 public class FirebaseDynamicLinks {
     private static final FirebaseDynamicLinks INSTANCE = new FirebaseDynamicLinks();
 

@@ -1,11 +1,14 @@
-// Plain stand-in for FirebaseMessagingService: a Service that passes a pushed message or a new token,
-// delivered to it as an Intent, on to onMessageReceived / onNewToken.
+// Plain stand-in for FirebaseMessagingService: a Service that hands pushed messages and tokens to its callbacks.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+/**
+ * A Service that passes a pushed message or a new token,
+ * delivered to it as an Intent, on to onMessageReceived / onNewToken.
+ */
 public class FirebaseMessagingService extends Service {
     public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";

@@ -1,5 +1,4 @@
-// Plain stand-in for RemoteMessage: a pushed message read from a Bundle. Keys "gcm.notification.title" and
-// "gcm.notification.body" make its notification, "message_type" its type, the other strings its data.
+// Plain stand-in for Firebase Messaging's RemoteMessage: a pushed message read from a Bundle.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -7,6 +6,10 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * A pushed message read from a Bundle. Keys "gcm.notification.title" and
+ * "gcm.notification.body" make its notification, "message_type" its type, the other strings its data.
+ */
 public class RemoteMessage {
     private final Map<String, String> data = new HashMap<>();
     private final String messageType;

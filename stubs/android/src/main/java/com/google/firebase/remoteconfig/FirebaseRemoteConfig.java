@@ -1,5 +1,4 @@
-// Plain stand-in for Firebase Remote Config (a settings service): serves the app's in-app defaults XML;
-// nothing is fetched, so fetchAndActivate reports that no new values were activated.
+// Plain stand-in for Firebase Remote Config (a settings service): serves the app's in-app defaults XML.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -13,6 +12,10 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Serves the app's in-app defaults XML;
+ * nothing is fetched, so fetchAndActivate reports that no new values were activated.
+ */
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private final Map<String, String> values = new HashMap<>();

@@ -1,7 +1,4 @@
 // Stand-in for input-mask 4.x: formats text by a mask such as "+7 ([000]) [000]-[00]-[00]".
-// In brackets: 0 a digit, 9 an optional digit, A a letter, a an optional letter, _ a letter or digit,
-// - an optional letter or digit; these go into the extracted value. Outside brackets: fixed characters that
-// are written but not extracted; {x} writes x and extracts it too.
 package com.redmadrobot.inputmask.helper;
 
 import com.redmadrobot.inputmask.model.CaretString;
@@ -9,6 +6,12 @@ import com.redmadrobot.inputmask.model.CaretString;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Formats text by a mask such as "+7 ([000]) [000]-[00]-[00]". In brackets: 0
+ * a digit, 9 an optional digit, A a letter, a an optional letter, _ a letter or digit, - an optional letter
+ * or digit; these go into the extracted value. Outside brackets: fixed characters that are written but not
+ * extracted; {x} writes x and extracts it too.
+ */
 public class Mask {
     private static final int FIXED = 0;
     private static final int FIXED_EXTRACTED = 1;

@@ -1,5 +1,4 @@
-// Stand-in for the theartofdev image cropper: builds the crop request, starts the cropping screen
-// (com.canhub.cropper.CropImageActivity) for a result, and reads the cropped image's Uri from the result.
+// Stand-in for the theartofdev image cropper: the crop request builder and its result.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -10,6 +9,10 @@ import androidx.fragment.app.Fragment;
 
 import com.canhub.cropper.CropImageActivity;
 
+/**
+ * Builds the crop request, starts the cropping screen
+ * (com.canhub.cropper.CropImageActivity) for a result, and reads the cropped image's Uri from the result.
+ */
 public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
 

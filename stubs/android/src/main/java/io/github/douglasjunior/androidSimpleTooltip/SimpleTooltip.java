@@ -1,5 +1,4 @@
-// Stand-in for android-simple-tooltip: a text bubble in a PopupWindow next to an anchor view; a touch
-// anywhere dismisses it.
+// Stand-in for android-simple-tooltip: a text bubble in a PopupWindow next to an anchor view.
 package io.github.douglasjunior.androidSimpleTooltip;
 
 import android.content.Context;
@@ -12,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+/**
+ * A text bubble in a PopupWindow next to an anchor view; a touch
+ * anywhere dismisses it.
+ */
 public class SimpleTooltip {
     private final Builder builder;
     private final PopupWindow popup;

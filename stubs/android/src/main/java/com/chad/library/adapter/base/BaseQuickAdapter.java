@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x: a RecyclerView adapter over a data list, with item and child
-// click listeners, an empty view, a load-more footer and expandable items.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x: the adapter over a data list with clicks, load-more, empty view, expand.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -19,6 +18,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+/**
+ * A RecyclerView adapter over a data list, with item and
+ * child click listeners, an empty view, a load-more footer and expandable items.
+ */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int LOADING_VIEW = 0x10000222;
     public static final int EMPTY_VIEW = 0x10000555;
