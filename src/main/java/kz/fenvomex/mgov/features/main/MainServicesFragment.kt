@@ -86,6 +86,15 @@ import kz.weldatra.widget.webview.core.models.User
 
 import timber.log.Timber
 
+/**
+ * Some values are full URLs with a scheme, others bare hosts or path segments.
+ */
+private const val SOCIAL_WALLET = "web-app.scw"
+private const val POST_KZ = "https://mgov.post.kz"
+private const val SMART_CONTRACT = "sc.egov.kz"
+private const val EGOV_SURVEY = "https://m.egov.kz/survey"
+private const val LIFE_SITUATION = "life-situations"
+
 class MainServicesFragment : BaseFragment(), Injectable {
 
     companion object {
@@ -166,6 +175,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
+        arguments?.getString("pwa_link")?.let { pwaLink = it }
         bindViews(view)
         initWebView()
         setData()
@@ -285,7 +295,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 putString("SCREEN", "DIGI_LOCKER")
                 putString("title", getString(R.string.e_documents_page))
             }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun bindViews(view: View) {
@@ -425,7 +435,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                     objectId = null
                 }
                 is MainServicesViewModel.State.AuthError -> {
-                    AuthActivity.start(context, null, 100)
+                    AuthActivity.start(requireContext(), null, 100)
                 }
                 is MainServicesViewModel.State.Error -> {
                     val cause = state.error.cause
@@ -448,6 +458,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 is MainServicesViewModel.State.UserProfile -> {
                     setProfileData(state.data)
                 }
+                else -> {}
             }
         })
         mainServicesViewModel.technicalPauses.observe(viewLifecycleOwner, { data -> showTechnicalPauses(data) })
@@ -458,7 +469,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
         if (isAuthorized) {
             checkAndExecutionProfileUpdate()
             mainProfileData = profileData
-            val displayName = mainFullName.uppercase()
+            val displayName = getMainFullName().uppercase()
             tvName.text = displayName
             GlideApp.with(this@MainServicesFragment)
                 .load(avatar)
@@ -507,14 +518,14 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putParcelable("mobile_id_data", MobileIdServiceCategory(-1, null, null, null, url))
             putString("url", url)
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openPostKz(url: String) {
         val bundle = Bundle().apply {
             putString("SCREEN", "POST_KZ")
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openLaunchVideoCon(profileData: ProfileData) {
@@ -543,7 +554,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 User(
                     firstName = profileData.firstname,
                     lastName = profileData.lastname,
-                    birthDate = profileData.parsedBirthday,
+                    birthDate = profileData.getParsedBirthday(),
                     icn = profileData.iin,
                     telephone = profileData.phone
                 )
@@ -559,7 +570,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("auth_code", mainServicesViewModel.sso)
             putString("user_json", mainServicesViewModel.userJson)
         }
-        WebViewContainerActivity.start(context, arguments = bundle)
+        WebViewContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openGeneralUrlOpener(url: String) {
@@ -570,7 +581,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("auth_code", mainServicesViewModel.sso)
             putString("user_json", mainServicesViewModel.userJson)
         }
-        WebViewContainerActivity.start(context, arguments = bundle)
+        WebViewContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openAshyq(url: String) {
@@ -579,7 +590,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("ashyq_url", url)
             putString("title", getString(R.string.ashyq_page))
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openUniversalWebSignFragment(url: String) {
@@ -590,7 +601,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("auth_code", mainServicesViewModel.sso)
             putString("user_json", mainServicesViewModel.userJson)
         }
-        WebViewContainerActivity.start(context, arguments = bundle)
+        WebViewContainerActivity.start(context, bundle = bundle)
     }
 
     private fun startLaunchVideoCONWidget() {
@@ -652,7 +663,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("SCREEN", "PAYMENT_EPAY")
             putString("url", url)
         }
-        PaymentActivityContainer.start(context, arguments = bundle)
+        PaymentActivityContainer.start(context, bundle = bundle)
     }
 
     private fun dynamicUrlHandler(url: String) {
@@ -672,9 +683,9 @@ class MainServicesFragment : BaseFragment(), Injectable {
                     putString("auth_code", mainServicesViewModel.sso)
                     putString("user_json", mainServicesViewModel.userJson)
                 }
-                WebViewContainerActivity.start(context, arguments = bundle)
+                WebViewContainerActivity.start(context, bundle = bundle)
             }
-            url.contains("web-app.scw", true) -> {
+            url.contains(SOCIAL_WALLET, true) -> {
                 openSocialWidget(url)
             }
             url.contains("services-page", true) -> {
@@ -690,13 +701,13 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 val uri: Uri = Uri.parse(url)
                 openDynamicService(uri)
             }
-            url.contains("sc.egov.kz", true) -> {
+            url.contains(SMART_CONTRACT, true) -> {
                 openSmartContract(url)
             }
-            url.contains("https://mgov.post.kz", true) -> {
+            url.contains(POST_KZ, true) -> {
                 openPostKz(url)
             }
-            url.contains("https://m.egov.kz/survey", true) -> {
+            url.contains(EGOV_SURVEY, true) -> {
                 openPostKz(url)
             }
             url.contains("covid", true) -> {
@@ -714,7 +725,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             url.contains("https://epay", true) -> {
                 openPayment(url)
             }
-            url.contains("life-situations", true) -> {
+            url.contains(LIFE_SITUATION, true) -> {
                 openLifeSituation(url)
             }
             url.contains("/esalyq/www/", true) -> {
@@ -744,7 +755,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("SCREEN", "UNIVERSAL_WEBVIEW_FRAGMENT")
             putString("UNIVERSAL_URL", url)
         }
-        WebViewContainerActivity.start(context, arguments = bundle)
+        WebViewContainerActivity.start(context, bundle = bundle)
     }
 
     private val socialWalletLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -776,7 +787,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("url", url)
             putString("client_id", "esalyq")
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun openLifeSituation(url: String) {
@@ -784,7 +795,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("SCREEN", "LIFE_SITUATION")
             putString("url", url)
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
 
@@ -794,7 +805,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             putString("url", url)
             putString("client_id", "eisz")
         }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
 
@@ -819,9 +830,9 @@ class MainServicesFragment : BaseFragment(), Injectable {
         }
         Timber.tag("cookie_data").d("screen: $cookieScreen")
         if (cookieScreen == "ENBEK") {
-            WebViewContainerActivity.start(context, arguments = bundle)
+            WebViewContainerActivity.start(context, bundle = bundle)
         } else {
-            ContainerActivity.start(context, arguments = bundle)
+            ContainerActivity.start(context, bundle = bundle)
         }
     }
 
@@ -843,7 +854,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             if (mainServicesViewModel.isAuthorized) {
                 mainServicesViewModel.getCurrentUser(serviceId)
             } else {
-                AuthActivity.start(context, null, 100)
+                AuthActivity.start(requireContext(), null, 100)
             }
             return true
         }
@@ -852,7 +863,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
 
     private fun openAllServices() {
         val bundle = Bundle().apply { putString("SCREEN", "SERVICES_PAGE") }
-        ContainerActivity.start(context, arguments = bundle)
+        ContainerActivity.start(context, bundle = bundle)
     }
 
     private fun share(url: String) {
@@ -908,7 +919,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
     }
 
     private fun startAuthActivity() {
-        AuthActivity.start(context, null, 114)
+        AuthActivity.start(requireContext(), null, 114)
     }
 
     inner class ServicesWebClient : WebViewClient() {
@@ -950,8 +961,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             Timber.d(" isTotalOff ${mainServicesViewModel.isTotalOff}")
             if (mainServicesViewModel.isTotalOff) {
                 context?.let {
-                    showDialogMessageWithTitleAndListener(
-                        it,
+                    it.showDialogMessageWithTitleAndListener(
                         getString(R.string.technical_window_title),
                         getString(R.string.technical_alert_app)
                     ) { dialog, _ ->
@@ -963,7 +973,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 var url: String
                 when {
                     originalUrl.contains("https://www.enbek.kz", true) ||
-                        originalUrl.contains("life-situations", true) ||
+                        originalUrl.contains(LIFE_SITUATION, true) ||
                         originalUrl.contains("services-page", true) -> {
                         dynamicUrlHandler(originalUrl)
                         return true
@@ -976,7 +986,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                     }
                 }
                 if (url == "login") {
-                    AuthActivity.start(context)
+                    AuthActivity.start(requireContext())
                     return true
                 }
                 try {
@@ -986,7 +996,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                         url.contains("smartcontract") -> {
                             val sso = mainServicesViewModel.sso
                             if (sso.isNullOrEmpty()) {
-                                AuthActivity.start(context, null, 100)
+                                AuthActivity.start(requireContext(), null, 100)
                             } else {
                                 openSmartContract(url)
                             }
@@ -998,7 +1008,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                         }
                         else -> {
                             if (mainServicesViewModel.isAuthorized.not()) {
-                                AuthActivity.start(context, null, 100)
+                                AuthActivity.start(requireContext(), null, 100)
                             } else {
                                 dynamicUrlHandler(url)
                             }
@@ -1025,7 +1035,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                                 if (mainServicesViewModel.isAuthorized) {
                                     mainServicesViewModel.getProfileDataNetwork()
                                 } else {
-                                    AuthActivity.start(context, null, 100)
+                                    AuthActivity.start(requireContext(), null, 100)
                                 }
                             }
                             "services" -> {
@@ -1047,14 +1057,14 @@ class MainServicesFragment : BaseFragment(), Injectable {
                             if (mainServicesViewModel.isAuthorized) {
                                 openUniversalWebSignFragment(currentUrl!!)
                             } else {
-                                AuthActivity.start(context, null, 100)
+                                AuthActivity.start(requireContext(), null, 100)
                             }
                         }
-                        currentUrl?.contains("https://m.egov.kz/survey", true) == true -> {
+                        currentUrl?.contains(EGOV_SURVEY, true) == true -> {
                             if (mainServicesViewModel.isAuthorized) {
                                 openPostKz(currentUrl!!)
                             } else {
-                                AuthActivity.start(context, null, 100)
+                                AuthActivity.start(requireContext(), null, 100)
                             }
                         }
                         currentUrl?.contains("coronavirus", true) == true -> {
@@ -1062,7 +1072,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                                 if (mainServicesViewModel.isAuthorized) {
                                     openCovid(currentUrl!!)
                                 } else {
-                                    AuthActivity.start(context, null, 100)
+                                    AuthActivity.start(requireContext(), null, 100)
                                 }
                             } else {
                                 openCovid(currentUrl!!)
@@ -1074,7 +1084,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                                     dynamicUrlHandler(it)
                                 }
                             } else {
-                                AuthActivity.start(context, null, 100)
+                                AuthActivity.start(requireContext(), null, 100)
                             }
                         }
                     }
