@@ -173,6 +173,7 @@ class DigitalDocumentsFragment : BaseFragment(), Injectable {
                 is DigitalDocsViewModel.State.Error -> {
                     showNoDataScreen()
                 }
+                else -> {}
             }
         }
     }
@@ -202,7 +203,7 @@ class DigitalDocumentsFragment : BaseFragment(), Injectable {
 
         pagerAdapter = ViewPagerAdapter(
             childFragmentManager, lifecycle,
-            data = fragmentArrayList
+            fragments = fragmentArrayList
         )
         viewPager.adapter = pagerAdapter
         // Keeps all three pages alive, so switching tabs does not recreate them.
@@ -227,8 +228,8 @@ class DigitalDocumentsFragment : BaseFragment(), Injectable {
     }
 
     private fun initFromCache() {
-        list = viewModel.cache
-        setAdapter(viewModel.cache)
+        list = viewModel.getCache()
+        setAdapter(viewModel.getCache())
         viewModel.fetchData()
     }
 

@@ -17,14 +17,14 @@ interface DynamicServicesRepository {
      */
     fun makePostRequest(
         url: String,
-        params: HashMap<String, Any>,
+        params: Map<String, Any?>?,
         requestVersion: Int,
         contractId: String? = null
     ): Single<JsonObject>
 
     fun makeGetRequest(
         url: String,
-        params: HashMap<String, Any>,
+        params: Map<String, Any?>?,
         requestVersion: Int,
         contractId: String? = null
     ): Single<JsonObject>
@@ -39,5 +39,5 @@ interface DynamicServicesRepository {
 
     fun checkGrnz(numberPlate: String): Single<Boolean>
 
-    fun sendEds(serviceCode: String, signedXml: String): Single<String>
+    fun sendEds(serviceCode: String, signedXml: String): Single<String?>
 }

@@ -33,6 +33,7 @@ import kz.fenvomex.mgov.features.request_history.data.RequestHistoryInfo
 import kz.fenvomex.mgov.features.request_history.data.Resource
 import kz.fenvomex.mgov.features.request_history.data.UnifiedStatus
 import kz.fenvomex.mgov.features.services.reg01.presentation.Reg01Activity
+import java.util.Locale
 
 class RequestInfoFragment : BaseFragment(), Injectable {
 
@@ -183,7 +184,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                         ContainerActivity.start(
                             this,
                             bundle,
-                            navigationAnimation = NavigationAnimation.SLIDE_UP
+                            animationType = NavigationAnimation.SLIDE_UP
                         )
                     }
                 }
@@ -201,7 +202,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                     ContainerActivity.start(
                         this,
                         bundle,
-                        navigationAnimation = NavigationAnimation.SLIDE_UP
+                        animationType = NavigationAnimation.SLIDE_UP
                     )
                 }
             }
@@ -212,7 +213,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                 putString("SCREEN", "HISTORY_STATUS_VIEW")
                 putSerializable("service_data", inboxData)
             }
-            ContainerActivity.start(this, bundle, navigationAnimation = NavigationAnimation.SLIDE_UP)
+            ContainerActivity.start(this, bundle, animationType = NavigationAnimation.SLIDE_UP)
         }
 
         btnOpenStatus.setOnClickListener {
@@ -316,7 +317,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                     ContainerActivity.start(
                         this,
                         bundle,
-                        navigationAnimation = NavigationAnimation.SLIDE_UP
+                        animationType = NavigationAnimation.SLIDE_UP
                     )
                 }
                 else -> {}
@@ -330,16 +331,16 @@ class RequestInfoFragment : BaseFragment(), Injectable {
     private fun fillRequestInfo() {
         requestInfo?.let {
             // Title-cases each space-separated word, e.g. "ALPHA BETA" becomes "Alpha Beta".
-            tvFullName.text = it.applicantFullname?.toLowerCase()?.split(" ")?.joinToString(" ") { word ->
+            tvFullName.text = it.applicantFullname?.lowercase(Locale.getDefault())?.split(" ")?.joinToString(" ") { word ->
                 word.capitalize()
             }
             tvIin.text = it.applicantIinbin
-            tvRequestName.text = it.serviceName?.text
+            tvRequestName.text = it.serviceName?.getText()
 
             // This is an exact text match, including the trailing space in the Russian title.
             // Either the Russian or the Kazakh name shows the REG01 button.
-            if (it.serviceName?.text == "Государственная регистрация транспортных средств " ||
-                it.serviceName?.text == "Көлік құралдарын мемлекеттік тіркеу") {
+            if (it.serviceName?.getText() == "Государственная регистрация транспортных средств " ||
+                it.serviceName?.getText() == "Көлік құралдарын мемлекеттік тіркеу") {
                 btnGoToService.isVisible = true
                 btnGoToService.setOnClickListener {
                     // Starts the REG01 chain: getCurrentUser, then CurrentUserResult, then
@@ -388,7 +389,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
             // On a rejected status this rewrites unifiedStatus on the passed object to COMPLETED.
             // When called from setData that object is inboxData itself, so a later click on the
             // document button takes the finished branch.
-            if (it.status?.text == getString(R.string.rejected)){
+            if (it.status?.getText() == getString(R.string.rejected)){
                 it.unifiedStatus = UnifiedStatus.COMPLETED.toString()
                 tvRequestStatus.text = getString(R.string.rejected)
                 buttonRefreshOrOpenDocument.isVisible = true
@@ -409,8 +410,8 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                 UnifiedStatus.HED_DELIVERY_SUCCESS, UnifiedStatus.APPROVED, UnifiedStatus.APP_STATE_FINISHED -> {
                     viewStatusPoint.setBackgroundResource(R.drawable.ic_tick)
                     tvRequestStatus.setTextColor(ResourcesCompat.getColor(resources, R.color.statusGreenColor, null))
-                    buttonRefreshOrOpenDocument.text = getString(R.string.open_document_title)
-                    val statusText = requestHistoryInfo.messageHistory!![0].status?.text.toString()
+                    buttonRefreshOrOpenDocument.setText(getString(R.string.open_document_title))
+                    val statusText = requestHistoryInfo.messageHistory!![0].status?.getText().toString()
                     val statusDate = requestHistoryInfo.messageHistory!![0].parsedDate()
                     btnOpenStatus.isVisible = !(condition01 || condition02 == true || condition03)
                 }
@@ -418,8 +419,8 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                 UnifiedStatus.APP_STATE_STARTED, UnifiedStatus.APP_STATE_HANDED, UnifiedStatus.WAITING_FOR_APPROVAL,
                 UnifiedStatus.WAITING_FOR_PAYMENT,UnifiedStatus.CREATED-> {
                     buttonRefreshOrOpenDocument.isVisible = true
-                    buttonRefreshOrOpenDocument.text = getString(R.string.update_title)
-                    val statusText = requestHistoryInfo.messageHistory!![0].status?.text.toString()
+                    buttonRefreshOrOpenDocument.setText(getString(R.string.update_title))
+                    val statusText = requestHistoryInfo.messageHistory!![0].status?.getText().toString()
                     btnOpenStatus.isVisible = !(condition01 || condition02 == true || condition03)
                     viewStatusPoint.setBackgroundResource(R.drawable.ic_clock)
                     tvRequestStatus.setTextColor(ResourcesCompat.getColor(resources, R.color.colorStatusPending, null))
@@ -431,12 +432,12 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                     viewStatusPoint.setBackgroundResource(R.drawable.ic_status_reject)
                     tvRequestStatus.setTextColor(ResourcesCompat.getColor(resources, R.color.colorStatusError, null))
                     buttonRefreshOrOpenDocument.isVisible = true
-                    val statusText =requestHistoryInfo.messageHistory!![0].status?.text.toString()
+                    val statusText =requestHistoryInfo.messageHistory!![0].status?.getText().toString()
                     btnOpenStatus.isVisible = !(condition01 || condition02 == true || condition03)
                 }
                 else -> {}
             }
-            tvRequestStatus.text =requestHistoryInfo.messageHistory?.get(0)?.status?.text.toString()
+            tvRequestStatus.text =requestHistoryInfo.messageHistory?.get(0)?.status?.getText().toString()
             tvAppealDate.text = requestHistoryInfo.messageHistory?.get(0)?.parsedDate()
         }
     }
