@@ -82,8 +82,8 @@ class MGovApp : Application(), HasAndroidInjector, LogoutListener, Configuration
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder().setWorkerFactory(appComponent.daggerWorkerFactory()).build()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(appComponent.daggerWorkerFactory()).build()
 
     fun getLazyHeader(): LazyHeaders = glideLazyHeader.getLazyHeader()
 

@@ -56,10 +56,7 @@ class OtpNativeViewModel @Inject constructor(
         if (!iin.isNullOrBlank() && !phone.isNullOrBlank() && !code.isNullOrBlank()) {
             // Keep only the digits of the phone number
             val mask = Mask("[000000000000]")
-            val caret = CaretString(
-                string = phone,
-                caretPosition = phone.length
-            )
+            val caret = CaretString(phone, phone.length)
             val phoneMasked = mask.apply(caret, true).formattedText.string
             addDisposable(
                 authRepository.validateSmsCodeNative(iin, phoneMasked, code)

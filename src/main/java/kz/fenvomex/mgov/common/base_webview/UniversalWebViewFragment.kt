@@ -97,7 +97,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 2290 -> {
-                    val xmlArrDto = gson.fromJson<XmlArrDto>(webViewModel.signedData, XmlArrDto::class.java)
+                    val xmlArrDto = gson.fromJson<XmlArrDto>(webViewModel.getSignedData(), XmlArrDto::class.java)
                     if (xmlArrDto != null) {
                         logger(
                             "xmlArrDto",
@@ -132,7 +132,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                 1212 -> {
                     if (data != null && data.hasExtra("sign_method")) {
                         if (data.getStringExtra("sign_method") == "CMS_WEB_VIEW") {
-                            val signedData = webViewModel.signedData
+                            val signedData = webViewModel.getSignedData()
 
                             Handler().postDelayed({
                                 webView.evaluateJavascript("javascript:getDoc(${gson.toJson(signedData)})") { isReloadNeed ->
@@ -142,7 +142,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                                 }
                             }, 1000L)
                         } else if (data.getStringExtra("sign_method") == "CMS_SIGN_ONLY") {
-                            val xmlCmsData = gson.fromJson(webViewModel.signedData, XmlArrDto::class.java)
+                            val xmlCmsData = gson.fromJson(webViewModel.getSignedData(), XmlArrDto::class.java)
                             if (xmlCmsData != null) {
                                 logger(
                                     "xmlCmsData",
@@ -160,7 +160,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                                 }, 1000L)
                             }
                         } else if (data.getStringExtra("sign_method") == "CMS_WITH_DATA") {
-                            val xmlCmsData = gson.fromJson(webViewModel.signedData, XmlArrDto::class.java)
+                            val xmlCmsData = gson.fromJson(webViewModel.getSignedData(), XmlArrDto::class.java)
                             if (xmlCmsData != null) {
                                 logger(
                                     "xmlCmsData",
@@ -404,7 +404,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
 
             @JavascriptInterface
             fun checkEDS(): Boolean {
-                return webViewModel.authLevel == AuthLevel.E_SIGN
+                return webViewModel.getAuthLevel() == AuthLevel.E_SIGN
             }
         }, "android")
 
@@ -448,7 +448,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
     }
 
     private fun setCookieParams(cookieUrl: String) {
-        val sso = viewModel.sso
+        val sso = viewModel.getSso()
 
         val cookieManager = CookieManager.getInstance()
 
@@ -476,7 +476,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     val userData = webViewModel.userDataJson()
-                    val sso = webViewModel.sso
+                    val sso = webViewModel.getSso()
 
                     val encodedUserData = Base64.encodeToString(userData.toByteArray(), Base64.NO_WRAP)
                     val cookieManager = CookieManager.getInstance()
@@ -714,7 +714,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
     inner class CustomWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: android.webkit.WebView?, request: WebResourceRequest?): Boolean {
             val url = request?.url.toString()
-            val sso = viewModel.sso
+            val sso = viewModel.getSso()
 
             logger("url_data", request?.url.toString())
             CookieManager.getInstance().setAcceptCookie(true)

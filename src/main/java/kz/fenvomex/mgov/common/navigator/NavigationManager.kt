@@ -42,7 +42,7 @@ object NavigationManager {
             }
 
             deeplink.toString().contains("serviceURL") -> Bundle().apply {
-                putString("MAIN_SERVICE_URL", extractServiceURL(deeplink.toString()))
+                putString("MAIN_SERVICE_URL", deeplink.toString().extractServiceURL())
             }
 
             deeplink.toString().contains("egovmobile.page.link/notifications") -> Bundle().apply {

@@ -57,8 +57,8 @@ class DetailCustomView : LinearLayout {
                     LayoutParams.WRAP_CONTENT
                 )
                 // A missing label or description becomes an empty string rather than null.
-                setDetailTitleText(detail.label?.text)
-                setDetailText(detail.description?.text)
+                setDetailTitleText(detail.label?.getText())
+                setDetailText(detail.description?.getText())
             }
         }
     }

@@ -26,7 +26,7 @@ class InfoDetailView : LinearLayout {
     }
 
     fun setElement(element: Element) {
-        setDetailInfoText(element.description?.text)
+        setDetailInfoText(element.description?.getText())
     }
 
     private fun setDetailInfoText(detailText: String?) {

@@ -176,7 +176,7 @@ class MGovToolbarMap : AppBarLayout {
         textView.text = title.uppercase(Locale.getDefault())
         // spToPx already returns pixels, so the unit must be COMPLEX_UNIT_PX or the size would be
         // scaled twice.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.spToPx(13f))
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.spToPx(13f).toFloat())
         layout.addView(textView)
         // Unlike addItem, this passes itemID as the order argument too.
         val item = toolbar.menu.add(Menu.NONE, itemID, itemID, title)

@@ -77,7 +77,7 @@ class MGovToolbarSearch : AppBarLayout {
         toolbar = findViewById(R.id.appCompatToolbar)
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
         searchView = findViewById(R.id.searchView)
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         // Set after isIconifiedByDefault so the search field starts expanded.
         searchView.isIconified = false
         searchView.setPadding(0,0,0,0)

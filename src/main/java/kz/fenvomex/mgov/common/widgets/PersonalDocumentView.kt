@@ -45,15 +45,15 @@ class PersonalDocumentView : LinearLayout {
 	@SuppressLint("SetTextI18n")
 	fun setDocumentData(document: DocumentInfo){
 		tvDocumentName.text = document.documentTypeName?.text + " " + document.number
-		tvDocumentIssueDate.text = document.parsedBeginDate
-		tvDocumentValidDate.text = document.parsedEndDate
+		tvDocumentIssueDate.text = document.getParsedBeginDate()
+		tvDocumentValidDate.text = document.getParsedEndDate()
 		tvDocumentIssueOrganization.text = context.getString(R.string.title_issuing_organization) + " " + document.issueOrganizationName?.text
 		tvIin.text = context.getString(R.string.title_iin) + " " + document.userProfileData?.iin
 		// Progress is the share of the validity period already elapsed, in percent. For example,
 		// begin 0 ms, end 1000 ms and now 250 ms gives 25. ProgressBar clamps values outside its
 		// range.
-		val startDateInMillis = TimeUtils.formatTimestampToMilliseconds(document.parsedBeginDate)
-		val endDateInMillis = TimeUtils.formatTimestampToMilliseconds(document.parsedEndDate)
+		val startDateInMillis = TimeUtils.formatTimestampToMilliseconds(document.getParsedBeginDate())
+		val endDateInMillis = TimeUtils.formatTimestampToMilliseconds(document.getParsedEndDate())
 		val currentTime = System.currentTimeMillis()
 		val totalDays = endDateInMillis - startDateInMillis
 		val passedDays = currentTime - startDateInMillis

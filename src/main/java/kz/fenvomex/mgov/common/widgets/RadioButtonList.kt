@@ -166,18 +166,18 @@ class RadioButtonList : LinearLayout {
 
     internal fun createCheckView(title: String?, description: String?, iin: String, payload: List<Parameter>?): CheckView {
         val checkView = CheckView(context)
-        checkView.title = title
-        checkView.description = description
+        checkView.setTitle(title)
+        checkView.setDescription(description)
         checkView.iin = iin
-        checkView.isChecked = false
+        checkView.setChecked(false)
         checkView.setOnClickListener {
             // Clearing every row before checking this one keeps at most one row selected.
             unSelectAllCheckViews()
-            checkView.isChecked = true
+            checkView.setChecked(true)
             // The listener is only told when a parameter is set; its id identifies the field being
             // answered.
             parameter?.let { p ->
-                checkViewClickListener?.clicked(p.id, checkView.iin, payload)
+                checkViewClickListener?.clicked(p.id, checkView.iin!!, payload)
             }
         }
         return checkView
@@ -185,15 +185,15 @@ class RadioButtonList : LinearLayout {
 
     private fun createCheckViewWithInfo(title: String?, description: String?, iin: String, payload: List<Parameter>?, child: Child): CheckView {
         val checkView = CheckView(context)
-        checkView.title = title
-        checkView.description = description
+        checkView.setTitle(title)
+        checkView.setDescription(description)
         checkView.iin = iin
-        checkView.isChecked = false
+        checkView.setChecked(false)
         checkView.setOnClickListener {
             unSelectAllCheckViews()
-            checkView.isChecked = true
+            checkView.setChecked(true)
             parameter?.let { p ->
-                checkViewClickListener?.clickChildInfo(p.id, checkView.iin, payload, child)
+                checkViewClickListener?.clickChildInfo(p.id, checkView.iin!!, payload, child)
             }
         }
         return checkView
@@ -201,16 +201,16 @@ class RadioButtonList : LinearLayout {
 
     private fun createCheckView(title: String?, description: String?, startDate: String, endDate: String, payload: List<Parameter>?, id: String): CheckView {
         val checkView = CheckView(context)
-        checkView.title = title
-        checkView.description = description
+        checkView.setTitle(title)
+        checkView.setDescription(description)
         checkView.startDate = startDate
         checkView.endDate = endDate
-        checkView.isChecked = false
+        checkView.setChecked(false)
         checkView.setOnClickListener {
             unSelectAllCheckViews()
-            checkView.isChecked = true
+            checkView.setChecked(true)
             parameter?.let { p ->
-                checkViewClickListener?.selectedDate(p.id, checkView.startDate, checkView.endDate, payload, id)
+                checkViewClickListener?.selectedDate(p.id, checkView.startDate!!, checkView.endDate!!, payload, id)
             }
         }
         return checkView
@@ -242,7 +242,7 @@ class RadioButtonList : LinearLayout {
         checkViewList?.let { list ->
             for (i in 0..list.childCount) {
                 if (list.getChildAt(i) is CheckView) {
-                    (list.getChildAt(i) as CheckView).isChecked = false
+                    (list.getChildAt(i) as CheckView).setChecked(false)
                 }
             }
         }

@@ -112,7 +112,7 @@ class RemoveResidenceView(context: Context) : LinearLayout(context) {
      */
     fun setParamsList(
         title: String? = null,
-        params: List<PersonP4042>? = null,
+        params: List<PersonP4042?>? = null,
         listenerRemove: RemoveResidenceListener? = null
     ) {
         val adapter = CustomAdapterResidence(params, listenerRemove)
@@ -152,7 +152,7 @@ class RemoveResidenceView(context: Context) : LinearLayout(context) {
      * the items' checked flags.
      */
     inner class CustomAdapterResidence(
-        private var list: List<PersonP4042>? = emptyList(),
+        private var list: List<PersonP4042?>? = emptyList(),
         private var listener: RemoveResidenceListener? = null
     ) : RecyclerView.Adapter<CustomAdapterResidence.ResidenceViewHolder>() {
 
@@ -182,7 +182,7 @@ class RemoveResidenceView(context: Context) : LinearLayout(context) {
         inner class ResidenceViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             fun bind(
                 residenceModel: PersonP4042?,
-                listUsers: List<PersonP4042>?,
+                listUsers: List<PersonP4042?>?,
                 listener: RemoveResidenceListener?,
                 position: Int
             ) {
@@ -197,15 +197,15 @@ class RemoveResidenceView(context: Context) : LinearLayout(context) {
                 // "Временно".
                 type.text = if (residenceModel?.temporaryAddress == false) "Постоянно" else "Временно"
 
-                listUsers?.forEach { it.checked = false }
+                listUsers?.forEach { it?.isChecked = false }
 
                 if (lastSelectedPosition == position) {
                     radioButton.isChecked = true
-                    residenceModel?.checked = true
+                    residenceModel?.isChecked = true
                     radioButton.setTextColor(Color.parseColor("#FFFFFF"))
                 } else {
                     radioButton.isChecked = false
-                    residenceModel?.checked = false
+                    residenceModel?.isChecked = false
                     radioButton.setTextColor(Color.parseColor("#2A6BCB"))
                 }
 

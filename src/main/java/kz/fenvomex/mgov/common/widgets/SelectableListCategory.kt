@@ -191,17 +191,17 @@ class SelectableListCategory : BottomSheetDialogFragment(), Injectable {
                 val button = view.findViewById<RadioButton>(R.id.itemCheck)
 
                 listCategory?.forEach {
-                    it.checked = false
+                    it.isChecked = false
                 }
 
                 button.text = categoryModel?.nameRu
 
                 if (lastSelectedPosition == position) {
                     button.isChecked = true
-                    categoryModel?.checked = true
+                    categoryModel?.isChecked = true
                 } else {
                     button.isChecked = false
-                    categoryModel?.checked = false
+                    categoryModel?.isChecked = false
                 }
 
                 button.setOnClickListener {
@@ -233,7 +233,7 @@ class SelectableListCategory : BottomSheetDialogFragment(), Injectable {
                                     // leaves the sheet open.
                                     categoryListener?.onCategorySelected(
                                         categoryId,
-                                        categoryModel?.nameCategory,
+                                        categoryModel?.nameCategory.orEmpty(),
                                         categoryModel?.code
                                     )
                                     this@SelectableListCategory.dismiss()

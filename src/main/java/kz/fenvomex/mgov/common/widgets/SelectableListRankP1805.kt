@@ -110,7 +110,7 @@ class SelectableListRankP1805 : BaseFragment(), Injectable {
             // same list the adapter holds.
             setOnItemChildClickListener { _, _, position ->
                 val intent = Intent()
-                intent.putExtra("title", list?.get(position)?.name)
+                intent.putExtra("title", list?.get(position)?.getName())
                 // A null rank or id is sent as the string "null".
                 intent.putExtra("id_rank", list?.get(position)?.id.toString())
                 intent.putExtra("key", key)
@@ -128,7 +128,7 @@ class SelectableListRankP1805 : BaseFragment(), Injectable {
             // Null entries show the layout's default text and are not clickable.
             if (item is Rank) {
                 helper
-                    ?.setText(R.id.text, item.name)
+                    ?.setText(R.id.text, item.getName())
                     ?.addOnClickListener(R.id.text)
             }
         }

@@ -26,7 +26,7 @@ class FirebasePushTokenWorker @Inject constructor(
 
         // Bridges the callback-based Task into Rx. Every branch must emit exactly one Result and
         // then complete, or singleOrError turns the stream into an error.
-        return Flowable.create<Result?>({ e ->
+        return Flowable.create<Result>({ e ->
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener { task ->
                     if (!task.isSuccessful) {

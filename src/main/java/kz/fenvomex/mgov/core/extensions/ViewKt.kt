@@ -21,6 +21,8 @@ fun View.dpToPixel(dp: Int): Int {
     return dp * density.toInt()
 }
 
+fun dpToPixel(view: View, dp: Int): Int = view.dpToPixel(dp)
+
 fun View.dpToPixelInt(dp: Float): Int {
     return dpToPixel(dp).toInt()
 }
@@ -40,6 +42,8 @@ fun View.spToPx(sp: Float): Int {
         this.context.resources.displayMetrics
     ).toInt()
 }
+
+fun spToPx(view: View, sp: Float): Int = view.spToPx(sp)
 
 fun View.spToPx(sp: Int): Float {
     return TypedValue.applyDimension(

@@ -82,6 +82,9 @@ fun Context.showDialogTitleAndMessage(title: String, message: String) {
     dialog.show()
 }
 
+fun showDialogTitleAndMessage(context: Context, title: String, message: String) =
+    context.showDialogTitleAndMessage(title, message)
+
 fun Context.showDialogMessageWithListener(message: String, listener: DialogInterface.OnClickListener) {
     val dialog = androidx.appcompat.app.AlertDialog.Builder(this)
         .setMessage(message)
@@ -101,6 +104,10 @@ fun Context.showDialogMessageWithTitleAndListener(
         .setNegativeButton(this.getString(R.string.ok), listener).create()
     dialog.show()
 }
+
+fun showDialogMessageWithTitleAndListener(
+    context: Context, title: String, message: String, listener: DialogInterface.OnClickListener
+) = context.showDialogMessageWithTitleAndListener(title, message, listener)
 
 fun Context.showDialogMessageWithListenerAndCancel(
     title: String,

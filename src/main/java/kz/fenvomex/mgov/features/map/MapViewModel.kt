@@ -124,7 +124,7 @@ class MapViewModel @Inject constructor(private val mapRepository: MapRepository,
                     // Without a location or with an empty city name, the cluster list stays empty,
                     // but the city name is still posted.
                     location?.let { loc ->
-                        if (cityName.isNotEmpty()) {
+                        if (!cityName.isNullOrEmpty()) {
                             list.forEach {
                                 setPlaceInfo(clusters, loc, it.places, cityName)
                             }
@@ -194,7 +194,7 @@ class MapViewModel @Inject constructor(private val mapRepository: MapRepository,
         data class Markers(val mainPlaiceType: ArrayList<PlaceType>, val placeType: ArrayList<PlaceType>) : State()
         data class MarkersByPlaceId(val places: ArrayList<Place>) : State()
         data class Clusters(val list: List<MarkerClusterItem>) : State()
-        data class LastCityName(val cityName: String) : State()
+        data class LastCityName(val cityName: String?) : State()
         data class Error(val error: String) : State()
     }
 }

@@ -50,5 +50,5 @@ class BaseDictionaryCheckBoxAdapter(
         }
     }
 
-    override val layoutIdForType: Int = R.layout.basic_dictionary_checkable_item
+    override fun getLayoutIdForType(): Int = R.layout.basic_dictionary_checkable_item
 }

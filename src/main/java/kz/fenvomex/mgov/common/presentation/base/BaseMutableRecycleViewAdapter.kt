@@ -43,8 +43,8 @@ abstract class BaseMutableRecycleViewAdapter<K>(var data: List<K>,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // initData runs before the item is bound, and getItemAtPosition is called once for each of
         // the two steps.
-        initData(getItemAtPosition(position), holder, position)
-        holder.bind(getItemAtPosition(position))
+        initData(getItemAtPosition<Any?>(position), holder, position)
+        holder.bind(getItemAtPosition<Any?>(position))
     }
 
     override fun getItemCount(): Int {

@@ -41,8 +41,8 @@ abstract class BaseRecycleViewAdapter<K>(var data: List<out K>,
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
                 // Per-row setup in initData happens before binding, and each step looks the item
                 // up again.
-                initData(getItemAtPosition(position), holder, position)
-                holder.bind(getItemAtPosition(position))
+                initData(getItemAtPosition<Any?>(position), holder, position)
+                holder.bind(getItemAtPosition<Any?>(position))
         }
 
         override fun getItemCount(): Int {

@@ -197,7 +197,7 @@ class FileRepositoryImpl @Inject constructor(
                 ) as ArrayList<FileItem>
 
             myDocument
-        }.map<File> { files -> files.first { it.file.name == fileName }.file }
+        }.map<File> { files -> files!!.first { it.file.name == fileName }.file }
 
     override fun getMyDocumentsFile(): Single<List<FileItem>> =
         Single.fromCallable {

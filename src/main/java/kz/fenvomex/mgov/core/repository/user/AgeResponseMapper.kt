@@ -16,6 +16,6 @@ internal object AgeResponseMapper : Function1<Response<JsonObject>, SingleSource
 
         // Read as a string, so a numeric "age" is emitted as text.
         val age = it.body()?.getAsJsonPrimitive("age")?.asString
-        return Single.just(age)
+        return Single.just(age!!)
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Response
 internal object CardUrlResponseMapper : Function1<Response<CardUrl>, SingleSource<out String>> {
     override fun invoke(response: Response<CardUrl>): SingleSource<out String> {
         return if (response.isSuccessful) {
-            Single.just(response.body()?.url)
+            Single.just(response.body()?.url!!)
         } else {
             Single.error(Throwable(response.message()))
         }

@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 internal object ConsentListResponseMapper : Function1<Response<List<Consent>>, SingleSource<out List<Consent>>> {
     override operator fun invoke(response: Response<List<Consent>>): SingleSource<out List<Consent>> {
-        return if (response.isSuccessful) Single.just(response.body())
+        return if (response.isSuccessful) Single.just(response.body()!!)
         else Single.error(Throwable("Ошибка сервиса"))
     }
 }

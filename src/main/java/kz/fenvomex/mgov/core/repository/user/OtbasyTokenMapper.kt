@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 internal object OtbasyTokenMapper : Function1<Response<DocumentDetail>, SingleSource<out DocumentDetail>> {
     override operator fun invoke(response: Response<DocumentDetail>): SingleSource<out DocumentDetail> {
-        return if (response.isSuccessful) Single.just(response.body())
+        return if (response.isSuccessful) Single.just(response.body()!!)
         else Single.error(Throwable("error"))
     }
 }

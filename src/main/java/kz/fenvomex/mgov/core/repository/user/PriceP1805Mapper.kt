@@ -10,6 +10,6 @@ import io.reactivex.SingleSource
  */
 internal object PriceP1805Mapper : Function1<JsonObject, SingleSource<out String>> {
     override fun invoke(it: JsonObject): SingleSource<out String> {
-        return Single.just(it.getAsJsonPrimitive("costInTenge")?.asString)
+        return Single.just(it.getAsJsonPrimitive("costInTenge")?.asString!!)
     }
 }

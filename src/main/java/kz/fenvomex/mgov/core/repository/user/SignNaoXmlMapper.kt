@@ -19,9 +19,9 @@ object SignNaoXmlMapper : (Response<NotificationInfoResponse>) -> SingleSource<o
              * message from responseInfo.
              */
             if (response.body()?.responseInfo?.code == 100)
-                Single.just(response.body()?.property)
+                Single.just(response.body()?.property!!)
             else if (response.body()?.responseInfo?.code == 106)
-                Single.just(response.body()?.property)
+                Single.just(response.body()?.property!!)
             else
                 Single.error(Throwable(response.body()?.responseInfo?.message))
         else

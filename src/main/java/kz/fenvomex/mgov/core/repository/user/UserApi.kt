@@ -22,6 +22,26 @@ import kz.fenvomex.mgov.features.profile.data.model.ReferenceHtml
 import kz.fenvomex.mgov.features.profile.data.model.response.ChildInfo
 import kz.fenvomex.mgov.features.profile.data.model.response.ChildResponse
 import kz.fenvomex.mgov.features.profile.data.model.response.NotificationInfoResponse
+import kz.fenvomex.mgov.features.document.data.model.response.DocumentsListResponses
+import kz.fenvomex.mgov.features.profile.data.model.EntrepreneurResponse
+import kz.fenvomex.mgov.features.profile.data.model.TenantGeneralModel
+import kz.fenvomex.mgov.features.profile.presentation.administrative_penalty.entity.PenaltyPep
+import kz.fenvomex.mgov.features.profile.presentation.administrative_penalty.entity.PenaltyPepRequest
+import kz.fenvomex.mgov.features.profile.data.model.response.AccommodationQueueResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.AddressResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.ChildrenResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.DriverLicenseResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.EmployeeContractsResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.LandResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.LegalEntityResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.LicensesResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.MarriageResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.MedicalInsuranceResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.MedicalRecordsResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.Pension6mountResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.PensionSavingsResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.SocialStatusResponse
+import kz.fenvomex.mgov.features.profile.data.model.response.SubscriptionInfoResponse
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -214,4 +234,79 @@ interface UserApi {
 
     @GET("mobile/map")
     fun getMap(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<List<PlaceType>>>
+
+    @GET("mobile/profile/addresses")
+    fun getAddresses(@Header("trgps") code: String, @Header("sso") sso: String?): Single<AddressResponse>
+
+    @GET("mobile/profile/autos")
+    fun getCarInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<JsonObject>>
+
+    @GET("mobile/profile/realties")
+    fun getRealtyInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<JsonObject>>
+
+    @GET("mobile/profile/children")
+    fun getChildrenInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<ChildrenResponse>>
+
+    @GET("mobile/profile/marriage")
+    fun getMarriageInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<MarriageResponse>>
+
+    @GET("mobile/profile/accommodation-queues")
+    fun getAccommodationQueues(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<AccommodationQueueResponse>>
+
+    @GET("mobile/profile/residences/{propertyId}")
+    fun getResidences(@Header("trgps") code: String, @Header("sso") sso: String?, @Path("propertyId") propertyId: String): Single<Response<TenantGeneralModel>>
+
+    @GET("mobile/profile/driver-licenses")
+    fun getDriverLicenses(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<DriverLicenseResponse>>
+
+    @GET("mobile/profile/documents")
+    fun getDocuments(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<DocumentsListResponses>>
+
+    @GET("mobile/profile/social-status")
+    fun getSocialStatus(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<SocialStatusResponse>>
+
+    @GET("mobile/profile/legal-entities")
+    fun getLegalEntities(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<LegalEntityResponse>>
+
+    @GET("mobile/profile/entrepreneur")
+    fun getEntrepreneurInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<EntrepreneurResponse>
+
+    @GET("mobile/profile/land")
+    fun getLandInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<LandResponse>>
+
+    @GET("mobile/profile/licenses")
+    fun getLicenseInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<LicensesResponse>>
+
+    @GET("mobile/profile/medical-insurance")
+    fun getMedicalInsuranceInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<MedicalInsuranceResponse>>
+
+    @GET("mobile/profile/medical-records")
+    fun getMedicalRecordsInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<MedicalRecordsResponse>>
+
+    @GET("mobile/profile/employee-contracts")
+    fun getEmployeeContractInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<EmployeeContractsResponse>>
+
+    @GET("mobile/profile/pension-savings")
+    fun getPensionSavingsInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<PensionSavingsResponse>>
+
+    @GET("mobile/profile/pension-savings/6-months")
+    fun getPensionSavings6mount(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<Pension6mountResponse>>
+
+    @GET("mobile/profile/penalties")
+    fun getPenaltyList(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<List<PenaltyPep>>>
+
+    @GET("mobile/profile/penalties/{originId}/pdf")
+    fun getPenaltyPdf(@Header("trgps") code: String, @Header("sso") sso: String?, @Path("originId") originId: String): Single<Response<ResponseBody>>
+
+    @POST("mobile/profile/penalties/epa-link")
+    fun getEpaPenaltyLink(@Header("trgps") code: String, @Header("sso") sso: String?, @Body penalty: PenaltyPepRequest): Single<Response<String>>
+
+    @GET("mobile/profile/subscriptions")
+    fun getSubscriptionInfo(@Header("trgps") code: String, @Header("sso") sso: String?): Single<Response<SubscriptionInfoResponse>>
+
+    @POST("mobile/profile/subscriptions/{section}")
+    fun subscribeToSection(@Header("trgps") code: String, @Header("sso") sso: String?, @Path("section") section: String): Single<Response<JsonObject>>
+
+    @DELETE("mobile/profile/subscriptions/{section}")
+    fun unsubscribeFromSection(@Header("trgps") code: String, @Header("sso") sso: String?, @Path("section") section: String): Single<Response<JsonObject>>
 }

@@ -418,6 +418,7 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
                 bundle.putString("SCREEN", "PIN_CODE_VIEW")
                 AuthActivity.start(this, bundle, 100)
             }
+            true -> Unit
         }
     }
 
