@@ -44,6 +44,21 @@ fun TextView.setSpannableText(underlineText: String, text: String, action: () ->
     setText(spannableString, TextView.BufferType.SPANNABLE)
 }
 
+/**
+ * The whole text is clickable.
+ */
+fun TextView.setSpannableText(underlineText: String, action: () -> Unit) {
+    val spannableString = SpannableString(underlineText)
+    val clickableSpan = object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            action.invoke()
+        }
+    }
+    spannableString.setSpan(clickableSpan, 0, underlineText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    movementMethod = LinkMovementMethod.getInstance()
+    setText(spannableString, TextView.BufferType.SPANNABLE)
+}
+
 fun TextView.underline() {
     val textWithSpans = SpannableString(this.text)
     textWithSpans.setSpan(UnderlineSpan(), 0, this.text.length, 0)

@@ -5,6 +5,7 @@ import java.security.PrivateKey
 import java.security.cert.X509Certificate
 import kz.fenvomex.mgov.core.model.Certificate
 import kz.fenvomex.mgov.core.security.CertificateUtils
+import kz.fenvomex.mgov.features.otbasy_service.MGovSignerInformation
 
 /**
  * Signing operations that each open a certificate file with its password.
@@ -47,4 +48,14 @@ interface XmlSignRepository {
     ): CertificateUtils.CertificateResponse?
 
     fun getCertificate(certificateFilePath: String?, certificatePassword: String?): Certificate?
+
+    /**
+     * True when the Base64 file data is a CMS signature.
+     */
+    fun checkIsCms(data: String): Boolean
+
+    /**
+     * The signers of a Base64 CMS, each with its signature, certificate and timestamp checked.
+     */
+    fun verifyCms(cmsData: String): List<MGovSignerInformation>
 }

@@ -8,6 +8,7 @@ import kz.fenvomex.mgov.core.model.Certificate
 import kz.fenvomex.mgov.core.security.CertificateUtils
 import kz.fenvomex.mgov.core.security.GlobalUtils
 import kz.fenvomex.mgov.egov_android.utils.AppResourceUtils
+import kz.fenvomex.mgov.features.otbasy_service.MGovSignerInformation
 
 /**
  * Each method checks its string inputs before using the certificate. A null or empty value fails
@@ -158,4 +159,8 @@ class XmlSignRepositoryImpl @Inject constructor(
             throw t
         }
     }
+
+    override fun checkIsCms(data: String): Boolean = globalUtils.checkIsCms(data)
+
+    override fun verifyCms(cmsData: String): List<MGovSignerInformation> = globalUtils.verifyCms(cmsData)
 }

@@ -42,6 +42,8 @@ import kz.gov.quaberex.kalkan.asn1.DERObjectIdentifier
 import kz.gov.quaberex.kalkan.asn1.DERSet
 import kz.gov.quaberex.kalkan.asn1.cms.Attribute
 import kz.gov.quaberex.kalkan.asn1.cms.AttributeTable
+import kz.gov.quaberex.kalkan.asn1.cms.CMSAttributes
+import kz.gov.quaberex.kalkan.asn1.cms.Time
 import kz.gov.quaberex.kalkan.asn1.ess.ESSCertIDv2
 import kz.gov.quaberex.kalkan.asn1.ess.SigningCertificateV2
 import kz.gov.quaberex.kalkan.asn1.knca.KNCAObjectIdentifiers
@@ -58,10 +60,15 @@ import kz.gov.quaberex.kalkan.tsp.TSPException
 import kz.gov.quaberex.kalkan.tsp.TimeStampRequest
 import kz.gov.quaberex.kalkan.tsp.TimeStampRequestGenerator
 import kz.gov.quaberex.kalkan.tsp.TimeStampResponse
+import kz.gov.quaberex.kalkan.tsp.TimeStampToken
 import kz.gov.quaberex.kalkan.xmldsig.KncaXS
 import kz.obsaren.jce.provider.IolaProvider
 import kz.fenvomex.mgov.core.exceptions.SignCertificateException
 import kz.fenvomex.mgov.core.extensions.logger
+import kz.fenvomex.mgov.features.otbasy_service.CertStatus
+import kz.fenvomex.mgov.features.otbasy_service.CertType
+import kz.fenvomex.mgov.features.otbasy_service.MGovSignerInformation
+import kz.fenvomex.mgov.features.otbasy_service.TSPStatus
 
 import org.apache.xml.security.signature.XMLSignature
 import org.apache.xml.security.transforms.Transforms
@@ -343,6 +350,84 @@ class GlobalUtils {
 
         return json.toString()
     }
+
+    /**
+     * True when the Base64 data parses as a CMS signed-data structure.
+     */
+    fun checkIsCms(data: String): Boolean =
+        runCatching { CMSSignedData(Base64.decode(data, Base64.DEFAULT)) }.isSuccess
+
+    /**
+     * Checks every signer of a Base64 CMS: the signature against the signer's certificate carried
+     * in the CMS, the certificate's validity at the signing time (the timestamp's, else the signed
+     * signing-time, else now) and the signature timestamp token.
+     */
+    fun verifyCms(cmsData: String): List<MGovSignerInformation> {
+        val kalkanProvider = KalkanProvider()
+        Security.addProvider(kalkanProvider)
+        val signedData = CMSSignedData(Base64.decode(cmsData, Base64.DEFAULT))
+        val certificates = signedData.getCertificatesAndCRLs("Collection", kalkanProvider.name)
+        return signedData.signerInfos.signers.map { any ->
+            val signer = any as SignerInformation
+            val certificate = certificates.getCertificates(signer.sid as X509CertSelector)
+                .firstOrNull() as X509Certificate?
+            val token = signer.unsignedAttributes
+                ?.get(PKCSObjectIdentifiers.id_aa_signatureTimeStampToken)
+                ?.let { TimeStampToken(CMSSignedData(it.attrValues.getObjectAt(0).derObject.encoded)) }
+            val signingTime = token?.timeStampInfo?.genTime
+                ?: signer.signedAttributes?.get(CMSAttributes.signingTime)
+                    ?.let { Time.getInstance(it.attrValues.getObjectAt(0)).date }
+            val subject = certificate?.subjectX500Principal?.name.orEmpty().split(",")
+            MGovSignerInformation(
+                fullName = subject.firstOrNull { it.startsWith("CN=") }?.removePrefix("CN="),
+                signerCertStatus = when {
+                    certificate == null -> CertStatus.INVALID
+                    else -> try {
+                        certificate.checkValidity(signingTime ?: java.util.Date())
+                        CertStatus.VALID
+                    } catch (e: java.security.cert.CertificateExpiredException) {
+                        CertStatus.EXPIRED
+                    } catch (e: java.security.cert.CertificateNotYetValidException) {
+                        CertStatus.NOT_BEGIN
+                    }
+                },
+                isValidSignerSign = certificate != null &&
+                    runCatching { signer.verify(certificate, kalkanProvider.name) }.getOrDefault(false),
+                signerTspStatus = when {
+                    token == null -> TSPStatus.NO_TSP
+                    isValidTimeStamp(token, signer, kalkanProvider) -> TSPStatus.VALID
+                    else -> TSPStatus.INVALID
+                },
+                signingDate = signingTime?.let {
+                    java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss", java.util.Locale.getDefault()).format(it)
+                },
+                certType = if (subject.any { it.startsWith("O=") || it.startsWith("OU=BIN") }) {
+                    CertType.UL_DIGITAL_SIGNATURE
+                } else {
+                    CertType.FL_DIGITAL_SIGNATURE
+                }
+            )
+        }
+    }
+
+    /**
+     * The token must be signed by a certificate it carries, and its imprint must be the digest of
+     * the signer's signature value (as addTimeStampToSignature requests it).
+     */
+    private fun isValidTimeStamp(
+        token: TimeStampToken,
+        signer: SignerInformation,
+        kalkanProvider: KalkanProvider
+    ): Boolean = runCatching {
+        val tsaCertificate = token.toCMSSignedData()
+            .getCertificatesAndCRLs("Collection", kalkanProvider.name)
+            .getCertificates(token.sid as X509CertSelector)
+            .first() as X509Certificate
+        token.validate(tsaCertificate, kalkanProvider.name)
+        val digest = MessageDigest.getInstance(token.timeStampInfo.messageImprintAlgOID, kalkanProvider)
+            .digest(signer.signature)
+        java.util.Arrays.equals(digest, token.timeStampInfo.messageImprintDigest)
+    }.getOrDefault(false)
 
     @Throws(java.lang.Exception::class)
     private fun verifyCMS(data: ByteArray) {

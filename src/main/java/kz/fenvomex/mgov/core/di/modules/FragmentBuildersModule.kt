@@ -9,6 +9,8 @@ import kz.fenvomex.mgov.features.digital_id.presentation.registration.AgreementF
 import kz.fenvomex.mgov.features.digital_id.presentation.registration.DigitalIdVerificationFragment
 import kz.fenvomex.mgov.features.otbasy_service.DocumentSignerInformation
 import kz.fenvomex.mgov.features.services.p4007.presentation.DriverLicenseServiceFragment
+import kz.fenvomex.mgov.features.profile.presentation.auto.DriverLicenseFragment
+import kz.fenvomex.mgov.features.services.p7001.presentation.view.fragment.P7001RollingStockRegistrationFragment
 import kz.fenvomex.mgov.features.services.p4007.presentation.EcommPageFragment
 import kz.fenvomex.mgov.features.services.p4007.presentation.StatusPageFragment
 import kz.fenvomex.mgov.features.services.p310.presentation.StatusPageP310
@@ -725,4 +727,10 @@ abstract class FragmentBuildersModule {
 
     @ContributesAndroidInjector
     abstract fun contributeWebViewForTrustedDomains(): WebViewForTrustedDomains
+
+    @ContributesAndroidInjector
+    abstract fun contributeDriverLicenseFragment(): DriverLicenseFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeP7001RollingStockRegistrationFragment(): P7001RollingStockRegistrationFragment
 }

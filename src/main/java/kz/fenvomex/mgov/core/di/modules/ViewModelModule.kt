@@ -1,5 +1,10 @@
 package kz.fenvomex.mgov.core.di.modules
 
+import kz.fenvomex.mgov.features.services.p250.viewModels.P250ViewModel
+import kz.fenvomex.mgov.features.services.p310.viewmodel.P310ViewModel
+import kz.fenvomex.mgov.features.services.p4007.viewmodel.DriverLicenseViewModel
+import kz.fenvomex.mgov.features.services.p6132.presentation.viewmodel.P6132ViewModel
+import kz.fenvomex.mgov.features.services.p7001.presentation.view.viewmodels.P7001RollingStockRegistrationViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -574,5 +579,30 @@ internal abstract class ViewModelModule {
 	@IntoMap
 	@ViewModelKey(StandardSignInViewModel::class)
 	internal abstract fun provideStandardSignInViewModel(viewModel: StandardSignInViewModel): ViewModel
+
+	@Binds
+	@IntoMap
+	@ViewModelKey(P250ViewModel::class)
+	internal abstract fun provideP250ViewModel(viewModel: P250ViewModel): ViewModel
+
+	@Binds
+	@IntoMap
+	@ViewModelKey(P310ViewModel::class)
+	internal abstract fun provideP310ViewModel(viewModel: P310ViewModel): ViewModel
+
+	@Binds
+	@IntoMap
+	@ViewModelKey(DriverLicenseViewModel::class)
+	internal abstract fun provideP4007DriverLicenseViewModel(viewModel: DriverLicenseViewModel): ViewModel
+
+	@Binds
+	@IntoMap
+	@ViewModelKey(P6132ViewModel::class)
+	internal abstract fun provideP6132ViewModel(viewModel: P6132ViewModel): ViewModel
+
+	@Binds
+	@IntoMap
+	@ViewModelKey(P7001RollingStockRegistrationViewModel::class)
+	internal abstract fun provideP7001RollingStockRegistrationViewModel(viewModel: P7001RollingStockRegistrationViewModel): ViewModel
 
 }
