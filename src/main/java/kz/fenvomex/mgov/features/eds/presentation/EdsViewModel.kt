@@ -231,23 +231,12 @@ class EdsViewModel @Inject constructor(
         val disposable = authRepository
             .validateSmsCode(iin, phoneNNN, code)
             .flatMap { data ->
-                userRepository.getProfileData().map {
-                    data.apply {
-                        lastName = it.lastName
-                        lastNameKk = it.lastNameKk
-                        firstName = it.firstName
-                        firstNameKk = it.lastNameKk
-                    }
-                }.onErrorReturnItem(data)
+                // The profile is loaded (and the citizen record updated) for the later steps; the
+                // SMS response itself passes on unchanged.
+                userRepository.getProfileData().map(ValidateSmsCodeProfileMapper(data))
+                    .onErrorReturnItem(data)
             }.flatMap { data ->
-                userRepository.updateCitizen().map {
-                    data.apply {
-                        firstName = it.firstName.toString()
-                        lastName = it.lastName.toString()
-                        firstNameKk = it.firstNameKk.toString()
-                        lastNameKk = it.lastNameKk.toString()
-                    }
-                }
+                userRepository.updateCitizen().map(ValidateSmsCodeBooleanMapper(data))
             }
             .compose(schedulers.applySchedulersSingle())
             .subscribe({ response ->
