@@ -206,9 +206,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
             // The technical notice takes precedence over the sign-in prompt.
             if (viewModel.isTotalOff()) {
                 context?.let {
-                    showDialogMessageWithTitleAndListener(
-                        it,
-                        getString(R.string.technical_window_title),
+                    it.showDialogMessageWithTitleAndListener(getString(R.string.technical_window_title),
                         getString(R.string.technical_alert_app)
                     ) { dialog, wich ->
                         dialog?.dismiss()
@@ -314,12 +312,13 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                     signDocument(it.detail.first, it.detail.second)
                 }
                 is MyNotificationsViewModel.State.SignStatusResult -> {
-                    showToast(this, if (it.status == "OK")
+                    showToast(if (it.status == "OK")
                         R.string.sign_was_successful else R.string.sign_was_failed)
                     // Refetches after signing, so the counts and the list reflect the new status
                     // whether signing succeeded or failed.
                     fetchData()
                 }
+                else -> {}
             }
         }
     }
@@ -351,7 +350,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
         viewModel.putNotificationAsRead(notificationId)
     }
 
-    private fun putHistoryAsRead(inboxData: InboxData) {
+    private fun putHistoryAsRead(inboxData: InboxData?) {
         viewModel.putHistoryAsRead(inboxData)
     }
 
@@ -374,9 +373,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
         // stops.
         if (data.document.version != 1) {
             context?.let {
-                showDialogMessage(
-                    it,
-                    getString(R.string.update_app_version_message)
+                it.showDialogMessage(getString(R.string.update_app_version_message)
                 )
             }
             return
@@ -386,11 +383,9 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
         // requesting organisation, and signing stops before validation.
         if (document?.documentsToSign.isNullOrEmpty()) {
             context?.let {
-                showDialogMessage(
-                    it,
-                    String.format(
+                it.showDialogMessage(String.format(
                         getString(R.string.no_documents_error),
-                        data.organisation.localizedOrganisation
+                        data.organisation.getLocalizedOrganisation()
                     )
                 )
             }
@@ -399,15 +394,13 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
 
         // Approval is sent only after the content validates against the request's document type.
         // On failure only a dialog is shown and no status is sent.
-        document?.validateContent(data.document.type, onSuccess = {
+        document?.validateContent(data.document.type, success = {
             approveSign(data.id)
-        }, onError = {
+        }, error = {
             context?.let {
-                showDialogMessage(
-                    it,
-                    String.format(
+                it.showDialogMessage(String.format(
                         getString(R.string.invalid_document_error),
-                        data.organisation.localizedOrganisation
+                        data.organisation.getLocalizedOrganisation()
                     )
                 )
             }

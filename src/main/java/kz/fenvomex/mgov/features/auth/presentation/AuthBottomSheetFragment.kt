@@ -62,7 +62,7 @@ class AuthBottomSheetFragment : BottomSheetDialogFragment() {
             options =
                 (arguments?.getParcelableArrayList<AuthOption>("options")
                     ?: arrayListOf()).mapTo(ArrayList()) {
-                    it.label?.text!!
+                    it.label?.getText()!!
                 }
         } else {
             with(options) {
@@ -100,8 +100,8 @@ class AuthBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
         authSelectorAdapter = AuthSelectorAdapter(
-            types = options,
-            selectedKey = currentScreen,
+            list = options,
+            targetScreen = currentScreen,
             listener = recyclerViewItemClick
         )
         recyclerView.adapter = authSelectorAdapter

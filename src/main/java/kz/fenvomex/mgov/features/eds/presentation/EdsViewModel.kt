@@ -58,7 +58,7 @@ class EdsViewModel @Inject constructor(
     private val appResourceUtils: AppResourceUtils
 ) : BaseViewModel() {
 
-    private val state = SingleLiveEvent<ResultData>()
+    internal val state = SingleLiveEvent<ResultData>()
     val liveData: LiveData<ResultData> = state
     private var agreeDic = HashMap<String, String>()
     private var personalData = HashMap<String, String>()
@@ -76,7 +76,7 @@ class EdsViewModel @Inject constructor(
     }
 
     fun removeOldEds(paths: HashMap<String, String>) {
-        fileRepository.p12Directory.listFiles()?.let {
+        fileRepository.getP12Directory().listFiles()?.let {
             it.forEach { file ->
                 if (file.absolutePath != paths["rsa_path"] && file.absolutePath != paths["auth_path"]) {
                     file.delete()
@@ -231,23 +231,12 @@ class EdsViewModel @Inject constructor(
         val disposable = authRepository
             .validateSmsCode(iin, phoneNNN, code)
             .flatMap { data ->
-                userRepository.getProfileData().map {
-                    data.apply {
-                        lastName = it.lastName
-                        lastNameKk = it.lastNameKk
-                        firstName = it.firstName
-                        firstNameKk = it.lastNameKk
-                    }
-                }.onErrorReturnItem(data)
+                // The profile is loaded (and the citizen record updated) for the later steps; the
+                // SMS response itself passes on unchanged.
+                userRepository.getProfileData().map(ValidateSmsCodeProfileMapper(data))
+                    .onErrorReturnItem(data)
             }.flatMap { data ->
-                userRepository.updateCitizen().map {
-                    data.apply {
-                        firstName = it.firstName.toString()
-                        lastName = it.lastName.toString()
-                        firstNameKk = it.firstNameKk.toString()
-                        lastNameKk = it.lastNameKk.toString()
-                    }
-                }
+                userRepository.updateCitizen().map(ValidateSmsCodeBooleanMapper(data))
             }
             .compose(schedulers.applySchedulersSingle())
             .subscribe({ response ->
@@ -467,7 +456,7 @@ class EdsViewModel @Inject constructor(
 
                     val newkeysPathMap = P12Helper()
                         .createP12(
-                            fileRepository.p12Directory.absolutePath,
+                            fileRepository.getP12Directory().absolutePath,
                             tempDir.absolutePath,
                             edsProductionUtils.getDataString("UNIQUE_ALIAS"),
                             xml,
@@ -501,7 +490,7 @@ class EdsViewModel @Inject constructor(
         }.flatMap { card ->
             val encodedBase64 = card.string()
 
-            val dir = fileRepository.p12Directory
+            val dir = fileRepository.getP12Directory()
             if (!isReissue) {
                 if (dir.exists()) {
                     dir.deleteRecursively()
@@ -509,7 +498,7 @@ class EdsViewModel @Inject constructor(
                 dir.mkdir()
             }
 
-            val tempDir = fileRepository.tempDirectory
+            val tempDir = fileRepository.getTempDirectory()
             if (!tempDir.exists()) tempDir.mkdir()
 
             val newKeys = P12Helper().createP12(
@@ -535,7 +524,7 @@ class EdsViewModel @Inject constructor(
     }
 
     fun getRequestNumber() {
-        val disposable = userRepository.getLocalProfileData()
+        val disposable = userRepository.localProfileData
             .flatMap {
                 var iin = edsProductionUtils.getDataString("IIN")
                 val requestNumber =
@@ -564,7 +553,7 @@ class EdsViewModel @Inject constructor(
     }
 
     fun getUserData() {
-        val disposable = userRepository.getLocalProfileData()
+        val disposable = userRepository.localProfileData
             .compose(schedulers.applySchedulersSingle())
             .subscribe({
                 FirebaseCrashlytics.getInstance().recordException(Throwable("$it"))
@@ -577,7 +566,7 @@ class EdsViewModel @Inject constructor(
     }
 
     fun deleteCertificates() {
-        val dir = fileRepository.p12Directory
+        val dir = fileRepository.getP12Directory()
         if (dir.exists()) {
             dir.deleteRecursively()
         }
@@ -665,6 +654,32 @@ class EdsViewModel @Inject constructor(
     }
 
 
+    /**
+     * The revoke agreements with the holder filled in: "{lastName firstName middleName}" gets the
+     * certificate's name and, when it has one, the father's name; "{iin}" gets the IIN. Null when
+     * the reply holds no agreement text.
+     */
+    private fun agreementMapFromXmlRevoke(
+        xml: String,
+        fullName: String,
+        fatherName: String?,
+        iin: String
+    ): HashMap<String, String>? = XMLParser.getAgreementMapFromXml(
+        xml,
+        if (fatherName.isNullOrEmpty()) fullName else "$fullName $fatherName",
+        iin
+    )
+
+    /**
+     * Same agreements for a certificate whose father's name is read through getIssuerG.
+     */
+    private fun agreementMapFromXmlRevokeNAO(
+        xml: String,
+        fullName: String,
+        givenName: String?,
+        iin: String
+    ): HashMap<String, String>? = agreementMapFromXmlRevoke(xml, fullName, givenName, iin)
+
     fun revokeCertificate(certData: Certificate?) {
         val rsaPass =
             encryptionServices.decrypt(securePrefUtils.signPassword, encryptionServices.getPincode())
@@ -720,7 +735,7 @@ class EdsViewModel @Inject constructor(
         }
     }
 
-    private fun revokeCertificate(
+    internal fun revokeCertificate(
         pem: String,
         typeAlias: String,
         templateAlias: String,

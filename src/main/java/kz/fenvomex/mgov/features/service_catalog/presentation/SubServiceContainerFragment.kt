@@ -230,6 +230,7 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.Error -> {
                     showToast(it.error)
                 }
+                else -> {}
             }
         }
     }
@@ -263,8 +264,8 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
                                     if (list.is_total_off() == true){
                                         viewModel.setTotalOff(true)
                                     }
-                                    val startFormatted = TimeUtils.formatTimestampServices( start, null,"dd.MM.yyyy HH:mm")
-                                    val endFormatted = TimeUtils.formatTimestampServices(endDate, null,"HH:mm dd.MM.yyyy")
+                                    val startFormatted = TimeUtils.formatTimestampServices(start, target = "dd.MM.yyyy HH:mm")
+                                    val endFormatted = TimeUtils.formatTimestampServices(endDate, target = "HH:mm dd.MM.yyyy")
                                     val alertMessage = String.format(
                                         getString(R.string.technical_alert_categories),
                                         startFormatted, endFormatted
@@ -308,9 +309,9 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
         recyclerViewItemClick?.let {
             adapter =
                 ServiceCatalogAdapter(
-                    null,
-                    it, (activity?.application as MGovApp).lazyHeader,
-                    faqUrl
+                    itemClickListener = it,
+                    lazyHeaders = (activity?.application as MGovApp).lazyHeader,
+                    faqUrl = faqUrl
                 )
             recyclerView.adapter = adapter
         }
@@ -319,8 +320,7 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
     private fun showAlert(title: String, description: String) {
         // A detached fragment has no context, so no dialog is shown.
         context?.let {
-            showDialogMessageWithTitleAndListener(
-                it,
+            it.showDialogMessageWithTitleAndListener(
                 title,
                 description
             ) { dialog, _ ->

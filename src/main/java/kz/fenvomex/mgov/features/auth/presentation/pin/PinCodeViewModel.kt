@@ -50,7 +50,7 @@ class PinCodeViewModel @Inject constructor(
     val liveData: LiveData<State>
         get() = state
 
-    val technicalPauses = SingleLiveEvent<List<Technical_pause?>>()
+    val technicalPauses = SingleLiveEvent<List<Technical_pause>>()
 
     private var fingerprintHardwareExist: Boolean = false
 
@@ -378,7 +378,7 @@ class PinCodeViewModel @Inject constructor(
                 encryptPasswords(pinCode, password, signPassword)
                 sessionRepository.setPinCodeFirstOpened(false)
                 sessionRepository.setLastLoginScreen("PIN_CODE_VIEW")
-                authRepository.setSso(sso)
+                authRepository.sso = sso
                 encryptionServices.setPincode(pinCode)
             }
                 .flatMap { userRepository.getProfileData() }
@@ -396,7 +396,7 @@ class PinCodeViewModel @Inject constructor(
         }
     }
 
-    fun isAuthorized(): Boolean = !userRepository.getSso().isNullOrEmpty()
+    fun isAuthorized(): Boolean = !userRepository.sso.isNullOrEmpty()
 
     fun isFirstLaunch(): Boolean {
         val isFirst = sessionRepository.isFirstLaunch()
@@ -433,7 +433,7 @@ class PinCodeViewModel @Inject constructor(
 
     private fun getLocalProfileData() {
         val single =
-            userRepository.getLocalProfileData().compose(schedulers.applySchedulersSingle())
+            userRepository.localProfileData.compose(schedulers.applySchedulersSingle())
         val disposable = single.subscribe({
             state.value = State.Result(it)
         }, {
@@ -474,7 +474,7 @@ class PinCodeViewModel @Inject constructor(
 
             }
             .map { sso ->
-                authRepository.setSso(sso)
+                authRepository.sso = sso
                 return@map sso
             }
     }

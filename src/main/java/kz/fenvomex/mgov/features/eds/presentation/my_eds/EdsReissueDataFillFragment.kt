@@ -96,8 +96,7 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
         passwordInput = view.findViewById(R.id.passwordInput)
 
         var policyAgreementText = getString(R.string.policy_agreement_accept_part2_for_eds)
-        setSpannableTextWithColor(
-            policyAgreementAcceptText,
+        policyAgreementAcceptText.setSpannableTextWithColor(
             policyAgreementText,
             R.color.black300, {})
         sendRequestButton.setOnClickListener {
@@ -106,7 +105,7 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
             // and "abc 123" (space) fail.
             when {
                 // 6-32 characters, at least one digit and one lowercase letter
-                !Regex("(?=.*[0-9])(?=.*[a-z])[0-9a-zA-Z!+?\\-.=@#\\$\\(_%\\]^\\)&*]{6,32}").matches(passwordInput.text) -> {
+                !Regex("(?=.*[0-9])(?=.*[a-z])[0-9a-zA-Z!+?\\-.=@#\\$\\(_%\\]^\\)&*]{6,32}").matches(passwordInput.getText()) -> {
                     Toast.makeText(
                         view.context,
                         view.resources.getString(R.string.enter_password),
@@ -143,9 +142,9 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
                 is EdsViewModel.ResultData.Error -> {
                     // A null or empty error text falls back to the generic common_error message.
                     if (it.error.isNullOrEmpty())
-                        showToast(this, resources.getString(R.string.common_error))
+                        showToast(resources.getString(R.string.common_error))
                     else
-                        showToast(this, it.error)
+                        showToast(it.error)
                 }
                 is EdsViewModel.ResultData.CheckPinCode -> {
                     val intent = Intent(context, PinCodeActivity::class.java)
@@ -175,6 +174,7 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
                     )
 
                 }
+                else -> {}
             }
         })
     }
@@ -275,15 +275,15 @@ class EdsReissueDataFillFragment : BaseFragment(), Injectable {
                 region,
                 city,
                 email,
-                passwordInput.text
+                passwordInput.getText()
             )
         } else {
             when {
                 (status == "EMAIL_WRONG_STATUS") -> {
-                    showToast(this, getString(R.string.wrong_email_text))
+                    showToast(getString(R.string.wrong_email_text))
                 }
                 (status == "EMAIL_EMPTY_STATUS") -> {
-                    showToast(this, getString(R.string.empty_email_text))
+                    showToast(getString(R.string.empty_email_text))
                 }
             }
         }

@@ -123,7 +123,7 @@ class EdsReissueInfoFragment : BaseFragment(), Injectable {
         viewModel.getRequestNumber()
         viewModel.checkEdsProductionStatus(true)
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getLiveData().observe(viewLifecycleOwner, {
+        viewModel.liveData.observe(viewLifecycleOwner, {
             when (it) {
                 is EdsViewModel.ResultData.ShowLoading -> {
                     showProgress()
@@ -143,9 +143,9 @@ class EdsReissueInfoFragment : BaseFragment(), Injectable {
                 is EdsViewModel.ResultData.Error -> {
                     // A null or empty message falls back to the generic error text.
                     if (it.error.isNullOrEmpty()) {
-                        showToast(this, resources.getString(R.string.common_error))
+                        showToast(resources.getString(R.string.common_error))
                     } else {
-                        showToast(this, it.error)
+                        showToast(it.error)
                     }
                 }
                 is EdsViewModel.ResultData.EdsRequestData -> {
@@ -176,6 +176,7 @@ class EdsReissueInfoFragment : BaseFragment(), Injectable {
                 }
                 is EdsViewModel.ResultData.GotKeys -> {
                 }
+                else -> {}
             }
         })
     }

@@ -102,13 +102,14 @@ class CategoryElListFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.HideListLoading -> srlServiceCatalog.isRefreshing = false
                 is ServicesViewModel.State.ResultEl -> adapter?.addAll(state.list ?: emptyList())
                 is ServicesViewModel.State.Error -> showToast(state.error)
+                else -> {}
             }
         }
     }
 
     private fun setAdapter() {
         recyclerViewItemClick = object :
-            RecyclerViewItemClick<GetCategoriesElQuery.Category>() {
+            RecyclerViewItemClick<GetCategoriesElQuery.Category> {
             override fun onItemClick(position: Int, item: GetCategoriesElQuery.Category) {
                 // "SCREEN" selects what ContainerActivity shows. faq_url and category_id carry the
                 // tapped category to that screen.

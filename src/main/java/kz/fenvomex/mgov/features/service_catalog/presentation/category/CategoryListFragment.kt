@@ -106,12 +106,13 @@ class CategoryListFragment : BaseFragment(), Injectable {
 				is ServicesViewModel.State.Error -> {
 					showToast(state.error)
 				}
+       else -> {}
 			}
 		}
 	}
 
 	private fun setAdapter() {
-		recyclerViewItemClick = object : RecyclerViewItemClick<GetCategoriesQuery.Category>() {
+		recyclerViewItemClick = object : RecyclerViewItemClick<GetCategoriesQuery.Category> {
 			override fun onItemClick(position: Int, item: GetCategoriesQuery.Category) {
 				Bundle().let { bundle ->
 					bundle.putString("SCREEN", "SUB_SERVICE_CONTAINER_CONTAINER")
@@ -123,7 +124,7 @@ class CategoryListFragment : BaseFragment(), Injectable {
 					ContainerActivity.start(
 						context,
 						bundle,
-						flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+						flag = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 					)
 				}
 			}
@@ -131,7 +132,7 @@ class CategoryListFragment : BaseFragment(), Injectable {
 
 		// The fragment must be attached, and its application must be MGovApp, or the cast throws.
 		val headers = (activity?.application as MGovApp).lazyHeader
-		adapter = CategoryAdapter(itemClickListener = recyclerViewItemClick, lazyHeader = headers)
+		adapter = CategoryAdapter(itemClickListener = recyclerViewItemClick, lazyHeaders = headers)
 		recyclerView.adapter = adapter
 	}
 
