@@ -283,7 +283,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                 uploadMessage = uploadMsg
                 makePhotoFile()
             }
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>, acceptType: String,
                 capture: String
             ) {
@@ -530,7 +530,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                 webViewModel.saveDataForSign(doc)
                 PinCodeActivity.start(
                     this@GeneralServicesFragment,
-                    initialBundle = bundle,
+                    bundle = bundle,
                     requestCode = 1212
                 )
             }
@@ -556,7 +556,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         webViewModel.saveDataForSign(gson.toJson(xmlArrDto))
                         PinCodeActivity.start(
                             this@GeneralServicesFragment,
-                            initialBundle = bundle,
+                            bundle = bundle,
                             requestCode = 2290
                         )
                     }
@@ -569,7 +569,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         webViewModel.saveDataForSign(gson.toJson(xmlArrDto))
                         PinCodeActivity.start(
                             this@GeneralServicesFragment,
-                            initialBundle = bundle,
+                            bundle = bundle,
                             requestCode = 1212
                         )
                     }
@@ -582,11 +582,12 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         webViewModel.saveDataForSign(gson.toJson(xmlArrDto))
                         PinCodeActivity.start(
                             this@GeneralServicesFragment,
-                            initialBundle = bundle,
+                            bundle = bundle,
                             requestCode = 1212
                         )
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -654,7 +655,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         serviceViewModel,
                         serviceId,
                         graphQlId,
-                        isWeb = isWeb.toBoolean()
+                        isReact = isWeb.toBoolean()
                     )
                 }
                 is ServicesViewModel.State.DynamicUIJson -> {
@@ -668,7 +669,8 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         777
                     )
                 }
-                is ServicesViewModel.State.Error -> showToast(this, it.error)
+                is ServicesViewModel.State.Error -> showToast(it.error)
+                else -> {}
             }
         }
     }

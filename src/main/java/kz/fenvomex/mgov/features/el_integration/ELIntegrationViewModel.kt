@@ -17,15 +17,15 @@ class ELIntegrationViewModel @Inject constructor(
     val liveData: MutableLiveData<State> = state
 
 
-    fun getSso(): String = userRepository.getSso()
+    fun getSso(): String = userRepository.sso.orEmpty()
 
-    fun userDataJson(): String = userRepository.getProfileDataJson()
+    fun userDataJson(): String = userRepository.profileDataJson.orEmpty()
 
-    fun getAuthLevel():AuthLevel = sessionRepository.getAuthLevel()
+    fun getAuthLevel():AuthLevel = sessionRepository.authLevel
 
-    fun saveDataForSign(dataForSign: String) = sessionRepository.setDataForSign(dataForSign)
+    fun saveDataForSign(dataForSign: String) { sessionRepository.dataForSign = dataForSign }
     fun getSignedData(): String {
-        val signedData = sessionRepository.getSignedData()
+        val signedData = sessionRepository.signedData
         sessionRepository.removeSignedData()
         return signedData
     }

@@ -168,7 +168,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
         otbasyMainObject = data
         with(binding) {
             tvTitle.text =
-                "${data.organisation?.localizedOrganisation}: ${data.description}"
+                "${data.organisation?.getLocalizedOrganisation()}: ${data.description}"
             tvQrCodeExpiryDate.visibility = View.VISIBLE
             tvQrCodeExpiryDate.text =
                 String.format(getString(R.string.qr_code_work_time), data.parsedExpiryDate())
@@ -318,7 +318,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
         // The payload is stored before the PIN screen starts. resultPinCodeEdsSignLauncher reads
         // the signed result back from the view model.
         viewModel.saveDataForSign(organizationUrl)
-        PinCodeActivity.start(this@OtbasyMainFragment, data = bundle, result = resultPinCodeEdsSignLauncher)
+        PinCodeActivity.start(this@OtbasyMainFragment, bundle = bundle, resultLauncher = resultPinCodeEdsSignLauncher)
     }
 
     private val resultPinCodeEdsSignLauncher =
@@ -343,13 +343,13 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
             // Invalid content still lists the documents, but the adapter is told they are not
             // valid.
             document?.validateContent(
-                type = type,
-                valid = {
+                type = type.orEmpty(),
+                success = {
                     binding.tvDocumentError.isGone = true
                     enableButtons()
                     initAdapter(document?.documentsToSign, true)
                 },
-                invalid = {
+                error = {
                     showError()
                     initAdapter(document?.documentsToSign, false)
                 }
@@ -360,7 +360,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
     }
     private fun initAdapter(documents: List<DocumentToSign?>?, isValid: Boolean) {
 
-        val adapter = SignDocumentsAdapter(binding.rvDocuments.context, isValid, documents, next = { type, file ->
+        val adapter = SignDocumentsAdapter(binding.rvDocuments.context, isValid, documents.orEmpty().filterNotNull(), onClick = { type, file ->
             if (type == "Document") {
                 showPdf(file)
             } else {
@@ -406,7 +406,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
                     if (hasData) R.string.invalid_document_error
                     else R.string.no_documents_error
                 ),
-                otbasyMainObject?.organisation?.localizedOrganisation
+                otbasyMainObject?.organisation?.getLocalizedOrganisation()
             )
 
         // The list is disabled only when documents exist but failed validation.
@@ -473,7 +473,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
         // into the same DTO type.
         val data = gson.toJson(xmlArrDto)
         viewModel.saveDataForSign(data)
-        PinCodeActivity.start(this@OtbasyMainFragment, data = bundle, result = resultPinCodeLauncher)
+        PinCodeActivity.start(this@OtbasyMainFragment, bundle = bundle, resultLauncher = resultPinCodeLauncher)
     }
     private fun showPdf(file: File) =
             Single.fromCallable {
@@ -496,7 +496,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
                     })
 
     private fun openXml(xml: String) = Single.fromCallable {
-        xml.isValidXml()
+        isValidXml(xml)
         Unit
     }
         .subscribeOn(Schedulers.io())
@@ -509,7 +509,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
             // The XML is handed over through the view model. The bundle only names the screen and
             // the source.
             viewModel.saveDataForSign(xml)
-            WebViewContainerActivity.start(this@OtbasyMainFragment, data = bundle)
+            WebViewContainerActivity.start(this@OtbasyMainFragment, bundle = bundle)
         }) {
             alertInvalidDoc()
         }
@@ -517,11 +517,10 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
     private fun alertInvalidDoc() {
         // When the fragment is detached there is no context, so no dialog is shown.
         context?.let {
-            showDialogMessage(
-                it,
+            it.showDialogMessage(
                 String.format(
                     getString(R.string.invalid_document_error),
-                    otbasyMainObject?.organisation?.localizedOrganisation
+                    otbasyMainObject?.organisation?.getLocalizedOrganisation()
                 )
             )
         }

@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.otbasy_service
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import kz.fenvomex.mgov.core.repository.SessionRepository
 import kz.fenvomex.mgov.core.repository.XmlSignRepository
 import kz.fenvomex.mgov.core.repository.user.UserRepository
 import kz.fenvomex.mgov.core.utils.SingleLiveEvent
-import kz.fenvomex.mgov.features.main.main_services.cms_web_sign.data.XmlArrDto
+import kz.fenvomex.mgov.features.cms_web_sign.data.XmlArrDto
 import kz.fenvomex.mgov.features.notifications.data.DocumentDetail
 import kz.fenvomex.mgov.features.request_history.data.InboxRepository
 import kz.fenvomex.mgov.features.scanner.data.AUTH_TYPE
@@ -30,6 +31,10 @@ class SignVerifyDocumentViewModel @Inject constructor(
     private val inboxRepository: InboxRepository,
     private val xmlSignRepository: XmlSignRepository,
 ) : BaseViewModel() {
+
+    /** Keeps the subscription until the view model is cleared. */
+    private fun Disposable.addDisposable() = addDisposable(this)
+
 
     private val state: SingleLiveEvent<State> = SingleLiveEvent()
 
@@ -51,7 +56,7 @@ class SignVerifyDocumentViewModel @Inject constructor(
      * A null or empty SSO value counts as not authorised.
      */
     val isAuthorized: Boolean
-        get() = !userRepository.getSso().isNullOrEmpty()
+        get() = !userRepository.sso.isNullOrEmpty()
 
     fun verifyCms(cmsData: String) {
         // Runs on the IO dispatcher, so results are published with postValue rather than value.

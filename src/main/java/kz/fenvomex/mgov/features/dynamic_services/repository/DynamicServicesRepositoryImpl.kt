@@ -24,7 +24,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
         private val securePrefUtils: SecurePrefUtils
 ) : DynamicServicesRepository {
 
-    override fun makeGetRequest(url: String, params: HashMap<String, Any>?, requestVersion: Int, contractId: String?): Single<JsonObject> {
+    override fun makeGetRequest(url: String, params: Map<String, Any?>?, requestVersion: Int, contractId: String?): Single<JsonObject> {
         val headers = generateHeaders(requestVersion, contractId)
         // Null and empty params both take the overload without a query map, so the two cases
         // produce the same request.
@@ -40,7 +40,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun makePostRequest(url: String, params: HashMap<String, Any>?, requestVersion: Int, contractId: String?): Single<JsonObject> {
+    override fun makePostRequest(url: String, params: Map<String, Any?>?, requestVersion: Int, contractId: String?): Single<JsonObject> {
         val headers = generateHeaders(requestVersion, contractId)
         return if (params.isNullOrEmpty()) {
             dynamicServiceApi.makePostRequest(headers, url).map {
@@ -82,7 +82,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
         return dynamicServiceApi.makeGetRequestFile(
                 sso = securePrefUtils.sso,
                 code = SecurityUtils.encryptIin(securePrefUtils.iin),
-                url = fullUrl
+                endUrl = fullUrl
         )
                 .map {
                     BitmapFactory.decodeStream(it.body()?.byteStream())
@@ -97,16 +97,16 @@ class DynamicServicesRepositoryImpl @Inject constructor(
 
         return dynamicServiceApi.getCurrentUser(
                 securePrefUtils.sso,
-                Locale.getDefault().language.toUpperCase(Locale.getDefault()),
+                Locale.getDefault().language.uppercase(Locale.getDefault()),
                 1060091,
-                code = SecurityUtils.encryptIin(securePrefUtils.iin),
-                obj = obj,
-                endPoint = endPoint
+                service = SecurityUtils.encryptIin(securePrefUtils.iin),
+                jsonObject = obj,
+                endUrl = endPoint
         )
     }
 
     override fun getResidencesP4042(rka: String): Single<ResidenceFromNit> {
-        val headers = hashMapOf<String, Any>().apply {
+        val headers = hashMapOf<String, Any?>().apply {
             put("X-Egov-Mobile-Sso", securePrefUtils.sso)
             put("code", SecurityUtils.encryptIin(securePrefUtils.iin))
         }
@@ -117,7 +117,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
 
         val endPoint = "https://m.egov.kz/e-services/P40.42/rest/gbdfl/find-registered-people/$rka"
         return dynamicServiceApi.getResidences(
-                headers = headers, url = endPoint
+                headers = headers, endUrl = endPoint
         ).flatMap {
             if (it.isSuccessful) {
                 Single.just(it.body())
@@ -128,7 +128,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
     }
 
 
-    override fun checkGrnz(numberPlate: String): Single<Boolean?> {
+    override fun checkGrnz(numberPlate: String): Single<Boolean> {
 
         val obj = JsonObject().apply {
             addProperty("grnz", numberPlate)
@@ -136,15 +136,14 @@ class DynamicServicesRepositoryImpl @Inject constructor(
         }
 
         return dynamicServiceApi.checkGrnz(
-                url = "https://my.egov.kz/services/REG01/rest/app/grnzStorage",
-                obj = obj,
+                endUrl = "https://my.egov.kz/services/REG01/rest/app/grnzStorage",
+                service = obj,
                 sso = securePrefUtils.sso,
                 code = SecurityUtils.encryptIin(securePrefUtils.iin)
         ).flatMap {
             if (it.isSuccessful) {
-                // Emits null when the body lacks "exist"; a non-2xx status fails the Single
-                // instead.
-                Single.just(it.body()?.getAsJsonPrimitive("exist")?.asBoolean)
+                // A body without "exist" fails the Single, as a non-2xx status does.
+                Single.just(it.body()?.getAsJsonPrimitive("exist")?.asBoolean!!)
             } else {
                 Single.error(Throwable("Ошибка запроса"))
             }
@@ -154,7 +153,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
     override fun getRegCode(): Single<String> {
 
         return dynamicServiceApi.getRegCode(
-                url = "https://my.egov.kz/services/REG01/rest/app/get-reg-code",
+                endUrl = "https://my.egov.kz/services/REG01/rest/app/get-reg-code",
                 sso = securePrefUtils.sso,
                 code = SecurityUtils.encryptIin(securePrefUtils.iin)
         ).flatMap {
@@ -172,8 +171,8 @@ class DynamicServicesRepositoryImpl @Inject constructor(
      * Shared headers for the generic GET/POST calls. The contract header is added only when
      * contractId is non-null, so omitting it sends no such key.
      */
-    private fun generateHeaders(requestVersion: Int, contractId: String?): HashMap<String, Any> {
-        return HashMap<String, Any>().apply {
+    private fun generateHeaders(requestVersion: Int, contractId: String?): HashMap<String, Any?> {
+        return HashMap<String, Any?>().apply {
             put("X-Egov-Mobile-Sso", securePrefUtils.sso)
             put("code", SecurityUtils.encryptIin(securePrefUtils.iin))
             put("version", requestVersion)
@@ -182,7 +181,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
             put("test", false)
             // Language code is upper-cased with the default locale, e.g. "ru" becomes "RU";
             // getCurrentUser sends the same form.
-            put("lang", Locale.getDefault().language.toUpperCase(Locale.getDefault()))
+            put("lang", Locale.getDefault().language.uppercase(Locale.getDefault()))
             contractId?.let {
                 put("contract", it)
             }

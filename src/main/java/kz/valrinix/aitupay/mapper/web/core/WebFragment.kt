@@ -39,7 +39,7 @@ class WebFragment : Fragment(R.layout.fragment_web) {
 
     }
 
-    private val binding by viewBinding(FragmentWebBinding::class.java)
+    private val binding by viewBinding<FragmentWebBinding>()
 
     private val clientContainer: ClientContainer by inject()
     private val bridgeContainer: BridgeContainer by inject()
@@ -79,7 +79,7 @@ class WebFragment : Fragment(R.layout.fragment_web) {
         }
 
         with(binding) {
-            errorView.setOnRefreshClickListener { loadIndexPage() }
+            errorView.onRefreshClickListener = { loadIndexPage() }
 
             webView.setBackgroundColor(colorFromTheme(R.attr.colorPrimary))
             webView.webChromeClient = object : WebChromeClient() {
@@ -101,7 +101,7 @@ class WebFragment : Fragment(R.layout.fragment_web) {
                         // Stored before launch so the activity result reaches the page that asked;
                         // the launcher callback reads it.
                         fileChooserValueCallback = filePathCallback
-                        fileChooserResultLauncher.launch(intent)
+                        fileChooserResultLauncher.launch(intent ?: return false)
                         // Returning true promises the WebView that filePathCallback will be
                         // called; false means it must not be.
                         return true

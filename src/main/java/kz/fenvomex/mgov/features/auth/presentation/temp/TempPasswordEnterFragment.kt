@@ -126,7 +126,7 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
             val bundle = Bundle().apply {
                 putString("SCREEN", "DIGITAL_ID_REGISTRATION_PART_1")
             }
-            FaceIdContainerActivity.start(this, bundle, navigationAnimation = NavigationAnimation.SLIDE)
+            FaceIdContainerActivity.start(this, bundle, animationType = NavigationAnimation.SLIDE)
         }
 
         // The SMS code is requested only from this observer, after the pause list arrives, so an
@@ -135,8 +135,8 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
             if (!isNotAuthAvailable(data)) {
                 // The number is kept so the OTP screen receives the same number the code was sent
                 // to.
-                phoneNumber = phoneInput.formattedPhone
-                signInViewModel.getSmsCode(iinInput.text, phoneNumber)
+                phoneNumber = phoneInput.getFormattedPhone()
+                signInViewModel.getSmsCode(iinInput.getText(), phoneNumber)
                 signInViewModel.clearDocsCache()
             }
         }
@@ -154,7 +154,7 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                 is TempPasswordSignInViewModel.State.Error -> showToast(state.error)
                 is TempPasswordSignInViewModel.State.SmsResult -> {
                     if (state.success) {
-                        showSmsFragment(iinInput.text, phoneNumber)
+                        showSmsFragment(iinInput.getText(), phoneNumber)
                     } else {
                         when (state.code) {
                             // Both codes offer the registration flow. Cancel only dismisses the
@@ -165,10 +165,10 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                                     getString(R.string.phone_not_found_in_bmg),
                                     getString(R.string.cancel),
                                     getString(R.string.title_registration),
-                                    okListener = { _, _ ->
+                                    positiveListener = { _, _ ->
                                         goToRegistration()
                                     },
-                                    cancelListener = { dialog, _ ->
+                                    negativeListener = { dialog, _ ->
                                         dialog.dismiss()
                                     }
                                 )
@@ -189,17 +189,18 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                                         } else {
                                             context?.showDialog {
                                                 setMessage(getString(R.string.otp_invalid_eds))
-                                                positiveButton(getString(R.string.ok)) { it.dismiss() }
+                                                positiveButton(getString(R.string.ok)) { }
                                             }
                                         }
                                     }
-                                    negativeButton(getString(R.string.cancel)) { it.dismiss() }
+                                    negativeButton(getString(R.string.cancel)) { }
                                 }
                             }
                             else -> showToast(getString(R.string.unknown_error))
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -235,7 +236,7 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                     requireContext().showDialog {
                         setTitle(getString(R.string.text_auth_not_available))
                         setMessage(getString(R.string.text_technical_issues))
-                        positiveButton(getString(R.string.text_understandably)) { it.dismiss() }
+                        positiveButton(getString(R.string.text_understandably)) { }
                     }
                     // Stops at the first matching pause, so only one dialog is shown even when
                     // pauses overlap.
@@ -250,7 +251,7 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
         val bundle = Bundle().apply {
             putString("SCREEN", "DIGITAL_ID_REGISTRATION_PART_1")
         }
-        FaceIdContainerActivity.start(this, bundle, navigationAnimation = NavigationAnimation.SLIDE)
+        FaceIdContainerActivity.start(this, bundle, animationType = NavigationAnimation.SLIDE)
     }
     /**
      * When the files are missing, Continue leads to registration instead. When they exist, the
@@ -262,11 +263,10 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
                 setMessage(getString(R.string.otp_lk_register_text))
                 positiveButton(
                     getString(R.string.title_continue),
-                    listener = {
+                    handleClick = {
                         goToRegistration()
                     })
-                negativeButton(getString(R.string.cancel),listener = {
-                    it.dismiss()
+                negativeButton(getString(R.string.cancel),handleClick = {
                 })
             }
 

@@ -103,6 +103,7 @@ class OtherDocsFragment : BaseFragment(), Injectable {
                         else -> getString(R.string.TryAgainException)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -112,7 +113,7 @@ class OtherDocsFragment : BaseFragment(), Injectable {
         val myDataAdapter =
             OtherDocsAdapter(
                 list,
-                openDetails = { type, url, uri, code, title, docCode, docTypeId ->
+                onClick = { type, url, uri, code, title, docCode, docTypeId ->
                     openDetails(
                         type,
                         url,
@@ -131,8 +132,8 @@ class OtherDocsFragment : BaseFragment(), Injectable {
 
     }
     private fun initFromCache() {
-        viewModel.cache
-        initAdapter(viewModel.cache)
+        viewModel.getCache()
+        initAdapter(viewModel.getCache())
     }
 
     /**

@@ -87,7 +87,7 @@ class EdsRequestFragment : BaseFragment(), Injectable {
         continueButton.setOnClickListener {
             // Crash reports are tagged with a SHA-256 digest of the IIN rather than the IIN
             // itself. The same IIN always gives the same user id.
-            val iinBytes = iinInput.text.toByteArray()
+            val iinBytes = iinInput.getText().toByteArray()
             val iinDigest = MessageDigest.getInstance("SHA-256").digest(iinBytes)
             val userIdB64 = Base64.encodeToString(iinDigest, Base64.DEFAULT)
             FirebaseCrashlytics.getInstance().setUserId(userIdB64)
@@ -95,7 +95,7 @@ class EdsRequestFragment : BaseFragment(), Injectable {
             // Kept in a field because the SMS result arrives later, and the OTP screen must get
             // the phone that was sent with the request.
             phoneNumber = phoneInput.getFormattedPhone()
-            viewModel.getSmsCode(iinInput.text, phoneNumber)
+            viewModel.getSmsCode(iinInput.getText(), phoneNumber)
         }
     }
 
@@ -109,23 +109,21 @@ class EdsRequestFragment : BaseFragment(), Injectable {
                 is EdsViewModel.ResultData.Error -> {
                     // A null or empty server message falls back to the generic error text.
                     if (!it.error.isNullOrEmpty()) {
-                        showToast(this, it.error)
+                        showToast(it.error)
                     } else {
-                        showToast(this, resources.getString(R.string.common_error))
+                        showToast(resources.getString(R.string.common_error))
                     }
                 }
                 is EdsViewModel.ResultData.SmsResult -> {
                     if (it.success) {
-                        showSmsFragment(iinInput.text, phoneNumber)
+                        showSmsFragment(iinInput.getText(), phoneNumber)
                     } else {
                         // Only these failure codes offer registration. Any other code just shows a
                         // toast.
                         when (it.code) {
                             115, 117, 109 -> {
                                 context?.let { context ->
-                                    showDialogMessageWithListenerAndCancel(
-                                        context,
-                                        getString(R.string.registration_is_require),
+                                    context.showDialogMessageWithListenerAndCancel(getString(R.string.registration_is_require),
                                         getString(R.string.phone_not_found_in_bmg),
                                         getString(R.string.cancel),
                                         getString(R.string.title_registration),
@@ -135,14 +133,15 @@ class EdsRequestFragment : BaseFragment(), Injectable {
                                 }
                             }
                             107 -> {
-                                showToast(this, getString(R.string.dialog_technical_error_activation))
+                                showToast(getString(R.string.dialog_technical_error_activation))
                             }
                             else -> {
-                                showToast(this, getString(R.string.unknown_error))
+                                showToast(getString(R.string.unknown_error))
                             }
                         }
                     }
                 }
+                else -> {}
             }
         })
 

@@ -123,7 +123,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
 
     private fun initData(data: SignRequest) {
         initStatus(data.status)
-        binding.tvTitle.text = "${data.organisation.localizedOrganisation}: ${data.description}"
+        binding.tvTitle.text = "${data.organisation.getLocalizedOrganisation()}: ${data.description}"
         binding.tvDate.text = data.parsedExpiryDate()
     }
 
@@ -147,6 +147,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
                     showToast(if (state.status == "OK") R.string.sign_was_successful else R.string.sign_was_failed)
                     activity?.onBackPressed()
                 }
+                else -> {}
             }
         }
     }
@@ -154,7 +155,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
     private fun loadData(detail: SignRequestDetail) {
         signRequestDetail = detail
         initStatus(detail.status)
-        binding.tvTitle.text = "${detail.organisation.localizedOrganisation}: ${detail.description}"
+        binding.tvTitle.text = "${detail.organisation.getLocalizedOrganisation()}: ${detail.description}"
         binding.tvDate.text = detail.parsedExpiryDate()
     }
 
@@ -166,7 +167,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
         if (document == null || documentsToSign.isNullOrEmpty()) {
             showError(false)
         } else {
-            validateContent(document, type, {
+            document.validateContent(type, {
                 binding.tvDocumentError.visibility = View.GONE
                 enableButtons()
                 initAdapter(documentsToSign, true)
@@ -211,11 +212,10 @@ class SignDetailFragment : BaseFragment(), Injectable {
 
     private fun alertInvalidDoc() {
         context?.let {
-            showDialogMessage(
-                it, String.format(
+            it.showDialogMessage(String.format(
                     getString(R.string.invalid_document_error),
-                    signRequest?.organisation?.localizedOrganisation
-                        ?: signRequestDetail?.organisation?.localizedOrganisation
+                    signRequest?.organisation?.getLocalizedOrganisation()
+                        ?: signRequestDetail?.organisation?.getLocalizedOrganisation()
                 )
             )
         }
@@ -226,8 +226,8 @@ class SignDetailFragment : BaseFragment(), Injectable {
             getString(
                 if (hasData) R.string.invalid_document_error
                 else R.string.no_documents_error
-            ), signRequest?.organisation?.localizedOrganisation
-                ?: signRequestDetail?.organisation?.localizedOrganisation
+            ), signRequest?.organisation?.getLocalizedOrganisation()
+                ?: signRequestDetail?.organisation?.getLocalizedOrganisation()
         )
         if (hasData) {
             // The list is locked only when documents exist but failed validation.
@@ -277,7 +277,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
     }
 
     private fun initStatus(status: Status) {
-        binding.tvAppealStatus.text = status.localizedStatus
+        binding.tvAppealStatus.text = status.getLocalizedStatus()
         // Statuses not listed keep the layout's default text color and icon.
         when (status.cname) {
             "COMPLETE" -> {
@@ -366,9 +366,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
                 false
             )
         } else context?.let {
-            showDialogMessage(
-                it,
-                getString(R.string.update_app_version_message)
+            it.showDialogMessage(getString(R.string.update_app_version_message)
             )
         }
     }

@@ -97,7 +97,7 @@ class FamilyInfoFragment : BaseProfileFragment(), Injectable {
         btnUpdate.isVisible = true
         // The refresh action and its icon are attached only when the remote family flag is on.
         // Otherwise the button stays visible but only shows the date.
-        if (RemoteConfig.profileSectionsUpdateStatus.family) {
+        if (RemoteConfig.getProfileSectionsUpdateStatus().family) {
             btnUpdate.setOnClickListener {
                 updateViewModel.updateSectionInfo(ProfileUpdateWord.MARRIAGE.value)
             }
@@ -197,21 +197,19 @@ class FamilyInfoFragment : BaseProfileFragment(), Injectable {
         val manLastNameAfterMarriage = marriage.partnerLastnameAfter
             ?: marriage.partnerLastname
             ?: ""
-        fullName.setValueText(
-            fullNameFormat.format(
-                manLastNameAfterMarriage,
-                marriage.partnerFirstname,
-                marriage.partnerPatronymic
-            )
+        fullName.valueText = fullNameFormat.format(
+            manLastNameAfterMarriage,
+            marriage.partnerFirstname,
+            marriage.partnerPatronymic
         )
 
         iin.setValueText(marriage.partnerIin)
 
-        marriageZagsName.setValueText(marriage.zagsName.text)
+        marriageZagsName.valueText = marriage.zagsName?.getText().orEmpty()
 
-        dateRegistrationMarriage.setValueText(marriage.getParsedRegistrationDate())
+        dateRegistrationMarriage.valueText = marriage.getParsedRegistrationDate()
 
-        marriageActNumber.setValueText(marriage.actNumber)
+        marriageActNumber.valueText = marriage.actNumber.orEmpty()
     }
 
     private fun saveToClipBoard(text: String) {

@@ -250,7 +250,7 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
                                         // The flag is only ever set to true here, so a later entry
                                         // without is_total_off leaves an earlier true in place.
                                         if (pausedService.is_total_off() == true) {
-                                            viewModel.isTotalOff = true
+                                            viewModel.setTotalOff(true)
                                         }
 
                                         // The input must match the pattern with a literal trailing
@@ -302,14 +302,14 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
                     bundle.putString("SCREEN", "DYNAMIC_SERVICE_VIEW")
                     DynamicContainerActivity.start(context, bundle, 777)
                 }
+                else -> {}
             }
         })
     }
 
     private fun showAlert(title: String, description: String) {
         context?.let {
-            showDialogMessageWithTitleAndListener(
-                it,
+            it.showDialogMessageWithTitleAndListener(
                 title,
                 description,
             ) { dialog, _ -> dialog?.dismiss() }
@@ -331,19 +331,19 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
             add(
                 TitleTextUI(
                     getString(R.string.sex_health),
-                    item?.sex?.text ?: getString(R.string.unknown_info)
+                    item?.sex?.getText() ?: getString(R.string.unknown_info)
                 )
             )
             add(
                 TitleTextUI(
                     getString(R.string.citizenship_health),
-                    citizenship?.text ?: getString(R.string.unknown_info)
+                    citizenship?.getText() ?: getString(R.string.unknown_info)
                 )
             )
             add(
                 TitleTextUI(
                     getString(R.string.name_medical_organization),
-                    item?.medOrg?.text ?: getString(R.string.unknown_info)
+                    item?.medOrg?.getText() ?: getString(R.string.unknown_info)
                 )
             )
             add(
@@ -373,7 +373,7 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
             add(
                 TitleTextUI(
                     getString(R.string.reason_attachment),
-                    item?.causeOfAttach?.text ?: getString(R.string.unknown_info)
+                    item?.causeOfAttach?.getText() ?: getString(R.string.unknown_info)
                 )
             )
         }

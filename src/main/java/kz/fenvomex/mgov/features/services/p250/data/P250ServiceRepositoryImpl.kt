@@ -60,7 +60,7 @@ class P250ServiceRepositoryImpl @Inject constructor(
                 headers = generateHeaders(),
                 request = SocialPaymentRequest(
                     iin = iin,
-                    startDate = Dates.format(Date(), Dates.getStandartFormat())
+                    dateTo = Dates.format(Date(), Dates.getStandartFormat())
                 )
             )
         )
@@ -134,7 +134,7 @@ class P250ServiceRepositoryImpl @Inject constructor(
         coroutineApiCall(
             p250Api.sendSignedXML(
                 headers = generateHeaders(),
-                request = SignedXmlRequest(signedXml = xml)
+                request = SignedXmlRequest(xml = xml)
             )
         )
 
@@ -162,7 +162,7 @@ class P250ServiceRepositoryImpl @Inject constructor(
         return headers
     }
 
-    override suspend fun loadFilesToShare(fileParams: List<ParamsResponse>?): RequestResult<List<File>> =
+    override suspend fun loadFilesToShare(fileParams: List<ParamsResponse>): RequestResult<List<File>> =
         apiCall {
             val files = mutableListOf<File>()
             // A null list downloads nothing and yields an empty file list.

@@ -122,9 +122,10 @@ class PaymentStatusPage : BaseFragment(), Injectable {
             when (it) {
                 is DriverLicenseViewModel.State.ShowLoading -> showProgress()
                 is DriverLicenseViewModel.State.HideLoading -> dismissProgress()
-                is DriverLicenseViewModel.State.PaymentStatusResult -> onPaymentStatusResult(it.param)
+                is DriverLicenseViewModel.State.PaymentStatusResult -> onPaymentStatusResult(it.param.toMutableList())
                 is DriverLicenseViewModel.State.GenerateXmlStatusResult -> onGenerateXmlStatusResult()
                 is DriverLicenseViewModel.State.SignResult -> onSignResult()
+                else -> {}
             }
         })
         // Requested only after the observer is registered, so the first status result reaches

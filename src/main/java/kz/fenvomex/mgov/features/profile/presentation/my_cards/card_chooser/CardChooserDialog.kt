@@ -126,6 +126,7 @@ class CardChooserDialog : BottomSheetDialogFragment(), Injectable {
                     abonentId = it.pair.first
                     initCardList(it.pair.second)
                 }
+                else -> {}
             }
         }
     }
@@ -175,10 +176,10 @@ class CardChooserDialog : BottomSheetDialogFragment(), Injectable {
             this.putString("url", link)
         }
 
-        AddCardActivityContainer.start(context, bundle)
+        AddCardActivityContainer.start(requireContext(), bundle)
     }
 
     interface CardSelectionListener {
-        fun cardSelected(link: String)
+        fun cardSelected(link: String?)
     }
 }

@@ -84,12 +84,12 @@ class P6132ViewModel @Inject constructor(
         return prefUtils.getDataString("PHONE")
     }
 
-    fun getIin() = securePrefUtils.iin
+    fun getIin() = securePrefUtils.getIin()
 
     fun getFio(): String {
         // `blockingGet` holds the calling thread until the local profile is read. A null profile
         // or name yields an empty string.
-        return userRepository.getLocalProfileData().blockingGet()?.fullName ?: ""
+        return userRepository.localProfileData.blockingGet()?.fullName ?: ""
     }
 
     fun isAuthorized(): Boolean {
@@ -127,23 +127,23 @@ class P6132ViewModel @Inject constructor(
      * Both passwords are decrypted with the pincode, once for locating the file and again for
      * reading the certificate.
      */
-    fun getCertificate(isAuth: Boolean): Certificate {
+    fun getCertificate(isAuth: Boolean): Certificate? {
         val certificate = if (isAuth) {
             val file = fileRepository.getFileForAuth(
-                encryptionServices.decrypt(securePrefUtils.password, encryptionServices.pincode),
+                encryptionServices.decrypt(securePrefUtils.getPassword(), encryptionServices.pincode),
             )
             CertificateUtils.getCertificateData(
                 file.absolutePath,
-                encryptionServices.decrypt(securePrefUtils.password, encryptionServices.pincode),
+                encryptionServices.decrypt(securePrefUtils.getPassword(), encryptionServices.pincode),
             )
 
         } else {
             val file = fileRepository.getFileForSign(
-                encryptionServices.decrypt(securePrefUtils.signPassword, encryptionServices.pincode)
+                encryptionServices.decrypt(securePrefUtils.getSignPassword(), encryptionServices.pincode)
             )
             CertificateUtils.getCertificateData(
                 file.absolutePath,
-                encryptionServices.decrypt(securePrefUtils.signPassword, encryptionServices.pincode),
+                encryptionServices.decrypt(securePrefUtils.getSignPassword(), encryptionServices.pincode),
             )
         }
 
@@ -154,10 +154,10 @@ class P6132ViewModel @Inject constructor(
      * Nothing is cached, so every read decrypts passwords and reloads the certificate. An
      * authorized session gets the auth certificate; otherwise the signing one.
      */
-    val certificate: Certificate
+    val certificate: Certificate?
         get() {
             fileRepository.getFileForSign(
-                encryptionServices.decrypt(securePrefUtils.signPassword, encryptionServices.pincode)
+                encryptionServices.decrypt(securePrefUtils.getSignPassword(), encryptionServices.pincode)
             ).absolutePath
             return if (isAuthorized()) {
                 getCertificate(isAuth = true)
