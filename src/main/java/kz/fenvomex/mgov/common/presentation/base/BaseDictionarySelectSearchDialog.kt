@@ -94,16 +94,12 @@ class BaseDictionarySelectSearchDialog constructor(
         })
     }
 
-    override fun getVariableId(): Int {
-        return 2
-    }
+    override val variableId: Int get() = 2
 
     override fun getVM(): BaseDictionarySelectDialogViewModel {
         return BaseDictionarySelectDialogViewModel(activity.application!!, data)
     }
 
     @LayoutRes
-    override fun getResourceLayoutId(): Int {
-        return R.layout.dialog_with_base_dictionary_search_and_list_view
-    }
+    override val resourceLayoutId: Int get() = R.layout.dialog_with_base_dictionary_search_and_list_view
 }

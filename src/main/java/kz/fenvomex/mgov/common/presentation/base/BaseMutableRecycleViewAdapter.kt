@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * item lookup and per-row setup.
  */
 @Suppress("UNCHECKED_CAST")
-abstract class BaseMutableRecycleViewAdapter<K>(var data: List<K>,
+abstract class BaseMutableRecycleViewAdapter<K>(var data: MutableList<K>,
                                                 val onItemClickListener: OnItemClickListener?)
     : RecyclerView.Adapter<BaseMutableRecycleViewAdapter.ViewHolder>() {
 
@@ -29,7 +29,7 @@ abstract class BaseMutableRecycleViewAdapter<K>(var data: List<K>,
     @LayoutRes
     abstract fun getLayoutIdForType() : Int
 
-    abstract fun <K>getItemAtPosition (position: Int) : K
+    abstract fun <K>getItemAtPosition (position: Int) : K?
 
     abstract fun <K>initData(item: K, holder: ViewHolder, position: Int)
 

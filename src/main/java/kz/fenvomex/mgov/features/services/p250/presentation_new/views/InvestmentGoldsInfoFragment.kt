@@ -66,14 +66,10 @@ class InvestmentGoldsInfoFragment(callBack: (MutableList<InvestmentGolds>) -> Un
         )
     }
 
-    override fun getResourceLayoutId(): Int {
-        return R.layout.fragment_add_info
-    }
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
     // Data binding variable id of the layout
-    override fun getVariableId(): Int {
-        return 2
-    }
+    override val variableId: Int = 2
 
     override fun getToolbarTitle(): String? {
         return this.getString(R.string.investmentGoldsInfo)

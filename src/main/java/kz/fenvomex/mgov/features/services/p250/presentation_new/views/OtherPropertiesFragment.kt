@@ -15,13 +15,9 @@ import kz.fenvomex.mgov.features.services.p250.presentation_new.views.add_info.A
 
 class OtherPropertiesFragment(callBack: (List<OtherProperty>) -> Unit) :
     AddInfoFragment<OtherProperty>(callBack) {
-    override fun getVariableId(): Int {
-        return 2
-    }
+    override val variableId: Int = 2
 
-    override fun getResourceLayoutId(): Int {
-        return R.layout.fragment_add_info
-    }
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
     override fun getVM(): AddInfoViewModel {
         return AddInfoViewModel()

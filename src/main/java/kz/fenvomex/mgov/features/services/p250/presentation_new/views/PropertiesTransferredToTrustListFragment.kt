@@ -38,17 +38,13 @@ class PropertiesTransferredToTrustListFragment(callBack: (MutableList<Properties
         callBack.invoke(adapter.data)
     }
 
-    override fun getResourceLayoutId(): Int {
-        return R.layout.fragment_add_info
-    }
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
     override fun getVM(): AddInfoViewModel {
         return AddInfoViewModel()
     }
 
-    override fun getVariableId(): Int {
-        return 2
-    }
+    override val variableId: Int = 2
 
     /**
      * Expects the "data" argument to hold a JSON array of PropertiesTransferredToTrust entries.

@@ -59,17 +59,13 @@ class SecuritiesAvailabilityFragment(callBack: (MutableList<SecuritiesAvailabili
         callBack.invoke(adapter.data)
     }
 
-    override fun getResourceLayoutId(): Int {
-        return R.layout.fragment_add_info
-    }
+    override val resourceLayoutId: Int = R.layout.fragment_add_info
 
     override fun getVM(): AddInfoViewModel {
         return AddInfoViewModel()
     }
 
-    override fun getVariableId(): Int {
-        return 2
-    }
+    override val variableId: Int = 2
 
     /**
      * "data" holds the starting JSON array of SecuritiesAvailability entries.

@@ -18,7 +18,7 @@ abstract class AddInfoFragment<T>(val callBack: (List<T>) -> Unit) : BaseFragmen
     lateinit var binding: FragmentAddInfoBinding
     var data: List<T> = mutableListOf()
 
-    abstract fun getToolbarTitle(): String
+    abstract fun getToolbarTitle(): String?
     abstract fun getButtonText(): String
     abstract fun getInfoDescription(): String?
     abstract fun bind()
