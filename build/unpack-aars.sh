@@ -4,6 +4,12 @@
 set -euo pipefail
 target=$1
 here=$(cd "$(dirname "$0")" && pwd)
+# another list of AARs than last time: unpack all again, so that no class of an earlier version stays
+list=$(cd "$target/aar-files" && ls *.aar)
+if [ "$list" != "$(cat "$target/aar-list.txt" 2>/dev/null)" ]; then
+  rm -rf "$target/aar" "$target/classes"
+  echo "$list" > "$target/aar-list.txt"
+fi
 mkdir -p "$target/aar" "$target/classes"
 for f in "$target"/aar-files/*.aar; do
   name=$(basename "$f" .aar)
