@@ -118,7 +118,7 @@ class StartProgram {
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString().replace("\n", " "))
         else -> emptyList()
     }
 }
