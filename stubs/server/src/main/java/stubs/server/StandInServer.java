@@ -129,6 +129,7 @@ public final class StandInServer implements AutoCloseable {
         try (Stream<Path> files = Files.walk(folder)) {
             for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 Path relative = folder.relativize(file);
+                if (relative.getNameCount() < 2) continue;
                 String method = relative.getName(0).toString();
                 String name = relative.subpath(1, relative.getNameCount()).toString().replace('\\', '/');
                 int dot = name.lastIndexOf('.');
