@@ -47,7 +47,7 @@ class MyNotificationsViewModel @Inject constructor(
 
     fun isAuthorized() : Boolean{
         // Null or empty SSO both count as signed out.
-        return !userRepository.getSso().isNullOrEmpty()
+        return !userRepository.sso.isNullOrEmpty()
     }
 
     fun getNewNotifications(
@@ -291,6 +291,25 @@ class MyNotificationsViewModel @Inject constructor(
             }
     }
 
+    /**
+     * Marks a tapped list row as read; NotificationStatusRead then carries the row's position, so
+     * the list can open that notification.
+     */
+    fun putNotificationAsRead(id: String?, position: Int) {
+        if (id.isNullOrEmpty()) {
+            return
+        }
+        inboxRepository.putNotificationAsRead(id)
+            .compose(schedulers.applySchedulersSingle())
+            .subscribe({
+                state.value = State.NotificationStatusRead(position)
+            }, {
+
+            }).apply {
+                addDisposable(this)
+            }
+    }
+
     fun putSignAsRead(id: Long?) {
         if (id == null) {
             return
@@ -317,9 +336,10 @@ class MyNotificationsViewModel @Inject constructor(
         data class ResultNewNotifications(val pair: Pair<Int, List<NotificationBody>>) : State()
         data class Error(val error: String) : State()
         data class MainPageData(val list : List<MainPageNotification>) : State()
-        data class SignRequest(val detail: Pair<SignRequestDetail, DocumentDetail>) : State()
+        data class SignRequest(val detail: Pair<SignRequestDetail, DocumentDetail?>) : State()
         data class SignStatusResult(val status : String) : State()
         data class ReadNotificationMark(val status : Boolean) : State()
+        data class NotificationStatusRead(val position: Int) : State()
         data class RequestInfoResult(val data: RequestHistoryInfo, val inboxData: InboxData) : State()
 
     }

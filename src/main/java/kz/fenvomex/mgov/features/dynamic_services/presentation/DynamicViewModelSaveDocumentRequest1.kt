@@ -4,16 +4,16 @@ import kz.fenvomex.mgov.core.model.Title
 import kz.fenvomex.mgov.features.request_history.data.Resource
 
 internal class DynamicViewModelSaveDocumentRequest1(private val documentForDownload: String,
-                                                    private val docTitle: String
+                                                    private val docTitle: String?
 ) : (String) -> Resource{
     /**
      * The input string is unused. docTitle fills all three Title fields, and documentForDownload
-     * is stored as declarantType.
+     * is stored as the resource link.
      */
     override fun invoke(it: String): Resource {
         val resource = Resource(
-            declarantType = documentForDownload,
-            serviceIcon = Title(docTitle, docTitle, docTitle)
+            resourceLink = documentForDownload,
+            resourceName = Title(docTitle, docTitle, docTitle)
         )
         return resource
     }

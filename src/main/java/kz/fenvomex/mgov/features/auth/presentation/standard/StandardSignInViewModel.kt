@@ -18,6 +18,7 @@ import kz.fenvomex.mgov.core.repository.user.UserRepository
 import kz.fenvomex.mgov.core.utils.SingleLiveEvent
 import kz.fenvomex.mgov.egov_android.utils.AppResourceUtils
 import kz.fenvomex.mgov.features.auth.data.AuthRepository
+import java.util.Locale
 
 class StandardSignInViewModel @Inject constructor(private val authRepository: AuthRepository,
                                                   private val userRepository: UserRepository,
@@ -110,7 +111,7 @@ class StandardSignInViewModel @Inject constructor(private val authRepository: Au
                     // never changes the stored auth level.
                     sessionRepository.setAuthLevel(AuthLevel.STANDARD)
                     sessionRepository.setLastLoginScreen("AUTH_CONTAINER_VIEW")
-                    authRepository.setIin(iin)
+                    authRepository.iin = iin
                 }
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSubscribe {
@@ -137,7 +138,7 @@ class StandardSignInViewModel @Inject constructor(private val authRepository: Au
 
     fun getUserData() {
         addDisposable(
-            userRepository.getLocalProfileData()
+            userRepository.localProfileData
                 .compose(schedulers.applySchedulersSingle())
                 .subscribe({
                     state.value = State.Profile(it)
@@ -176,7 +177,7 @@ class StandardSignInViewModel @Inject constructor(private val authRepository: Au
                     try {
                         // For example, "BAD_CREDENTIALS" is looked up as string "bad_credentials";
                         // an id of 0 means no such resource.
-                        val resourceId = appResourceUtil.getIdentifier(errorMessage.toLowerCase(), "string",
+                        val resourceId = appResourceUtil.getIdentifier(errorMessage.lowercase(Locale.getDefault()), "string",
                                 "kz.fenvomex.mgov")
                         if (resourceId != 0) {
                             appResourceUtil.getString(resourceId)

@@ -181,6 +181,7 @@ class FamilyDocsFragment : BaseFragment(), Injectable {
                         if (correctionService?.isNotEmpty() == true)
                             binding.addChildBtn.visibility = View.VISIBLE
                     }
+                    else -> {}
                 }
             }
         }
@@ -198,7 +199,7 @@ class FamilyDocsFragment : BaseFragment(), Injectable {
                 // Links containing "m-services" open as a service page with the id pulled from the
                 // link. Any other link opens in the web sign screen.
                 if (navigateUrl.contains("m-services")) {
-                    val serviceId = extractServiceURL(navigateUrl)
+                    val serviceId = navigateUrl.extractServiceURL()
                     openReactService(context, navigateUrl, serviceId)
 
                 } else openUniversalWebSignFragment(navigateUrl)
@@ -240,8 +241,8 @@ class FamilyDocsFragment : BaseFragment(), Injectable {
         val bundle = Bundle().apply {
             putString("SCREEN", "UNIVERSAL_WEB_SIGN_FRAGMENT")
             putString("url", url)
-            putString("sso", serviceViewModel.sso)
-            putString("auth_code", serviceViewModel.sso)
+            putString("sso", serviceViewModel.getSso())
+            putString("auth_code", serviceViewModel.getSso())
             putString("user_json", serviceViewModel.userJson)
         }
         WebViewContainerActivity.start(context, bundle)

@@ -11,6 +11,7 @@ import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.widgets.LabelCustomView
 import kz.fenvomex.mgov.common.widgets.LabelCustomViewCopy
 import kz.fenvomex.mgov.features.profile.data.model.Child
+import kz.fenvomex.mgov.features.profile.data.model.getFullNameUppercase
 
 /**
  * Shows a fixed list of children; the list is set at construction and never replaced.
@@ -47,14 +48,14 @@ class ChildrenInfoAdapter(private val data: List<Child>) :
         fun bindView(child: Child) {
             this.child = child
 
-            childName.setValueText(child.getFullNameUppercase())
+            childName.valueText = child.getFullNameUppercase()
             childIIN.setValueText(child.iin)
-            childBirthDate.setValueText(child.parsedBirthday())
+            childBirthDate.valueText = child.parsedBirthday()
 
             // Set again on every bind, so a recycled row copies the IIN of the child it now shows.
             childIIN.setCopyIconOnClickListener {
                 // Copies the displayed text; nothing happens when the label has no value.
-                childIIN.valueText?.let {
+                childIIN.getValueText()?.let {
                     saveToClipBoard(it)
                 }
             }

@@ -57,7 +57,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
      * Scoped to the activity, so the fragment shares one P250ViewModel with the activity and its
      * other fragments. It is lazy because viewModelFactory is injected only after construction.
      */
-    private val p250ViewModel by lazy {
+    val p250ViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(P250ViewModel::class.java)
     }
 
@@ -133,14 +133,14 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         addJobSpaceButton = view.findViewById(R.id.addJobPlaceButton)
         addJobSpaceButton.setOnClickListener {
             AddJobSpaceFragment().apply {
-                setAddJobCallback { jobEntity -> jobsAdapter.addItem(jobEntity) }
+                addJobCallback = { jobEntity -> jobsAdapter.addItem(jobEntity) }
             }.show(parentFragmentManager, "")
         }
 
         addRealEstateButton = view.findViewById(R.id.addRealEstateButton)
         addRealEstateButton.setOnClickListener {
             AddRealEstateFragment().apply {
-                setAddReealEstateCallback { realEstate -> realEstateAdapter.addItem(realEstate) }
+                addReealEstateCallback = { realEstate -> realEstateAdapter.addItem(realEstate) }
             }.show(parentFragmentManager, "")
         }
 
@@ -161,7 +161,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
                 p250ViewModel.currenciesChoiceItems ?: emptyList()
             ).apply {
                 // Besides the add callback, this second callback redraws the whole cash list.
-                setAddCashInfoCallback { cashAdapter.notifyDataSetChanged() }
+                addCashInfoCallback = { cashAdapter.notifyDataSetChanged() }
             }.show(parentFragmentManager, "")
         }
 
@@ -191,7 +191,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         // Unchecking only hides the section. Entries already in legalEntityShareAdapter stay.
         leShareInfoCheckBox.setOnCheckedChangeListener { _, isChecked ->
             layoutLE.visibility = if (isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setParticipationInLegalEntitySelect(isChecked)
+            p250ViewModel.participationInLegalEntitySelect = isChecked
         }
 
         bankInfoLayout = view.findViewById(R.id.layoutBankInfoOutsideCountry)
@@ -200,7 +200,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         // are kept.
         bankInfoCheckBox.setOnCheckedChangeListener { _, isChecked ->
             bankInfoLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setCashInfoOutsideKZSelect(isChecked)
+            p250ViewModel.cashInfoOutsideKZSelect = isChecked
         }
 
         val addBankInfoButton = view.findViewById<ButtonView>(R.id.addBankInfoButton)
@@ -294,7 +294,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
                     value = Integer.parseInt(editable.toString())
                 } catch (e: Exception) {
                 }
-                p250ViewModel.setAdditionalDeclByNotificationNumber(value)
+                p250ViewModel.additionalDeclByNotificationNumber = value
             }
         })
 
@@ -333,7 +333,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         creditDebitArrearsAvailabilityCheckBox.setOnCheckedChangeListener { _, isChecked ->
             addCreditDebitArrearsAvailabilityLayout.visibility =
                 if (isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setCreditDebitArrearsAvailabilitySelect(isChecked)
+            p250ViewModel.creditDebitArrearsAvailabilitySelect = isChecked
         }
 
         creditDebitArrearsAvailabilityButton =
@@ -359,29 +359,23 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
 
         taxCodeTextView.setOnClickListener {
             // The bottom sheet gets its own mutable copy of taxParents.
-            ChoiceBottomFragment.build("", p250ViewModel.taxParents.toMutableList()) { choiceItem ->
-                taxCodeTextView.text = choiceItem.title
-                p250ViewModel.selectTaxParent(choiceItem)
-            }.show(parentFragmentManager, "")
+            ChoiceBottomFragment.build("", p250ViewModel.taxParents.toMutableList(), callback = TaxCodeChoiceListener(taxCodeTextView, this))
+                .show(parentFragmentManager, "")
         }
 
         taxOrgTextView.setOnClickListener {
             // While taxOrgsBottomChoiceItems is null, tapping does nothing.
             p250ViewModel.taxOrgsBottomChoiceItems?.let { bottomChoiceItems ->
-                ChoiceBottomFragment.build("", bottomChoiceItems.toMutableList()) { choiceItem ->
-                    taxOrgTextView.text = choiceItem.title
-                    p250ViewModel.selectTaxOrg(choiceItem)
-                }.show(parentFragmentManager, "")
+                ChoiceBottomFragment.build("", bottomChoiceItems.toMutableList(), callback = TaxOrgChoiceListener(taxOrgTextView, this))
+                    .show(parentFragmentManager, "")
             }
         }
 
         taxOrgChildTextView.setOnClickListener {
             // While the child list is null, tapping does nothing.
             p250ViewModel.taxOrgsChildsBottomChoiceItems?.let { bottomChoiceItems ->
-                ChoiceBottomFragment.build("", bottomChoiceItems.toMutableList()) { choiceItem ->
-                    taxOrgChildTextView.text = choiceItem.title
-                    p250ViewModel.selectTaxOrgChild(choiceItem)
-                }.show(parentFragmentManager, "")
+                ChoiceBottomFragment.build("", bottomChoiceItems.toMutableList(), callback = TaxOrgChildChoiceListener(taxOrgChildTextView, this))
+                    .show(parentFragmentManager, "")
             }
         }
 
@@ -391,7 +385,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
             view.findViewById<LinearLayout>(R.id.addUnitInvestFundAvailabilityLayout)
         unitInvestFundCheckBox.setOnCheckedChangeListener { _, isChecked ->
             unitInvestFundLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setUnitInvestFundAvailabilitySelect(isChecked)
+            p250ViewModel.unitInvestFundAvailabilitySelect = isChecked
         }
 
         val addUnitInvestButton =
@@ -415,7 +409,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
             view.findViewById<LinearLayout>(R.id.addSecuritiesAvailabilityLayout)
         securitiesCheckBox.setOnCheckedChangeListener { _, isChecked ->
             securitiesLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setSecuritiesAvailabilitySelect(isChecked)
+            p250ViewModel.securitiesAvailabilitySelect = isChecked
         }
 
         val securitiesAddButton =
@@ -443,7 +437,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
 
         otherPropertiesCheckBox.setOnCheckedChangeListener { _, isChecked ->
             otherPropertiesLayout.visibility = if(isChecked) View.VISIBLE else View.GONE
-            p250ViewModel.setOtherPropertiesSelect(isChecked)
+            p250ViewModel.otherPropertiesSelect = isChecked
         }
 
         otherPropertiesButton.setOnClickListener {
@@ -492,11 +486,11 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
                 R.id.forOtherRadioButton -> {
                     // The submitter is sent as a code string: "1" for another person, "0" for
                     // oneself.
-                    p250ViewModel.setDeclarationSubmitter("1")
+                    p250ViewModel.declarationSubmitter = "1"
                     lawRepresentativeLayout.visibility = View.VISIBLE
                 }
                 R.id.mySelfRadioButton-> {
-                    p250ViewModel.setDeclarationSubmitter("0")
+                    p250ViewModel.declarationSubmitter = "0"
                     // Clearing the field triggers afterTextChanged with length 0, so no lookup is
                     // made.
                     lawRepresentativeIinEditText.editText.setText("")
@@ -518,7 +512,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         // With no current user, the phone, IIN and name fields stay empty, and phone keeps
         // whatever value it had.
         p250ViewModel.currentUser?.let { currentUser ->
-            p250ViewModel.phone = currentUser.person.phone
+            p250ViewModel.phone = currentUser.person.phone.orEmpty()
             phoneEditText.setText(p250ViewModel.phone)
             iinEditText.setText(currentUser.person.iin)
             recipientLawFullNameEditText.setText(currentUser.person.fullName)
@@ -543,10 +537,10 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
             .setOnCheckedChangeListener { radioGroup, i ->
                 when (i) {
                     R.id.rkResidentTrueButton -> {
-                        p250ViewModel.setResidenceAttribute(true)
+                        p250ViewModel.residenceAttribute = true
                     }
                     R.id.rkResidentFalseButton -> {
-                        p250ViewModel.setResidenceAttribute(false)
+                        p250ViewModel.residenceAttribute = false
                     }
                 }
 
@@ -567,7 +561,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
 
         view.findViewById<AppCompatCheckBox>(R.id.haveBankAccountCheckBox)
             .setOnCheckedChangeListener { _, b ->
-                p250ViewModel.setHaveBankAccount(b)
+                p250ViewModel.haveBankAccount = b
             }
 
         // Submission runs as a chain: generateXml posts to xmlLiveData, that opens PinCodeActivity

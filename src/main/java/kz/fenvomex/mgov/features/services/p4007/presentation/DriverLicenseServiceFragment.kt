@@ -108,7 +108,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                 // appearance field as empty.
                 baseRequestBody = baseRequestBody.copy(spconcode = selectedDocument?.value)
                 selectedDocument?.run {
-                    appearanceDocumentsChooserButton.text = title ?: ""
+                    appearanceDocumentsChooserButton.setText(title ?: "")
                 }
             } else if (requestCode == SELECT_BLOOD_TYPE) {
                 data?.run {
@@ -117,20 +117,20 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                     logger("blood_position", position.toString())
                     // The blood type is sent as the array index in text form, e.g. the third entry
                     // is sent as "2". The default index is 0 when the extra is absent.
-                    baseRequestBody = baseRequestBody.copy(bloodType = position.toString())
-                    bloodTypeChooserButton.text = bloodTypes[position]
+                    baseRequestBody = baseRequestBody.copy(bloodGroup = position.toString())
+                    bloodTypeChooserButton.setText(bloodTypes[position])
                 }
             } else if (requestCode == SELECT_SPECIAL_MARKS) {
                 data?.run {
                     getParcelableExtra<SpecialNotes>("select_special_marks_type")?.let {
                         baseRequestBody = baseRequestBody.copy(
-                            hasSpecialMarks = if (it.hasSpecialMarks()) 1 else 0,
+                            hasSpecialNotes = if (it.hasSpecialMarks()) 1 else 0,
                             specialNotes = it
                         )
                         if (it.hasSpecialMarks()) {
-                            specialMarks.text = getString(R.string.has_special_marks)
+                            specialMarks.setText(getString(R.string.has_special_marks))
                         } else {
-                            specialMarks.text = getString(R.string.no_special_marks)
+                            specialMarks.setText(getString(R.string.no_special_marks))
                         }
                     }
                 }
@@ -140,7 +140,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                 baseRequestBody = baseRequestBody.copy(
                     kno = data?.getStringExtra("value"),
                 )
-                taxStructures.text = data?.getStringExtra("title") ?: getString(R.string.tax_structures)
+                taxStructures.setText(data?.getStringExtra("title") ?: getString(R.string.tax_structures))
             } else if (requestCode == 133) {
                 // Result of the photo-for-ID screen
                 data?.run {
@@ -148,7 +148,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                         val imgFile = File(it)
                         logger("selected_img_size", imgFile.readBytes().size.toString())
                         certificatePhotoSelector.setValue(imgFile.name)
-                        driverCardView.setAvatarAndSignature(photoLink = it)
+                        driverCardView.setAvatarAndSignature(avatarPath = it)
                         logger("photo_for_id", it)
                     }
                 }
@@ -273,47 +273,41 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
     private fun validateDriverLicenseFields(request: BaseRequestBody) {
         if (request.spconcode == null) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.reg_item_appearance_field_is_empty)
                 )
             }
-        } else if (bloodTypeChooserButton.text == getString(R.string.blood_type)) {
+        } else if (bloodTypeChooserButton.getText() == getString(R.string.blood_type)) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.blood_type_field_is_empty)
                 )
             }
         } else if (request.kno == null) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.tax_authority_field_is_empty)
                 )
             }
         } else if (!phoneNumber.isPhoneValid()) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.contact_number_field_is_empty)
                 )
             }
         } else if (request.imageVUFace == null) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.photo_field_is_empty)
                 )
             }
         } else if (request.imageVUSign == null) {
             context?.let {
-                showDialogMessage(
-                    it,
+                it.showDialogMessage(
                     getString(R.string.esign_field_is_empty)
                 )
             }
-        } else if (request.isValid()) {
+        } else if (request.isValid) {
             if (viewModel.isEdsOnly()) {
                 // The phone number is not stored in baseRequestBody while editing. It is added
                 // only here, at submit time.
@@ -376,12 +370,12 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                 continueButton.isEnabled = it.mainInfo.penaltiesInfoState
 
                 baseRequestBody = baseRequestBody.copy(
-                    uin = it.currentUserP4007.uin,
-                    currentUserUin = it.currentUserP4007.uin,
+                    declarantUin = it.currentUserP4007.uin,
+                    payerIIN = it.currentUserP4007.uin,
                     kbk = it.costData.kbk,
                     knp = it.costData.knp,
                     amount = it.costData.amount?.toDouble().toString(),
-                    driveLicense2 = DriveLicense2.create(
+                    driveLicense = DriveLicense2.create(
                         it.driveLicense,
                         it.currentUserP4007
                     )
@@ -447,11 +441,11 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
         value?.let {
             view.visibility = View.VISIBLE
             view.setSate(state)
-            title?.let { view.setTitleText(title) }
+            title?.let { view.titleText = title }
             if (state) {
-                view.setValueText(value)
+                view.valueText = value
             } else {
-                view.setValueText(getString(R.string.violation_text))
+                view.valueText = getString(R.string.violation_text)
             }
         }
     }
@@ -536,7 +530,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
         ContainerActivity.start(
             this,
             bundle,
-            animation = NavigationAnimation.SLIDE_UP
+            animationType = NavigationAnimation.SLIDE_UP
         )
     }
 

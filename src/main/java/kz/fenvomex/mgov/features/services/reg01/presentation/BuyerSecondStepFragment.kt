@@ -58,7 +58,7 @@ class BuyerSecondStepFragment : BaseFragment() {
      * display titles and entered data.
      */
     private val needValues = hashMapOf<String, Any>()
-    private val requestValues = hashMapOf<String, Any>()
+    private val requestValues = hashMapOf<String, Any?>()
     private var reqNumb = ""
     /**
      * This is scoped to the activity, so every step of the flow shares one Reg01ViewModel and its
@@ -181,6 +181,7 @@ class BuyerSecondStepFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
         backIcon.setOnClickListener {
@@ -227,15 +228,15 @@ class BuyerSecondStepFragment : BaseFragment() {
         }
         when (key) {
             "orgCode" -> {
-                orgCode.text = data.getStringExtra("title")
+                orgCode.setText(data.getStringExtra("title"))
                 requestValues["orgCode"] = data.getStringExtra("title") ?: ""
             }
             "regAddress" -> {
-                regAddress.text = data.getStringExtra("title")
+                regAddress.setText(data.getStringExtra("title"))
             }
             "deliveryAddress" -> {
                 requestValues["deliveryAddress"] = data.getStringExtra("title") ?: ""
-                deliveryAddress.text = data.getStringExtra("title")
+                deliveryAddress.setText(data.getStringExtra("title"))
             }
         }
     }
@@ -250,20 +251,20 @@ class BuyerSecondStepFragment : BaseFragment() {
             hashMap["orgCode"] = needValues["orgCode"]
         } else {
             context?.let {
-                showDialogMessage(it, "Выберите Орган выдачи")
+                it.showDialogMessage("Выберите Орган выдачи")
             }
             return
         }
         // The formatted phone must be at least 12 characters long.
         if (phone.getFormattedPhone().length < 12) {
             context?.let {
-                showDialogMessage(it, "Введите корректный номер телефона")
+                it.showDialogMessage("Введите корректный номер телефона")
             }
             return
         }
         if (needDelivery.isChecked && !requestValues.containsKey("deliveryAddress")) {
             context?.let {
-                showDialogMessage(it, "Вы не выбрали адрес доставки")
+                it.showDialogMessage("Вы не выбрали адрес доставки")
             }
             return
         }

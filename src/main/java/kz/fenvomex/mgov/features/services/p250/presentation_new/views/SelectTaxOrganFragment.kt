@@ -95,12 +95,12 @@ class SelectTaxOrganFragment(
                     TaxType.TAX_PARENT -> {
                         viewModel.taxParentSelected.value = data
                         viewModel.currentSelectedId.value = data.id
-                        viewModel.getTaxStructure(id = data.id, taxType = TaxType.TAX_ORG)
+                        viewModel.getTaxStructure(id = data.id, type = TaxType.TAX_ORG)
                     }
                     TaxType.TAX_ORG -> {
                         viewModel.taxOrgSelected.value = data
                         viewModel.currentSelectedId.value = data.id
-                        viewModel.getTaxStructure(id = data.id, taxType = TaxType.TAX_ORG_CHILD)
+                        viewModel.getTaxStructure(id = data.id, type = TaxType.TAX_ORG_CHILD)
                     }
                     TaxType.TAX_ORG_CHILD -> {
                         callBack(viewModel.createTaxOrgan(data))
@@ -134,7 +134,7 @@ class SelectTaxOrganFragment(
                 return true
             }
         })
-        viewModel.isLoadingState().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoadingState.observe(viewLifecycleOwner, Observer {
             // The keyboard is hidden before the loading dialog appears.
             if(it) {
                 activity?.let {activity->
@@ -149,8 +149,8 @@ class SelectTaxOrganFragment(
             // level; at the child level the adapter's selected id is left as it is.
             adapter.setData(it)
             when(viewModel.taxType.value) {
-                TaxType.TAX_PARENT -> adapter.setCurrentSelectedId(viewModel.taxParentSelected.value?.id)
-                TaxType.TAX_ORG -> adapter.setCurrentSelectedId(viewModel.taxOrgSelected.value?.id)
+                TaxType.TAX_PARENT -> adapter.currentSelectedId = viewModel.taxParentSelected.value?.id
+                TaxType.TAX_ORG -> adapter.currentSelectedId = viewModel.taxOrgSelected.value?.id
                 else -> {}
             }
             adapter.notifyDataSetChanged()
@@ -175,10 +175,10 @@ class SelectTaxOrganFragment(
 
 
     // Data-binding variable id of the layout's view model
-    override fun getVariableId(): Int = 2
+    override val variableId: Int = 2
 
 
-    override fun getResourceLayoutId(): Int = R.layout.fragment_select_tax_organ
+    override val resourceLayoutId: Int = R.layout.fragment_select_tax_organ
 
     /**
      * Builds a new view model on each call; onCreateView calls it once per view.
