@@ -3,6 +3,8 @@ package kz.valrinix.aitupay.mapper.auth
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.example.social_wallet.WalletPage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import kz.valrinix.aitupay.mapper.auth.domain.AuthInteractor
 import kz.valrinix.aitupay.mapper.auth.domain.model.AuthCodeResult
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
 
 /**
  * The native sign-up and sign-in (nothing in the program starts it) against the stand-in server.
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AuthFlowTest {
 
-    private val server = SsoStandInServer()
+    private val server = StandInServer()
     private lateinit var page: WalletPage
 
     @Before
@@ -39,7 +42,7 @@ class AuthFlowTest {
         // The server address is a setting kept in the SDK preferences.
         RuntimeEnvironment.getApplication().run {
             getSharedPreferences("${packageName}_mapper_preferences", Context.MODE_PRIVATE).edit()
-                .putString("ADDRESS_KEY", "localhost").putInt("PORT_KEY", server.port).commit()
+                .putString("ADDRESS_KEY", "127.0.0.1").putInt("PORT_KEY", server.port()).commit()
         }
         page = WalletPage.open()
     }
@@ -54,28 +57,24 @@ class AuthFlowTest {
     fun registerThenSignInByPin() = runBlocking {
         val auth = GlobalContext.get().get<AuthInteractor>()
         val phone = """{"rawValue":"+77012345678","numberCountryCode":"7","localeCode":"KZ"}"""
-        server.reply("POST sso/register") { 200 to """{"smsTtl":60,"continuously":false}""" }
-        server.reply("POST sso/confirm") { 200 to "" }
-        server.reply("POST sso/register-complete") {
-            200 to """{"sessionToken":{"token":"T1","idleTime":300},"registrationId":"R1","deviceId":"D1","phone":$phone,"identification":"IDENTIFIED"}"""
-        }
-        server.reply("GET sso/health") { 200 to "" }
-        server.reply("POST sso/signin") {
-            val totp = server.last("POST sso/signin").body!!["totp"].asString
+        server.answer("POST", "/api/v1/sso/register", """{"smsTtl":60,"continuously":false}""")
+        server.answer("POST", "/api/v1/sso/confirm", "")
+        server.answer("POST", "/api/v1/sso/register-complete", """{"sessionToken":{"token":"T1","idleTime":300},"registrationId":"R1","deviceId":"D1","phone":$phone,"identification":"IDENTIFIED"}""")
+        server.answer("GET", "/api/v1/sso/health", "")
+        server.answer("POST", "/api/v1/sso/signin") { request ->
+            val totp = request.json()["totp"].asString
             if (totp == HashingUtils.generateShrinkedTotp(registeredHash())) {
-                200 to """{"sessionToken":{"token":"T2","idleTime":300},"phone":$phone,"identification":"IDENTIFIED"}"""
+                StandInServer.json(200, """{"sessionToken":{"token":"T2","idleTime":300},"phone":$phone,"identification":"IDENTIFIED"}""")
             } else {
-                400 to """{"message":"wrong","requestTicket":"x","errors":[{"errorCode":"400000","field":"totp","description":""}]}"""
+                StandInServer.json(400, """{"message":"wrong","requestTicket":"x","errors":[{"errorCode":"400000","field":"totp","description":""}]}""")
             }
         }
-        server.reply("GET sso/registrations") {
-            200 to """{"registrations":[{"registrationId":"R1","deviceType":"ANDROID","model":"m1"},{"registrationId":"R9","deviceType":"IOS","model":"m9"}]}"""
-        }
+        server.answer("GET", "/api/v1/sso/registrations", """{"registrations":[{"registrationId":"R1","deviceType":"ANDROID","model":"m1"},{"registrationId":"R9","deviceType":"IOS","model":"m9"}]}""")
 
         assertEquals(RegisterPhoneResult.SUCCESS, auth.register(PhoneNumber("+7 701 234 56 78")))
-        assertEquals("+77012345678", server.last("POST sso/register").body!!["username"].asJsonObject["rawValue"].asString.replace(" ", ""))
+        assertEquals("+77012345678", server.last("POST", "/api/v1/sso/register").json()["username"].asJsonObject["rawValue"].asString.replace(" ", ""))
         assertEquals(AuthCodeResult.Success, auth.sendSmsCode(SmsCode.Valid("1234")))
-        assertEquals("1234", server.last("POST sso/confirm").body!!["code"].asString)
+        assertEquals("1234", server.last("POST", "/api/v1/sso/confirm").json()["code"].asString)
 
         val signUp = auth.registerComplete("2580", null)
         assertTrue(signUp is SignUpResult.Success)
@@ -84,7 +83,7 @@ class AuthFlowTest {
         val signIn = auth.signInByPinCode("2580")
         assertTrue(signIn.toString(), signIn is SignInResult.Success)
         // Requests after sign-up carry the session token.
-        assertEquals("Bearer T1", server.last("POST sso/signin").headers["authorization"])
+        assertEquals("Bearer T1", server.last("POST", "/api/v1/sso/signin").header("authorization"))
 
         val registrations = auth.getRegistrations()
         assertTrue(registrations[0] is Registration.Current)
@@ -94,18 +93,12 @@ class AuthFlowTest {
     @Test
     fun serverErrorsBecomeSignInResults() = runBlocking {
         val auth = GlobalContext.get().get<AuthInteractor>()
-        server.reply("POST sso/register-complete") {
-            200 to """{"sessionToken":{"token":"T1","idleTime":300},"registrationId":"R1","deviceId":"D1","phone":{"rawValue":"+77012345678"},"identification":"IDENTIFIED"}"""
-        }
-        server.reply("POST sso/signin") {
-            400 to """{"message":"wrong","requestTicket":"x","errors":[{"errorCode":"400000","field":"totp","description":"bad"}]}"""
-        }
+        server.answer("POST", "/api/v1/sso/register-complete", """{"sessionToken":{"token":"T1","idleTime":300},"registrationId":"R1","deviceId":"D1","phone":{"rawValue":"+77012345678"},"identification":"IDENTIFIED"}""")
+        server.answer("POST", "/api/v1/sso/signin", 400, """{"message":"wrong","requestTicket":"x","errors":[{"errorCode":"400000","field":"totp","description":"bad"}]}""")
         auth.registerComplete("2580", null)
         assertEquals(SignInResult.WrongPin, auth.signInByPinCode("0000"))
 
-        server.reply("POST sso/signin") {
-            406 to """{"message":"blocked","requestTicket":"x","errors":[{"errorCode":"406000","field":"","description":""},{"errorCode":"406001","field":"","description":"300"}]}"""
-        }
+        server.answer("POST", "/api/v1/sso/signin", 406, """{"message":"blocked","requestTicket":"x","errors":[{"errorCode":"406000","field":"","description":""},{"errorCode":"406001","field":"","description":"300"}]}""")
         val blocked = auth.signInByPinCode("0000") as SignInResult.TemporarilyBlocked
         assertEquals(300, blocked.ttl.seconds)
     }
@@ -113,40 +106,38 @@ class AuthFlowTest {
     @Test
     fun pushResetPinExpiredSessionAndLogout() = runBlocking {
         val auth = GlobalContext.get().get<AuthInteractor>()
-        server.reply("POST sso/register-complete") {
-            200 to """{"sessionToken":{"token":"T1","idleTime":300},"registrationId":"R1","deviceId":"D1","phone":{"rawValue":"+77012345678"},"identification":"IDENTIFIED"}"""
-        }
-        server.reply("PUT sso/push/register") { 200 to "" }
-        server.reply("POST sso/reset-pin") { 200 to """{"registrationId":"R2"}""" }
-        server.reply("DELETE sso/deregister") { 200 to """{"registrations":[]}""" }
-        server.reply("GET sso/registrations") {
-            401 to """{"message":"expired","requestTicket":"x","errors":[{"errorCode":"401009","field":"","description":""}]}"""
-        }
+        server.answer("POST", "/api/v1/sso/register-complete", """{"sessionToken":{"token":"T1","idleTime":300},"registrationId":"R1","deviceId":"D1","phone":{"rawValue":"+77012345678"},"identification":"IDENTIFIED"}""")
+        server.answer("PUT", "/api/v1/sso/push/register", "")
+        server.answer("POST", "/api/v1/sso/reset-pin", """{"registrationId":"R2"}""")
+        server.answer("DELETE", "/api/v1/sso/deregister", """{"registrations":[]}""")
+        server.answer("GET", "/api/v1/sso/registrations", 401, """{"message":"expired","requestTicket":"x","errors":[{"errorCode":"401009","field":"","description":""}]}""")
 
         auth.registerComplete("2580", null)
         // The device's push token is registered once signed up.
-        awaitRequest("PUT sso/push/register")
+        awaitRequest("PUT", "/api/v1/sso/push/register")
 
         auth.resetPin("1111")
-        assertTrue(server.last("POST sso/reset-pin").body!!["sharedSecret"].asString.isNotEmpty())
+        assertTrue(server.last("POST", "/api/v1/sso/reset-pin").json()["sharedSecret"].asString.isNotEmpty())
 
         // An expired session locks the app: the token is dropped and the host is left.
         assertThrows(IgnoredException::class.java) { runBlocking { auth.getRegistrations() } }
         assertTrue(page.activity.isFinishing)
 
         auth.logout()
-        assertEquals("ids=R2", awaitRequest("DELETE sso/deregister").query)
+        assertEquals("ids=R2", awaitRequest("DELETE", "/api/v1/sso/deregister").query)
         assertFalse(auth.isRegistered())
     }
 
-    private fun awaitRequest(request: String): SsoStandInServer.Recorded {
+    private fun awaitRequest(method: String, path: String): StandInServer.Request {
         repeat(200) {
-            server.requests.lastOrNull { "${it.method} ${it.path}" == request }?.let { return it }
+            server.requests().lastOrNull { it.method == method && it.path == path }?.let { return it }
             page.idle()
             Thread.sleep(10)
         }
-        throw AssertionError("no $request")
+        throw AssertionError("no $method $path")
     }
 
-    private fun registeredHash(): String = server.last("POST sso/register-complete").body!!["sharedSecret"].asString
+    private fun StandInServer.Request.json(): JsonObject = JsonParser.parseString(body).asJsonObject
+
+    private fun registeredHash(): String = server.last("POST", "/api/v1/sso/register-complete").json()["sharedSecret"].asString
 }
