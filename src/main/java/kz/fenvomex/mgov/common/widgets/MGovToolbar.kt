@@ -20,7 +20,7 @@ import kz.fenvomex.mgov.R
 class MGovToolbar : AppBarLayout {
 
     lateinit var toolbar: Toolbar
-    private lateinit var toolbarTitle: TextView
+    lateinit var toolbarTitle: TextView
     private lateinit var titleImageView: ImageView
     private val itemActions = HashMap<Int, () -> Unit>()
 

@@ -27,7 +27,7 @@ class BaseDictionarySelectSearchDialog constructor(
         var currentSelectedId: Serializable?,
         val callBack: (BaseDictionary) -> Unit
 ) : Dialog(activity),
-        BaseViewDataBinding<BaseDictionarySelectDialogViewModel?> {
+        BaseViewDataBinding<BaseDictionarySelectDialogViewModel> {
 
     lateinit var adapter: BaseDictionaryCheckBoxAdapter
     lateinit var binding: DialogWithBaseDictionarySearchAndListViewBinding
@@ -49,7 +49,7 @@ class BaseDictionarySelectSearchDialog constructor(
                 LayoutInflater.from(activity), resourceLayoutId, null, false)
         // getVM builds a new view model on every call, so it is read once here. That one instance
         // is both bound to the layout and searched.
-        viewModel = vm
+        viewModel = getVM()
         binding.vm = viewModel
 
         val dialogView = binding.root
@@ -100,6 +100,6 @@ class BaseDictionarySelectSearchDialog constructor(
         return BaseDictionarySelectDialogViewModel(activity.application!!, data)
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val resourceLayoutId: Int get() = R.layout.dialog_with_base_dictionary_search_and_list_view
 }

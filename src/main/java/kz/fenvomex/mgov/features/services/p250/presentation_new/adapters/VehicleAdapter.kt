@@ -5,7 +5,7 @@ import kz.fenvomex.mgov.common.presentation.base.BaseMutableRecycleViewAdapter
 import kz.fenvomex.mgov.databinding.VehicleItemBinding
 import kz.fenvomex.mgov.features.services.p250.presentation_new.views.VehiclesInfoFragment.VehicleEntity
 
-class VehicleAdapter(data: List<VehicleEntity>, onItemClickListener: OnItemClickListener?) :
+class VehicleAdapter(data: MutableList<VehicleEntity>, onItemClickListener: OnItemClickListener?) :
     BaseMutableRecycleViewAdapter<VehicleEntity>(data, onItemClickListener) {
 
     override fun <K> getItemAtPosition(position: Int): K? {
@@ -19,7 +19,7 @@ class VehicleAdapter(data: List<VehicleEntity>, onItemClickListener: OnItemClick
             holder.itemView.setOnClickListener {
                 // Inside apply, plain `this` is the binding, so the adapter must be named
                 // explicitly to look up the item.
-                if (onItemClickListener != null) onItemClickListener!!.onItemClick(this@VehicleAdapter.getItemAtPosition(position), position)
+                if (onItemClickListener != null) onItemClickListener!!.onItemClick(this@VehicleAdapter.getItemAtPosition<VehicleEntity>(position), position)
             }
         }
     }

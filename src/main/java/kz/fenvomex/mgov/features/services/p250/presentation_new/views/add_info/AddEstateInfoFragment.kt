@@ -49,7 +49,7 @@ class AddEstateInfoFragment (val countries: List<BaseDictionary>, val callBack: 
                 viewModel.countriesLiveData.value!!,
                 -1,
                 // country names come as "<name> - <code>", only the code is kept
-                action = { (viewModel.countryCode as MutableLiveData<String>).value = it.name.split(" - ")[1] }
+                callBack = { (viewModel.countryCode as MutableLiveData<String>).value = it.name.split(" - ")[1] }
             ).show()
         }
 

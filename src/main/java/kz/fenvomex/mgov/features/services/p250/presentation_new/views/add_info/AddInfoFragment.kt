@@ -37,7 +37,7 @@ abstract class AddInfoFragment<T>(val callBack: (List<T>) -> Unit) : BaseFragmen
     ): View? {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_info, container, false)
-        binding.setVariable(2, VM)
+        binding.setVariable(2, getVM())
         binding.executePendingBindings()
         binding.lifecycleOwner = this
 
