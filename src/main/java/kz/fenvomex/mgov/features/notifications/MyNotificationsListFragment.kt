@@ -115,7 +115,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                 {
                     when (it) {
                         is ProfileViewModel.State.AuthorizedResult -> {
-                            it.isAuthorized?.let { auth ->
+                            it.isAuthorized().let { auth ->
                                 isUserAuthorize(auth)
                             }
                         }
@@ -312,8 +312,8 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                     signDocument(it.detail.first, it.detail.second)
                 }
                 is MyNotificationsViewModel.State.SignStatusResult -> {
-                    showToast(if (it.status == "OK")
-                        R.string.sign_was_successful else R.string.sign_was_failed)
+                    showToast(getString(if (it.status == "OK")
+                        R.string.sign_was_successful else R.string.sign_was_failed))
                     // Refetches after signing, so the counts and the list reflect the new status
                     // whether signing succeeded or failed.
                     fetchData()

@@ -99,7 +99,7 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
             ) { state ->
                 when (state) {
                     is ProfileViewModel.State.AuthorizedResult -> {
-                        isUserAuthorize(state.isAuthorized)
+                        isUserAuthorize(state.isAuthorized())
                     }
                 }
             }

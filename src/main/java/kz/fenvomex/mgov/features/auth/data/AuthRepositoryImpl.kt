@@ -131,14 +131,14 @@ class AuthRepositoryImpl @Inject constructor(
                             .map {
                                 // Signs with the same file and password that were used to read the
                                 // certificate above.
-                                globalUtils.signXML(it, certificateFile.absolutePath, password)
+                                globalUtils.signXML(it, certificateFile.absolutePath, password)!!
                             }
                             .flatMap {
                                 return@flatMap authApi.buildCertificateData(iinEncrypt, it)
-                                    .map { response: Response<JsonObject> -> response.body() }
+                                    .map { response: Response<JsonObject> -> response.body()!! }
                             }
                             .flatMap {
-                                // A null body or a missing code throws here, which ends the stream
+                                // A null body throws above and a missing code here, which ends the stream
                                 // with that exception rather than
                                 // DigitalSignatureRevokedException.
                                 val ssoTicket: String? = if (it.getAsJsonPrimitive("code").asInt == 100) {
@@ -239,11 +239,11 @@ class AuthRepositoryImpl @Inject constructor(
                         .map {
                             // Only the auth key signs the XML. The sign certificate is validated
                             // but not used in the request.
-                            globalUtils.signXML(it, certificateFileForAuth.absolutePath, password)
+                            globalUtils.signXML(it, certificateFileForAuth.absolutePath, password)!!
                         }
                         .flatMap {
                             return@flatMap authApi.buildCertificateData(iinEncrypt, it)
-                                .map { response: Response<JsonObject> -> response.body() }
+                                .map { response: Response<JsonObject> -> response.body()!! }
                         }
                         .flatMap {
                             val ssoTicket: String? = if (it.getAsJsonPrimitive("code").asInt == 100) {

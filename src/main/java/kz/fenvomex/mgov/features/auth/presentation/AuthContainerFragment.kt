@@ -107,7 +107,7 @@ class AuthContainerFragment : BaseFragment(), Injectable {
 
                 // Both branches cast the host to AuthActivity and throw if it is anything else.
                 AuthViewModel.State.FirstLaunch -> run {
-                    MenuActivity.start(context)
+                    MenuActivity.start(requireContext())
                     (activity as AuthActivity).finishAffinity()
                     (activity as AuthActivity).closeWithAnimation()
                 }

@@ -40,7 +40,7 @@ abstract class AuthFragment : BaseFragment() {
                 finish()
             }
         } else {
-            MenuActivity.start(context)
+            MenuActivity.start(requireContext())
             activity?.finishAffinity()
         }
         (activity as AuthActivity).closeWithAnimation()

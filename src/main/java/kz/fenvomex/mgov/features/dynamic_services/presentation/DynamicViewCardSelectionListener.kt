@@ -10,7 +10,7 @@ internal class DynamicViewCardSelectionListener(
      * Each selection starts DynamicContainerActivity with a new bundle. Only the "url" entry
      * changes; the screen name and flag are always the same.
      */
-    override fun cardSelected(link: String) {
+    override fun cardSelected(link: String?) {
         val bundle = Bundle()
         bundle.putString("url", link)
         bundle.putString("SCREEN", "PAYMENT_EPAY")

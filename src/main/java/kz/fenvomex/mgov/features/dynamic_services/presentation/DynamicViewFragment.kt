@@ -1452,7 +1452,7 @@ class DynamicViewFragment : BaseFragment() {
                                                 childData?.iin != null -> PersonS001(
                                                     iin = childData.iin,
                                                     firstName = childData.name,
-                                                    lastName = childData.surname,
+                                                    lastName = childData.surname!!,
                                                     middleName = childData.patronymic,
                                                     birthDate = childData.birthday.makeIsoFormat()
                                                 )
@@ -1880,7 +1880,7 @@ class DynamicViewFragment : BaseFragment() {
                                     val cardChooserDialog = CardChooserDialog.newInstance(bundle)
                                     cardChooserDialog.setOnCardClickListener(object :
                                         CardChooserDialog.CardSelectionListener {
-                                        override fun cardSelected(link: String) {
+                                        override fun cardSelected(link: String?) {
                                             // This is the app's own WebView widget from the
                                             // widgets package, not android.webkit.WebView, so
                                             // loadUrl takes the service view model as well as the
@@ -1939,7 +1939,7 @@ class DynamicViewFragment : BaseFragment() {
                         if (submitPage.navigation?.type?.contains("return")!!) {
                             val bundle = Bundle()
                             bundle.putInt("selectedItemId", R.id.navigation_catalog)
-                            MenuActivity.start(context, bundle)
+                            MenuActivity.start(requireContext(), bundle)
                             activity?.finish()
                         } else {
                             // Actions run directly only when the submit page names a non-blank
@@ -2007,7 +2007,7 @@ class DynamicViewFragment : BaseFragment() {
     }
 
     private fun getCustomToolbar(result: DynamicDataView): MGovToolbar {
-        val toolbar = MGovToolbar(context)
+        val toolbar = MGovToolbar(requireContext())
         if (requestNum != null) {
             toolbar.setTitle(String.format("№ %s", requestNum))
             // needValues is lateinit and must be set before the toolbar is built while requestNum

@@ -280,7 +280,7 @@ class DynamicViewModel @Inject constructor(
     fun getLinkPaymentP1805(cost: String) {
         // The body is built by generateFinalMap at call time, so SavingMap must already hold the
         // P1805 form values.
-        userRepository.getLinkPayment(cost, generateFinalMap())
+        userRepository.getLinkPayment(cost, generateFinalMap() as HashMap<String, Any>)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe {
                 liveData.value = DynamicServiceResult.ShowLoading

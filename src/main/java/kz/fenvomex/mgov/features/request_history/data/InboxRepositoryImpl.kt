@@ -127,7 +127,7 @@ class InboxRepositoryImpl @Inject constructor(
         val code = SecurityUtils.encryptIin(securePrefUtils.iin)
 
         return inboxApi.getInboxData(authorization, code, body).map {
-            it.inboxContainer
+            it!!.inboxContainer
         }
     }
 
@@ -140,7 +140,7 @@ class InboxRepositoryImpl @Inject constructor(
 
         return inboxApi.getRequestInfo(authorization, code, id.toString(), body)
             .map {
-                return@map gson.fromJson(it.body(), InboxResponseHistoryData::class.java).requestHistory
+                return@map gson.fromJson(it!!.body(), InboxResponseHistoryData::class.java).requestHistory
             }.flatMap { response ->
                 body["read"] = "true"
                 inboxApi.markAsRead(authorization, code, id.toString(), body).map {
@@ -157,7 +157,7 @@ class InboxRepositoryImpl @Inject constructor(
         val code = SecurityUtils.encryptIin(securePrefUtils.iin)
 
         return inboxApi.getPaymentInfo(authorization, code, id.toString(), body).map {
-            return@map gson.fromJson(it.body(), InboxResponsePaymentData::class.java).paymentHistory
+            return@map gson.fromJson(it!!.body(), InboxResponsePaymentData::class.java).paymentHistory
         }.flatMap {
             body["read"] = "true"
 
@@ -178,11 +178,11 @@ class InboxRepositoryImpl @Inject constructor(
             body,
             true
         ).flatMap {
-            if (it.isSuccessful) {
+            if (it!!.isSuccessful) {
                 if (it.body()?.notification == null) {
                     return@flatMap Single.error(Throwable("Не найдено"))
                 }
-                return@flatMap Single.just(it.body())
+                return@flatMap Single.just(it.body()!!)
             } else {
                 return@flatMap Single.error(Throwable())
             }

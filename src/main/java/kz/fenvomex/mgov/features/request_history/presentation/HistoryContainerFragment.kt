@@ -143,7 +143,7 @@ class HistoryContainerFragment : BaseFragment() {
       liveData?.observe(activity!!, {
         when(it){
           is ProfileViewModel.State.AuthorizedResult -> isUserAuthorize(it.isAuthorized())
-          is ProfileViewModel.State.Error -> showToast(this@HistoryContainerFragment, it.error)
+          is ProfileViewModel.State.Error -> showToast(context, it.error)
         }
       })
     }

@@ -193,7 +193,7 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
                     if (faqUrl.isNullOrEmpty().not()) {
                         // Empty item appended as the FAQ entry
                         list.add(
-                            Service("", null, null, null, null, null, null, null, null)
+                            Service("", null, null, null, null, null, null, null, null, null)
                         )
                     }
                     adapter?.addAll(list)

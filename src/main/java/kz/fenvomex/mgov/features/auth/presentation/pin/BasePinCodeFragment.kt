@@ -32,7 +32,7 @@ abstract class BasePinCodeFragment : AuthFragment() {
         closeWithSlideDownAnimation()
       }
     } else {
-      MenuActivity.start(context)
+      MenuActivity.start(requireContext())
       activity?.finishAffinity()
     }
     (activity as PinCodeActivity).closeWithAnimation()

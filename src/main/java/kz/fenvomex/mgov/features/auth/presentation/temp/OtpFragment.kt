@@ -274,7 +274,7 @@ class OtpFragment : AuthFragment(), Injectable {
                         // Profile workers are queued before the menu starts so the data loads in
                         // the background.
                         fetchProfileData()
-                        MenuActivity.start(context)
+                        MenuActivity.start(requireContext())
                         activity?.finishAffinity()
                     }
 

@@ -206,7 +206,7 @@ class EdsReleaseFragment : BaseFragment(), Injectable {
                         showToast(digitalIdState.error.localizedMessage ?: getString(R.string.common_error))
                     }
                 }
-                is DigitalIdViewModel.State.ErrorRes -> showToast(digitalIdState.error)
+                is DigitalIdViewModel.State.ErrorRes -> showToast(getString(digitalIdState.error))
                 else -> {}
             }
         })

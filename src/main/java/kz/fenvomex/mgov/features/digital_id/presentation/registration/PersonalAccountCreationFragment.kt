@@ -152,7 +152,7 @@ class PersonalAccountCreationFragment : BaseFragment(), Injectable {
                 is DigitalIdViewModel.State.Error -> showToast(
                     it.error.localizedMessage ?: getString(R.string.common_error)
                 )
-                is DigitalIdViewModel.State.ErrorRes -> showToast(it.error)
+                is DigitalIdViewModel.State.ErrorRes -> showToast(getString(it.error))
                 else -> {}
             }
         }

@@ -95,7 +95,7 @@ class DocumentContainerFragment : BaseFragment() {
     private fun bindViews(view: View) {
         mGovToolbar = view.findViewById(R.id.mGovToolbar)
         mGovToolbar.addItem(
-            order = 6,
+            id = 6,
             title = getString(R.string.cancel),
             styleId = R.style.MGovToolbarMenuStyle
         ) {

@@ -126,7 +126,7 @@ class DocumentsListFragment : BaseFragment(), Injectable {
                     // Replaces the adapter's contents rather than appending to them.
                     internalDocumentAdapter?.addAll(it.data)
                 }
-                is DocumentViewModel.State.DocumentSaved -> showToast(R.string.saved_title)
+                is DocumentViewModel.State.DocumentSaved -> showToast(getString(R.string.saved_title))
                 is DocumentViewModel.State.DocumentData -> {
                     context?.documentOpenIntent(it.data.filePath)
                 }

@@ -191,7 +191,7 @@ class InstalledEdsFragment : BaseProfileFragment(), Injectable {
                     if (app is MGovApp) {
                         app.startCounter(true)
                     }
-                    MenuActivity.start(context)
+                    MenuActivity.start(requireContext())
                     activity?.finish()
                 }
                 is EdsViewModel.ResultData.RevokeCertificates -> {

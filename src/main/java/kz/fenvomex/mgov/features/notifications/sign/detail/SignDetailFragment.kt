@@ -144,7 +144,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
                 is PushSignViewModel.State.SignStatusResult -> {
                     // Only the exact string "OK" counts as success; both outcomes close the
                     // screen.
-                    showToast(if (state.status == "OK") R.string.sign_was_successful else R.string.sign_was_failed)
+                    showToast(getString(if (state.status == "OK") R.string.sign_was_successful else R.string.sign_was_failed))
                     activity?.onBackPressed()
                 }
                 else -> {}

@@ -35,7 +35,7 @@ class SignRequestAdapter : BaseQuickAdapter<SignRequest, BaseViewHolder>(R.layou
                 val btnSign: Button = findViewById(R.id.btnSign)
 
                 tvDocumentNumber.text =
-                    item.organisation.localizedOrganisation + ": ${item.description}"
+                    item.organisation.getLocalizedOrganisation() + ": ${item.description}"
                 date.text = item.parsedDate()
 
                 // Read rows lose the unread marker. Unread rows get bold title and semibold number
@@ -67,7 +67,7 @@ class SignRequestAdapter : BaseQuickAdapter<SignRequest, BaseViewHolder>(R.layou
         val ltStatus: LinearLayout = itemView.findViewById(R.id.ltStatus)
         val statusView: View = itemView.findViewById(R.id.viewStatusImage)
         val tvState: TextView = itemView.findViewById(R.id.tvSignStatus)
-        tvState.text = status.localizedStatus
+        tvState.text = status.getLocalizedStatus()
         // Matched by the cname string. An unknown status still shows the block with its localized
         // text, but keeps the layout's default colour and icon.
         when (status.cname) {

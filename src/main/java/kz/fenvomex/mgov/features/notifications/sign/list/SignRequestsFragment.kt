@@ -178,10 +178,10 @@ class SignRequestsFragment : BaseFragment(), Injectable {
                 }
                 is PushSignViewModel.State.SignStatusResult -> {
                     // Any status other than "OK" is reported as a failure.
-                    showToast(
+                    showToast(getString(
                         if (state.status == "OK") R.string.sign_was_successful
                         else R.string.sign_was_failed
-                    )
+                    ))
                     bindViews()
                 }
             }
@@ -191,7 +191,7 @@ class SignRequestsFragment : BaseFragment(), Injectable {
     private fun showDetails(id: Long?, signRequest: SignRequest?) {
         // A missing id stops here, so the details screen never opens without one.
         if (id == null) {
-            showToast(R.string.no_results_were_found)
+            showToast(getString(R.string.no_results_were_found))
             return
         }
 

@@ -591,7 +591,7 @@ class WebServicesFragment : BaseFragment(), Injectable {
 
             val dialog = CardChooserDialog.newInstance(bundle)
             dialog.setOnCardClickListener(object : CardChooserDialog.CardSelectionListener {
-                override fun cardSelected(link: String) {
+                override fun cardSelected(link: String?) {
                     openEpay(link.orEmpty(), backUrl)
                 }
             }

@@ -832,7 +832,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
             }
             val dialog = CardChooserDialog.newInstance(bundle)
             dialog.setOnCardClickListener(object : CardChooserDialog.CardSelectionListener {
-                override fun cardSelected(link: String) {
+                override fun cardSelected(link: String?) {
                     openEpay(
                         link ?: "", backUrl
                     )
