@@ -131,7 +131,7 @@ class AuthRepositoryImpl @Inject constructor(
                             .map {
                                 // Signs with the same file and password that were used to read the
                                 // certificate above.
-                                globalUtils.signXML(it, certificateFile.absolutePath, password)!!
+                                globalUtils.signXML(it!!, certificateFile.absolutePath, password)
                             }
                             .flatMap {
                                 return@flatMap authApi.buildCertificateData(iinEncrypt, it)
@@ -239,7 +239,7 @@ class AuthRepositoryImpl @Inject constructor(
                         .map {
                             // Only the auth key signs the XML. The sign certificate is validated
                             // but not used in the request.
-                            globalUtils.signXML(it, certificateFileForAuth.absolutePath, password)!!
+                            globalUtils.signXML(it!!, certificateFileForAuth.absolutePath, password)
                         }
                         .flatMap {
                             return@flatMap authApi.buildCertificateData(iinEncrypt, it)
