@@ -322,7 +322,7 @@ class CmsWebViewSignFragment : BaseFragment(), Injectable {
         selectorBottomSheetFragment =
             SelectorBottomSheetFragment.newInstance(args)
         selectorBottomSheetFragment?.positionLiveData?.observe(viewLifecycleOwner, Observer {
-            when (it.type) {
+            when (it.code) {
                 PICTURE_FROM_CAMERA -> {
                     openCamera()
                 }

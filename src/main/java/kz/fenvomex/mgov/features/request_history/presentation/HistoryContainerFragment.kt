@@ -193,7 +193,7 @@ class HistoryContainerFragment : BaseFragment() {
         bottomDialog?.positionLiveData?.observe(viewLifecycleOwner) {
           selectedItem = it
           historySelectedTitle.text = selectedItem?.name
-          historySelectedType = selectedItem?.type
+          historySelectedType = selectedItem?.code
           changeFragment(historySelectedType)
         }
       }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -79,8 +80,8 @@ class RequestHistoryStatusFragment : BaseFragment(), Injectable {
             }
             setNavigationIcon(R.drawable.ic_close)
             setTitle(R.string.history_change_status)
-            toolbarTitle.textSize = 15f
-            toolbarTitle.textSize = 15f
+            findViewById<TextView>(R.id.toolbarTitle).textSize = 15f
+            findViewById<TextView>(R.id.toolbarTitle).textSize = 15f
         }
     }
 

@@ -202,7 +202,7 @@ class DocumentsListFragment : BaseFragment(), Injectable {
             putSerializable("options_map", map)
         })
         bottomSheetDialogFragment?.positionLiveData?.observe(viewLifecycleOwner) { it ->
-            when (it.type) {
+            when (it.code) {
                     // Only offered outside profile mode, so selectedResource comes from the
                     // resource list.
                     DOCUMENT_ADD -> viewModel.downloadFile(

@@ -219,7 +219,7 @@ class RemoteDocumentListFragment : BaseFragment(), Injectable {
             // Each call builds a new sheet whose handler captures this documentRecord. The handler
             // is tied to this fragment's view lifecycle.
             positionLiveData?.observe(this@RemoteDocumentListFragment.viewLifecycleOwner) {
-                when (it.type) {
+                when (it.code) {
                     DOCUMENT_DELETE -> viewModel.deleteDocument(documentRecord)
                     DOCUMENT_OPEN -> viewModel.downloadDocument(documentRecord)
                 }

@@ -417,7 +417,7 @@ class WebServicesFragment : BaseFragment(), Injectable {
         selectorBottomSheetFragment?.positionLiveData?.observe(
             viewLifecycleOwner
         ) { screenSelector ->
-            when (screenSelector.type) {
+            when (screenSelector.code) {
                 PICTURE_FROM_CAMERA -> {
                     openCamera()
                 }

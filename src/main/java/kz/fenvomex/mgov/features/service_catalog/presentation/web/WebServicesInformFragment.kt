@@ -535,7 +535,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
         selectorBottomSheetFragment?.positionLiveData?.observe(
             viewLifecycleOwner,
             {
-                when (it.type) {
+                when (it.code) {
                     PICTURE_FROM_CAMERA -> {
                         openCamera()
                     }
