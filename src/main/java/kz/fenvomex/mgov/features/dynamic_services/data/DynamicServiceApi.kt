@@ -15,6 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 interface DynamicServiceApi {
@@ -88,7 +89,7 @@ interface DynamicServiceApi {
     fun makeGetRequest(
             @HeaderMap headers: MutableMap<String, Any?>,
             @Url endUrl: String,
-            @Body body: Any
+            @QueryMap body: Map<String, @JvmSuppressWildcards Any?>
     ): Single<Response<JsonObject>>
 
     @POST
