@@ -111,7 +111,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Taps on these child views go to the adapter's OnItemChildClickListener with this row's position. */
+    /** Taps on these child views go to the adapter's OnItemChildClickListener with this row's data position. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
             childClickViewIds.add(viewId);
@@ -128,7 +128,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
-                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
+                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
             });
         }
         return this;
