@@ -126,7 +126,7 @@ class DocumentsListFragment : BaseFragment(), Injectable {
                     // Replaces the adapter's contents rather than appending to them.
                     internalDocumentAdapter?.addAll(it.data)
                 }
-                is DocumentViewModel.State.DocumentSaved -> showToast(R.string.saved_title)
+                is DocumentViewModel.State.DocumentSaved -> showToast(getString(R.string.saved_title))
                 is DocumentViewModel.State.DocumentData -> {
                     context?.documentOpenIntent(it.data.filePath)
                 }
@@ -202,7 +202,7 @@ class DocumentsListFragment : BaseFragment(), Injectable {
             putSerializable("options_map", map)
         })
         bottomSheetDialogFragment?.positionLiveData?.observe(viewLifecycleOwner) { it ->
-            when (it.type) {
+            when (it.code) {
                     // Only offered outside profile mode, so selectedResource comes from the
                     // resource list.
                     DOCUMENT_ADD -> viewModel.downloadFile(

@@ -417,7 +417,7 @@ class WebServicesFragment : BaseFragment(), Injectable {
         selectorBottomSheetFragment?.positionLiveData?.observe(
             viewLifecycleOwner
         ) { screenSelector ->
-            when (screenSelector.type) {
+            when (screenSelector.code) {
                 PICTURE_FROM_CAMERA -> {
                     openCamera()
                 }
@@ -591,7 +591,7 @@ class WebServicesFragment : BaseFragment(), Injectable {
 
             val dialog = CardChooserDialog.newInstance(bundle)
             dialog.setOnCardClickListener(object : CardChooserDialog.CardSelectionListener {
-                override fun cardSelected(link: String) {
+                override fun cardSelected(link: String?) {
                     openEpay(link.orEmpty(), backUrl)
                 }
             }
