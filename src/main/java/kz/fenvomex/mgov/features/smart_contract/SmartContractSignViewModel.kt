@@ -94,7 +94,7 @@ class SmartContractSignViewModel @Inject constructor(
 
         userRepository.getProfileData()
             .map { it.iin }
-            .flatMap { iin: String ->
+            .flatMap { iin: String? ->
                 val certificateResponse =
                     xmlSignRepository.getCertificateResponse(signPath, password)
                 val certificate = certificateResponse?.certificate

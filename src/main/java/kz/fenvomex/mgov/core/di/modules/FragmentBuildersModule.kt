@@ -4,7 +4,6 @@ import kz.fenvomex.mgov.common.widgets.SelectableList
 import kz.fenvomex.mgov.common.widgets.SelectableListBenefits
 import kz.fenvomex.mgov.common.base_webview.WebViewForTrustedDomains
 import kz.fenvomex.mgov.features.services.p6132.presentation.AddFamilyMemberFragment
-import kz.fenvomex.mgov.features.digidocs.presentation.agreement.AgreementForSamsungWalletFragment
 import kz.fenvomex.mgov.features.digital_id.presentation.registration.AgreementFragment
 import kz.fenvomex.mgov.features.digital_id.presentation.registration.DigitalIdVerificationFragment
 import kz.fenvomex.mgov.features.otbasy_service.DocumentSignerInformation
@@ -688,9 +687,6 @@ abstract class FragmentBuildersModule {
 
     @ContributesAndroidInjector
     abstract fun contributeAddFamilyMemberFragment(): AddFamilyMemberFragment
-
-    @ContributesAndroidInjector
-    abstract fun contributeAgreementForSamsungWalletFragment(): AgreementForSamsungWalletFragment
 
     @ContributesAndroidInjector
     abstract fun contributeAgreementFragment(): AgreementFragment
