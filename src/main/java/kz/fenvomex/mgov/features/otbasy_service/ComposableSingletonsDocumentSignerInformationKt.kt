@@ -20,3 +20,7 @@ internal object ComposableSingletonsDocumentSignerInformationKt {
 		)
 	}
 }
+
+/** Back arrow of the signer information screen's title row. */
+@Composable
+fun MGovNavigationIcon() = ComposableSingletonsDocumentSignerInformationKt.lambda1()

@@ -209,7 +209,7 @@ class DocumentSignerInformation : BaseFragment(), Injectable {
                             modifier = Modifier.weight(1f)
                         ) {
                             Text(
-                                text = mGovSignerInformation.fullName,
+                                text = mGovSignerInformation.fullName.orEmpty(),
                                 modifier = Modifier.fillMaxWidth(),
                                 style = TextStyle(
                                     color = Color.White,

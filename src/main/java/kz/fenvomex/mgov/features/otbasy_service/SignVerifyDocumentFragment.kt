@@ -300,14 +300,14 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
         if (document?.documentsToSign.isNullOrEmpty()) {
             showError(false)
         } else {
-            validateContent(document, type,
-                onSuccess = {
+            document?.validateContent(type.orEmpty(),
+                success = {
                     binding.tvDocumentError.visibility = View.GONE
                     enableButtons()
                     initAdapter(document?.documentsToSign, true)
 
                 },
-                onError = {
+                error = {
                     showError()
                     initAdapter(document?.documentsToSign, false)
                 }
@@ -320,8 +320,7 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
         val adapter = SignDocumentsAdapter(
             binding.rvDocuments.context,
             isValid,
-            documents,
-            { navigateToSignersPage(it) },
+            documents.orEmpty(),
             { type, file ->
                 when (type) {
                     "Document" -> {
@@ -331,7 +330,8 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
                         openXml(file.data)
                     }
                 }
-            })
+            },
+            { navigateToSignersPage(it) })
 
         binding.rvDocuments.setOnGroupExpandListener(object :
             ExpandableListView.OnGroupExpandListener {

@@ -14,6 +14,8 @@ data class DocumentToSign(
     @SerializedName("documentXml") val documentXml: String? = null,
     @SerializedName("document") val document: CMSDocument? = null
 ) {
+    // Set when the file data is a CMS (see SignVerifyDocumentViewModel).
+    var isCms: Boolean = false
 
     fun getLocalizedName(): String {
         // Russian is the required fallback: when nameRu is null the result is empty, even if

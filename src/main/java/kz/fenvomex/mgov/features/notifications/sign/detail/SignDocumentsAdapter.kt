@@ -18,13 +18,15 @@ import kz.fenvomex.mgov.features.notifications.data.Meta
 
 /**
  * Each group is one DocumentToSign, and its children are that document's metaData entries. When
- * isValid is false, every group title is dimmed.
+ * isValid is false, every group title is dimmed. The file row of a CMS document goes to
+ * onSignersClick.
  */
 class SignDocumentsAdapter(
     private val context: Context,
     private val isValid: Boolean,
     private val children: List<DocumentToSign>,
     private val onClick: (name: String, data: File) -> Unit,
+    private val onSignersClick: (signedData: String) -> Unit = {},
 ) : BaseExpandableListAdapter() {
 
     override fun getGroupCount(): Int {
@@ -141,7 +143,9 @@ class SignDocumentsAdapter(
             // Rows with a null or empty file do nothing when tapped. The callback receives the
             // original child.name, not the replaced label.
             if (!child.file.isNullOrEmpty()) {
-                onClick(child.name, File(data.getLocalizedName(), child.file))
+                // A CMS document's file opens the signers page instead of the viewer.
+                if (data.isCms && child.name == "Document") onSignersClick(child.file)
+                else onClick(child.name, File(data.getLocalizedName(), child.file))
             }
         }
 
