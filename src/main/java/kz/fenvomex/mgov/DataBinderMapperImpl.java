@@ -14,10 +14,7 @@ import java.util.List;
 
 import kz.fenvomex.mgov.databinding.BasicDictionaryCheckableItemBindingImpl;
 import kz.fenvomex.mgov.databinding.CashItemBindingImpl;
-import kz.fenvomex.mgov.databinding.CashOutsideItemBindingImpl;
-import kz.fenvomex.mgov.databinding.CreditDebitArrearsAvailabilityItemBindingImpl;
 import kz.fenvomex.mgov.databinding.DialogWithBaseDictionarySearchAndListViewBindingImpl;
-import kz.fenvomex.mgov.databinding.DictionaryResponseCheckableItemBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentAddCashEntityBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentAddCashInfoOutsideBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentAddCreditDebitArrearsAvailabilityItemBindingImpl;
@@ -37,10 +34,6 @@ import kz.fenvomex.mgov.databinding.FragmentP250MainScreenNewBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentP250StatusBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentSelectTaxOrganBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentTaxPayerCategoryBindingImpl;
-import kz.fenvomex.mgov.databinding.IntellectualPropertiesItemBindingImpl;
-import kz.fenvomex.mgov.databinding.InvestmentGoldsItemBindingImpl;
-import kz.fenvomex.mgov.databinding.OtherPropertyItemBindingImpl;
-import kz.fenvomex.mgov.databinding.ParticipationInConstructionItemBindingImpl;
 import kz.fenvomex.mgov.databinding.ParticipationInLegalEntityItemBindingImpl;
 import kz.fenvomex.mgov.databinding.PropertiesTransferredToTrustItemBindingImpl;
 import kz.fenvomex.mgov.databinding.RealEstateItemBindingImpl;
@@ -217,29 +210,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cash_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_CASHOUTSIDEITEM: {
-          if ("layout/cash_outside_item_0".equals(tag)) {
-            return new CashOutsideItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for cash_outside_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CREDITDEBITARREARSAVAILABILITYITEM: {
-          if ("layout/credit_debit_arrears_availability_item_0".equals(tag)) {
-            return new CreditDebitArrearsAvailabilityItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for credit_debit_arrears_availability_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGWITHBASEDICTIONARYSEARCHANDLISTVIEW: {
           if ("layout/dialog_with_base_dictionary_search_and_list_view_0".equals(tag)) {
             return new DialogWithBaseDictionarySearchAndListViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_with_base_dictionary_search_and_list_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DICTIONARYRESPONSECHECKABLEITEM: {
-          if ("layout/dictionary_response_checkable_item_0".equals(tag)) {
-            return new DictionaryResponseCheckableItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dictionary_response_checkable_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADDCASHENTITY: {
           if ("layout/fragment_add_cash_entity_0".equals(tag)) {
@@ -354,30 +329,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentTaxPayerCategoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tax_payer_category is invalid. Received: " + tag);
-        }
-        case  LAYOUT_INTELLECTUALPROPERTIESITEM: {
-          if ("layout/intellectual_properties_item_0".equals(tag)) {
-            return new IntellectualPropertiesItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for intellectual_properties_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_INVESTMENTGOLDSITEM: {
-          if ("layout/investment_golds_item_0".equals(tag)) {
-            return new InvestmentGoldsItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for investment_golds_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_OTHERPROPERTYITEM: {
-          if ("layout/other_property_item_0".equals(tag)) {
-            return new OtherPropertyItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for other_property_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PARTICIPATIONINCONSTRUCTIONITEM: {
-          if ("layout/participation_in_construction_item_0".equals(tag)) {
-            return new ParticipationInConstructionItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for participation_in_construction_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PARTICIPATIONINLEGALENTITYITEM: {
           if ("layout/participation_in_legal_entity_item_0".equals(tag)) {
