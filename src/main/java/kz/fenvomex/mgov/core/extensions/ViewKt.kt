@@ -21,6 +21,7 @@ fun View.dpToPixel(dp: Int): Int {
     return dp * density.toInt()
 }
 
+@JvmName("dpToPixelOf")
 fun dpToPixel(view: View, dp: Int): Int = view.dpToPixel(dp)
 
 fun View.dpToPixelInt(dp: Float): Int {
@@ -43,6 +44,7 @@ fun View.spToPx(sp: Float): Int {
     ).toInt()
 }
 
+@JvmName("spToPxOf")
 fun spToPx(view: View, sp: Float): Int = view.spToPx(sp)
 
 fun View.spToPx(sp: Int): Float {

@@ -82,6 +82,7 @@ fun Context.showDialogTitleAndMessage(title: String, message: String) {
     dialog.show()
 }
 
+@JvmName("showDialogTitleAndMessageIn")
 fun showDialogTitleAndMessage(context: Context, title: String, message: String) =
     context.showDialogTitleAndMessage(title, message)
 
@@ -105,6 +106,7 @@ fun Context.showDialogMessageWithTitleAndListener(
     dialog.show()
 }
 
+@JvmName("showDialogMessageWithTitleAndListenerIn")
 fun showDialogMessageWithTitleAndListener(
     context: Context, title: String, message: String, listener: DialogInterface.OnClickListener
 ) = context.showDialogMessageWithTitleAndListener(title, message, listener)

@@ -343,7 +343,7 @@ class MainServicesViewModel @Inject constructor(
         @JvmName("lastSyncDateValue") get() = getLastSyncDate()
 
     var isTotalOff: Boolean
-        get() = sessionRepository.isTotalOff
+        @JvmName("isTotalOffValue") get() = sessionRepository.isTotalOff
         @JvmName("setTotalOffValue") set(value) = setTotalOff(value)
 
     fun getClientID(profileData: ProfileData) {

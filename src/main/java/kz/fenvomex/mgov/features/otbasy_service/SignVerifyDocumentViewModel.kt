@@ -33,6 +33,7 @@ class SignVerifyDocumentViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /** Keeps the subscription until the view model is cleared. */
+    @JvmName("addThisDisposable")
     private fun Disposable.addDisposable() = addDisposable(this)
 
 
