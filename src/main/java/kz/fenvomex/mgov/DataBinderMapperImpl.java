@@ -16,24 +16,10 @@ import kz.fenvomex.mgov.databinding.BasicDictionaryCheckableItemBindingImpl;
 import kz.fenvomex.mgov.databinding.CashItemBindingImpl;
 import kz.fenvomex.mgov.databinding.DialogWithBaseDictionarySearchAndListViewBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentAddCashEntityBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentAddCashInfoOutsideBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentAddCreditDebitArrearsAvailabilityItemBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentAddEstateInfoBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentAddInfoBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentAddIntellectualPropertiesBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentAddInvestmentGoldsInfoBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentAddOtherPropertyBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentAddParticipationInConstructionBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentAddParticipationInlegalEntityBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentAddPropertyTransferredToTrustBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentAddSecuritiesAvailabilityItemBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentAddUnitInvestFundAvailabilityItemBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentAddVehicleEntityBindingImpl;
 import kz.fenvomex.mgov.databinding.FragmentBaseDictionaryRadioGroupBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentP250MainScreenNewBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentP250StatusBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentSelectTaxOrganBindingImpl;
-import kz.fenvomex.mgov.databinding.FragmentTaxPayerCategoryBindingImpl;
 import kz.fenvomex.mgov.databinding.ParticipationInLegalEntityItemBindingImpl;
 import kz.fenvomex.mgov.databinding.PropertiesTransferredToTrustItemBindingImpl;
 import kz.fenvomex.mgov.databinding.RealEstateItemBindingImpl;
@@ -222,18 +208,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_add_cash_entity is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTADDCASHINFOOUTSIDE: {
-          if ("layout/fragment_add_cash_info_outside_0".equals(tag)) {
-            return new FragmentAddCashInfoOutsideBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_cash_info_outside is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDCREDITDEBITARREARSAVAILABILITYITEM: {
-          if ("layout/fragment_add_credit_debit_arrears_availability_item_0".equals(tag)) {
-            return new FragmentAddCreditDebitArrearsAvailabilityItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_credit_debit_arrears_availability_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTADDESTATEINFO: {
           if ("layout/fragment_add_estate_info_0".equals(tag)) {
             return new FragmentAddEstateInfoBindingImpl(component, view);
@@ -246,54 +220,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_add_info is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTADDINTELLECTUALPROPERTIES: {
-          if ("layout/fragment_add_intellectual_properties_0".equals(tag)) {
-            return new FragmentAddIntellectualPropertiesBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_intellectual_properties is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDINVESTMENTGOLDSINFO: {
-          if ("layout/fragment_add_investment_golds_info_0".equals(tag)) {
-            return new FragmentAddInvestmentGoldsInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_investment_golds_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDOTHERPROPERTY: {
-          if ("layout/fragment_add_other_property_0".equals(tag)) {
-            return new FragmentAddOtherPropertyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_other_property is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDPARTICIPATIONINCONSTRUCTION: {
-          if ("layout/fragment_add_participation_in_construction_0".equals(tag)) {
-            return new FragmentAddParticipationInConstructionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_participation_in_construction is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDPARTICIPATIONINLEGALENTITY: {
-          if ("layout/fragment_add_participation_inlegal_entity_0".equals(tag)) {
-            return new FragmentAddParticipationInlegalEntityBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_participation_inlegal_entity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDPROPERTYTRANSFERREDTOTRUST: {
-          if ("layout/fragment_add_property_transferred_to_trust_0".equals(tag)) {
-            return new FragmentAddPropertyTransferredToTrustBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_property_transferred_to_trust is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDSECURITIESAVAILABILITYITEM: {
-          if ("layout/fragment_add_securities_availability_item_0".equals(tag)) {
-            return new FragmentAddSecuritiesAvailabilityItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_securities_availability_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDUNITINVESTFUNDAVAILABILITYITEM: {
-          if ("layout/fragment_add_unit_invest_fund_availability_item_0".equals(tag)) {
-            return new FragmentAddUnitInvestFundAvailabilityItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_unit_invest_fund_availability_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTADDVEHICLEENTITY: {
           if ("layout/fragment_add_vehicle_entity_0".equals(tag)) {
             return new FragmentAddVehicleEntityBindingImpl(component, view);
@@ -305,30 +231,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentBaseDictionaryRadioGroupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_base_dictionary_radio_group is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTP250MAINSCREENNEW: {
-          if ("layout/fragment_p250_main_screen_new_0".equals(tag)) {
-            return new FragmentP250MainScreenNewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_p250_main_screen_new is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTP250STATUS: {
-          if ("layout/fragment_p250_status_0".equals(tag)) {
-            return new FragmentP250StatusBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_p250_status is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSELECTTAXORGAN: {
-          if ("layout/fragment_select_tax_organ_0".equals(tag)) {
-            return new FragmentSelectTaxOrganBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_select_tax_organ is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTAXPAYERCATEGORY: {
-          if ("layout/fragment_tax_payer_category_0".equals(tag)) {
-            return new FragmentTaxPayerCategoryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_tax_payer_category is invalid. Received: " + tag);
         }
         case  LAYOUT_PARTICIPATIONINLEGALENTITYITEM: {
           if ("layout/participation_in_legal_entity_item_0".equals(tag)) {
