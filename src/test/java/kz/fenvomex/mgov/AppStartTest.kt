@@ -1,0 +1,30 @@
+package kz.fenvomex.mgov
+
+import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
+import kz.fenvomex.mgov.features.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AppStartTest {
+
+    @Test
+    fun appStartsFromTheManifestAndSplashPassesTheRootCheckToTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication() as MGovApp
+        assertTrue(app.androidInjector() != null)
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, next.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+}
