@@ -26,7 +26,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             //we didn't find indication of root
             MenuActivity.start(this, intent.extras, data = intent.data)
-            logger("MainActivity", intent.data.toString())
+            logger("MainActivity", intent.data)
             finishAffinity()
             overridePendingTransition(0, 0)
         }
