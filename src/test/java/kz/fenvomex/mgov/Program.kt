@@ -1,0 +1,74 @@
+package kz.fenvomex.mgov
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import kz.fenvomex.mgov.core.AppSettings
+import kz.fenvomex.mgov.core.storage.PrefUtils
+import kz.fenvomex.mgov.core.storage.SecurePrefUtils
+import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
+import kz.fenvomex.mgov.features.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StandInServer
+import java.time.Duration
+
+/**
+ * Runs the program the way it starts: MGovApp from the manifest with its back ends on the stand-in
+ * server (setting mgov.server), Splash from the launcher and the screens that each one starts.
+ * Tests touch [server] in a @BeforeClass, before Robolectric creates MGovApp.
+ */
+object Program {
+
+    val server: StandInServer by lazy {
+        System.setProperty("mgov.aes_key", "000102030405060708090a0b0c0d0e0f") // test values, not the product's
+        System.setProperty("mgov.graphql.user", "app")
+        System.setProperty("mgov.graphql.password", "secret")
+        StandInServer().also { System.setProperty(AppSettings.SERVER, it.url()) }
+    }
+
+    val app: MGovApp get() = RuntimeEnvironment.getApplication() as MGovApp
+
+    /** The language was chosen once (LanguageChooserViewModel's setting). */
+    fun pastFirstLaunch() = PrefUtils(PreferenceManager.getDefaultSharedPreferences(app)).saveData("first_launch", false)
+
+    /** Signed in as the auth screens leave it: an SSO ticket and the IIN in the secure store. */
+    fun signIn(sso: String = "ticket-1", iin: String = "900101300123") {
+        val secure = SecurePrefUtils(app.getSharedPreferences("SECURE", Context.MODE_PRIVATE))
+        secure.saveSso(sso)
+        secure.saveIin(iin)
+    }
+
+    /** Splash from the launcher (with these extras), then the main screen it opens. */
+    fun launch(splashIntent: Intent = Intent(Intent.ACTION_MAIN)): ActivityController<MenuActivity> {
+        Robolectric.buildActivity(SplashActivity::class.java, splashIntent.setClass(app, SplashActivity::class.java)).setup()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, next(MenuActivity::class.java)).setup()
+        settle()
+        return menu
+    }
+
+    /** The last start of [type] since the previous call; fails with what was started instead. */
+    fun next(type: Class<out Activity>): Intent {
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        return started.lastOrNull { it.component?.className == type.name }
+            ?: error("expected ${type.simpleName}; started ${started.map { it.component?.shortClassName }}")
+    }
+
+    /** Lets the main thread run its tasks (and the calls to the server come back) until [done]. */
+    fun settle(timeoutMillis: Long = 1000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+}
+
+/** A profile as the profile read stores it after sign-in (UserRepository's USER_DATA). */
+fun Program.storeProfile(json: String = """{"iin":"900101300123","firstname":"Aida","lastname":"Bekova","phone":"77010000000","isAuthorized":true}""") =
+    PrefUtils(PreferenceManager.getDefaultSharedPreferences(app)).saveData("USER_DATA", json)
