@@ -20,15 +20,23 @@ import java.time.Duration
 /**
  * Runs the program the way it starts: MGovApp from the manifest with its back ends on the stand-in
  * server (setting mgov.server), Splash from the launcher and the screens that each one starts.
- * Tests touch [server] in a @BeforeClass, before Robolectric creates MGovApp.
+ * Each test class calls [serve] in its @BeforeClass, before Robolectric creates MGovApp.
  */
 object Program {
 
-    val server: StandInServer by lazy {
+    /** The stand-in of the current test class (see [serve]). */
+    lateinit var server: StandInServer
+        private set
+
+    /** A fresh stand-in with no answers, for one test class: called in its @BeforeClass. */
+    fun serve(): StandInServer {
+        if (::server.isInitialized) server.close()
         System.setProperty("mgov.aes_key", "000102030405060708090a0b0c0d0e0f") // test values, not the product's
         System.setProperty("mgov.graphql.user", "app")
         System.setProperty("mgov.graphql.password", "secret")
-        StandInServer().also { System.setProperty(AppSettings.SERVER, it.url()) }
+        server = StandInServer()
+        System.setProperty(AppSettings.SERVER, server.url())
+        return server
     }
 
     val app: MGovApp get() = RuntimeEnvironment.getApplication() as MGovApp

@@ -21,7 +21,7 @@ class ForcedLogoutTest {
         @JvmStatic
         @BeforeClass
         fun backEnds() {
-            Program.server.answer("POST", "/mobile/profile/update", 401, """{"message": "expired"}""")
+            Program.serve().answer("POST", "/mobile/profile/update", 401, """{"message": "expired"}""")
         }
     }
 

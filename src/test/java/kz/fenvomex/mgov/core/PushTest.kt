@@ -26,7 +26,7 @@ class PushTest {
         @JvmStatic
         @BeforeClass
         fun backEnds() {
-            Program.server
+            Program.serve()
         }
     }
 

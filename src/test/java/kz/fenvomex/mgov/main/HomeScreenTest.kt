@@ -28,7 +28,7 @@ class HomeScreenTest {
         @JvmStatic
         @BeforeClass
         fun backEnds() {
-            Program.server.answer("POST", "/graphql#GetTechnicalPauses", """{"data": {"technical_pause": [
+            Program.serve().answer("POST", "/graphql#GetTechnicalPauses", """{"data": {"technical_pause": [
                 {"__typename": "TechnicalPause", "start": "2020-01-01T00:00:00Z", "end": "2099-12-31T23:59:00Z",
                  "is_total_off": false, "message": "Works %@.%@ %@:%@ - %@.%@ %@:%@", "type": {"__typename": "T", "code": "info"}},
                 {"__typename": "TechnicalPause", "start": "2000-01-01T00:00:00Z", "end": "2000-01-02T00:00:00Z",
