@@ -116,7 +116,8 @@ class TestAndroidKeyStore : Provider(NAME, "1.0", "In-memory AndroidKeyStore for
         override fun engineInit(keysize: Int, random: SecureRandom) = throw UnsupportedOperationException()
         override fun engineGenerateKey(): SecretKey {
             val keySpec = checkNotNull(spec) { "KeyGenParameterSpec required" }
-            val bytes = ByteArray(keySpec.keySize / 8).also(random::nextBytes)
+            // With no size given, the platform's AES default: 128 bits
+            val bytes = ByteArray((if (keySpec.keySize > 0) keySpec.keySize else 128) / 8).also(random::nextBytes)
             return SecretKeySpec(bytes, "AES").also { keys[keySpec.keystoreAlias] = it }
         }
     }
