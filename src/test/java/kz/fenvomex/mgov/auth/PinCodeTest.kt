@@ -69,10 +69,9 @@ class PinCodeTest {
         assertTrue(secure.getPinCode().isNotEmpty())
         assertNotEquals("1234", secure.getPinCode())
 
-        // Offline: no network, the pause check unanswered; the digital documents ask for the PIN.
+        // Offline (no network): the digital documents ask for the PIN.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        Jobs.server.answer("POST", "/graphql#GetTechnicalPauses", 503, "{}")
         val intent = Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java)
             .putExtra("offline_docs", true).putExtra("user_need_auth", true)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
@@ -81,8 +80,8 @@ class PinCodeTest {
         val pinScreen = Robolectric.buildActivity(PinCodeActivity::class.java, toPin).setup().get()
 
         tap(pinScreen, "9999")
-        Jobs.waitFor("the wrong PIN refused") { ShadowToast.getLatestToast() != null }
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.incorrect_pin_code), ShadowToast.getTextOfLatestToast())
+        val wrong = RuntimeEnvironment.getApplication().getString(R.string.incorrect_pin_code)
+        Jobs.waitFor("the wrong PIN refused") { ShadowToast.getTextOfLatestToast() == wrong }
         assertTrue(!pinScreen.isFinishing)
 
         tap(pinScreen, "1234")
