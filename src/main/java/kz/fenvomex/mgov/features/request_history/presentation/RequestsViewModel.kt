@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.exceptions.NoNetworkException
@@ -209,7 +210,7 @@ constructor(
         // formats it as the text "null" in the path.
         if (requestId == null || requestId.isBlank()) return
         val statusInfoUrl = "https://m.egov.kz/egovmobile/egov/requestStates/%s/%s"
-        val host = String.format(statusInfoUrl, serviceCode, requestId)
+        val host = AppSettings.url(String.format(statusInfoUrl, serviceCode, requestId))
         addDisposable(
             this.dynamicServicesRepository.makeGetRequest(host, null, 2)
                 .map { str ->
@@ -230,7 +231,7 @@ constructor(
         if (requestId == null || requestId.isBlank()) return
         val statusInfoUrl = "https://m.egov.kz/egovmobile/egov/requestStates/%s/%s"
         // Same endpoint as getRequestStatus, but the result is posted as RequestInfo.
-        val host = String.format(statusInfoUrl, serviceCode, requestId)
+        val host = AppSettings.url(String.format(statusInfoUrl, serviceCode, requestId))
 
         addDisposable(
             this.dynamicServicesRepository.makeGetRequest(host, null, 2).map { str ->
@@ -255,7 +256,7 @@ constructor(
         // Uses the requestStatesApplication path instead of requestStates, and the result is
         // posted as RequestInfoCar.
         val statusInfoUrl = "https://m.egov.kz/egovmobile/egov/requestStatesApplication/%s/%s"
-        val host = String.format(statusInfoUrl, serviceCode, requestId)
+        val host = AppSettings.url(String.format(statusInfoUrl, serviceCode, requestId))
         addDisposable(
             this.dynamicServicesRepository.makeGetRequest(host, null, 2)
                 .map { str ->
@@ -304,7 +305,7 @@ constructor(
 
     fun getCurrentUser(service: String) {
         addDisposable(
-            uiTemplatesRepository.getCurrentUser(service, "https://m.egov.kz/egovmobile/egov/current-user")
+            uiTemplatesRepository.getCurrentUser(service, AppSettings.url("https://m.egov.kz/egovmobile/egov/current-user"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { liveData.value = State.ShowLoading }

@@ -4,6 +4,8 @@ import com.google.gson.JsonObject
 
 import io.reactivex.Single
 
+import kz.fenvomex.mgov.core.AppSettings
+
 import okhttp3.RequestBody
 
 import retrofit2.Response
@@ -19,13 +21,13 @@ interface QrScannerApiSign {
      */
     @POST
     fun getXmlToSign(
-        @Url url: String = "https://m.egov.kz/egovmobile/services/GetDocToSignService",
+        @Url url: String = AppSettings.url("https://m.egov.kz/egovmobile/services/GetDocToSignService"),
         @Body body: RequestBody
     ): Single<Response<JsonObject>>
 
     @POST
     fun putSignedDoc(
-        @Url url: String = "https://m.egov.kz/egovmobile/services/PutSignedDocService",
+        @Url url: String = AppSettings.url("https://m.egov.kz/egovmobile/services/PutSignedDocService"),
         @Body body: RequestBody
     ): Single<Response<JsonObject>>
 }

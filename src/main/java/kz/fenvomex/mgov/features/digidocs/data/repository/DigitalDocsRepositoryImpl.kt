@@ -17,6 +17,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.exceptions.NoNetworkException
 import kz.fenvomex.mgov.core.extensions.logger
 import kz.fenvomex.mgov.core.network.NetworkChecker
@@ -106,7 +107,7 @@ class DigitalDocsRepositoryImpl @Inject constructor(
         logger("not_url_docs", DIGITAL_DOCS_URL_OTHER)
 
         return if (NetworkChecker(context).isConnected()) {
-            digitalDocsApi.fetchOtherDocs(DIGITAL_DOCS_URL_OTHER, securePrefUtils.getSso()).flatMap {
+            digitalDocsApi.fetchOtherDocs(AppSettings.url(DIGITAL_DOCS_URL_OTHER), securePrefUtils.getSso()).flatMap {
                 var otherDocs: List<OtherDocs>? = null
                 // The stored list is read before saving so that the preference is rewritten only
                 // when the server list differs from it.
