@@ -29,7 +29,7 @@ class DigitalDocumentsTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun server() { server }
+        fun server() = Stand.use()
 
         const val OWNER = """{"iin":"${Stand.IIN}","firstName":"Ivan","lastName":"Ivanov","active":true}"""
         const val PIN_KEY = "pin-code-key"

@@ -22,7 +22,7 @@ class CategoryNotificationsTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun server() { server }
+        fun server() = Stand.use()
 
         fun notification(id: Int, title: String, read: Boolean, date: Long) =
             """{"notificationId":$id,"isRead":$read,"date":$date,"categoryId":3,"title":{"nameRu":"$title","nameEn":"$title"},

@@ -24,7 +24,7 @@ class NotificationCategoriesTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun server() { server }
+        fun server() = Stand.use()
     }
 
     @Test

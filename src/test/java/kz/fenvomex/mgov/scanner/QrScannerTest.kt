@@ -37,7 +37,7 @@ class QrScannerTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun server() { server }
+        fun server() = Stand.use()
     }
 
     private fun scanner(): QrCodeScannerActivity =
