@@ -7,6 +7,7 @@ import com.apollographql.apollo.ApolloClient
 import com.google.gson.Gson
 import javax.inject.Inject
 import kz.fenvomex.mgov.GetServiceTemplateByIdQuery
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.model.CurrentUserResponse
@@ -52,7 +53,7 @@ class AllServicesViewModel @Inject constructor(
     fun getCurrentUser(service: String?) {
         // A null or blank service returns without posting any state.
         if (service.isNullOrBlank()) return
-        val url = "https://m.egov.kz/egovmobile/egov/current-user"
+        val url = AppSettings.url("https://m.egov.kz/egovmobile/egov/current-user")
         val disposable = uiTemplatesRepository.getCurrentUser(service, url)
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSuccess {

@@ -62,8 +62,8 @@ class FileExplorerFragment : BaseFragment(), Injectable {
     ): View {
         _binding = FragmentFileExplorerBinding.inflate(inflater, container, false)
 
-        // The recycler view sits in an included layout, so it is bound from the same root view.
-        includedBinding = RecyclerViewBinding.bind(binding.root)
+        // The recycler view sits in an included layout, whose root is the recycler view itself.
+        includedBinding = RecyclerViewBinding.bind(binding.root.findViewById(R.id.recycler_view))
 
         return binding.root
     }

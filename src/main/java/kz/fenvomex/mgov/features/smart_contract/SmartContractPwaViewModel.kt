@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.util.Locale
 import javax.inject.Inject
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.repository.file.RemoteFileRepository
@@ -48,7 +49,7 @@ class SmartContractPwaViewModel @Inject constructor(
     fun downloadPwaPdf(contractId: String) {
         // The device language goes into the path, so with a default locale of "ru" the URL ends in
         // "/<contractId>/ru/contract.pdf".
-        val downloadedFileStream = "https://api.contracts.example/v1/documents/generated/$contractId/${Locale.getDefault().language}/contract.pdf"
+        val downloadedFileStream = AppSettings.url("https://api.contracts.example/v1/documents/generated/$contractId/${Locale.getDefault().language}/contract.pdf")
         fileRemoteFileRepository.downloadPwaPdf(downloadedFileStream)
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSubscribe { state.value = State.ShowLoading }
@@ -62,7 +63,7 @@ class SmartContractPwaViewModel @Inject constructor(
 //    Получить Preview Contract in PDF
 
     fun downloadPwaPreviewPdf(contractId: String) {
-        val downloadedFileStream = "https://api.contracts.example/v1/documents/generator/previewPDF"
+        val downloadedFileStream = AppSettings.url("https://api.contracts.example/v1/documents/generator/previewPDF")
         // The locale is sent in the request body rather than the path, for example {"contractId":
         // "<id>", "locale": "en"}.
         val body: Map<String, String> = HashMap<String, String>().apply {
@@ -83,7 +84,7 @@ class SmartContractPwaViewModel @Inject constructor(
 //    Получить Preview Sample PDF
 
     fun downloadPwaSamplePdf(templateId: String) {
-        val downloadedFileStream = "https://api.contracts.example/v1/documents/generator/samplePDF"
+        val downloadedFileStream = AppSettings.url("https://api.contracts.example/v1/documents/generator/samplePDF")
         val body: Map<String, String> = HashMap<String, String>().apply {
             put("templateId", templateId)
             put("locale", Locale.getDefault().language)
@@ -101,7 +102,7 @@ class SmartContractPwaViewModel @Inject constructor(
 //    Получить Preview Agreement in PDF
 
     fun downloadPwaAgreementPdf(agreementId: String) {
-        val downloadedFileStream = "https://api.contracts.example/v1/documents/generator/agreement"
+        val downloadedFileStream = AppSettings.url("https://api.contracts.example/v1/documents/generator/agreement")
         // Unlike the preview and sample requests, this body carries no locale.
         val body: Map<String, String> = HashMap<String, String>().apply {
             put("agreementId", agreementId)
@@ -140,7 +141,7 @@ class SmartContractPwaViewModel @Inject constructor(
         }
         // A null serviceCode is formatted as the text "null", giving
         // ".../requestStates/null/<requestId>".
-        val linkParams = String.format("https://m.portal.example/egovmobile/egov/requestStates/%s/%s", serviceCode, requestId)
+        val linkParams = AppSettings.url(String.format("https://m.portal.example/egovmobile/egov/requestStates/%s/%s", serviceCode, requestId))
         dynamicServicesRepository.makeGetRequest(linkParams, null, 0, contractId)
             .map { json -> GsonBuilder().serializeNulls().create().fromJson<ServiceResponse>(json, statusInfoType) }
             .compose(schedulers.applySchedulersSingle())
@@ -161,7 +162,7 @@ class SmartContractPwaViewModel @Inject constructor(
         }
         // Same format as the status URL but with requestStatesApplication; a null serviceCode
         // again becomes "null".
-        val linkParams = String.format("https://m.portal.example/egovmobile/egov/requestStatesApplication/%s/%s", serviceCode, requestId)
+        val linkParams = AppSettings.url(String.format("https://m.portal.example/egovmobile/egov/requestStatesApplication/%s/%s", serviceCode, requestId))
         dynamicServicesRepository.makeGetRequest(linkParams, null, 0)
             .map { json -> GsonBuilder().serializeNulls().create().fromJson<ServiceResponse>(json, statusInfoType) }
             .compose(schedulers.applySchedulersSingle())
