@@ -1,0 +1,93 @@
+package kz.fenvomex.mgov.smart_contract
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.webkit.WebView
+import java.net.URLEncoder
+import java.time.Duration
+import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.presentation.ContainerActivity
+import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
+import kz.fenvomex.mgov.features.smart_contract.SmartContractPwaFragment
+import kz.fenvomex.mgov.router.HomeRouter
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** The vehicle-sale smart contract: the home page's contract link, the contract PDF, signing the contract XML. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SmartContractTest {
+
+    private lateinit var container: ContainerActivity
+    private lateinit var webView: WebView
+
+    @Before
+    fun openContract() {
+        HomeRouter.signIn()
+        val pageUrl = "${server.url()}/smartcontract/#/contracts"
+        val intent = HomeRouter.follow(HomeRouter.open(), pageUrl)
+        assertEquals("PWA_SMART_CONTRACT", intent.getStringExtra("SCREEN"))
+        container = HomeRouter.start(ContainerActivity::class.java, intent)
+        assertTrue(HomeRouter.fragmentIn(container) is SmartContractPwaFragment)
+        webView = container.findViewById(R.id.mainServiceWebView)
+        assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** The page's "pdf" link downloads the contract with the session and opens it in a PDF viewer. */
+    @Test
+    fun viewsTheContractPdf() {
+        server.answer("GET", "/v1/documents/generated/C-77/en/contract.pdf") {
+            MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().writeUtf8("%PDF-1.4 contract"))
+        }
+
+        HomeRouter.navigate(webView, "${server.url()}/smartcontract/?page=pdf&id=C-77")
+
+        var viewer: Intent? = null
+        HomeRouter.await { shadowOf(container).nextStartedActivity?.also { viewer = it } != null }
+        assertEquals(Intent.ACTION_VIEW, viewer!!.action)
+        assertEquals("application/pdf", viewer!!.type)
+        assertEquals("sso-ticket", server.last("GET", "/v1/documents/generated/C-77/en/contract.pdf").header("sso"))
+    }
+
+    /** The page's contract XML goes to the PIN signing screen; the signature comes back into the page. */
+    @Test
+    fun signsTheContract() {
+        val xml = "<contract><id>C-77</id><price>4500000</price></contract>"
+        val encoded = Base64.encodeToString(URLEncoder.encode(xml, "UTF-8").toByteArray(), Base64.NO_WRAP)
+        HomeRouter.navigate(webView, "${server.url()}/smartcontract/?encoded_xml=$encoded")
+
+        val signing = shadowOf(container).nextStartedActivityForResult.intent
+        assertEquals(PinCodeActivity::class.java.name, signing.component?.className)
+        assertEquals("PIN_CODE_SIGN", signing.getStringExtra("SCREEN"))
+        assertEquals(xml, signing.getStringExtra("xml_for_sign"))
+
+        shadowOf(container).receiveResult(signing, Activity.RESULT_OK,
+            Intent().putExtra("xml_for_sign", "<signed/>").putExtra("public_key", "PK1"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals("webv.insertXml(`<signed/>`, `PK1`)", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = HomeRouter.startServer() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
+    }
+}
