@@ -88,6 +88,8 @@ class FaqFragment : BaseFragment(), Injectable {
 
             logger("encoded_url", "$finalUrl\n$encoded")
         }
+        // Without faq_url (the profile's FAQ entry), the page is finalUrl.
+        if (mainUrl == null) mainUrl = finalUrl
     }
 
     override fun onCreateView(
@@ -120,7 +122,6 @@ class FaqFragment : BaseFragment(), Injectable {
 
             // Also clears disk cache, so each open fetches the page fresh.
             clearCache(true)
-            // Falls back to an empty string when no faq_url argument was given.
             loadUrl(mainUrl ?: "")
 
             webViewClient = FaqWebClient()

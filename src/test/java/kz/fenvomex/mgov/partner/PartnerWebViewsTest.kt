@@ -1,0 +1,125 @@
+package kz.fenvomex.mgov.partner
+
+import android.app.Activity
+import android.content.Intent
+import android.webkit.CookieManager
+import android.webkit.WebView
+import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.presentation.ContainerActivity
+import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
+import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
+import kz.fenvomex.mgov.router.HomeRouter
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/**
+ * The partner pages the home page's links open in the app's web views, each handed the session
+ * (SSO) the way the partner expects it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PartnerWebViewsTest {
+
+    private lateinit var menu: MenuActivity
+
+    @Before
+    fun home() {
+        HomeRouter.signIn(SSO)
+        menu = HomeRouter.open()
+    }
+
+    /** Follows the home link; returns the partner page's web view in the screen the router opened. */
+    private fun open(link: String, host: Class<out Activity>, screen: String, webViewId: Int): WebView {
+        val intent = HomeRouter.follow(menu, link)
+        return show(intent, host, screen, webViewId)
+    }
+
+    private fun show(intent: Intent, host: Class<out Activity>, screen: String, webViewId: Int): WebView {
+        assertEquals(host.name, intent.component?.className)
+        assertEquals(screen, intent.getStringExtra("SCREEN"))
+        return HomeRouter.start(host, intent).findViewById(webViewId)
+    }
+
+    private fun WebView.loaded() = shadowOf(this).lastLoadedUrl
+
+    private fun cookies(url: String) = CookieManager.getInstance().getCookie(url).orEmpty()
+
+    /** The IDP's authorization code for a partner (approvals, then the code). */
+    private fun authCodeFor(link: String, host: Class<out Activity>, screen: String, webViewId: Int): WebView {
+        server.answer("POST", "/idp/auth/oauth/approvals", """{"scope":["user:basic:read","user:email:read"]}""")
+        server.answer("POST", "/idp/auth/oauth/code", """{"code":"AC-1"}""")
+        HomeRouter.click(menu, link)
+        var intent: Intent? = null
+        HomeRouter.await { shadowOf(menu).nextStartedActivity?.also { intent = it } != null }
+        val code = server.last("POST", "/idp/auth/oauth/code")
+        assertTrue(code.body.contains("sso=$SSO"))
+        assertTrue(code.body.contains("scope=user%3Abasic%3Aread%20user%3Aemail%3Aread") || code.body.contains("scope=user%3Abasic%3Aread+user%3Aemail%3Aread"))
+        assertEquals("AC-1", intent!!.getStringExtra("auth_code"))
+        return show(intent!!, host, screen, webViewId)
+    }
+
+    @Test
+    fun covidPageGetsTheSession() {
+        val url = "${server.url()}/coronavirus/info"
+        val page = open(url, WebViewContainerActivity::class.java, "COVID", R.id.covidWebView)
+        assertEquals(url, page.loaded())
+        assertTrue(cookies(url).contains("sso_token=$SSO"))
+    }
+
+    @Test
+    fun eHealthOpensWithAnAuthorizationCode() {
+        val page = authCodeFor("https://mgov.eisz.kz/", ContainerActivity::class.java, "E_HEALTH", R.id.eHealthWebView)
+        assertEquals("https://mgov.eisz.kz/home/index?authcode=AC-1", page.loaded())
+        assertTrue(server.last("POST", "/idp/auth/oauth/code").body.contains("client_id=e-health"))
+    }
+
+    @Test
+    fun labourPortalOpensWithAnAuthorizationCode() {
+        val page = authCodeFor("https://www.enbek.kz/ru", WebViewContainerActivity::class.java, "ENBEK", R.id.eHealthWebView)
+        assertEquals("https://www.enbek.kz/ru/mgov/redirect?authcode=AC-1", page.loaded())
+        assertTrue(cookies(page.loaded()).contains("SSO=$SSO"))
+    }
+
+    @Test
+    fun postPageGetsTheSession() {
+        val page = open("https://mgov.post.kz/parcels", ContainerActivity::class.java, "POST_KZ", R.id.postKzWebView)
+        assertEquals("https://mgov.post.kz/", page.loaded())
+        assertTrue(cookies("https://mgov.post.kz/").contains("device=android"))
+    }
+
+    @Test
+    fun eLicensingPageGetsTheSession() {
+        val url = "${server.url()}/websign/appeal"
+        val page = open(url, WebViewContainerActivity::class.java, "EL_INTEGRATION_SCREEN", R.id.elWebView)
+        assertEquals(url, page.loaded())
+        assertTrue(cookies(url).contains("sso_data=$SSO"))
+    }
+
+    @Test
+    fun oauthPartnerOpensTheIdpAuthorizationPage() {
+        val url = "${server.url()}/esalyq/www/index.html"
+        val page = open(url, ContainerActivity::class.java, "OAUTH_SERVICE", R.id.oauthWebView)
+        assertTrue(page.loaded(), page.loaded().endsWith("/idp/oauth/authorize?response_type=code&client_id=esalyq&redirect_uri=$url&lang=en&state=lang:en"))
+        assertTrue(cookies(page.loaded()).contains("SSO=$SSO"))
+    }
+
+    companion object {
+        private const val SSO = "sso-partner"
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = HomeRouter.startServer() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
+    }
+}
