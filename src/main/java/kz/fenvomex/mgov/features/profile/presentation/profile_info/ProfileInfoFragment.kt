@@ -92,6 +92,7 @@ class ProfileInfoFragment : BaseFragment(), Injectable {
         super.onViewCreated(view, savedInstanceState)
         bindViews(view)
         setData()
+        viewModel.getProfileData()
     }
 
     /**

@@ -1,0 +1,38 @@
+package kz.fenvomex.mgov.profile
+
+import android.view.View
+import android.widget.RadioButton
+import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.profile.ProfileTab.await
+import kz.fenvomex.mgov.profile.ProfileTab.server
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SettingsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { server }
+    }
+
+    @Test
+    fun pushLanguageIsReadAndChanged() {
+        server.answer("GET", "/mobile/notifications/language", ProfileTab.section(""""property":{"key":"PUSH_LANGUAGE","value":"ru"}"""))
+        server.answer("PUT", "/mobile/notifications/language") { request ->
+            stubs.server.StandInServer.json(200, ProfileTab.section(""""property":{"key":"PUSH_LANGUAGE","value":"kk"}"""))
+        }
+        val screen = ProfileTab.open(R.id.appSettingsSection, "SETTINGS_VIEW")
+
+        val checker = screen.findViewById<View>(R.id.pushLanguageChecker)
+        await { checker.findViewById<RadioButton>(R.id.rusLang).isChecked }
+        checker.findViewById<RadioButton>(R.id.kazLang).performClick()
+        await { server.requests().any { it.method == "PUT" && it.body.contains("\"language\":\"kk\"") } }
+        assertTrue(server.last("PUT", "/mobile/notifications/language").header("sso") == ProfileTab.SSO)
+    }
+}
