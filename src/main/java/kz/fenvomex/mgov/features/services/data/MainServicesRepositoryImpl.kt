@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.data
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -594,7 +595,7 @@ class MainServicesRepositoryImpl @Inject constructor(
         // Unlike the other uploads, this upload goes to a fixed host rather than a base-URL
         // constant.
         return Request.Builder()
-            .url("https://m.egov.kz/e-services/S001/rest/hed/upload/")
+            .url(AppSettings.url("https://m.egov.kz/e-services/S001/rest/hed/upload/"))
             .method("POST", requestBody)
             .addHeader("X-Egov-Mobile-Sso", securePrefUtils.getSso())
             .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.getIin()))

@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p18position.data
 
+import kz.fenvomex.mgov.core.AppSettings
 import io.reactivex.Single
 
 import javax.inject.Inject
@@ -16,7 +17,7 @@ class P18RepositoryImpl @Inject constructor(
         // Each comes from its own getIin() call.
         return serviceApi.checkPosition(securePrefUtils.getSso(),
                                         SecurityUtils.encryptIin(securePrefUtils.getIin()),
-                                        "https://api.example/e-services/P18.POSITION/rest/app/queue/info",
+                                        AppSettings.url("https://api.example/e-services/P18.POSITION/rest/app/queue/info"),
                                         securePrefUtils.getIin())
     }
 }

@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p2019.data
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -147,7 +148,7 @@ class DefaultTaxStatementRepository @Inject constructor(
         val json = JSONObject(_gson).toString()
         val requestBody = json.toRequestBody("application/json".toMediaType())
         return apiService.generateXmlServiceP2019(
-            "https://m.egov.kz/e-services/P20.19/rest/app/xml",
+            AppSettings.url("https://m.egov.kz/e-services/P20.19/rest/app/xml"),
             securePrefUtils.getSso(),
             SecurityUtils.encryptIin(securePrefUtils.getIin()),
             requestBody
@@ -160,7 +161,7 @@ class DefaultTaxStatementRepository @Inject constructor(
             addProperty("xml", signedXml)
         }
         return apiService.sendEdsServiceP2019(
-            "https://m.egov.kz/e-services/P20.19/rest/app/send-eds",
+            AppSettings.url("https://m.egov.kz/e-services/P20.19/rest/app/send-eds"),
             securePrefUtils.getSso(),
             SecurityUtils.encryptIin(securePrefUtils.getIin()),
             body
@@ -172,7 +173,7 @@ class DefaultTaxStatementRepository @Inject constructor(
     override fun getStatusPageP2019(requestNumber: String) : Single<P2019StatusPageModel> {
         // The URL is built on each call because the request number is part of the path.
         return apiService.getStatusPageInfoP2019(
-            "https://m.egov.kz/e-services/P20.19/rest/request-states/$requestNumber",
+            AppSettings.url("https://m.egov.kz/e-services/P20.19/rest/request-states/$requestNumber"),
             securePrefUtils.getSso(),
             SecurityUtils.encryptIin(securePrefUtils.getIin()),
         )
@@ -205,7 +206,7 @@ class DefaultTaxStatementRepository @Inject constructor(
             .build()
 
         return Request.Builder().url(
-            "https://m.egov.kz/e-services/P20.19/rest/hed/upload/"
+            AppSettings.url("https://m.egov.kz/e-services/P20.19/rest/hed/upload/")
         )
             .method("POST", requestBody)
             .addHeader("X-Egov-Mobile-Sso", securePrefUtils.getSso())

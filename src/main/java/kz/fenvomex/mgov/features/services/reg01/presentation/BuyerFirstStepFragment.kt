@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.reg01.presentation
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +70,7 @@ class BuyerFirstStepFragment : BaseFragment() {
         serviceViewModel.contractIdLiveData.postValue(contractId)
         // Runs on every onViewCreated, so returning to this step from the back stack validates
         // again.
-        serviceViewModel.validateBuyer("https://m.egov.kz/egovmobile/egov/validateBuyer/REG01")
+        serviceViewModel.validateBuyer(AppSettings.url("https://m.egov.kz/egovmobile/egov/validateBuyer/REG01"))
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and
         // added again with the new view.
         serviceViewModel.liveData.observe(viewLifecycleOwner) { status ->

@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.reg01.presentation
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -214,7 +215,7 @@ class BuyerFourthStepFragment: BaseFragment() {
 
 
             serviceViewModel.submitPreBuyerData(
-                "https://m.egov.kz/egovmobile/egov/submitBuyerData/REG01",
+                AppSettings.url("https://m.egov.kz/egovmobile/egov/submitBuyerData/REG01"),
                 params
             )
 

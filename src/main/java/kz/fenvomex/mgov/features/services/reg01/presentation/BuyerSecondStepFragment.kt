@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.reg01.presentation
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -88,11 +89,11 @@ class BuyerSecondStepFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         bindViews(view)
         orgCode.setOnClickListener {
-            serviceViewModel.getReoList("https://m.egov.kz/egovmobile/egov/reo/REG01")
+            serviceViewModel.getReoList(AppSettings.url("https://m.egov.kz/egovmobile/egov/reo/REG01"))
         }
         regAddress.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("url", "https://m.egov.kz/egovmobile/egov/hierarchical/REG01")
+            bundle.putString("url", AppSettings.url("https://m.egov.kz/egovmobile/egov/hierarchical/REG01"))
             bundle.putString("hierarchical_type", "KATO")
             bundle.putString(
                 "SCREEN",
@@ -109,7 +110,7 @@ class BuyerSecondStepFragment : BaseFragment() {
         }
         deliveryAddress.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("url", "https://m.egov.kz/egovmobile/egov/hierarchical/REG01")
+            bundle.putString("url", AppSettings.url("https://m.egov.kz/egovmobile/egov/hierarchical/REG01"))
             bundle.putString("hierarchical_type", "address")
             bundle.putString(
                 "SCREEN",
@@ -306,7 +307,7 @@ class BuyerSecondStepFragment : BaseFragment() {
 
         // requestValues is posted to the shared view model before the numbers request is started.
         serviceViewModel.requestValuesLiveData.postValue(requestValues)
-        serviceViewModel.getNumbers("https://m.egov.kz/egovmobile/egov/numbers/REG01", hashMap)
+        serviceViewModel.getNumbers(AppSettings.url("https://m.egov.kz/egovmobile/egov/numbers/REG01"), hashMap)
 
     }
 

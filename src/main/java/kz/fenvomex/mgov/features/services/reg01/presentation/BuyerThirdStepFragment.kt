@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.reg01.presentation
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -154,7 +155,7 @@ class BuyerThirdStepFragment : BaseFragment() {
                 }
                 // The request number saved in an earlier step picks out the application whose
                 // status is fetched.
-                getTotalInfo("https://m.egov.kz/egovmobile/egov/requestStatesApplication/REG01/${serviceViewModel.requestNumberLiveData.value}")
+                getTotalInfo(AppSettings.url("https://m.egov.kz/egovmobile/egov/requestStatesApplication/REG01/${serviceViewModel.requestNumberLiveData.value}"))
             }
 
             backIcon.setOnClickListener {
@@ -181,7 +182,7 @@ class BuyerThirdStepFragment : BaseFragment() {
                 R.id.show_price -> {
                     showPricePosition = i
                     // The price is asked for the picked row's value, not its shown title.
-                    serviceViewModel.calculateGrnzCost("https://m.egov.kz/egovmobile/egov/calculateGrnzCost/REG01",
+                    serviceViewModel.calculateGrnzCost(AppSettings.url("https://m.egov.kz/egovmobile/egov/calculateGrnzCost/REG01"),
                         hashMapOf(Pair("number", data?.get(i)?.value)))
                 }
                 R.id.item -> {

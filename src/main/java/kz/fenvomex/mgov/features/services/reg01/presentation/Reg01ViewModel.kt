@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.reg01.presentation
 
+import kz.fenvomex.mgov.core.AppSettings
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -171,7 +172,7 @@ class Reg01ViewModel @Inject constructor(
     fun getRequestInfo() {
         // requestNumberLiveData must be set first; a null value is concatenated as the text
         // "null".
-        addDisposable(dynamicServicesRepository.makeGetRequest("https://mobile-api.example/mobile/api/requestStates/REG01/" + requestNumberLiveData.value, null, 0, contractIdLiveData.value)
+        addDisposable(dynamicServicesRepository.makeGetRequest(AppSettings.url("https://mobile-api.example/mobile/api/requestStates/REG01/") + requestNumberLiveData.value, null, 0, contractIdLiveData.value)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { liveData.value = Reg01Result.ShowLoading }
             .doFinally { liveData.value = Reg01Result.HideLoading }
@@ -203,7 +204,7 @@ class Reg01ViewModel @Inject constructor(
 
     fun submitBuyerData() {
         // This sends the same GET as getRequestInfo and posts the same kind of Result.
-        addDisposable(dynamicServicesRepository.makeGetRequest ("https://mobile-api.example/mobile/api/requestStates/REG01/" + requestNumberLiveData.value, null, 0, contractIdLiveData.value)
+        addDisposable(dynamicServicesRepository.makeGetRequest (AppSettings.url("https://mobile-api.example/mobile/api/requestStates/REG01/") + requestNumberLiveData.value, null, 0, contractIdLiveData.value)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { liveData.value = Reg01Result.ShowLoading }
             .doFinally { liveData.value = Reg01Result.HideLoading }
@@ -216,7 +217,7 @@ class Reg01ViewModel @Inject constructor(
     }
 
     fun getPayInfo(params: HashMap<String, Any?>?) {
-        addDisposable(dynamicServicesRepository.makePostRequest("https://mobile-api.example/mobile/api/payInfo/REG01", params, 0, contractIdLiveData.value)
+        addDisposable(dynamicServicesRepository.makePostRequest(AppSettings.url("https://mobile-api.example/mobile/api/payInfo/REG01"), params, 0, contractIdLiveData.value)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { liveData.value = Reg01Result.ShowLoading }
             .doFinally { liveData.value = Reg01Result.HideLoading }
@@ -227,7 +228,7 @@ class Reg01ViewModel @Inject constructor(
     }
 
     fun sendPay(params: HashMap<String, Any?>?) {
-        addDisposable(dynamicServicesRepository.makePostRequest("https://mobile-api.example/mobile/api/sendPay/REG01", params, 0, contractIdLiveData.value)
+        addDisposable(dynamicServicesRepository.makePostRequest(AppSettings.url("https://mobile-api.example/mobile/api/sendPay/REG01"), params, 0, contractIdLiveData.value)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { liveData.value = Reg01Result.ShowLoading }
             .doFinally { liveData.value = Reg01Result.HideLoading }
@@ -251,7 +252,7 @@ class Reg01ViewModel @Inject constructor(
         needValues["status"] = status
 
         addDisposable(dynamicServicesRepository.makePostRequest(
-                "https://mobile-api.example/mobile/api/generateXMLApproval/REG01",
+                AppSettings.url("https://mobile-api.example/mobile/api/generateXMLApproval/REG01"),
                 needValues,
                 0,
                 contractIdLiveData.value)
@@ -336,7 +337,7 @@ class Reg01ViewModel @Inject constructor(
      */
     private fun sendEdsApprovalOrCancelled(params: HashMap<String, Any?>): Single<JsonObject> =
             dynamicServicesRepository.makePostRequest(
-                    "https://mobile-api.example/mobile/api/sendEdsApproval/REG01",
+                    AppSettings.url("https://mobile-api.example/mobile/api/sendEdsApproval/REG01"),
                     params,
                     0,
                     contractIdLiveData.value
@@ -344,7 +345,7 @@ class Reg01ViewModel @Inject constructor(
 
 
     fun getCars() {
-        addDisposable(dynamicServicesRepository.makeGetRequest("https://mobile-api.example/mobile/api/autoSelf/REG01", null, 0, contractIdLiveData.value)
+        addDisposable(dynamicServicesRepository.makeGetRequest(AppSettings.url("https://mobile-api.example/mobile/api/autoSelf/REG01"), null, 0, contractIdLiveData.value)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { liveData.value = Reg01Result.ShowLoading }
             .doFinally { liveData.value = Reg01Result.HideLoading }
@@ -357,7 +358,7 @@ class Reg01ViewModel @Inject constructor(
     }
 
     fun getCarInfo(params: HashMap<String, Any?>?) {
-        addDisposable(dynamicServicesRepository.makePostRequest("https://mobile-api.example/mobile/api/autoSelf/REG01", params, 0, contractIdLiveData.value)
+        addDisposable(dynamicServicesRepository.makePostRequest(AppSettings.url("https://mobile-api.example/mobile/api/autoSelf/REG01"), params, 0, contractIdLiveData.value)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { liveData.value = Reg01Result.ShowLoading }
             .doFinally { liveData.value = Reg01Result.HideLoading }
@@ -370,7 +371,7 @@ class Reg01ViewModel @Inject constructor(
     }
 
     fun validateSeller(params: HashMap<String, Any?>?) {
-        addDisposable(dynamicServicesRepository.makePostRequest("https://mobile-api.example/mobile/api/validateSeller/REG01", params, 0, contractIdLiveData.value)
+        addDisposable(dynamicServicesRepository.makePostRequest(AppSettings.url("https://mobile-api.example/mobile/api/validateSeller/REG01"), params, 0, contractIdLiveData.value)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { liveData.value = Reg01Result.ShowLoading }
             .doFinally { liveData.value = Reg01Result.HideLoading }
@@ -388,7 +389,7 @@ class Reg01ViewModel @Inject constructor(
         needValues["declarantUin"] = securePrefUtils.getIin()
 
         addDisposable(dynamicServicesRepository.makePostRequest(
-                "https://mobile-api.example/mobile/api/generateXML/REG01",
+                AppSettings.url("https://mobile-api.example/mobile/api/generateXML/REG01"),
                 needValues,
                 0,
                 contractIdLiveData.value
@@ -460,7 +461,7 @@ class Reg01ViewModel @Inject constructor(
      */
     private fun sendEds(params: HashMap<String, Any?>): Single<JsonObject> =
         dynamicServicesRepository.makePostRequest(
-                "https://mobile-api.example/mobile/api/sendEds/REG01",
+                AppSettings.url("https://mobile-api.example/mobile/api/sendEds/REG01"),
                 params,
                 2,
                 contractIdLiveData.value

@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p2019.presentation.bank
 
+import kz.fenvomex.mgov.core.AppSettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -119,7 +120,7 @@ class BankSelectionViewModel @Inject constructor(
     }
 
     private fun getReferenceBanksDisposable(): Disposable {
-        val serviceUrl = "https://m.egov.kz/egovmobile/egov/referenceBanks/P20.19"
+        val serviceUrl = AppSettings.url("https://m.egov.kz/egovmobile/egov/referenceBanks/P20.19")
         val params = hashMapOf<String, Any>(
             "type" to "referenceBanks"
         )
@@ -151,7 +152,7 @@ class BankSelectionViewModel @Inject constructor(
     }
 
     private fun getAllBanksDisposable(): Disposable {
-        val serviceUrl = "https://m.egov.kz/egovmobile/egov/linear/P20.19"
+        val serviceUrl = AppSettings.url("https://m.egov.kz/egovmobile/egov/linear/P20.19")
         val params = hashMapOf<String, Any>(
             "type" to "BANK"
         )

@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p2019.presentation.budgetclassification
 
+import kz.fenvomex.mgov.core.AppSettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -65,7 +66,7 @@ class BudgetClassificationsViewModel @Inject constructor(
      */
     private fun getBudgetClassificationsDisposable(): Disposable {
         return dynamicServicesRepository.makePostRequest(
-            "https://m.egov.kz/egovmobile/egov/linear/P20.19",
+            AppSettings.url("https://m.egov.kz/egovmobile/egov/linear/P20.19"),
             hashMapOf("type" to "BudgetClassifications"),
             0,
             null

@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p2019.presentation.returninfo
 
+import kz.fenvomex.mgov.core.AppSettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -159,7 +160,7 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
     fun onMainBankCheckClicked(accountNumber: String) {
         mainIban = accountNumber
         dynamicServicesRepository.makePostRequest(
-            "https://m.egov.kz/egovmobile/egov/paymentIbanXml/P20.19",
+            AppSettings.url("https://m.egov.kz/egovmobile/egov/paymentIbanXml/P20.19"),
             hashMapOf("iban" to accountNumber),
             requestVersion = 0,
             contractId = null
@@ -187,7 +188,7 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
         // selected reference bank.
         val selectedBank = this.selectedBank ?: return
         dynamicServicesRepository.makePostRequest(
-            url = "https://m.egov.kz/egovmobile/egov/paymentIbanAccount/P20.19",
+            url = AppSettings.url("https://m.egov.kz/egovmobile/egov/paymentIbanAccount/P20.19"),
             params = hashMapOf(
                 "signedXml" to signedBankXml,
                 "bankCode" to (selectedBank as BankSelectionData.ReferenceBankSelectionData).value
@@ -297,7 +298,7 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
 
     private fun getAllBanks(): Single<JsonObject> {
         return dynamicServicesRepository.makePostRequest(
-            url = "https://m.egov.kz/egovmobile/egov/linear/P20.19",
+            url = AppSettings.url("https://m.egov.kz/egovmobile/egov/linear/P20.19"),
             params = hashMapOf("type" to "BANK"),
             requestVersion = 0,
             contractId = null

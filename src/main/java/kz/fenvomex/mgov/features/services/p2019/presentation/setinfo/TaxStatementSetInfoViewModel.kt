@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p2019.presentation.setinfo
 
+import kz.fenvomex.mgov.core.AppSettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -172,7 +173,7 @@ class TaxStatementSetInfoViewModel @Inject constructor(
 
         // Request errors are ignored; only the progress flag shows that the request ended.
         return dynamicServicesRepository.makePostRequest(
-                STRUCTURE_LINK,
+                AppSettings.url(STRUCTURE_LINK),
                 params,
                 0,
                 null
@@ -221,7 +222,7 @@ class TaxStatementSetInfoViewModel @Inject constructor(
     private fun checkOrganizationGdbfl(bin: String) {
         val params = hashMapOf<String, Any>("bin" to bin)
         val disposable = dynamicServicesRepository.makePostRequest(
-                ORGANIZATION_LINK,
+                AppSettings.url(ORGANIZATION_LINK),
                 params,
                 0
         ).compose(schedulers.applySchedulersSingle())
@@ -257,7 +258,7 @@ class TaxStatementSetInfoViewModel @Inject constructor(
         val params = hashMapOf<String, Any>("iin" to iin)
         params["infotype"] = "short"
         val disposable = dynamicServicesRepository.makePostRequest(
-                PERSON_LINK,
+                AppSettings.url(PERSON_LINK),
                 params,
                 0
         ).compose(schedulers.applySchedulersSingle())

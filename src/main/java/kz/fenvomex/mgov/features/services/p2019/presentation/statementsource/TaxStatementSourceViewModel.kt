@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p2019.presentation.statementsource
 
+import kz.fenvomex.mgov.core.AppSettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.Disposable
@@ -228,7 +229,7 @@ class TaxStatementSourceViewModel @Inject constructor(
     private fun getTaxStructuresDisposable(): Disposable {
         val requestParams: HashMap<String, Any> = hashMapOf("type" to "TAXSTRUCTURES")
         return dynamicServicesRepository.makePostRequest(
-            "https://m.egov.kz/egovmobile/egov/hierarchical/P20.19",
+            AppSettings.url("https://m.egov.kz/egovmobile/egov/hierarchical/P20.19"),
             requestParams,
             0,
             null

@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p2019.presentation.taxstatement
 
+import kz.fenvomex.mgov.core.AppSettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -83,7 +84,7 @@ class TaxStructuresViewModel @Inject constructor(
         params["parentId"] = data.id
         addDisposable(
             dynamicServicesRepository.makePostRequest(
-                "https://m.egov.kz/egovmobile/egov/hierarchical/P20.19",
+                AppSettings.url("https://m.egov.kz/egovmobile/egov/hierarchical/P20.19"),
                 params, 0, null
             )
                 .compose(schedulers.applySchedulersSingle())
