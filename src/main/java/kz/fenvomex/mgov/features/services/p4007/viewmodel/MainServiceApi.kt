@@ -181,7 +181,7 @@ interface MainServiceApi {
      */
     @POST
     fun getAdditionalIncome(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: AdditionalIncomeRequest
     ): Single<Response<AdditionalIncomeResponse>>
@@ -198,84 +198,84 @@ interface MainServiceApi {
 
     @POST
     fun getCategories(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: CategoryRequest
     ): Single<Response<CategoryResponse>>
 
     @POST
     fun getReason(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: ReasonRequest
     ): Single<Response<ReasonsResponse>>
 
     @POST
     fun getRelationShip(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: RelationShipRequest
     ): Single<Response<RelationShipResponse>>
 
     @POST
     fun getSubCategories(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: SubCategoryRequest
     ): Single<Response<SubCategoryResponse>>
 
     @POST
     fun getWorkTypes(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: WorkTypeRequest
     ): Single<Response<WorkTypeResponse>>
 
     @POST
     fun initiateGenerateXML(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: SigningParamsP1818
     ): Single<Response<GeneratedXMLResponse>>
 
     @POST
     fun initiateHomeInformation(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: HomeInformationRequest
     ): Single<Response<HomeInformationResponse>>
 
     @POST
     fun initiateOrganizationBIN(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: OrganizationIINRequest
     ): Single<Response<OrganizationIINResponse>>
 
     @POST
     fun initiatePersonGbdfl(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: PersonGbdflRequest
     ): Single<Response<PersonGbdflResponse>>
 
     @POST
     fun initiateRequestStatus(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: StatusRequest
     ): Single<Response<StatusResponse>>
 
     @POST
     fun initiateSendXML(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: SignXMLRequest
     ): Single<Response<SignXMLResponse>>
 
     @POST
     fun initiateVerificationTypes(
-            @HeaderMap headers: Map<String, Any>,
+            @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
             @Url endpoint: String,
             @Body body: VerificationRequest
     ): Single<Response<VerificationResponse>>
