@@ -2,7 +2,10 @@ package kz.fenvomex.mgov.partner
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
 import android.webkit.CookieManager
+import java.time.Duration
 import android.webkit.WebView
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
@@ -110,6 +113,35 @@ class PartnerWebViewsTest {
         val page = open(url, ContainerActivity::class.java, "OAUTH_SERVICE", R.id.oauthWebView)
         assertTrue(page.loaded(), page.loaded().endsWith("/idp/oauth/authorize?response_type=code&client_id=esalyq&redirect_uri=$url&lang=en&state=lang:en"))
         assertTrue(cookies(page.loaded()).contains("SSO=$SSO"))
+    }
+
+    /**
+     * Any other partner page opens in the general web view with the session; its sign request
+     * (mobapp.signXmlList) goes to the PIN signing screen and the signed list comes back to its callback.
+     */
+    @Test
+    fun otherPartnerPageSignsThroughThePin() {
+        val url = "${server.url()}/partner/app"
+        val page = open(url, WebViewContainerActivity::class.java, "GENERAL_URL_OPENER", R.id.covidWebView)
+        assertEquals(url, page.loaded())
+        assertTrue(cookies(url).contains("SSO=$SSO"))
+
+        val bridge = shadowOf(page).getJavascriptInterface("mobapp")
+        bridge.javaClass.getMethod("signXmlList", String::class.java, String::class.java).invoke(bridge,
+            """{"documentsToSign":[{"id":1,"documentXml":"<a/>"}],"signMethod":"XML"}""", "onSigned")
+        HomeRouter.idle()
+        val screen = page.context as Activity
+        val pin = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals("PIN_CODE_SIGN", pin.getStringExtra("SCREEN"))
+        assertEquals("XML", pin.getStringExtra("sign_method"))
+
+        // The PIN screen leaves the signed list where the app's session keeps it.
+        PreferenceManager.getDefaultSharedPreferences(screen).edit()
+            .putString("signed_data", """{"documentsToSign":[{"id":1,"documentXml":"<a><Signature/></a>"}],"signMethod":"XML"}""").commit()
+        shadowOf(screen).receiveResult(pin, Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(shadowOf(page).lastEvaluatedJavascript, shadowOf(page).lastEvaluatedJavascript.startsWith("javascript:onSigned({"))
+        assertTrue(shadowOf(page).lastEvaluatedJavascript.contains("Signature"))
     }
 
     companion object {
