@@ -58,6 +58,16 @@ class LifeSituationsTest {
         assertTrue(server.last("POST", "/graphql").body.contains("eq:7001"))
     }
 
+    /** The home page's "all services" link opens the services page with the session. */
+    @Test
+    fun opensAllServicesWithTheSession() {
+        val intent = HomeRouter.follow(HomeRouter.open(), "${server.url()}/services-page")
+        assertEquals("SERVICES_PAGE", intent.getStringExtra("SCREEN"))
+        val page = HomeRouter.start(ContainerActivity::class.java, intent).findViewById<WebView>(R.id.applicationWebView)
+        assertEquals("https://m.egov.kz/m-services/", shadowOf(page).lastLoadedUrl)
+        assertEquals("sso-ticket", shadowOf(page).lastAdditionalHttpHeaders["X-Egov-Mobile-Sso"])
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
