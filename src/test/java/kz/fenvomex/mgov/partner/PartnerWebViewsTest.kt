@@ -83,6 +83,15 @@ class PartnerWebViewsTest {
         val page = authCodeFor("https://mgov.eisz.kz/", ContainerActivity::class.java, "E_HEALTH", R.id.eHealthWebView)
         assertEquals("https://mgov.eisz.kz/home/index?authcode=AC-1", page.loaded())
         assertTrue(server.last("POST", "/idp/auth/oauth/code").body.contains("client_id=e-health"))
+
+        // A document link on the page is downloaded with the session and shown from the file.
+        server.answer("GET", "/ehealth/records/1.html") { StandInServer.json(200, "<html>record 1</html>") }
+        HomeRouter.navigate(page, "${server.url()}/ehealth/records/1.html")
+        var document: Intent? = null
+        HomeRouter.await { shadowOf(page.context as Activity).nextStartedActivity?.also { document = it } != null }
+        assertEquals(SSO, server.last("GET", "/ehealth/records/1.html").header("sso"))
+        val shown = show(document!!, ContainerActivity::class.java, "E_HEALTH_DOCUMENT", R.id.eHealthWebView)
+        assertEquals("<html>record 1</html>", java.io.File(shown.loaded().removePrefix("file://")).readText())
     }
 
     @Test
