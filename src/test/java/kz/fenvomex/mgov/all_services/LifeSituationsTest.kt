@@ -75,6 +75,6 @@ class LifeSituationsTest {
         fun startServer() { server = HomeRouter.startServer() }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.close()
+        fun stopServer() = HomeRouter.stopServer(server)
     }
 }

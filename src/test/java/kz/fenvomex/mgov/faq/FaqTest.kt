@@ -51,6 +51,6 @@ class FaqTest {
         fun startServer() { server = HomeRouter.startServer() }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.close()
+        fun stopServer() = HomeRouter.stopServer(server)
     }
 }

@@ -13,13 +13,16 @@ import kz.fenvomex.mgov.router.HomeRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -91,5 +94,15 @@ class FileExplorerTest {
             position >= 0
         }
         HomeRouter.idle()
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = HomeRouter.startServer() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = HomeRouter.stopServer(server)
     }
 }

@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.map
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import kz.fenvomex.mgov.common.workers.MapItemsWorker
 import kz.fenvomex.mgov.core.storage.AppFileUtils
 import kz.fenvomex.mgov.router.HomeRouter
@@ -33,6 +34,11 @@ class ServiceCentresTest {
             "searchKey":"con","places":[{"statusId":1,"id":10,"placeTypeId":4,"name":"CON-1","latitude":43.24,"longitude":76.91,
             "displayAddress":"Almaty, Abay 10","displayCity":"Almaty"}]}]""")
         val app = RuntimeEnvironment.getApplication()
+        // WorkManager keeps one instance per process, made with the first test's application (and
+        // its Dagger graph); this test's MGovApp gets its own, as a fresh process would.
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
 
         // As PinCodeEnterFragment.fetchProfileData enqueues it (its network constraint left out:
         // WorkManager's network tracker never sees a network under Robolectric).
@@ -52,6 +58,6 @@ class ServiceCentresTest {
         fun startServer() { server = HomeRouter.startServer() }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.close()
+        fun stopServer() = HomeRouter.stopServer(server)
     }
 }

@@ -104,6 +104,6 @@ class OtbasySigningTest {
         fun startServer() { server = HomeRouter.startServer() }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.close()
+        fun stopServer() = HomeRouter.stopServer(server)
     }
 }

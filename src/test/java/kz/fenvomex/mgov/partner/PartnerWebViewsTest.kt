@@ -161,6 +161,6 @@ class PartnerWebViewsTest {
         fun startServer() { server = HomeRouter.startServer() }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.close()
+        fun stopServer() = HomeRouter.stopServer(server)
     }
 }

@@ -88,6 +88,6 @@ class SmartContractTest {
         fun startServer() { server = HomeRouter.startServer() }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.close()
+        fun stopServer() = HomeRouter.stopServer(server)
     }
 }
