@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.webkit.CookieManager
+import java.net.URLDecoder
 import java.time.Duration
 import android.webkit.WebView
 import kz.fenvomex.mgov.R
@@ -63,9 +64,9 @@ class PartnerWebViewsTest {
         HomeRouter.click(menu, link)
         var intent: Intent? = null
         HomeRouter.await { shadowOf(menu).nextStartedActivity?.also { intent = it } != null }
-        val code = server.last("POST", "/idp/auth/oauth/code")
-        assertTrue(code.body.contains("sso=$SSO"))
-        assertTrue(code.body.contains("scope=user%3Abasic%3Aread%20user%3Aemail%3Aread") || code.body.contains("scope=user%3Abasic%3Aread+user%3Aemail%3Aread"))
+        // The code is asked for with the session and the scope the user approved.
+        val code = URLDecoder.decode(server.last("POST", "/idp/auth/oauth/code").body, "UTF-8")
+        assertTrue(code, code.contains("sso=$SSO") && code.contains("scope=user:basic:read user:email:read"))
         assertEquals("AC-1", intent!!.getStringExtra("auth_code"))
         return show(intent!!, host, screen, webViewId)
     }
