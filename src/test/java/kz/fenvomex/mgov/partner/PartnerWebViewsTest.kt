@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.MotionEvent
+import android.view.View
 import android.webkit.CookieManager
+import android.widget.TextView
 import java.net.URLDecoder
 import java.time.Duration
 import android.webkit.WebView
@@ -152,6 +155,29 @@ class PartnerWebViewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(shadowOf(page).lastEvaluatedJavascript, shadowOf(page).lastEvaluatedJavascript.startsWith("javascript:onSigned({"))
         assertTrue(shadowOf(page).lastEvaluatedJavascript.contains("Signature"))
+    }
+
+    /** A notification's link to a shared document opens it in the digital-locker page with the session. */
+    @Test
+    fun digitalLockerOpensADocumentFromANotification() {
+        server.answer("GET", "/oinbox-v2-notification/5", """{"responseInfo":null,"notification":{"archived":false,"id":5,"read":false,
+            "eventDate":1700000000000,"sentDate":1700000000000,"govAgency":null,"category":{"id":1,"name":{"enText":"Docs"},"unreadCount":0},
+            "title":{"enText":"A document was shared"},"content":{"enText":"<a href=\"dl://share/abc\">Open the document</a>","kkText":"","ruText":""}}}""")
+        val push = Intent(menu, MenuActivity::class.java).putExtra("notificationType", "LK_NOTIFICATION").putExtra("notification_id", "5")
+        val detail = HomeRouter.start(ContainerActivity::class.java, shadowOf(HomeRouter.open(push)).nextStartedActivity)
+        val text = detail.findViewById<TextView>(R.id.status)
+        HomeRouter.await { text.text.contains("Open the document") }
+
+        // The finger lifts over the link (the whole text).
+        text.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
+        text.layout(0, 0, 1000, text.measuredHeight)
+        text.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+
+        // (The link's own dl:// address goes to the system too, which has no app for it.)
+        val opened = generateSequence { shadowOf(detail).nextStartedActivity }.first { it.component != null }
+        val page = show(opened, ContainerActivity::class.java, "DIGI_LOCKER_SCANNED", R.id.digiLockerWebView)
+        assertEquals("https://m.egov.kz/digilocker-app/share/abc", page.loaded())
+        assertTrue(cookies(page.loaded()).contains("SSO=$SSO"))
     }
 
     companion object {
