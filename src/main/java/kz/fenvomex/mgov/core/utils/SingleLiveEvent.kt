@@ -4,20 +4,24 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * A MutableLiveData that hands each value set to one observer once, so an event is not delivered
- * again when an observer re-subscribes (e.g. after a rotation).
+ * A MutableLiveData that hands each value set to each observer once, so an event is not delivered
+ * again when an observer re-subscribes (e.g. after a rotation). A value no observer has had yet
+ * goes to the next one that subscribes. An activity and its fragments may observe the same event.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    private val pending = AtomicBoolean(false)
+    private var version = 0
+    private var delivered = true
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        var seen = if (delivered) version else version - 1
         super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
+            if (seen != version) {
+                seen = version
+                delivered = true
                 observer.onChanged(value)
             }
         }
@@ -25,7 +29,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun setValue(value: T?) {
-        pending.set(true)
+        version++
+        delivered = false
         super.setValue(value)
     }
 
