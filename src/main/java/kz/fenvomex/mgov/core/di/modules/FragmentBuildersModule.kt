@@ -4,6 +4,7 @@ import kz.fenvomex.mgov.common.widgets.SelectableList
 import kz.fenvomex.mgov.common.widgets.SelectableListBenefits
 import kz.fenvomex.mgov.common.base_webview.WebViewForTrustedDomains
 import kz.fenvomex.mgov.features.services.p6132.presentation.AddFamilyMemberFragment
+import kz.fenvomex.mgov.features.services.p6132.presentation.StatusPage
 import kz.fenvomex.mgov.features.digital_id.presentation.registration.AgreementFragment
 import kz.fenvomex.mgov.features.digital_id.presentation.registration.DigitalIdVerificationFragment
 import kz.fenvomex.mgov.features.otbasy_service.DocumentSignerInformation
@@ -708,6 +709,9 @@ abstract class FragmentBuildersModule {
 
     @ContributesAndroidInjector
     abstract fun contributeStatusPageP310(): StatusPageP310
+
+    @ContributesAndroidInjector
+    abstract fun contributeStatusPage(): StatusPage
 
     @ContributesAndroidInjector
     abstract fun contributeTaxHierarchicalList(): TaxHierarchicalList
