@@ -156,6 +156,7 @@ class TaxStatementFirstStepFragment : BaseFragment(), Injectable, DeclarationTyp
         userNameView = rootView.findViewById(R.id.user_info_name_view)
         progressBar = rootView.findViewById(R.id.progress_bar)
         contentView = rootView.findViewById(R.id.fist_step_container)
+        btnEvaluate2019 = rootView.findViewById(R.id.btnEvaluate2019)
 
         mGovToolbar.setNavigationOnClickListener {
             // Clears the stored first-step model before leaving, so the next entry does not reuse
