@@ -1,0 +1,97 @@
+package kz.fenvomex.mgov.services
+
+import android.view.View
+import android.widget.TextView
+import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.widgets.MGovEditText
+import kz.fenvomex.mgov.features.services.p2019.presentation.TaxFinesOffsetAndRefundActivity
+import kz.fenvomex.mgov.features.services.p2019.presentation.bank.BankSelectionFragment
+import kz.fenvomex.mgov.features.services.p2019.presentation.budgetclassification.BudgetClassificationSelectionFragment
+import kz.fenvomex.mgov.features.services.p2019.presentation.firststep.TaxStatementFirstStepFragment
+import kz.fenvomex.mgov.features.services.p2019.presentation.returninfo.TaxStatementReturnInfoFragment
+import kz.fenvomex.mgov.features.services.p2019.presentation.secondstep.TaxStatementSecondStepFragment
+import kz.fenvomex.mgov.features.services.p2019.presentation.statementsource.TaxStatementSourceFragment
+import kz.fenvomex.mgov.features.services.p2019.presentation.statuspage.P2019StatusPageFragment
+import kz.fenvomex.mgov.features.services.p2019.presentation.taxstatement.TaxStructuresFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class P2019Test {
+
+    companion object {
+        @BeforeClass @JvmStatic fun server() { ServiceRun.server }
+
+        private const val API = "/egovmobile/egov"
+        private const val REST = "/e-services/P20.19/rest"
+        private const val BANK = """{"id":"7","nameRu":"Halyk","nameKz":"Halyk","nameEn":"Halyk","nameKk":"Halyk","code":"HSBKKZKX","rnn":"600400","bin":"940140000385"}"""
+
+        private fun params(vararg rows: String) = """{"data":{"params":[{"id":"list","payload":[${rows.joinToString(",")}]}]}}"""
+    }
+
+    @Test
+    fun applyForARefundOfOverpaidTax() {
+        val server = ServiceRun.server
+        server.answer("POST", "$API/referenceBanks/P20.19", params("""{"id":"7","title":"Halyk","value":"HSBKKZKX"}"""))
+        server.answer("POST", "$API/paymentIbanXml/P20.19", """{"data":{"params":[{"id":"xml","value":"<iban>KZ12601A000000012345</iban>"}]}}""")
+        server.answer("POST", "$API/paymentIbanAccount/P20.19", params("""{"id":"1","title":"ALLOWANCE","value":{"rnn":"600400","iic":"KZ12601A000000012345"}}"""))
+        server.answer("POST", "$API/linear/P20.19") { request ->
+            StandInServer.json(200, if ("BANK" in request.body) params("""{"id":"7","title":"Halyk","value":$BANK}""")
+                else params("""{"id":"3","title":"Personal income tax","value":{"id":"3","nameRu":"IPN","nameKz":"IPN","nameEn":"PIT","nameKk":"IPN","code":"101201"}}"""))
+        }
+        server.answer("POST", "$API/hierarchical/P20.19") { request ->
+            StandInServer.json(200, if ("parentId" in request.body) params()
+                else params("""{"id":"6201","title":"Tax office Almaly","value":{"id":"6201","nameRu":"Almaly","nameKz":"Almaly","nameEn":"Almaly","nameKk":"Almaly","code":"6201","bin":"990240000111","parent":"6200"}}"""))
+        }
+        server.answer("POST", "$REST/app/xml", """{"xml":"<statement><iin>${ServiceRun.IIN}</iin></statement>"}""")
+        server.answer("POST", "$REST/app/send-eds", """{"requestNumber":"002201234567"}""")
+        server.answer("GET", "$REST/request-states/002201234567", """{"status":"IN_PROCESSING","declarantName":"Aibekov Daniyar",
+            "declarantIdentificationNumber":"${ServiceRun.IIN}","updatedDate":1700000000000}""")
+        ServiceRun.signIn()
+        ServiceRun.storePinAndKey()
+
+        val screen = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java).get()
+        ServiceRun.pickFirst(screen, TaxStatementFirstStepFragment::class.java)                 // a refund
+        screen.findViewById<View>(R.id.fragment_taxes_button_next).performClick()
+        ServiceRun.pickFirst(screen, TaxStatementSecondStepFragment::class.java)                // paid in excess
+        screen.findViewById<View>(R.id.fragment_taxes_second_step_button_next).performClick()
+
+        ServiceRun.await("the bank step") { screen.findViewById<View>(R.id.return_info_reference_bank_button) != null }
+        screen.findViewById<View>(R.id.return_info_reference_bank_button).performClick()
+        ServiceRun.pickFirst(screen, BankSelectionFragment::class.java)
+        ServiceRun.await("the bank") { screen.supportFragmentManager.fragments.none { it is BankSelectionFragment } }
+        screen.findViewById<MGovEditText>(R.id.return_info_main_banks_iban_edit_text).setText("KZ12601A000000012345")
+        screen.findViewById<View>(R.id.return_info_bank_check_iban_button).performClick()
+        ServiceRun.await("the account XML to sign") { org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivityForResult() != null }
+        ServiceRun.signWithPin(screen)
+        ServiceRun.await("the account check") { screen.findViewById<View>(R.id.fragment_taxes_return_info_button_next).isEnabled }
+        screen.findViewById<View>(R.id.fragment_taxes_return_info_button_next).performClick()
+
+        ServiceRun.await("the source step") { screen.findViewById<View>(R.id.source_gos_dohod_button) != null }
+        screen.findViewById<View>(R.id.source_gos_dohod_button).performClick()
+        ServiceRun.pickFirst(screen, TaxStructuresFragment::class.java)
+        ServiceRun.await("the tax office") { screen.supportFragmentManager.fragments.none { it is TaxStructuresFragment } }
+        screen.findViewById<View>(R.id.source_budget_classification_button).performClick()
+        ServiceRun.pickFirst(screen, BudgetClassificationSelectionFragment::class.java)
+        ServiceRun.pickFirst(screen, TaxStatementSourceFragment::class.java)                     // tax
+        screen.findViewById<MGovEditText>(R.id.source_amount_edit_text).setText("15000")
+        screen.findViewById<View>(R.id.fragment_taxes_request_feature_button).performClick()
+        ServiceRun.await("the statement to sign") { org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivityForResult() != null }
+        ServiceRun.signWithPin(screen)
+
+        ServiceRun.await("the status") { screen.supportFragmentManager.fragments.any { it is P2019StatusPageFragment && it.view != null } &&
+            screen.findViewById<TextView>(R.id.applicant)?.text?.contains("Aibekov Daniyar") == true }
+        assertTrue(server.last("POST", "$API/paymentIbanAccount/P20.19").body.contains("SignatureValue"))
+        val statement = server.last("POST", "$REST/app/xml").body
+        for (value in listOf("RETURN", "EXCESS_AMOUNT_PAID", "KZ12601A000000012345", "101201", "6201", "15000")) assertTrue(value, value in statement)
+        assertTrue(server.last("POST", "$REST/app/send-eds").body.contains("SignatureValue"))
+        assertEquals(screen.getString(R.string.in_processing), screen.findViewById<TextView>(R.id.status_title).text.toString())
+    }
+}
