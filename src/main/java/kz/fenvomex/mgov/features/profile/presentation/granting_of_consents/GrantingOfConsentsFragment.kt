@@ -41,6 +41,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.common.base_webview.ObjectEOtinish
 import kz.fenvomex.mgov.common.navigator.ScreenSelector
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
@@ -90,7 +91,7 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
     private var leaveScreenFlag = false
     private var resultForMultiple: String? = null
     private var loadURL = ""
-    private val webServiceUrl = "https://m.egov.kz/m-services/digidocs/access"
+    private val webServiceUrl = AppSettings.url("https://m.egov.kz/m-services/digidocs/access")
     private val webServiceStatusUrl = "https://m.egov.kz/m-services/"
 
     private lateinit var reviewManager: ReviewManager
