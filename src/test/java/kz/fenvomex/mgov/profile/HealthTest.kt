@@ -1,0 +1,42 @@
+package kz.fenvomex.mgov.profile
+
+import androidx.recyclerview.widget.RecyclerView
+import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.widgets.LabelCustomView
+import kz.fenvomex.mgov.profile.ProfileTab.await
+import kz.fenvomex.mgov.profile.ProfileTab.server
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HealthTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { server }
+    }
+
+    @Test
+    fun insuranceStatusAndClinicAttachmentAreShownOnTheirTabs() {
+        server.answer("GET", "/mobile/profile/medical-insurance", ProfileTab.section(""""healthInsurance":{
+            "status":{"ruText":"Insured"},"senderName":"Employer LLP","payDate":0,"receiptDate":0}"""))
+        server.answer("GET", "/mobile/profile/medical-records", ProfileTab.section(""""healthPassport":{"rpnModel":{
+            "patientFIO":"Ivanov Ivan Ivanovich","medOrg":{"ruText":"Polyclinic 4"},"birthDate":0}}"""))
+        val screen = ProfileTab.open(R.id.healthSection, "HEALTH")
+
+        val insurance = screen.findViewById<RecyclerView>(R.id.medicalInsuranceInfo)
+        await { insurance.adapter?.itemCount ?: 0 > 0 }
+        assertEquals("Insured", ProfileTab.row(insurance, 0).findViewById<LabelCustomView>(R.id.customView).valueText)
+        assertEquals("Employer LLP", ProfileTab.row(insurance, 2).findViewById<LabelCustomView>(R.id.customView).valueText)
+
+        val records = screen.findViewById<RecyclerView>(R.id.medicalRecordsInfo)
+        await { records.adapter?.itemCount ?: 0 > 0 }
+        assertEquals("Ivanov Ivan Ivanovich", ProfileTab.row(records, 0).findViewById<LabelCustomView>(R.id.customView).valueText)
+        assertEquals("Polyclinic 4", ProfileTab.row(records, 3).findViewById<LabelCustomView>(R.id.customView).valueText)
+    }
+}
