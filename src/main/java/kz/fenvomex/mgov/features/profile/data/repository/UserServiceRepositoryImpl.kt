@@ -135,7 +135,7 @@ class UserServiceRepositoryImpl(
         api.getPenaltyList(code, sso).flatMap(PenaltyListMapper)
 
     /**
-     * Saves the fine's PDF under the app's files (penalty/<originId>.pdf) and returns it.
+     * Saves the fine's PDF in the app's cache (penalty/<originId>.pdf), which the file provider shares, and returns it.
      */
     override fun getPenaltyPdf(originId: String): Single<FileItem> =
         api.getPenaltyPdf(code, sso, originId).map { response ->
@@ -143,7 +143,7 @@ class UserServiceRepositoryImpl(
             if (!response.isSuccessful || body == null) {
                 throw Throwable(response.errorBody()?.string().orEmpty())
             }
-            val dir = File(context.filesDir, PENALTY_DIR).apply { mkdirs() }
+            val dir = File(context.cacheDir, PENALTY_DIR).apply { mkdirs() }
             val file = File(dir, "$originId.pdf")
             body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
             FileItem(file.name, file.absolutePath)
