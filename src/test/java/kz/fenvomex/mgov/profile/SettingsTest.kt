@@ -1,15 +1,20 @@
 package kz.fenvomex.mgov.profile
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
+import androidx.appcompat.widget.SwitchCompat
+import androidx.preference.PreferenceManager
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.profile.ProfileTab.await
 import kz.fenvomex.mgov.profile.ProfileTab.server
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +39,17 @@ class SettingsTest {
         checker.findViewById<RadioButton>(R.id.kazLang).performClick()
         await { server.requests().any { it.method == "PUT" && it.body.contains("\"language\":\"kk\"") } }
         assertTrue(server.last("PUT", "/mobile/notifications/language").header("sso") == ProfileTab.SSO)
+    }
+
+    @Test
+    fun touchIdIsSwitchedOff() {
+        val screen = ProfileTab.open(R.id.appSettingsSection, "SETTINGS_VIEW")
+        ProfileTab.idle()
+        val touchId = screen.findViewById<View>(R.id.touchIdSwitch).findViewById<SwitchCompat>(R.id.switchCompat)
+        assertTrue(touchId.isChecked)
+
+        touchId.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        assertFalse(prefs.getBoolean("TOUCH_ID_ENABLE", true))
     }
 }
