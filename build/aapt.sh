@@ -18,6 +18,7 @@ args=()
 [ -d "$root/src/main/res" ] && args+=(-S "$root/src/main/res")
 args+=(-S "$pinned")
 [ -d "$root/stubs/android/res" ] && args+=(-S "$root/stubs/android/res")
+[ -d "$root/src/main/assets" ] && args+=(-A "$root/src/main/assets")
 for d in "$libs"/aar/*/; do
   [ -d "$d/res" ] && args+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
