@@ -7,9 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.github.gcacace.signaturepad.views.SignaturePad
@@ -27,14 +25,6 @@ class SignaturePadFragment: DialogFragment() {
     }
 
     private lateinit var signaturePad: SignaturePad
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
-        return inflater.inflate(R.layout.fragment_signature_pad, container, false)
-    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val contentView = View.inflate(requireContext(), R.layout.fragment_signature_pad, null)
@@ -99,8 +89,9 @@ class SignaturePadFragment: DialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        // The window is fixed at 340x250 dp, applied only when a view exists.
-        view?.let {
+        // The window is fixed at 340x250 dp. The pad is the dialog's own view: a second copy
+        // from onCreateView was never shown, and saving its empty pad failed when the dialog closed.
+        signaturePad.let {
             dialog?.window?.setLayout(
                 it.dpToPixelInt(340f),
                 it.dpToPixelInt(250f)
