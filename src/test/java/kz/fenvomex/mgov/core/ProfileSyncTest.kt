@@ -8,6 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.common.workers.AddressesWorker
 import kz.fenvomex.mgov.common.workers.AutoWorker
@@ -39,6 +40,17 @@ class ProfileSyncTest {
     private fun request(worker: Class<out androidx.work.ListenableWorker>) = OneTimeWorkRequest.Builder(worker)
         .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build()
 
+    /**
+     * The WorkManager of this test's MGovApp: on a device each start is a new process, here the
+     * process-wide instance of an earlier test (with that test's Dagger graph) would be reused.
+     */
+    private fun freshWorkManager(): WorkManager {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        return WorkManager.getInstance(Program.app)
+    }
+
     /** The device's network comes up (Robolectric reports none to WorkManager's constraint trackers). */
     private fun networkUp() {
         val manager = Program.app.getSystemService(ConnectivityManager::class.java)
@@ -64,7 +76,7 @@ class ProfileSyncTest {
         Program.signIn()
         val addresses = request(AddressesWorker::class.java)
         val autos = request(AutoWorker::class.java)
-        val work = WorkManager.getInstance(Program.app)
+        val work = freshWorkManager()
         work.enqueue(listOf(addresses, autos))
         Program.settle(8000) {
             networkUp()

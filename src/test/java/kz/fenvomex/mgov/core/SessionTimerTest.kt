@@ -49,6 +49,7 @@ class SessionTimerTest {
     fun twentyMinutesAfterSignInTheSessionEndsOverTheCurrentScreen() {
         val secure = signedInOnTheMainScreen()
         Program.app.startCounter()
+        Program.settle(300) // the timer is set on an io thread
 
         clock.advanceTimeBy(19, TimeUnit.MINUTES)
         Program.settle(200)
@@ -64,6 +65,7 @@ class SessionTimerTest {
     fun aStoppedTimerEndsNothing() {
         val secure = signedInOnTheMainScreen()
         Program.app.startCounter()
+        Program.settle(300)
         Program.app.startCounter(stop = true)
 
         clock.advanceTimeBy(30, TimeUnit.MINUTES)
