@@ -21,6 +21,7 @@ import kz.fenvomex.mgov.GetServiceListVideoConQuery
 import kz.fenvomex.mgov.GetServiceTemplateByIdQuery
 import kz.fenvomex.mgov.SearchServiceByName1Query
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.model.CurrentUserResponse
 import kz.fenvomex.mgov.core.repository.SessionRepository
@@ -336,7 +337,7 @@ class ServicesViewModel @Inject constructor(
      * before the result reaches the main thread. A failed request stores nothing.
      */
     fun getCurrentUser(service: String) {
-        val disposable = dynamicServicesRepository.getCurrentUser(service, "https://portal.example/mobile/app/current-user")
+        val disposable = dynamicServicesRepository.getCurrentUser(service, AppSettings.url("https://portal.example/mobile/app/current-user"))
             .doOnSuccess {
                 it.data?.let { user -> userRepository.saveCurrentUser(user) }
             }

@@ -42,6 +42,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.common.base_webview.ObjectEOtinish
 import kz.fenvomex.mgov.common.navigator.ScreenSelector
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
@@ -136,8 +137,8 @@ class WebServicesFragment : BaseFragment(), Injectable {
 
     private var requestNumber: String? = null
 
-    private val webServiceUrl = "https://m.egov.kz/m-services/"
-    private val webServiceStatusUrl = "https://m.egov.kz/m-services/"
+    private val webServiceUrl = AppSettings.url("https://m.egov.kz/m-services/")
+    private val webServiceStatusUrl = AppSettings.url("https://m.egov.kz/m-services/")
 
     private var selectorBottomSheetFragment: SelectorBottomSheetFragment<ScreenSelector>? = null
 
