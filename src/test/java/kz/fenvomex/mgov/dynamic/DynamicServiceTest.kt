@@ -1,0 +1,67 @@
+package kz.fenvomex.mgov.dynamic
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import kz.fenvomex.mgov.auth.Jobs
+import kz.fenvomex.mgov.common.widgets.MGovEditText
+import kz.fenvomex.mgov.core.storage.SecurePrefUtils
+import kz.fenvomex.mgov.features.dynamic_services.data.DynamicDataView
+import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicContainerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DynamicServiceTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun server() { Jobs.useServer() }
+
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    @Test
+    fun fillInAFormPageThenSubmitItAndSeeTheRequestStatus() {
+        val server = Jobs.server
+        val app = RuntimeEnvironment.getApplication()
+        SecurePrefUtils(app.getSharedPreferences("SECURE", 0)).saveSso("TGT-dyn-1")
+        // The form as the catalog's template arrives: a page with a text field that sends it, then a status page.
+        val template = """{"id":"P1.01","header":{"label":{"en":"Birth registration"}},
+          "parameters":[{"id":"childName","type":"string","label":{"en":"Child's name"}}],
+          "actions":[{"id":"sendApplication","url":"${server.url()}/e-services/P1.01/rest/app/send",
+                      "request":{"method":"post","parameters":[{"id":"childName","externalId":"name"}]}}],
+          "pages":[{"id":"fill","blocks":[{"elements":[{"view":"text","parameterId":"childName","label":{"en":"Child's name"}}]}],
+                    "submit":{"label":{"en":"Send"}},"navigation":{"type":"next","pageId":"status","actionsIds":["sendApplication"]}},
+                   {"id":"status","blocks":[{"elements":[{"view":"label","parameterId":"requestNumber"}]}],"isLastPage":true}]}"""
+        server.answer("POST", "/e-services/P1.01/rest/app/send",
+            """{"data":{"status":"SENT","params":[{"id":"requestNumber","title":"Request number","value":"002-123"}]}}""")
+        val intent = Intent(app, DynamicContainerActivity::class.java).putExtra("SCREEN", "DYNAMIC_SERVICE_VIEW")
+            .putExtra("serviceId", "501").putExtra("DYNAMIC_VIEW_DATA", Gson().fromJson(template, DynamicDataView::class.java))
+        val form = Robolectric.buildActivity(DynamicContainerActivity::class.java, intent).setup().get()
+
+        form.window.decorView.findViewWithTag<MGovEditText>("childName").setText("Alikhan")
+        form.window.decorView.findViewWithTag<View>("submit").performClick()
+
+        Jobs.waitFor("the status page: " + server.requests()) { shadowOf(form).peekNextStartedActivity() != null }
+        assertTrue(server.last("POST", "/e-services/P1.01/rest/app/send").body.contains("\"name\":\"Alikhan\""))
+        val next = shadowOf(form).nextStartedActivity
+        assertEquals("DYNAMIC_SERVICE_VIEW", next.getStringExtra("SCREEN"))
+        val status = Robolectric.buildActivity(DynamicContainerActivity::class.java, next).setup().get()
+        assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).contains("002-123"))
+    }
+}
