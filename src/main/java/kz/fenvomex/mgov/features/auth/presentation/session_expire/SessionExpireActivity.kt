@@ -120,7 +120,7 @@ class SessionExpireActivity : BaseActivity(), HasAndroidInjector {
                 )
             }
             // This prompt is finished so going back from the auth flow does not return to it.
-            AuthActivity.start(this)
+            AuthActivity.start(this, bundle)
             finish()
             openWithSlideUpAnimation()
         }
