@@ -26,6 +26,7 @@ import jp.wasabeef.glide.transformations.CropTransformation
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.common.widgets.CheckedItemView
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.di.modules.GlideApp
 import kz.fenvomex.mgov.core.extensions.logger
@@ -95,7 +96,7 @@ class StoriesFragment : BaseFragment(), Injectable {
             ivStoriesImage.visibility = View.VISIBLE
             storyLayout.visibility = View.GONE
             // The background image value is used as a path after the host.
-            GlideApp.with(ivStoriesImage).load("https://beta.egov.kz" + page.backgroundImage)
+            GlideApp.with(ivStoriesImage).load(AppSettings.url("https://beta.egov.kz") + page.backgroundImage)
                 .into(ivStoriesImage)
         } else {
             ivStoriesImage.visibility = View.GONE
@@ -109,7 +110,7 @@ class StoriesFragment : BaseFragment(), Injectable {
             }
 
             GlideApp.with(phoneImg)
-                .load("https://beta.egov.kz" + page.phoneImg)
+                .load(AppSettings.url("https://beta.egov.kz") + page.phoneImg)
                 .override(250, imageHeightView).dontTransform()
                 .into(phoneImg)
 
@@ -148,7 +149,7 @@ class StoriesFragment : BaseFragment(), Injectable {
                 }
 
                 GlideApp.with(checkedItemView.checkIcon)
-                    .load("https://beta.egov.kz" + elements.icon)
+                    .load(AppSettings.url("https://beta.egov.kz") + elements.icon)
                     .into(checkedItemView.checkIcon)
                 // Items are appended in list order. The view is freshly inflated each time, so
                 // earlier items are not carried over.

@@ -15,6 +15,7 @@ import io.reactivex.Single
 import java.lang.reflect.Type
 import javax.inject.Inject
 import kz.fenvomex.mgov.GetAllStoriesQuery
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.features.dynamic_stories.data.Color
 import kz.fenvomex.mgov.features.dynamic_stories.data.ContentStory
 import kz.fenvomex.mgov.features.dynamic_stories.data.DynamicShowCaseItem
@@ -70,7 +71,7 @@ class DynamicShowCaseRepositoryImpl @Inject constructor(
                 it.data()?.stories_egov_mobile()?.map {
                     StoryContainerObject(
                         objectId = it.objectid(),
-                        storiesCoverBackground = "https://beta.service-portal.example" + it.cover(),
+                        storiesCoverBackground = AppSettings.url("https://beta.service-portal.example") + it.cover(),
                         content = ContentStory(
                             it.content()?.pages()?.map {
                                 // Null colours stay null inside Color rather than getting a
