@@ -22,6 +22,7 @@ import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.auth.presentation.registration_in_lk.RegistrationLkActivity
 import kz.fenvomex.mgov.features.auth.presentation.standard.StandardSignInFragment
 import kz.fenvomex.mgov.features.auth.presentation.temp.OtpFragment
+import kz.fenvomex.mgov.features.auth.presentation.temp.TempPasswordEnterFragment
 
 /**
  * Hosts the auth screens in R.id.authContainer, chosen by screen key, and supplies the Dagger
@@ -75,6 +76,7 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
         fragmentsHashMap["AUTH_CONTAINER_VIEW"] =
             AuthContainerFragment.newInstance(intent.extras)
         fragmentsHashMap["OTP_AUTH"] = OtpFragment.newInstance(intent.extras)
+        fragmentsHashMap["AUTH_TEMP_PASSWORD"] = TempPasswordEnterFragment.newInstance(intent.extras)
         fragmentsHashMap["STANDARD_AUTH"] =
             StandardSignInFragment.newInstance(intent.extras)
         fragmentsHashMap["AUTH_INFO_VIEW"] =
