@@ -215,7 +215,7 @@ class InboxRepositoryImpl @Inject constructor(
 
     override fun getRequestById(id: Long): Single<Pair<SignRequestDetail, DocumentDetail?>> {
         val ticket = securePrefUtils.sso
-        val url = AppSettings.url("http://203.0.113.10/api/notification/v1/signing-request/1")
+        val url = AppSettings.url("http://203.0.113.10/api/notification/v1/signing-request/$id")
 
         return notifApi.getRequestById(url, ticket).flatMap {
             var document: DocumentDetail? = null
