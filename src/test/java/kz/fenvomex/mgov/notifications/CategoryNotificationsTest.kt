@@ -53,8 +53,9 @@ class CategoryNotificationsTest {
                 .takeIf { it.size == 3 }
         }
         assertEquals(setOf("First", "Second", "Third"), titles.toSet())
-        val sent = server.requests().filter { it.path == "/api/notification/v1/get-notifications" }
-        assertTrue(sent.all { it.header("X-Egov-Mobile-Sso") == Stand.SSO && it.query.contains("categoryId=3") })
+        val sent = server.requests().filter { it.path == "/api/notification/v1/get-notifications" && it.query.contains("categoryId=3") }
+        assertTrue(sent.all { it.header("X-Egov-Mobile-Sso") == Stand.SSO })
+        assertEquals(setOf("page=0", "page=1"), sent.map { it.query.substringAfterLast('&') }.toSet())
         assertEquals(listOf("/api/notification/v1/read-report/11", "/api/notification/v1/read-report/13"),
             server.requests().map { it.path }.filter { it.contains("read-report") }.distinct())
     }
