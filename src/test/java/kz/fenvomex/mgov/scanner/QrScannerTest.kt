@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.scanner
 
 import android.content.Intent
+import android.view.View
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -15,9 +16,11 @@ import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.docs.Stand
 import kz.fenvomex.mgov.docs.Stand.await
 import kz.fenvomex.mgov.docs.Stand.server
+import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.scanner.QrCodeScannerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +42,9 @@ class QrScannerTest {
         @BeforeClass @JvmStatic
         fun server() = Stand.use()
     }
+
+    private val digitButtons = intArrayOf(R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
+        R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9)
 
     private fun scanner(): QrCodeScannerActivity =
         Robolectric.buildActivity(QrCodeScannerActivity::class.java, Intent(Stand.app, QrCodeScannerActivity::class.java)).setup().get()
@@ -64,6 +70,32 @@ class QrScannerTest {
         assertEquals("7f3a9c:egovauth", sent["code"].asString)
         assertEquals(Stand.SSO, sent["ticket"].asString)
         await { activity.isFinishing }
+    }
+
+    @Test
+    fun aDocumentQrIsSignedWithThePinAndTheSignatureSentBack() {
+        val doc = "<doc><sum>5000</sum></doc>"
+        server.answer("POST", "/egovmobile/services/GetDocToSignService",
+            """{"responseData":{"data":"{\"pageQueryId\":\"pq-77\",\"status\":\"NEW\",\"xmlsToSign\":[\"$doc\"]}"}}""")
+        server.answer("POST", "/egovmobile/services/PutSignedDocService", """{"responseData":{"data":"{\"status\":\"SUCCESS\"}"}}""")
+        Stand.signIn()
+        Stand.installKeys("1357", "Key-pass1")
+        val activity = scanner()
+
+        scan(activity, "pq-77:egovsign")
+
+        val pin = await { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(PinCodeActivity::class.java.name, pin.intent.component?.className)
+        assertEquals("XML_EDS", pin.intent.getStringExtra("sign_method"))
+        val pinScreen = Robolectric.buildActivity(PinCodeActivity::class.java, pin.intent).setup().get()
+        for (digit in "1357") pinScreen.findViewById<View>(digitButtons[digit - '0']).performClick()
+        await { pinScreen.isFinishing }
+        shadowOf(activity).receiveResult(pin.intent, shadowOf(pinScreen).resultCode, shadowOf(pinScreen).resultIntent)
+
+        val status = await { shadowOf(activity).nextStartedActivity?.takeIf { it.getStringExtra("SCREEN") == "SIGN_STATUS_PAGE" } }
+        assertTrue(status.getBooleanExtra("STATUS_SIGN", false))
+        val sent = server.last("POST", "/egovmobile/services/PutSignedDocService").body
+        assertTrue(sent, sent.contains("pq-77") && sent.contains("SignatureValue") && sent.contains("5000"))
     }
 
     @Test
