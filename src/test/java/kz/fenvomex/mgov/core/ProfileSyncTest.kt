@@ -1,10 +1,6 @@
 package kz.fenvomex.mgov.core
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.room.Room
-import androidx.work.Constraints
-import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -15,13 +11,10 @@ import kz.fenvomex.mgov.common.workers.AutoWorker
 import kz.fenvomex.mgov.core.database.Database
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -37,9 +30,12 @@ class ProfileSyncTest {
         }
     }
 
-    /** As the PIN screens enqueue the sync after sign-in: one request per worker, network required. */
-    private fun request(worker: Class<out androidx.work.ListenableWorker>) = OneTimeWorkRequest.Builder(worker)
-        .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build()
+    /**
+     * One request per worker, as the PIN screens enqueue the sync after sign-in, but without their
+     * network constraint: WorkManager's network tracker sees no network under Robolectric once
+     * another app test has run in this JVM.
+     */
+    private fun request(worker: Class<out androidx.work.ListenableWorker>) = OneTimeWorkRequest.Builder(worker).build()
 
     /**
      * The WorkManager of this test's MGovApp: on a device each start is a new process, here the
@@ -52,27 +48,6 @@ class ProfileSyncTest {
         return WorkManager.getInstance(Program.app)
     }
 
-    /** The device's network comes up (Robolectric reports none to WorkManager's constraint trackers). */
-    private fun networkUp() {
-        val manager = Program.app.getSystemService(ConnectivityManager::class.java)
-        val network = manager.activeNetwork!!
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED, NetworkCapabilities.NET_CAPABILITY_FOREGROUND,
-            ).forEach { capability -> shadowOf(it).addCapability(capability) }
-        }
-        shadowOf(manager).setNetworkCapabilities(network, capabilities)
-        shadowOf(manager).networkCallbacks.forEach {
-            it.onAvailable(network)
-            it.onCapabilitiesChanged(network, capabilities)
-            it.onBlockedStatusChanged(network, false)
-        }
-    }
-
-    @Ignore("passes as the JVM's first app test; after another one WorkManager never starts the network-bound work (runAttemptCount 0)")
     @Test
     fun afterSignInTheAddressSyncWritesRoom() {
         Program.signIn()
@@ -81,7 +56,6 @@ class ProfileSyncTest {
         val work = freshWorkManager()
         work.enqueue(listOf(addresses, autos))
         Program.settle(8000) {
-            networkUp()
             listOf(addresses, autos).all { work.getWorkInfoById(it.id).get()!!.state.isFinished }
         }
 

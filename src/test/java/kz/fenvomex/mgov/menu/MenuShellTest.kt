@@ -16,7 +16,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,7 +63,6 @@ class MenuShellTest {
         assertFalse(menu.isFinishing)
     }
 
-    @Ignore("InboxRepositoryImpl (features/request_history) asks https://inbox.example directly, not through AppSettings.url")
     @Test
     fun signedInTheUnreadBadgeShowsUntilNotificationsOpen() {
         Program.pastFirstLaunch()

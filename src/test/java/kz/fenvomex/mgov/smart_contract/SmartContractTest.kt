@@ -7,6 +7,7 @@ import android.util.Base64
 import android.webkit.WebView
 import java.net.URLEncoder
 import java.time.Duration
+import java.util.Locale
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
@@ -49,7 +50,7 @@ class SmartContractTest {
     /** The page's "pdf" link downloads the contract with the session and opens it in a PDF viewer. */
     @Test
     fun viewsTheContractPdf() {
-        server.answer("GET", "/v1/documents/generated/C-77/en/contract.pdf") {
+        server.answer("GET", "/v1/documents/generated/C-77/${Locale.getDefault().language}/contract.pdf") {
             MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().writeUtf8("%PDF-1.4 contract"))
         }
 
@@ -59,7 +60,7 @@ class SmartContractTest {
         HomeRouter.await { shadowOf(container).nextStartedActivity?.also { viewer = it } != null }
         assertEquals(Intent.ACTION_VIEW, viewer!!.action)
         assertEquals("application/pdf", viewer!!.type)
-        assertEquals("sso-ticket", server.last("GET", "/v1/documents/generated/C-77/en/contract.pdf").header("sso"))
+        assertEquals("sso-ticket", server.last("GET", "/v1/documents/generated/C-77/${Locale.getDefault().language}/contract.pdf").header("sso"))
     }
 
     /** The page's contract XML goes to the PIN signing screen; the signature comes back into the page. */
