@@ -3,6 +3,8 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,10 +36,12 @@ public class RemoteMessage {
         return data;
     }
 
+    @Nullable
     public String getMessageType() {
         return messageType;
     }
 
+    @Nullable
     public Notification getNotification() {
         return notification;
     }
@@ -51,10 +55,12 @@ public class RemoteMessage {
             this.body = body;
         }
 
+        @Nullable
         public String getTitle() {
             return title;
         }
 
+        @Nullable
         public String getBody() {
             return body;
         }
