@@ -12,6 +12,7 @@ import android.widget.TextView
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.file.Paths
+import java.security.SecureRandom
 import java.time.Duration
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.core.AppSettings
@@ -53,6 +54,9 @@ class StartProgram {
         fun startServer() {
             server = StandInServer.serving(Paths.get(System.getProperty("mgov.sample", "stubs/server/sample")))
             System.setProperty(AppSettings.SERVER, server.url())
+            // the app keeps its AES key out of its source: this run makes its own (README "Settings")
+            if (AppSettings.value("aes_key").isEmpty()) System.setProperty("mgov.aes_key",
+                ByteArray(16).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) })
             println("stand-in server: ${server.url()}")
         }
 
