@@ -55,7 +55,8 @@ private const val CARDS_URL = "https://my.portal.example/cabinet/cards"
 
 /**
  * The user's profile and account services. The profile of the last successful read is kept in
- * the preferences (USER_DATA) and is what the local reads return.
+ * the preferences (USER_DATA) and is what the local reads return (an empty one before sign-in:
+ * the main screen reads it on first launch).
  */
 class UserRepositoryImpl @Inject constructor(
     private val userApi: UserApi,
@@ -98,7 +99,7 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     override fun getLocalProfileData(): Single<ProfileData> = Single.fromCallable {
-        val profile = readLocalProfile() ?: throw NoSuchElementException("No stored profile")
+        val profile = readLocalProfile() ?: ProfileData()
         profile.avatar = appFileUtils.getAvatarImage()
         profile
     }
