@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.all_services
 
+import kz.fenvomex.mgov.core.AppSettings
 import androidx.lifecycle.MutableLiveData
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.Rx2Apollo
@@ -52,7 +53,7 @@ class AllServicesViewModel @Inject constructor(
     fun getCurrentUser(service: String?) {
         // A null or blank service returns without posting any state.
         if (service.isNullOrBlank()) return
-        val url = "https://m.egov.kz/egovmobile/egov/current-user"
+        val url = AppSettings.url("https://m.egov.kz/egovmobile/egov/current-user")
         val disposable = uiTemplatesRepository.getCurrentUser(service, url)
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSuccess {

@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.main
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -117,7 +118,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
         ViewModelProvider(requireActivity(), viewModelFactory).get(MainServicesViewModel::class.java)
     }
 
-    private var pwaLink: String = SERVICES_URL
+    private var pwaLink: String = AppSettings.url(SERVICES_URL)
 
     // Кэш профиля
     private var profileData: ProfileData? = null

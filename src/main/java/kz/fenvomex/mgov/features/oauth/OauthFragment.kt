@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.oauth
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -233,14 +234,14 @@ class OauthFragment : BaseFragment(), Injectable {
 
     /**
      * Fields are filled here, so they are set as soon as newInstance assigns arguments. A missing
-     * key yields an empty string, and idp_url is always the fixed identity host.
+     * key yields an empty string, and idp_url is the identity host.
      */
     override fun setArguments(args: Bundle?) {
         super.setArguments(args)
         mainUrl = arguments?.getString("url") ?: ""
         client_id = arguments?.getString("client_id") ?: ""
         redirect_url = arguments?.getString("url") ?: ""
-        idp_url = "https://idp.egov.kz"
+        idp_url = AppSettings.url("https://idp.egov.kz")
     }
 
     private fun setCookies(newUrl: String) {

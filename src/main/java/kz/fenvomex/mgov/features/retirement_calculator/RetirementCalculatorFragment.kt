@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.retirement_calculator
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.annotation.SuppressLint
 import android.net.http.SslError
 import android.os.Bundle
@@ -143,7 +144,7 @@ class RetirementCalculatorFragment: BaseFragment(), Injectable {
         // The device language goes in twice, as a parameter and inside state. For locale "ru" this
         // gives "&lang=ru&state=lang:ru".
         val urlSite =
-            "https://idp.egov.kz/idp/oauth/authorize?response_type=code" +
+            AppSettings.url("https://idp.egov.kz/idp/oauth/authorize?response_type=code") +
                     "&client_id=YOUR_CLIENT_ID" +
                     "&redirect_uri=https://mobile.enpf.kz/penscalc/" +
                     "&lang=${Locale.getDefault().language}" +

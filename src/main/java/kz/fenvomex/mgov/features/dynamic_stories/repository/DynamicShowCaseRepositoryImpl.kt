@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.dynamic_stories.repository
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.net.Uri
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
@@ -70,7 +71,7 @@ class DynamicShowCaseRepositoryImpl @Inject constructor(
                 it.data()?.stories_egov_mobile()?.map {
                     StoryContainerObject(
                         objectId = it.objectid(),
-                        storiesCoverBackground = "https://beta.service-portal.example" + it.cover(),
+                        storiesCoverBackground = AppSettings.url("https://beta.service-portal.example") + it.cover(),
                         content = ContentStory(
                             it.content()?.pages()?.map {
                                 // Null colours stay null inside Color rather than getting a

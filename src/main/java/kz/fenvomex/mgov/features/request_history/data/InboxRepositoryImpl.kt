@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.request_history.data
 
+import kz.fenvomex.mgov.core.AppSettings
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -43,8 +44,8 @@ class InboxRepositoryImpl @Inject constructor(
     private val newNotificationApi: NewNotificationApi,
     private val database: Database
 ) : InboxRepository {
-    private var baseUrl = "https://inbox.example/one-inbox/rest-v2/"
-    private var signUrl = "https://signing.example/signing"
+    private var baseUrl = AppSettings.url("https://inbox.example/one-inbox/rest-v2/")
+    private var signUrl = AppSettings.url("https://signing.example/signing")
 
     override fun getSso(): String {
         return securePrefUtils.sso
@@ -205,7 +206,7 @@ class InboxRepositoryImpl @Inject constructor(
 
     override fun getSignRequests(page: Int): Single<List<SignRequest>> {
         val ticket = securePrefUtils.sso
-        val url = "http://203.0.113.10/api/notification/v1/signing-request/1"
+        val url = AppSettings.url("http://203.0.113.10/api/notification/v1/signing-request/1")
 
         return notifApi.getSignRequests(url, ticket).map { response ->
             return@map response
@@ -214,7 +215,7 @@ class InboxRepositoryImpl @Inject constructor(
 
     override fun getRequestById(id: Long): Single<Pair<SignRequestDetail, DocumentDetail?>> {
         val ticket = securePrefUtils.sso
-        val url = "http://203.0.113.10/api/notification/v1/signing-request/1"
+        val url = AppSettings.url("http://203.0.113.10/api/notification/v1/signing-request/1")
 
         return notifApi.getRequestById(url, ticket).flatMap {
             var document: DocumentDetail? = null

@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.service_catalog.presentation
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.apollographql.apollo.ApolloClient
@@ -336,7 +337,7 @@ class ServicesViewModel @Inject constructor(
      * before the result reaches the main thread. A failed request stores nothing.
      */
     fun getCurrentUser(service: String) {
-        val disposable = dynamicServicesRepository.getCurrentUser(service, "https://portal.example/mobile/app/current-user")
+        val disposable = dynamicServicesRepository.getCurrentUser(service, AppSettings.url("https://portal.example/mobile/app/current-user"))
             .doOnSuccess {
                 it.data?.let { user -> userRepository.saveCurrentUser(user) }
             }
