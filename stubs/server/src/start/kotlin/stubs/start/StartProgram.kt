@@ -75,11 +75,11 @@ class StartProgram {
         val chooser = open(next(AuthActivity::class.java))
         show(chooser, "1-language")
 
-        chooser.findViewById<View>(R.id.buttonLanguageRu).performClick()
+        chooser.findViewById<View>(R.id.buttonLanguageRu)!!.performClick()
         val main = open(next(MenuActivity::class.java))
         show(main, "2-main")
 
-        main.findViewById<View>(R.id.tvName).performClick()
+        main.findViewById<View>(R.id.tvName)!!.performClick()
         show(open(next(AuthActivity::class.java)), "3-sign-in")
 
         println("The app sent:")
