@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.all_services
 
+import kz.fenvomex.mgov.core.AppSettings
 import androidx.lifecycle.MutableLiveData
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.Rx2Apollo

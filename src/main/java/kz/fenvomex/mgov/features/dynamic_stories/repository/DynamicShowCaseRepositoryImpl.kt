@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.dynamic_stories.repository
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.net.Uri
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input

@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.service_catalog.presentation
 
+import kz.fenvomex.mgov.core.AppSettings
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.apollographql.apollo.ApolloClient
