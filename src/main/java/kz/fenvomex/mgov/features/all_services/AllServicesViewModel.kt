@@ -8,7 +8,6 @@ import com.apollographql.apollo.ApolloClient
 import com.google.gson.Gson
 import javax.inject.Inject
 import kz.fenvomex.mgov.GetServiceTemplateByIdQuery
-import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.model.CurrentUserResponse

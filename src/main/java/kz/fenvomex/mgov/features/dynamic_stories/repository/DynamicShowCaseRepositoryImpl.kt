@@ -16,7 +16,6 @@ import io.reactivex.Single
 import java.lang.reflect.Type
 import javax.inject.Inject
 import kz.fenvomex.mgov.GetAllStoriesQuery
-import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.features.dynamic_stories.data.Color
 import kz.fenvomex.mgov.features.dynamic_stories.data.ContentStory
 import kz.fenvomex.mgov.features.dynamic_stories.data.DynamicShowCaseItem

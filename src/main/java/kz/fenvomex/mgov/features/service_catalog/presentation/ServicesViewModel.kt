@@ -22,7 +22,6 @@ import kz.fenvomex.mgov.GetServiceListVideoConQuery
 import kz.fenvomex.mgov.GetServiceTemplateByIdQuery
 import kz.fenvomex.mgov.SearchServiceByName1Query
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
-import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.model.CurrentUserResponse
 import kz.fenvomex.mgov.core.repository.SessionRepository
