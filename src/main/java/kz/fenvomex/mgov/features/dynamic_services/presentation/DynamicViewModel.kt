@@ -18,6 +18,7 @@ import java.util.Timer
 import javax.inject.Inject
 import kotlin.concurrent.scheduleAtFixedRate
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.AuthLevel
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.exceptions.DynamicRequestException
@@ -656,7 +657,7 @@ class DynamicViewModel @Inject constructor(
         // text "null".
         if (requestId.isNullOrBlank()) return
         dynamicServicesRepository.makeGetRequest(
-            "http://203.0.113.235/egovmobile/egov/requestStates/%s/%s".format(serviceCode, requestId),
+            AppSettings.url("http://203.0.113.235/egovmobile/egov/requestStates/%s/%s".format(serviceCode, requestId)),
             null,
             2
         )

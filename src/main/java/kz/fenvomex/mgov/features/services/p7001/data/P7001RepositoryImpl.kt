@@ -10,6 +10,7 @@ import java.util.TimeZone
 
 import javax.inject.Inject
 
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.security.SecurityUtils
 import kz.fenvomex.mgov.core.storage.SecurePrefUtils
 import kz.fenvomex.mgov.features.services.p250.data.GridResponse
@@ -38,7 +39,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateTBDRequest(body: TBDRequest): Single<TBDResponse> {
         return mainServiceApi.initiateGetTBDRegistrationsUnits(
             generateHeaders(2),
-            P7001_URL_TEST_DETAILS + "dictionary/P70.01/",
+            AppSettings.url(P7001_URL_TEST_DETAILS) + "dictionary/P70.01/",
             body
         ).flatMap { response ->
             when {
@@ -55,7 +56,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateApplicationTypeRequest(body: ApplicationTypeRequest): Single<ApplicationTypeResponse> {
         return mainServiceApi.initiateGetApplicationType(
             generateHeaders(2),
-            P7001_URL_TEST_DETAILS + "dictionary/P70.01/ ",
+            AppSettings.url(P7001_URL_TEST_DETAILS) + "dictionary/P70.01/ ",
             body
         ).flatMap { response ->
             when {
@@ -72,7 +73,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateOwnRightsRequest(body: OwnRightsRequest): Single<OwnRightsResponse> {
         return mainServiceApi.initiateGetRightsToOwn(
             generateHeaders(2),
-            P7001_URL_TEST_DETAILS + "dictionary/P70.01/ ",
+            AppSettings.url(P7001_URL_TEST_DETAILS) + "dictionary/P70.01/ ",
             body
         ).flatMap { response ->
             when {
@@ -89,7 +90,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateGetTBDStockTypes(body: TBDStockTypesRequest): Single<TBDStockResponse> {
         return mainServiceApi.initiateGetTBDStockTypes(
             generateHeaders(2),
-            P7001_URL_TEST_DETAILS + "dictionary/P70.01/ ",
+            AppSettings.url(P7001_URL_TEST_DETAILS) + "dictionary/P70.01/ ",
             body
         ).flatMap { response ->
             when {
@@ -106,7 +107,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateGetTBDStockSeries(body: TBDStockSeriesRequest): Single<TBDStockSeriesResponse> {
         return mainServiceApi.initiateGetTBDStockSeries(
             generateHeaders(2),
-            P7001_URL_TEST_DETAILS + "dictionary/P70.01/ ",
+            AppSettings.url(P7001_URL_TEST_DETAILS) + "dictionary/P70.01/ ",
             body
         ).flatMap { response ->
             when {
@@ -123,7 +124,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateGetTBDStockCategories(body: TBDStockCategoriesRequest): Single<TBDStockCategoriesResponse> {
         return mainServiceApi.initiateGetTBDStockCategories(
             generateHeaders(2),
-            P7001_URL_TEST_DETAILS + "dictionary/P70.01/ ",
+            AppSettings.url(P7001_URL_TEST_DETAILS) + "dictionary/P70.01/ ",
             body
         ).flatMap { response ->
             when {
@@ -141,7 +142,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateGetTBDStockRegions(body: TBDStockRegionsRequest): Single<TBDStockRegionsResponse> {
         return mainServiceApi.initiateGetTBDStockRegions(
             generateHeaders(2),
-            P7001_URL_TEST_DETAILS + "dictionary/P70.01/ ",
+            AppSettings.url(P7001_URL_TEST_DETAILS) + "dictionary/P70.01/ ",
             body
         ).flatMap { response ->
             when {
@@ -160,7 +161,7 @@ class P7001RepositoryImpl @Inject constructor(
     ): Single<TBDStockRegistrationsReasonResponse> {
         return mainServiceApi.initiateGetTBDReregistrationsReasons(
             generateHeaders(2),
-            P7001_URL_TEST_DETAILS + "dictionary/P70.01/ ",
+            AppSettings.url(P7001_URL_TEST_DETAILS) + "dictionary/P70.01/ ",
             body
         ).flatMap { response ->
             when {
@@ -177,7 +178,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateGetStaticCostData(body: P7001ApplicationData): Single<StaticCostDataResponse> {
         return mainServiceApi.initiateStaticCostDate(
             generateHeaders(2),
-            "http://203.0.113.10/e-services/P70.01/rest/app/static-cost-data",
+            AppSettings.url("http://203.0.113.10/e-services/P70.01/rest/app/static-cost-data"),
             body
         ).flatMap { response ->
             when {
@@ -195,7 +196,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateVerificationType(body: P7001VerificationTypesRequest): Single<P7001VerificationTypesResponse> {
         return mainServiceApi.initiateVerificationTypes(
             generateHeaders(2),
-            "http://203.0.113.10/e-services/P70.01/rest/app/verification-types?uin=${body.uin}"
+            AppSettings.url("http://203.0.113.10/e-services/P70.01/rest/app/verification-types?uin=${body.uin}")
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
@@ -211,7 +212,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateTaxStructures(body: TaxStructureRequest): Single<P7001TaxStructuresResponse> {
         return mainServiceApi.initiateGetTaxStructures(
             generateHeaders(2),
-            "http://203.0.113.10/e-services/P70.01/rest/dictionary/hierarchical/TAX_STRUCTURES"
+            AppSettings.url("http://203.0.113.10/e-services/P70.01/rest/dictionary/hierarchical/TAX_STRUCTURES")
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
@@ -225,7 +226,7 @@ class P7001RepositoryImpl @Inject constructor(
     }
 
     override fun initiateGenerateXML(body: P7001ApplicationData): Single<P7001GeneratedXML> {
-        return mainServiceApi.initiateGenerateXML(generateHeaders(2), "http://203.0.113.10/e-services/P70.01/rest/app/xml", body)
+        return mainServiceApi.initiateGenerateXML(generateHeaders(2), AppSettings.url("http://203.0.113.10/e-services/P70.01/rest/app/xml"), body)
             .flatMap { response ->
                 when {
                     response.isSuccessful -> {
@@ -241,7 +242,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateSendSignedXML(body: P7001SignedXMLRequest): Single<GridResponse> {
         return mainServiceApi.initiateSendSignedXML(
             generateHeaders(2),
-            P7001_URL_TEST_DETAILS + "sendEds/P70.01/",
+            AppSettings.url(P7001_URL_TEST_DETAILS) + "sendEds/P70.01/",
             body
         ).flatMap { response ->
             when {
@@ -258,7 +259,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiateStatusRequest(body: StatusP7001Request): Single<StatusP7001Response> {
         return mainServiceApi.initiateRequestStatusP7001(
             generateHeaders(2),
-            "http://203.0.113.10/e-services/P70.01/rest/request-states/${body.requestNumber}"
+            AppSettings.url("http://203.0.113.10/e-services/P70.01/rest/request-states/${body.requestNumber}")
         ).flatMap { response ->
             when {
                 response.isSuccessful -> {
@@ -274,7 +275,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun getStatus(body: StatusP7001Request): Single<StatusP7001Response> {
         return mainServiceApi.getStatus(
             generateHeaders(2),
-            "http://203.0.113.10/egovmobile/egov/requestStates/P70.01",
+            AppSettings.url("http://203.0.113.10/egovmobile/egov/requestStates/P70.01"),
             body
         ).flatMap { response ->
             when {
@@ -291,7 +292,7 @@ class P7001RepositoryImpl @Inject constructor(
     override fun initiatePay(body: P7001PayRequest): Single<P7001PayResponse> {
         return mainServiceApi.initiatePay(
             generateHeaders(2),
-            "http://203.0.113.10/e-services/P70.01/rest/app/pay",
+            AppSettings.url("http://203.0.113.10/e-services/P70.01/rest/app/pay"),
             body
         ).flatMap { response ->
             when {
