@@ -71,11 +71,13 @@ class StoriesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the menu shows its main tab 50 ms later
 
         menu.findViewById<View>(R.id.share_btn).performClick()
-        Jobs.waitFor("the share sheet") { shadowOf(menu).peekNextStartedActivity() != null }
+        var chooser: Intent? = null
+        Jobs.waitFor("the share sheet") { // past the permission requests the menu may start first
+            chooser = generateSequence { shadowOf(menu).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        }
 
-        val chooser = shadowOf(menu).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("http"))
     }
