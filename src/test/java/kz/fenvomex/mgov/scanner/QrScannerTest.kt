@@ -2,6 +2,7 @@ package kz.fenvomex.mgov.scanner
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -13,11 +14,15 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.presentation.ContainerActivity
+import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
 import kz.fenvomex.mgov.docs.Stand
 import kz.fenvomex.mgov.docs.Stand.await
 import kz.fenvomex.mgov.docs.Stand.server
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
+import kz.fenvomex.mgov.features.payment.PaymentActivityContainer
 import kz.fenvomex.mgov.features.scanner.QrCodeScannerActivity
+import kz.fenvomex.mgov.router.HomeRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -108,5 +113,53 @@ class QrScannerTest {
         Stand.idle()
         assertEquals(activity.getString(R.string.not_trusted_domain), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aPaymentQrOpensTheEpayPage() {
+        val activity = scanner()
+
+        scan(activity, "https://epay.localhost/payment?invoiceId=000125")
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PaymentActivityContainer::class.java.name, next.component?.className)
+        val payment = Robolectric.buildActivity(PaymentActivityContainer::class.java, next).setup().get()
+        assertEquals("https://epay.localhost/payment?invoiceId=000125",
+            shadowOf(payment.findViewById<WebView>(R.id.epayWebView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun anOtbasyQrOpensTheBanksDocumentsForSigningByQr() {
+        HomeRouter.remoteConfig("mobileSign_trusted_domains", """{"domains":["127.0.0.1"]}""")
+        server.answer("GET", "/otbasy/qr/q-5", """{"description":"Loan agreement","document":{"auth_type":"Token","auth_token":"T-5",
+            "uri":"${server.url()}/otbasy/documents/q-5"}}""")
+        server.answer("GET", "/otbasy/documents/q-5", """{"version":1,"signMethod":"XML","documentsToSign":[]}""")
+        Stand.signIn()
+        Stand.installKeys("1357", "Key-pass1")
+        val activity = scanner()
+
+        scan(activity, "mobileSign:${server.url()}/otbasy/qr/q-5")
+
+        val next = await { shadowOf(activity).nextStartedActivity }
+        assertEquals("OTBASY_MAIN_FRAGMENT", next.getStringExtra("SCREEN"))
+        assertEquals("QR", next.getStringExtra("sign_method"))
+        Robolectric.buildActivity(ContainerActivity::class.java, next).setup()
+        assertEquals("T-5", await { server.requests().lastOrNull { it.path == "/otbasy/documents/q-5" } }.header("token"))
+    }
+
+    @Test
+    fun aLinkFromATrustedHostOpensInTheWebView() {
+        HomeRouter.remoteConfig("digi_doc_white_list", """{"domains":["127.0.0.1"]}""")
+        Stand.signIn()
+        val activity = scanner()
+        val page = "${server.url()}/notary/check?id=42"
+
+        scan(activity, page)
+
+        val next = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(WebViewContainerActivity::class.java.name, next.component?.className)
+        assertEquals("GENERAL_URL_OPENER", next.getStringExtra("SCREEN"))
+        val web = Robolectric.buildActivity(WebViewContainerActivity::class.java, next).setup().get()
+        assertEquals(page, await { shadowOf(web.findViewById<WebView>(R.id.covidWebView)).lastLoadedUrl })
     }
 }
