@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.scanner
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ExpandableListView
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -161,5 +163,33 @@ class QrScannerTest {
         assertEquals("GENERAL_URL_OPENER", next.getStringExtra("SCREEN"))
         val web = Robolectric.buildActivity(WebViewContainerActivity::class.java, next).setup().get()
         assertEquals(page, await { shadowOf(web.findViewById<WebView>(R.id.covidWebView)).lastLoadedUrl })
+    }
+
+    @Test
+    fun aShareQrGetsTheChosenDocumentsAccessTokenSent() {
+        val owner = """{"iin":"${Stand.IIN}","firstName":"Ivan","lastName":"Ivanov","active":true}"""
+        server.answer("GET", "/digilocker/api/document/issued", """{"my":{"owner":$owner,"documents":[{"number":"N1","title":"ID","uri":"idcard-1",
+            "documentType":{"id":1,"code":"IdentityCard","nameRu":"Удостоверение","nameEn":"Identity card","nameKk":"Куәлік"}}]},"children":[]}""")
+        server.answer("GET", "/digilocker/api/document/issued/access/idcard-1", """{"id":3,"lifeTime":60,"shortCode":"482913","tokenImage":"",
+            "tokenType":"QR","token":"t-9","activeStartDate":"2024-01-01","documentType":{"id":1,"code":"IdentityCard"}}""")
+        server.answer("POST", "/notary/share/s-1", "\"OK\"")
+        Stand.signIn()
+        Stand.installKeys("1357", "Key-pass1")
+        val activity = scanner()
+
+        scan(activity, "digiDocShare:${server.url()}/notary/share/s-1")
+
+        val next = await { shadowOf(activity).nextStartedActivity }
+        assertEquals("SHARE_DIGITAL_DOCS", next.getStringExtra("SCREEN"))
+        val share = Stand.start(next)
+        val list = share.findViewById<ExpandableListView>(R.id.shareFamilyList)
+        val row = await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.docRadioButton) != null } }
+        row.findViewById<View>(R.id.docRadioButton).performClick()
+        share.findViewById<View>(R.id.btn_next).performClick()
+
+        val sent = await { server.requests().lastOrNull { it.path == "/notary/share/s-1" } }
+        assertEquals("t-9", JsonParser.parseString(sent.body).asJsonObject["token"].asString)
+        assertEquals(Stand.SSO, sent.header("X-Egov-Mobile-Sso"))
+        await { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title == share.getString(R.string.documnet_sent_successfully) } }
     }
 }
