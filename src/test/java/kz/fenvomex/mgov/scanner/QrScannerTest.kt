@@ -184,6 +184,9 @@ class QrScannerTest {
         val share = Stand.start(next)
         val list = share.findViewById<ExpandableListView>(R.id.shareFamilyList)
         val row = await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.docRadioButton) != null } }
+        share.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals("Выберите документы для отправки", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests().none { it.path.startsWith("/digilocker/api/document/issued/access") })
         row.findViewById<View>(R.id.docRadioButton).performClick()
         share.findViewById<View>(R.id.btn_next).performClick()
 
