@@ -3,6 +3,8 @@ package kz.fenvomex.mgov
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import kz.fenvomex.mgov.core.AppSettings
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 import java.time.Duration
 
@@ -40,6 +43,30 @@ object Program {
     }
 
     val app: MGovApp get() = RuntimeEnvironment.getApplication() as MGovApp
+
+    /**
+     * The app in its default process, named after its package as Android names it: Robolectric's
+     * manifest parse leaves ApplicationInfo.processName null, and WorkManager then takes the app for
+     * a secondary process and never starts its enqueued work. Call before the first work is enqueued.
+     */
+    fun defaultProcess() {
+        app.applicationInfo.processName = app.packageName
+    }
+
+    /**
+     * The device's network is up, as Android tells each network callback that registers (WorkManager's
+     * network constraint waits for it); Robolectric tells them nothing.
+     */
+    fun networkUp() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED).forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(manager).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities)
+            it.onBlockedStatusChanged(manager.activeNetwork!!, false)
+        }
+    }
 
     /** The language was chosen once (LanguageChooserViewModel's setting). */
     fun pastFirstLaunch() = PrefUtils(PreferenceManager.getDefaultSharedPreferences(app)).saveData("first_launch", false)
