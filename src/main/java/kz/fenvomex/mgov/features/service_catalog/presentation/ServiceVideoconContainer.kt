@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import java.util.Date
 import java.util.Locale
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.core.AppSettings
 import kz.weldatra.widget.webview.core.Widget
 import kz.weldatra.widget.webview.core.models.Call
 import kz.weldatra.widget.webview.core.models.DynamicAttrs
@@ -72,7 +73,7 @@ class ServiceVideoconContainer : Fragment() {
 
         Widget.Builder.VideoCall(context)
             .setLoggingEnabled(true)
-            .setUrl("https://kenes.1414.kz/widget/video-call")
+            .setUrl(AppSettings.url("https://kenes.1414.kz/widget/video-call"))
             .setLanguage(language)
             .setCall(
                 Call(

@@ -14,6 +14,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kz.fenvomex.mgov.GetServiceInfoVideoConQuery
 import kz.fenvomex.mgov.common.presentation.base.BaseActivity
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.repository.user.ProfileData
@@ -219,7 +220,7 @@ class VideoServicePassportFragment : BaseFragment(), Injectable {
                 .Builder
                 .VideoCall(context)
                 .setLoggingEnabled(true)
-                .setUrl("https://videocall.example/widget/video-call")
+                .setUrl(AppSettings.url("https://videocall.example/widget/video-call"))
                 .setLanguage(lang)
                 .setCall(
                     Call(
@@ -251,7 +252,7 @@ class VideoServicePassportFragment : BaseFragment(), Injectable {
                 .Builder
                 .VideoCall(context)
                 .setLoggingEnabled(true)
-                .setUrl("https://videocall.example/widget/video-call")
+                .setUrl(AppSettings.url("https://videocall.example/widget/video-call"))
                 .setLanguage(lang)
                 .setCall(
                     Call(
