@@ -1,13 +1,17 @@
 package kz.fenvomex.mgov.catalog
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.auth.Jobs
 import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
+import kz.fenvomex.mgov.features.payment.PaymentActivityContainer
 import kz.fenvomex.mgov.features.service_catalog.presentation.web.WebServicesFragment
+import kz.fenvomex.mgov.router.HomeRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -62,5 +66,38 @@ class WebServiceTest {
         mobapp.openDatePicker("birthDate")
         Jobs.waitFor("the date picker") { ShadowDialog.getLatestDialog() is DatePickerDialog }
         assertTrue(Jobs.server.requests().any { it.path == "/feedback/check-can-vote" && it.body.contains("P1.01") })
+    }
+
+    @Test
+    fun payFromAWebServiceAndComeBackToItsPageWithTheResult() {
+        Jobs.server.answer("GET", "/cabinet/cards", """{"userCards":{"request":{"abonentId":"77"},"cards":{"item":[]}}}""")
+        val service = openWebService("P3.03")
+        val payUrl = Jobs.server.url() + "/epay/pay?invoiceId=000901"
+        val backUrl = Jobs.server.url() + "/m-services/P3.03/status/000901"
+
+        bridge(service).pay(payUrl, backUrl)
+        val chooser = { service.supportFragmentManager.findFragmentByTag("select_card_payment")?.view }
+        Jobs.waitFor("the card chooser") { chooser() != null }
+        chooser()!!.findViewById<View>(R.id.another_way_pay).performClick()
+
+        val toPayment = shadowOf(service).nextStartedActivityForResult
+        assertEquals(PaymentActivityContainer::class.java.name, toPayment.intent.component?.className)
+        assertEquals("PAYMENT_EPAY", toPayment.intent.getStringExtra("SCREEN"))
+        val payment = Robolectric.buildActivity(PaymentActivityContainer::class.java, toPayment.intent).setup().get()
+        val epay = payment.findViewById<WebView>(R.id.epayWebView)
+        assertEquals(payUrl, shadowOf(epay).lastLoadedUrl)
+
+        // epay redirects to its result: the service's own page for this payment opens
+        assertTrue(HomeRouter.navigate(epay, "https://epay.localhost/result?status=successful&invoiceId=000901"))
+        val toPage = shadowOf(payment).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(WebViewContainerActivity::class.java, toPage.intent).setup().get()
+        assertEquals(backUrl, shadowOf(page.findViewById<WebView>(R.id.serviceWebView)).lastLoadedUrl)
+        assertEquals("success", shadowOf(page).resultIntent.getStringExtra("status"))
+
+        // closing it hands the result back through the payment screen to the service
+        shadowOf(payment).receiveResult(toPage.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        assertTrue(payment.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
+        assertEquals("success", shadowOf(payment).resultIntent.getStringExtra("status"))
     }
 }
