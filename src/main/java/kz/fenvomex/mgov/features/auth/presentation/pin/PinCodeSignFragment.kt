@@ -214,7 +214,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
                         viewModel.justSignXmlWithPinCode(name.toString(), xmlToChangePhone)
                     } else if (xmls != null) {
                         viewModel.signListXmlWebViewWithPinCode(name.toString())
-                    } else if (xmlForSignImport != null) {
+                    } else if (!xmlForSignImport.isNullOrEmpty()) {
                         viewModel.signXmlWithFingerprint(
                             documentId, xmlForSignImport, isInitiator, name.toString()
                         )
