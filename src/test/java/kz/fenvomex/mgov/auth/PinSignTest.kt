@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import android.webkit.WebView
+import android.widget.TextView
 import java.io.File
 import java.time.Duration
 import java.math.BigInteger
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -146,12 +148,13 @@ class PinSignTest {
         val content = "Contract No. 7".toByteArray()
 
         // the page's script calls android.signXmlList(documents, callback)
-        val android = shadowOf(webView).getJavascriptInterface("android")
-        android.javaClass.getMethod("signXmlList", String::class.java, String::class.java).invoke(android,
+        val bridge = shadowOf(webView).getJavascriptInterface("android")
+        bridge.javaClass.getMethod("signXmlList", String::class.java, String::class.java).invoke(bridge,
             """{"signMethod":"CMS_SIGN_ONLY","documentsToSign":[{"id":1,"signMethod":"CMS_SIGN_ONLY",
             "document":{"file":{"mime":"application/pdf","data":"${Base64.encodeToString(content, Base64.NO_WRAP)}"}}}]}""", "onSigned")
         val script = signWithThePin(partner, "3579", webView) { it.startsWith("javascript:onSigned(") }
-        println("DIALOG: " + org.robolectric.shadows.ShadowDialog.getShownDialogs().map { shadowOf(it).toString() + " " + (it as? android.app.AlertDialog)?.let { d -> shadowOf(d).message } })
+        val messages = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        assertTrue("no error beside the signing: $messages", messages.isEmpty())
 
         val cms = JSONObject(script.removePrefix("javascript:onSigned(").removeSuffix(")"))
             .getJSONObject("response").getJSONArray("parSignCMS").getString(0)
