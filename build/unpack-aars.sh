@@ -4,6 +4,10 @@
 set -euo pipefail
 target=$1
 here=$(cd "$(dirname "$0")" && pwd)
+# pre-AndroidX AARs (android.support.*), newest served: rewritten for AndroidX by jetifier ($2: its class path)
+for f in "$target"/aar-files/com.sothree.slidinguppanel.library-*.aar; do
+  if [ -f "$f" ]; then java -cp "$2" "$here/Jetify.java" "$f" "${f%.aar}-jetified.aar"; rm "$f"; fi
+done
 # another list of AARs than last time: unpack all again, so that no class of an earlier version stays
 list=$(cd "$target/aar-files" && ls *.aar)
 if [ "$list" != "$(cat "$target/aar-list.txt" 2>/dev/null)" ]; then

@@ -63,9 +63,6 @@ class BindingsInflateTest {
 
     companion object {
         private val EXCEPTIONS = setOf(
-            // com.sothree.slidinguppanel 3.4.0 (the newest served; no AndroidX build) needs the
-            // pre-AndroidX support library (android.support.v4.widget.ScrollerCompat)
-            "ActivityMapBinding", "ActivityFaceIdContainerBinding",
             // no BindingImpl and no DataBinderMapperImpl case: only the excluded presentation_new
             // adapters bind these
             "CashOutsideItemBinding", "IntellectualPropertiesItemBinding",
