@@ -249,7 +249,7 @@ class AuthRepositoryImpl @Inject constructor(
                             val ssoTicket: String? = if (it.getAsJsonPrimitive("code").asInt == 100) {
                                 it.getAsJsonPrimitive("ticket")?.asString
                             } else {
-                                return@flatMap Single.error(Throwable(appResourceUtils.getString(R.string.certificate_revoked)))
+                                return@flatMap Single.error(DigitalSignatureRevokedException())
                             }
                             securePrefUtils.saveIin(iin)
                             Single.just(ssoTicket)
