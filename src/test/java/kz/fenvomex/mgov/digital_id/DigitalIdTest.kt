@@ -19,7 +19,11 @@ import java.time.Duration
 import java.util.Base64
 import java.util.Date
 import javax.security.auth.x500.X500Principal
+import android.net.Uri
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.auth.EdsSignInTest
+import kz.fenvomex.mgov.common.widgets.PasswordWithViewEditText
+import kz.valrinix.aitupay.TestAndroidKeyStore
 import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
 import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.common.widgets.PasswordWithViewCopyEditText
@@ -86,11 +90,44 @@ class DigitalIdTest {
         return Base64.getEncoder().encodeToString(pem.toByteArray())
     }
 
-    private fun digitalIdUser() {
+    private fun digitalIdUser(inIdp: Boolean = false) {
         server.answer("GET", "/api/registration/v1/did/token", """{"access_token":"did-token"}""")
         server.answer("GET", "/api/registration/v1/did/user-info", """{"documents":{"ID_CARD":{"data":{"iin":"${Stand.IIN}",
             "firstName":"IVAN","lastName":"IVANOV","patronymic":"PETROVICH"}}},"phone":"77011234567"}""")
-        server.answer("GET", "/api/registration/v1/idp/check", """{"result":false}""")
+        server.answer("GET", "/api/registration/v1/idp/check", """{"result":$inIdp}""")
+    }
+
+    /** The key order (the test's CA issues certificates for the app's two requests), then sign-in with the new keys. */
+    private fun keyOrder(ticket: String) {
+        server.answer("POST", "/api/registration/v1/nuc/create-pki-order", """{"success":true,"referenceNumber":"R-100"}""")
+        server.answer("POST", "/api/registration/v1/nuc/get-cert") {
+            val order = JsonParser.parseString(server.last("POST", "/api/registration/v1/nuc/create-pki-order").body).asJsonObject
+            fun csr(name: String) = String(Base64.getDecoder().decode(order[name].asString))
+            StandInServer.json(200, """{"success":true,"referenceNumber":"R-100","ucertificates":[
+                {"utemplateTypeAlias":"digital_id_fl_auth","pem":"${issue(csr("authPemBase64"),
+                    KeyUsage.digitalSignature or KeyUsage.keyEncipherment, KeyPurposeId.id_kp_clientAuth)}"},
+                {"utemplateTypeAlias":"digital_id_fl_sign","pem":"${issue(csr("signPemBase64"),
+                    KeyUsage.digitalSignature or KeyUsage.nonRepudiation, KeyPurposeId.id_kp_emailProtection)}"}]}""")
+        }
+        server.answer("POST", "/graphql#GetTechnicalPauses", """{"data":{"technical_pause":[]}}""")
+        server.answer("GET", "/mobilev2sso/login/xmlgen", """{"code":100,"xml":"<login><iin>${Stand.IIN}</iin></login>"}""")
+        server.answer("POST", "/mobilev2sso/login/eds", """{"code":100,"ticket":"$ticket"}""")
+        server.answer("GET", "/api/registration/v1/bmg/check", "{}")
+        server.answer("GET", "/mobile/profile", """{"iin":"${Stand.IIN}","lastname":"IVANOV","firstname":"IVAN"}""")
+    }
+
+    /** The .p12 files the app installed: a key entry each, its certificate from the test's CA for the IIN. */
+    private fun assertKeysInstalled(password: String) {
+        val files = File(Stand.app.filesDir, "p12").listFiles()!!
+        assertEquals(2, files.size)
+        for (file in files) {
+            val store = KeyStore.getInstance("PKCS12", kalkan.name).apply { file.inputStream().use { load(it, password.toCharArray()) } }
+            val alias = store.aliases().nextElement()
+            val cert = store.getCertificate(alias) as X509Certificate
+            assertTrue("${cert.subjectX500Principal}", "${cert.subjectX500Principal}".contains("SERIALNUMBER=IIN${Stand.IIN}"))
+            cert.verify(ca.public)
+            assertTrue(store.isKeyEntry(alias))
+        }
     }
 
     /** The Digital ID screen from the program's intent (camera allowed); the face check page redirects back with its code. */
@@ -107,21 +144,8 @@ class DigitalIdTest {
     @Test
     fun registrationByFaceMakesTheKeysOnTheDeviceAndInstallsTheIssuedCertificatesInP12Files() {
         digitalIdUser()
-        server.answer("POST", "/api/registration/v1/nuc/create-pki-order", """{"success":true,"referenceNumber":"R-100"}""")
-        server.answer("POST", "/api/registration/v1/nuc/get-cert") {
-            val order = JsonParser.parseString(server.last("POST", "/api/registration/v1/nuc/create-pki-order").body).asJsonObject
-            fun csr(name: String) = String(Base64.getDecoder().decode(order[name].asString))
-            StandInServer.json(200, """{"success":true,"referenceNumber":"R-100","ucertificates":[
-                {"utemplateTypeAlias":"digital_id_fl_auth","pem":"${issue(csr("authPemBase64"),
-                    KeyUsage.digitalSignature or KeyUsage.keyEncipherment, KeyPurposeId.id_kp_clientAuth)}"},
-                {"utemplateTypeAlias":"digital_id_fl_sign","pem":"${issue(csr("signPemBase64"),
-                    KeyUsage.digitalSignature or KeyUsage.nonRepudiation, KeyPurposeId.id_kp_emailProtection)}"}]}""")
-        }
+        keyOrder("TGT-did-1")
         server.answer("POST", "/api/registration/v1/idp/register", "true")
-        server.answer("GET", "/mobilev2sso/login/xmlgen", """{"code":100,"xml":"<login><iin>${Stand.IIN}</iin></login>"}""")
-        server.answer("POST", "/mobilev2sso/login/eds", """{"code":100,"ticket":"TGT-did-1"}""")
-        server.answer("GET", "/api/registration/v1/bmg/check", "{}")
-        server.answer("GET", "/mobile/profile", """{"iin":"${Stand.IIN}","lastname":"IVANOV","firstname":"IVAN"}""")
 
         // The sign-in welcome: Continue, then Registration.
         val welcome = Robolectric.buildActivity(AuthActivity::class.java,
@@ -144,15 +168,45 @@ class DigitalIdTest {
         assertEquals("TGT-did-1", pin.getStringExtra("sso"))
         assertEquals("Bearer did-token", server.last("POST", "/api/registration/v1/nuc/create-pki-order").header("Authorization"))
         assertTrue(server.last("POST", "/api/registration/v1/idp/register").body.contains("ivan@mail.test"))
-        val files = File(Stand.app.filesDir, "p12").listFiles()!!
-        assertEquals(2, files.size)
-        for (file in files) {
-            val store = KeyStore.getInstance("PKCS12", kalkan.name).apply { file.inputStream().use { load(it, "Key-pass1!".toCharArray()) } }
-            val alias = store.aliases().nextElement()
-            val cert = store.getCertificate(alias) as X509Certificate
-            assertTrue("${cert.subjectX500Principal}", "${cert.subjectX500Principal}".contains("SERIALNUMBER=IIN${Stand.IIN}"))
-            assertTrue(store.isKeyEntry(alias))
+        assertKeysInstalled("Key-pass1!")
+    }
+
+    @Test
+    fun restoringByFaceAfterARevokedKeyReissuesTheKeysWithoutANewAccount() {
+        TestAndroidKeyStore.install()
+        digitalIdUser(inIdp = true)
+        keyOrder("TGT-did-2")
+        server.answer("POST", "/mobilev2sso/login/eds", """{"code":300}""")
+        val (authKey, signKey) = EdsSignInTest.keyFiles(File(Stand.app.cacheDir, "picked").apply { mkdirs() }, "Old-pass1")
+
+        // Sign-in with the old key files: the server refuses them, the app offers to reissue.
+        val signIn = Robolectric.buildActivity(AuthActivity::class.java,
+            Intent(Stand.app, AuthActivity::class.java).putExtra("SCREEN", "SET_KEYS")).setup().get()
+        for ((button, file) in listOf(R.id.digitalAuthSignChooserButton to authKey, R.id.digitalSignChooserButton to signKey)) {
+            signIn.findViewById<View>(button).performClick()
+            val chooser = shadowOf(signIn).nextStartedActivityForResult
+            shadowOf(signIn).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            HomeRouter.drainStarted(signIn)
         }
+        signIn.findViewById<PasswordWithViewEditText>(R.id.passwordInput).setText("Old-pass1")
+        signIn.findViewById<PasswordWithViewEditText>(R.id.passwordInputForSign).setText("Old-pass1")
+        signIn.findViewById<View>(R.id.signInButton).performClick()
+        val reissue = await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.firstChooseTv) }
+        server.answer("POST", "/mobilev2sso/login/eds", """{"code":100,"ticket":"TGT-did-2"}""")
+        reissue.performClick()
+        val activity = faceChecked(shadowOf(signIn).nextStartedActivity)
+
+        // Already in the IdP: no email asked, no account made; the new keys sign in.
+        val next = await { activity.findViewById<View>(R.id.buttonNext) }
+        val sent = server.requests().size
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.etEmail).visibility)
+        activity.findViewById<PasswordWithViewCopyEditText>(R.id.etPassword).setText("New-pass1!")
+        next.performClick()
+        val pin = await(30_000) { shadowOf(activity).nextStartedActivity }
+        assertEquals("TGT-did-2", pin.getStringExtra("sso"))
+        assertTrue(server.requests().drop(sent).none { it.path == "/api/registration/v1/idp/register" })
+        assertKeysInstalled("New-pass1!")
+        TestAndroidKeyStore.uninstall()
     }
 
     @Test
