@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
 /**
@@ -158,6 +159,11 @@ class DigitalIdTest {
         assertEquals("code=did-code", server.last("GET", "/api/registration/v1/did/token").query)
         assertEquals(Stand.IIN, activity.findViewById<TextView>(R.id.tvIin).text.toString())
         activity.findViewById<MGovEditText>(R.id.etEmail).setText("ivan@mail.test")
+        // A key password without a capital letter and a symbol is refused before anything is ordered.
+        activity.findViewById<PasswordWithViewCopyEditText>(R.id.etPassword).setText("keypass12")
+        next.performClick()
+        assertEquals(activity.getString(R.string.invalid_password_format), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests().none { it.path == "/api/registration/v1/nuc/create-pki-order" })
         activity.findViewById<PasswordWithViewCopyEditText>(R.id.etPassword).setText("Key-pass1!")
         next.performClick()
 
