@@ -7,6 +7,7 @@ import io.reactivex.Single
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.model.CurrentUserResponse
 import kz.fenvomex.mgov.core.security.SecurityUtils
 import kz.fenvomex.mgov.core.storage.SecurePrefUtils
@@ -136,7 +137,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
         }
 
         return dynamicServiceApi.checkGrnz(
-                endUrl = "https://my.egov.kz/services/REG01/rest/app/grnzStorage",
+                endUrl = AppSettings.url("https://my.egov.kz/services/REG01/rest/app/grnzStorage"),
                 service = obj,
                 sso = securePrefUtils.sso,
                 code = SecurityUtils.encryptIin(securePrefUtils.iin)
@@ -153,7 +154,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
     override fun getRegCode(): Single<String> {
 
         return dynamicServiceApi.getRegCode(
-                endUrl = "https://my.egov.kz/services/REG01/rest/app/get-reg-code",
+                endUrl = AppSettings.url("https://my.egov.kz/services/REG01/rest/app/get-reg-code"),
                 sso = securePrefUtils.sso,
                 code = SecurityUtils.encryptIin(securePrefUtils.iin)
         ).flatMap {
