@@ -7,7 +7,9 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
+import java.io.Serializable
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.common.widgets.PhoneEditText
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 
@@ -66,7 +69,7 @@ class Reg01BuyerTest {
             "availability":{"available":true}}}}""")
         ServiceRun.server.answer("GET", "$EGOV/requestStates/REG01/$NUMBER", params(*status))
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-            .putExtra("SCREEN", "HISTORY_INFO").putExtra("request_data", info as java.io.Serializable).putExtra("service_data", inbox as java.io.Serializable)
+            .putExtra("SCREEN", "HISTORY_INFO").putExtra("request_data", info as Serializable).putExtra("service_data", inbox as Serializable)
         val history = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         ServiceRun.await("the service button") { history.findViewById<View>(R.id.btn_go_to_service).isShown }
         history.findViewById<View>(R.id.btn_go_to_service).performClick()
@@ -75,7 +78,7 @@ class Reg01BuyerTest {
 
     /** The list screen the step opened for a result (Reg01Activity with a list key): taps its first row and hands the choice back. */
     private fun choose(step: Activity, list: Class<*>) {
-        var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        var found: ShadowActivity.IntentForResult? = null
         ServiceRun.await("the list screen") {
             found = generateSequence { shadowOf(step).nextStartedActivityForResult }
                 .firstOrNull { it.intent.getStringExtra("SCREEN")?.startsWith("COMMON_") == true }
@@ -180,9 +183,9 @@ class Reg01BuyerTest {
         val history = openFromRequestHistory("""{"id":"statusView","title":"Waiting for the buyer","value":"WAITING_FOR_BUYER"}""",
             """{"id":"declarantSubject","title":"Aibekov Daniyar","value":"${ServiceRun.IIN}"}""")
 
-        ServiceRun.await("the message") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals("Действие недоступно для продавца",
-            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        ServiceRun.await("the message") { message() != null }
+        assertEquals("Действие недоступно для продавца", message())
         assertEquals(null, shadowOf(history).nextStartedActivity)
     }
 }
