@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class PinCodeTest {
         }
 
         /** The PIN screen that sign-in opens with its ticket and password, through to the fingerprint offer. */
-        fun createPin(pin: String, sso: String, password: String) {
+        fun createPin(pin: String, sso: String, password: String): Intent {
             Jobs.server.answer("GET", "/mobile/profile", """{"iin":"900101300123","fullName":"Test User"}""")
             val intent = Intent(RuntimeEnvironment.getApplication(), PinCodeActivity::class.java)
                 .putExtra("SCREEN", "PIN_CODE_CREATE_VIEW").putExtra("sso", sso)
@@ -55,6 +56,7 @@ class PinCodeTest {
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(AuthActivity::class.java.name, next.component?.className)
             assertEquals("AUTH_INFO_VIEW", next.getStringExtra("SCREEN"))
+            return next
         }
     }
 
@@ -87,5 +89,17 @@ class PinCodeTest {
         tap(pinScreen, "1234")
         Jobs.waitFor("the documents opened") { pinScreen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pinScreen).resultCode)
+    }
+
+    @Test
+    fun setAPinThenTheFingerprintOfferAsksForTheSensor() {
+        val offer = createPin("1357", "TGT-pin-2", "Secret-2")
+        val screen = Robolectric.buildActivity(AuthActivity::class.java, offer).setup().get()
+
+        // "Use Touch ID" opens the system prompt; only a real sensor can answer it.
+        screen.findViewById<View>(R.id.useTouchIdButton).performClick()
+        Jobs.waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertEquals(screen.getString(R.string.use_touch_id_to_enter), ShadowBiometricPrompt.getCurrentPrompt()!!.description)
+        assertTrue(!screen.isFinishing)
     }
 }

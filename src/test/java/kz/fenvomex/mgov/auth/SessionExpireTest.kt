@@ -1,17 +1,23 @@
 package kz.fenvomex.mgov.auth
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kz.fenvomex.mgov.MGovApp
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.core.storage.SecurePrefUtils
 import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
+import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.auth.presentation.session_expire.SessionExpireActivity
+import kz.valrinix.aitupay.TestAndroidKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +35,8 @@ class SessionExpireTest {
         @BeforeClass @JvmStatic fun server() { Jobs.useServer() }
     }
 
-    @After fun realTime() = RxJavaPlugins.reset()
+    @Before fun keyStore() = TestAndroidKeyStore.install()
+    @After fun realTime() { RxJavaPlugins.reset(); TestAndroidKeyStore.uninstall() }
 
     @Test
     fun theSessionRunsOutThenTheExpiredScreenLeadsBackToSignIn() {
@@ -55,5 +62,36 @@ class SessionExpireTest {
         val signIn = shadowOf(prompt).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, signIn.component?.className)
         assertEquals("AUTH_CONTAINER_VIEW", signIn.getStringExtra("SCREEN"))
+    }
+
+    @Test
+    fun aKeySessionReEntersThroughThePinAndGoesBackToItsScreen() {
+        val app = RuntimeEnvironment.getApplication() as MGovApp
+        val secure = SecurePrefUtils(app.getSharedPreferences("SECURE", 0))
+        // What a key sign-in leaves: the keys in files/p12, the E_SIGN level, the PIN over the key password.
+        EdsSignInTest.keyFiles(File(app.filesDir, "p12").apply { mkdirs() }, "Key-pass2")
+        secure.saveAuthLevel("E_SIGN")
+        PinCodeTest.createPin("1357", "TGT-old", "Key-pass2")
+        EdsSignInTest.answerKeySignIn("TGT-reentry")
+        Jobs.server.answer("GET", "/mobile/citizen", """{"msisdn":"77011234567"}""")
+        Jobs.server.answer("PUT", "/mobile/citizen", """{"error":false}""")
+        val screen = Robolectric.buildActivity(AuthActivity::class.java,
+            Intent(app, AuthActivity::class.java).putExtra("SCREEN", "STANDARD_AUTH")).setup().get()
+
+        app.startSessionExpiredActivity(screen)
+        val prompt = Robolectric.buildActivity(SessionExpireActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        prompt.findViewById<View>(R.id.reEnterButton).performClick()
+        val reEnter = shadowOf(prompt).nextStartedActivity
+        assertEquals("PIN_CODE_VIEW", reEnter.getStringExtra("SCREEN"))
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, reEnter).setup().get()
+        val toPin = shadowOf(auth).nextStartedActivity
+        assertEquals(PinCodeActivity::class.java.name, toPin.component?.className)
+
+        val pin = Robolectric.buildActivity(PinCodeActivity::class.java, toPin).setup().get()
+        PinCodeTest.tap(pin, "1357")
+        Jobs.waitFor("signed in again: " + Jobs.server.requests()) { pin.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).resultCode)
+        assertNull(shadowOf(pin).nextStartedActivity) // back to the screen it came from, not the menu
+        assertEquals("TGT-reentry", secure.getSso())
     }
 }
