@@ -115,6 +115,7 @@ class EdsSignInTest {
 
         // The PIN keeps the key password; unlocking signs in again with the stored keys.
         PinCodeTest.createPin("2468", toPin.getStringExtra("sso")!!, toPin.getStringExtra("password")!!)
+        assertEquals("TGT-eds-1", SecurePrefUtils(app.getSharedPreferences("SECURE", 0)).getSso())
         answerKeySignIn("TGT-eds-2")
         Jobs.server.answer("GET", "/mobile/citizen", """{"msisdn":"77011234567"}""")
         Jobs.server.answer("PUT", "/mobile/citizen", """{"error":false}""")
