@@ -9,6 +9,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kz.fenvomex.mgov.MGovApp
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.core.storage.SecurePrefUtils
 import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
@@ -75,10 +76,10 @@ class SessionExpireTest {
         EdsSignInTest.answerKeySignIn("TGT-reentry")
         Jobs.server.answer("GET", "/mobile/citizen", """{"msisdn":"77011234567"}""")
         Jobs.server.answer("PUT", "/mobile/citizen", """{"error":false}""")
-        val screen = Robolectric.buildActivity(AuthActivity::class.java,
-            Intent(app, AuthActivity::class.java).putExtra("SCREEN", "STANDARD_AUTH")).setup().get()
+        val screen = Robolectric.buildActivity(ContainerActivity::class.java,
+            Intent(app, ContainerActivity::class.java).putExtra("SCREEN", "SEARCH_SERVICES")).setup().get()
 
-        app.startSessionExpiredActivity(screen)
+        app.startSessionExpiredActivity(screen) // as the session timer does on the screen in front
         val prompt = Robolectric.buildActivity(SessionExpireActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         prompt.findViewById<View>(R.id.reEnterButton).performClick()
         val reEnter = shadowOf(prompt).nextStartedActivity
