@@ -10,6 +10,7 @@ import kz.fenvomex.mgov.features.services.p2019.presentation.budgetclassificatio
 import kz.fenvomex.mgov.features.services.p2019.presentation.firststep.TaxStatementFirstStepFragment
 import kz.fenvomex.mgov.features.services.p2019.presentation.returninfo.TaxStatementReturnInfoFragment
 import kz.fenvomex.mgov.features.services.p2019.presentation.secondstep.TaxStatementSecondStepFragment
+import kz.fenvomex.mgov.features.services.p2019.presentation.setinfo.TaxStatementSetInfoFragment
 import kz.fenvomex.mgov.features.services.p2019.presentation.statementsource.TaxStatementSourceFragment
 import kz.fenvomex.mgov.features.services.p2019.presentation.statuspage.P2019StatusPageFragment
 import kz.fenvomex.mgov.features.services.p2019.presentation.taxstatement.TaxStructuresFragment
@@ -91,6 +92,62 @@ class P2019Test {
         assertTrue(server.last("POST", "$API/paymentIbanAccount/P20.19").body.contains("SignatureValue"))
         val statement = server.last("POST", "$REST/app/xml").body
         for (value in listOf("RETURN", "EXCESS_AMOUNT_PAID", "KZ12601A000000012345", "101201", "6201", "15000")) assertTrue(value, value in statement)
+        assertTrue(server.last("POST", "$REST/app/send-eds").body.contains("SignatureValue"))
+        assertEquals(screen.getString(R.string.in_processing), screen.findViewById<TextView>(R.id.status_title).text.toString())
+    }
+
+    @Test
+    fun applyToOffsetOverpaidTaxToAnotherPayer() {
+        val server = ServiceRun.server
+        fun office(code: String, name: String) = """{"id":"$code","title":"Tax office $name","value":{"id":"$code","nameRu":"$name","nameKz":"$name",
+            "nameEn":"$name","nameKk":"$name","code":"$code","bin":"990240000111","parent":"6200"}}"""
+        server.answer("POST", "/mobile/personsGbdfl/P1.21", """{"data":{"params":[{"id":"person","title":"Aibekova Aru"}]}}""")
+        server.answer("POST", "/mobile/hierarchical/P20.19", params(office("6202", "Esil")))
+        server.answer("POST", "$API/hierarchical/P20.19") { request ->
+            StandInServer.json(200, if ("parentId" in request.body) params() else params(office("6201", "Almaly")))
+        }
+        server.answer("POST", "$API/linear/P20.19", params("""{"id":"3","title":"Personal income tax","value":{"id":"3","nameRu":"IPN","nameKz":"IPN","nameEn":"PIT","nameKk":"IPN","code":"101201"}}"""))
+        server.answer("POST", "$REST/app/xml", """{"xml":"<statement><iin>${ServiceRun.IIN}</iin></statement>"}""")
+        server.answer("POST", "$REST/app/send-eds", """{"requestNumber":"002201234568"}""")
+        server.answer("GET", "$REST/request-states/002201234568", """{"status":"IN_PROCESSING","declarantName":"Aibekov Daniyar",
+            "declarantIdentificationNumber":"${ServiceRun.IIN}","updatedDate":1700000000000}""")
+        ServiceRun.signIn()
+        ServiceRun.storePinAndKey()
+
+        val screen = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java).get()
+        ServiceRun.pickFirst(screen, TaxStatementFirstStepFragment::class.java, row = 1)        // an offset
+        screen.findViewById<View>(R.id.fragment_taxes_button_next).performClick()
+        ServiceRun.pickFirst(screen, TaxStatementSecondStepFragment::class.java)
+        screen.findViewById<View>(R.id.fragment_taxes_second_step_button_next).performClick()
+
+        ServiceRun.await("the receiver step") { screen.findViewById<View>(R.id.receiver_iin_bin_edit_text) != null }
+        screen.findViewById<MGovEditText>(R.id.receiver_iin_bin_edit_text).setText("150505600123")
+        ServiceRun.await("the receiver") { screen.findViewById<TextView>(R.id.receiver_name_text_view).text.toString() == "Aibekova Aru" }
+        screen.findViewById<View>(R.id.receiver_gos_dohod_button).performClick()
+        ServiceRun.pickFirst(screen, TaxStructuresFragment::class.java)
+        ServiceRun.await("the receiver's tax office") { screen.supportFragmentManager.fragments.none { it is TaxStructuresFragment } }
+        screen.findViewById<View>(R.id.receiver_budget_classification_button).performClick()
+        ServiceRun.pickFirst(screen, BudgetClassificationSelectionFragment::class.java)
+        ServiceRun.pickFirst(screen, TaxStatementSetInfoFragment::class.java, row = 1)           // a fine
+        ServiceRun.await("the receiver's data") { screen.findViewById<View>(R.id.fragment_taxes_set_info_button_next).isEnabled }
+        screen.findViewById<View>(R.id.fragment_taxes_set_info_button_next).performClick()
+
+        ServiceRun.await("the source step") { screen.findViewById<View>(R.id.source_gos_dohod_button) != null }
+        screen.findViewById<View>(R.id.source_gos_dohod_button).performClick()
+        ServiceRun.pickFirst(screen, TaxStructuresFragment::class.java)
+        ServiceRun.await("the tax office") { screen.supportFragmentManager.fragments.none { it is TaxStructuresFragment } }
+        screen.findViewById<View>(R.id.source_budget_classification_button).performClick()
+        ServiceRun.pickFirst(screen, BudgetClassificationSelectionFragment::class.java)
+        ServiceRun.pickFirst(screen, TaxStatementSourceFragment::class.java)
+        screen.findViewById<MGovEditText>(R.id.source_amount_edit_text).setText("8000")
+        screen.findViewById<View>(R.id.fragment_taxes_request_feature_button).performClick()
+        ServiceRun.await("the statement to sign") { org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivityForResult() != null }
+        ServiceRun.signWithPin(screen)
+
+        ServiceRun.await("the status") { screen.supportFragmentManager.fragments.any { it is P2019StatusPageFragment && it.view != null } &&
+            screen.findViewById<TextView>(R.id.applicant)?.text?.contains("Aibekov Daniyar") == true }
+        val statement = server.last("POST", "$REST/app/xml").body
+        for (value in listOf("FORWARD_DECLARATION_REQUEST", "\"uin\":\"150505600123\"", "6202", "FINE", "6201", "8000")) assertTrue(value, value in statement)
         assertTrue(server.last("POST", "$REST/app/send-eds").body.contains("SignatureValue"))
         assertEquals(screen.getString(R.string.in_processing), screen.findViewById<TextView>(R.id.status_title).text.toString())
     }

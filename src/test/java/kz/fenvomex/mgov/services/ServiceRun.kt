@@ -114,15 +114,15 @@ object ServiceRun {
         return found!!
     }
 
-    /** Taps the first row (or its [child] view) of the list on the screen [fragment] (a chooser's list screen or a step's own list). */
-    fun pickFirst(screen: FragmentActivity, fragment: Class<*>, child: Int? = null) {
+    /** Taps the first row (or the [row]th; or its [child] view) of the list on the screen [fragment] (a chooser's list screen or a step's own list). */
+    fun pickFirst(screen: FragmentActivity, fragment: Class<*>, child: Int? = null, row: Int = 0) {
         fun shown() = screen.supportFragmentManager.fragments.lastOrNull { fragment.isInstance(it) && it.view != null }
-        fun list() = shown()?.requireView()?.findViewsOf(RecyclerView::class.java)?.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
+        fun list() = shown()?.requireView()?.findViewsOf(RecyclerView::class.java)?.firstOrNull { (it.adapter?.itemCount ?: 0) > row }
         await("a row on ${fragment.simpleName}") { list() != null }
         val list = list()!!
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        (child?.let { row.findViewById<View>(it) } ?: row).performClick()
+        val item = list.findViewHolderForAdapterPosition(row)!!.itemView
+        (child?.let { item.findViewById<View>(it) } ?: item).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
