@@ -35,6 +35,9 @@ class P2019Test {
         private const val BANK = """{"id":"7","nameRu":"Halyk","nameKz":"Halyk","nameEn":"Halyk","nameKk":"Halyk","code":"HSBKKZKX","rnn":"600400","bin":"940140000385"}"""
 
         private fun params(vararg rows: String) = """{"data":{"params":[{"id":"list","payload":[${rows.joinToString(",")}]}]}}"""
+        private fun office(code: String, name: String) = """{"id":"$code","title":"Tax office $name","value":{"id":"$code","nameRu":"$name","nameKz":"$name",
+            "nameEn":"$name","nameKk":"$name","code":"$code","bin":"990240000111","parent":"6200"}}"""
+        private val KBK = """{"id":"3","title":"Personal income tax","value":{"id":"3","nameRu":"IPN","nameKz":"IPN","nameEn":"PIT","nameKk":"IPN","code":"101201"}}"""
     }
 
     @Test
@@ -45,7 +48,7 @@ class P2019Test {
         server.answer("POST", "$API/paymentIbanAccount/P20.19", params("""{"id":"1","title":"ALLOWANCE","value":{"rnn":"600400","iic":"KZ12601A000000012345"}}"""))
         server.answer("POST", "$API/linear/P20.19") { request ->
             StandInServer.json(200, if ("BANK" in request.body) params("""{"id":"7","title":"Halyk","value":$BANK}""")
-                else params("""{"id":"3","title":"Personal income tax","value":{"id":"3","nameRu":"IPN","nameKz":"IPN","nameEn":"PIT","nameKk":"IPN","code":"101201"}}"""))
+                else params(KBK))
         }
         server.answer("POST", "$API/hierarchical/P20.19") { request ->
             StandInServer.json(200, if ("parentId" in request.body) params()
@@ -99,14 +102,12 @@ class P2019Test {
     @Test
     fun applyToOffsetOverpaidTaxToAnotherPayer() {
         val server = ServiceRun.server
-        fun office(code: String, name: String) = """{"id":"$code","title":"Tax office $name","value":{"id":"$code","nameRu":"$name","nameKz":"$name",
-            "nameEn":"$name","nameKk":"$name","code":"$code","bin":"990240000111","parent":"6200"}}"""
         server.answer("POST", "/mobile/personsGbdfl/P1.21", """{"data":{"params":[{"id":"person","title":"Aibekova Aru"}]}}""")
         server.answer("POST", "/mobile/hierarchical/P20.19", params(office("6202", "Esil")))
         server.answer("POST", "$API/hierarchical/P20.19") { request ->
             StandInServer.json(200, if ("parentId" in request.body) params() else params(office("6201", "Almaly")))
         }
-        server.answer("POST", "$API/linear/P20.19", params("""{"id":"3","title":"Personal income tax","value":{"id":"3","nameRu":"IPN","nameKz":"IPN","nameEn":"PIT","nameKk":"IPN","code":"101201"}}"""))
+        server.answer("POST", "$API/linear/P20.19", params(KBK))
         server.answer("POST", "$REST/app/xml", """{"xml":"<statement><iin>${ServiceRun.IIN}</iin></statement>"}""")
         server.answer("POST", "$REST/app/send-eds", """{"requestNumber":"002201234568"}""")
         server.answer("GET", "$REST/request-states/002201234568", """{"status":"IN_PROCESSING","declarantName":"Aibekov Daniyar",
@@ -150,5 +151,35 @@ class P2019Test {
         for (value in listOf("FORWARD_DECLARATION_REQUEST", "\"uin\":\"150505600123\"", "6202", "FINE", "6201", "8000")) assertTrue(value, value in statement)
         assertTrue(server.last("POST", "$REST/app/send-eds").body.contains("SignatureValue"))
         assertEquals(screen.getString(R.string.in_processing), screen.findViewById<TextView>(R.id.status_title).text.toString())
+    }
+
+    @Test
+    fun aReceiverFoundNeitherAsPersonNorAsOrganizationIsNotAccepted() {
+        val server = ServiceRun.server
+        server.answer("POST", "/mobile/personsGbdfl/P1.21", """{"data":null}""")
+        server.answer("POST", "/mobile/gbdulOrganizations/P30.02", """{"data":null}""")
+        server.answer("POST", "/mobile/hierarchical/P20.19", params(office("6202", "Esil")))
+        server.answer("POST", "$API/hierarchical/P20.19", params())
+        server.answer("POST", "$API/linear/P20.19", params(KBK))
+        ServiceRun.signIn()
+
+        val screen = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java).get()
+        ServiceRun.pickFirst(screen, TaxStatementFirstStepFragment::class.java, row = 1)
+        screen.findViewById<View>(R.id.fragment_taxes_button_next).performClick()
+        ServiceRun.pickFirst(screen, TaxStatementSecondStepFragment::class.java)
+        screen.findViewById<View>(R.id.fragment_taxes_second_step_button_next).performClick()
+        ServiceRun.await("the receiver step") { screen.findViewById<View>(R.id.receiver_gos_dohod_button) != null }
+        screen.findViewById<View>(R.id.receiver_gos_dohod_button).performClick()
+        ServiceRun.pickFirst(screen, TaxStructuresFragment::class.java)
+        ServiceRun.await("the tax office") { screen.supportFragmentManager.fragments.none { it is TaxStructuresFragment } }
+        screen.findViewById<View>(R.id.receiver_budget_classification_button).performClick()
+        ServiceRun.pickFirst(screen, BudgetClassificationSelectionFragment::class.java)
+        ServiceRun.pickFirst(screen, TaxStatementSetInfoFragment::class.java)
+        screen.findViewById<MGovEditText>(R.id.receiver_iin_bin_edit_text).setText("150505600999")
+
+        val notFound = screen.getString(R.string.p2019_person_check_iin_not_found)
+        ServiceRun.await("the lookups") { screen.findViewById<TextView>(R.id.receiver_name_text_view).text.toString() == notFound }
+        assertTrue(server.last("POST", "/mobile/gbdulOrganizations/P30.02").body.contains("150505600999"))
+        assertTrue(!screen.findViewById<View>(R.id.fragment_taxes_set_info_button_next).isEnabled)
     }
 }
