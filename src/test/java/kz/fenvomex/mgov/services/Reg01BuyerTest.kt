@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import java.io.Serializable
 import kz.fenvomex.mgov.R
@@ -23,6 +24,7 @@ import kz.fenvomex.mgov.features.services.reg01.presentation.BuyerStatusFragment
 import kz.fenvomex.mgov.features.services.reg01.presentation.BuyerThirdStepFragment
 import kz.fenvomex.mgov.features.services.reg01.presentation.PaymentFragment
 import kz.fenvomex.mgov.features.services.reg01.presentation.Reg01Activity
+import kz.fenvomex.mgov.features.services.reg01.presentation.Reg01ViewModel
 import kz.fenvomex.mgov.features.services.reg01.presentation.widgets.CommonHierarchicalList
 import kz.fenvomex.mgov.features.services.reg01.presentation.widgets.CommonSelectableList
 import org.junit.Assert.assertEquals
@@ -136,7 +138,9 @@ class Reg01BuyerTest {
 
         ServiceRun.pickFirst(screen, BuyerThirdStepFragment::class.java)
         screen.findViewById<View>(R.id.next_bnt).performClick()
-        ServiceRun.await("the summary") { screen.supportFragmentManager.fragments.any { it is BuyerFourthStepFragment && it.view != null } }
+        // the summary asks for the registration code as it opens and shows nothing of it: wait until that call has ended
+        ServiceRun.await("the summary with its registration code") { screen.supportFragmentManager.fragments.any { it is BuyerFourthStepFragment && it.view != null } &&
+            ViewModelProvider(screen)[Reg01ViewModel::class.java].liveData.value == Reg01ViewModel.Reg01Result.HideLoading }
         screen.findViewById<CheckBox>(R.id.agreement).isChecked = true
         screen.findViewById<View>(R.id.next_bnt).performClick()
 
