@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.eds.data.repository
 import io.reactivex.Single
 import java.util.Locale
 import javax.inject.Inject
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.features.eds.data.api.EdsCreationApi
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -20,7 +21,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
     override fun sendRequestXml(body: RequestBody): Single<ResponseBody> {
         return edsCreationApi.sendRequestXml(
             body = body,
-            endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi",
+            endpoint = AppSettings.url("https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi"),
             build = 1060091,
             lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
@@ -29,7 +30,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
     override fun revokeCertificate(body: RequestBody): Single<ResponseBody> {
         return edsCreationApi.revokeCertificate(
             body = body,
-            endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi",
+            endpoint = AppSettings.url("https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi"),
             build = 1060091,
             lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
@@ -38,7 +39,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
     override fun checkRequestStatus(body: RequestBody): Single<ResponseBody> {
         return edsCreationApi.checkRequestStatus(
             body = body,
-            endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi",
+            endpoint = AppSettings.url("https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi"),
             build = 1060091,
             lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
@@ -51,7 +52,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
     override fun generateSignedXml(body: RequestBody): Single<ResponseBody> {
         return edsCreationApi.generateSignedXml(
             body = body,
-            endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/api/userapi/",
+            endpoint = AppSettings.url("https://m.egov.kz/egovmobile/services/UserAPIService/api/userapi/"),
             build = 1060091,
             lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
@@ -60,7 +61,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
     override fun getAgreementXml(body: RequestBody): Single<ResponseBody> {
         return edsCreationApi.getAgreementXml(
             body = body,
-            endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi",
+            endpoint = AppSettings.url("https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi"),
             build = 1060091,
             lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
@@ -69,7 +70,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
     override fun getUserAllCertificates(body: RequestBody): Single<ResponseBody> {
         return edsCreationApi.getUserAllCertificates(
             body = body,
-            endpoint = "https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi",
+            endpoint = AppSettings.url("https://m.egov.kz/egovmobile/services/UserAPIService/userapi/api/userapi"),
             build = 1060091,
             lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
@@ -80,7 +81,7 @@ class EdsCreationRepositoryImpl @Inject constructor(
      */
     override fun isEdsCreationAvailable(): Single<ResponseBody> {
         return edsCreationApi.isEdsCreationAvailable(
-            endpoint = "https://m.egov.kz/egovmobile/egov/isEdsProductionAvailable",
+            endpoint = AppSettings.url("https://m.egov.kz/egovmobile/egov/isEdsProductionAvailable"),
             build = 1060091,
             lang = Locale.getDefault().language.uppercase(Locale.getDefault())
         )
