@@ -3,12 +3,20 @@ package kz.fenvomex.mgov.menu
 import android.content.Intent
 import android.net.Uri
 import androidx.preference.PreferenceManager
+import android.util.Base64
+import android.webkit.WebView
 import kz.fenvomex.mgov.Program
+import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
+import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
+import kz.fenvomex.mgov.features.notifications.NewCategoriesListFragment
+import kz.fenvomex.mgov.features.service_catalog.presentation.web.WebServicesInformFragment
+import kz.fenvomex.mgov.storeProfile
 import kz.fenvomex.mgov.core.storage.PrefUtils
 import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +68,39 @@ class IntentNavigationTest {
         assertEquals(AuthActivity::class.java.name, pin.intent.component?.className)
         assertEquals("PIN_CODE_VIEW", pin.intent.getStringExtra("SCREEN"))
         assertEquals(104, pin.requestCode)
+    }
+
+    private fun link(deepLink: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.page.link/?link=" + Uri.encode(deepLink)))
+
+    /** A category push opens its list; links open the applications and notifications tabs, sign-in, or a home-page target. */
+    @Test
+    fun aCategoryPushAndEachKindOfLinkOpenTheirScreens() {
+        Program.pastFirstLaunch()
+        Program.signIn()
+        Program.storeProfile()
+
+        Program.launch(Intent(Intent.ACTION_VIEW).putExtra("notificationType", "OPEN_NOTIFICATION_CATEGORY")
+            .putExtra("category_id", "3").putExtra("category_title", "Taxes"))
+        val list = Program.next(ContainerActivity::class.java)
+        assertEquals("NEW_NOTIFICATION_FRAGMENT", list.getStringExtra("SCREEN"))
+        assertEquals(3, list.getSerializableExtra("category_id"))
+
+        var menu = Program.launch(link("https://docs.link.example?key=REQ-42")).get()
+        val applications = menu.supportFragmentManager.findFragmentByTag("applications_catalog")
+        assertTrue(applications is WebServicesInformFragment)
+        val page = applications!!.requireView().findViewById<WebView>(R.id.serviceWebView)
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/digital-data/main?key=REQ-42"))
+
+        menu = Program.launch(link("https://egovmobile.page.link/notifications")).get()
+        assertTrue(menu.supportFragmentManager.findFragmentByTag("notifications_list") is NewCategoriesListFragment)
+
+        Program.launch(link("https://m.portal.example/idp/sign-in"))
+        Program.next(AuthActivity::class.java)
+
+        val target = Base64.encodeToString("${Program.server.url()}/coronavirus/info".toByteArray(), Base64.NO_WRAP)
+        Program.launch(link("https://m.portal.example/open?serviceURL=https://m.portal.example/?url=$target"))
+        val covid = Program.next(WebViewContainerActivity::class.java)
+        assertEquals("COVID", covid.getStringExtra("SCREEN"))
+        assertEquals("${Program.server.url()}/coronavirus/info", covid.getStringExtra("url"))
     }
 }
