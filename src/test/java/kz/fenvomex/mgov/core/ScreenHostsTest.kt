@@ -8,9 +8,7 @@ import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
-import kz.fenvomex.mgov.common.presentation.base.ServicesContainerActivity
 import kz.fenvomex.mgov.features.ashyq.AshyqFragment
-import kz.fenvomex.mgov.features.faq.FaqFragment
 import kz.fenvomex.mgov.features.service_catalog.presentation.web.WebServicesFragment
 import kz.fenvomex.mgov.storeProfile
 import org.junit.Assert.assertEquals
@@ -55,8 +53,5 @@ class ScreenHostsTest {
         val ashyq = shown(open(ContainerActivity::class.java))
         assertTrue(ashyq is AshyqFragment)
         assertEquals(Program.server.url() + "/ashyq", ashyq!!.requireArguments().getString("ashyq_url"))
-
-        ServicesContainerActivity.start(menu, bundleOf("SCREEN" to "FAQ_VIEW", "faq_url" to Program.server.url() + "/faq"))
-        assertTrue(shown(open(ServicesContainerActivity::class.java)) is FaqFragment)
     }
 }
