@@ -11,6 +11,7 @@ import java.util.Locale
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
+import kz.fenvomex.mgov.features.services.reg01.presentation.Reg01Activity
 import kz.fenvomex.mgov.features.smart_contract.SmartContractPwaFragment
 import kz.fenvomex.mgov.router.HomeRouter
 import okhttp3.mockwebserver.MockResponse
@@ -80,6 +81,34 @@ class SmartContractTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals("webv.insertXml(`<signed/>`, `PK1`)", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    /**
+     * The page hands a signed sale to the REG01 steps: the seller's next step with the contract's
+     * values; for the buyer, the request's state (asked with the contract) and then its data.
+     */
+    @Test
+    fun handsTheSaleToTheReg01Steps() {
+        val bridge = shadowOf(webView).getJavascriptInterface("mobapp")
+        fun call(name: String, vararg args: Any) {
+            bridge.javaClass.methods.single { it.name == name }.invoke(bridge, *args)
+            HomeRouter.idle()
+        }
+        call("showReg01NextSteps", "870202400321", "42", "5000000", "777ABC02", "9", "C-77")
+        val seller = shadowOf(container).nextStartedActivity
+        assertEquals(Reg01Activity::class.java.name, seller.component?.className)
+        assertEquals("REG01_SELLER_SECOND_STEP", seller.getStringExtra("SCREEN"))
+        assertEquals("870202400321", seller.getStringExtra("buyerIin"))
+        assertEquals("C-77", seller.getStringExtra("CONTRACT_ID"))
+
+        server.answer("GET", "/egovmobile/egov/requestStates/REG01/003301234567", """{"data":{"params":[{"id":"status","value":"NEW"}]}}""")
+        server.answer("GET", "/egovmobile/egov/requestStatesApplication/REG01/003301234567", """{"data":{"params":[{"id":"autoRegNum","value":"777ABC02"}]}}""")
+        call("showStatusPage", "003301234567", "C-77", false)
+        var buyer: Intent? = null
+        HomeRouter.await { shadowOf(container).nextStartedActivity?.also { buyer = it } != null }
+        assertEquals("C-77", server.last("GET", "/egovmobile/egov/requestStates/REG01/003301234567").header("contract"))
+        assertEquals("REG01_BUYER_FIRST_STEP", buyer!!.getStringExtra("SCREEN"))
+        assertEquals("003301234567", buyer!!.getStringExtra("request_number"))
     }
 
     companion object {
