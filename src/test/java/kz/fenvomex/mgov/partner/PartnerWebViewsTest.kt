@@ -157,6 +157,15 @@ class PartnerWebViewsTest {
         assertTrue(shadowOf(page).lastEvaluatedJavascript.contains("Signature"))
     }
 
+    /** A Suraqtar (or e-Otinish) link opens the partner page in the signing web view with the session. */
+    @Test
+    fun suraqtarPageOpensInTheSigningWebViewWithTheSession() {
+        val url = "${server.url()}/suraqtar/survey"
+        val page = open(url, WebViewContainerActivity::class.java, "UNIVERSAL_WEB_SIGN_FRAGMENT", R.id.cmsSignWebView)
+        assertEquals(url, page.loaded())
+        assertTrue(cookies(url).contains("sso_data=$SSO"))
+    }
+
     /** A notification's link to a shared document opens it in the digital-locker page with the session. */
     @Test
     fun digitalLockerOpensADocumentFromANotification() {
