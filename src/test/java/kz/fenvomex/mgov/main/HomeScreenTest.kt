@@ -8,6 +8,8 @@ import android.widget.TextView
 import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
+import kz.fenvomex.mgov.features.dynamic_services.data.DynamicDataView
+import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicContainerActivity
 import kz.fenvomex.mgov.features.main.MainServicesFragment
 import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
 import kz.fenvomex.mgov.storeProfile
@@ -87,5 +89,27 @@ class HomeScreenTest {
         assertEquals("com.example.social_wallet.SocialWalletActivity", wallet.component?.className)
         assertEquals("ticket-1", wallet.getStringExtra("SSO"))
         assertEquals(1060091, wallet.getIntExtra("buildVersion", 0))
+    }
+
+    /** A service link asks who the user is for that service, fetches its form and opens it with the link's IIN filled in. */
+    @Test
+    fun aServiceLinkOpensItsFormWithTheLinksIin() {
+        Program.server.answer("POST", "/mobile/current-user", """{"data":{"person":{"fullName":"BEKOVA AIDA","iin":"900101300123","availability":{"available":true}}}}""")
+        Program.server.answer("POST", "/graphql#GetServiceTemplateById", """{"data":{"mobile_templates":[{"__typename":"mobile_templates",
+            "template":"{\"id\":\"child-benefit\",\"pages\":[],\"parameters\":[{\"id\":\"iin\",\"type\":\"text\"}]}","service":null}]}}""")
+        val (menu, view) = home()
+        val web = view.findViewById<WebView>(R.id.mainServiceWebView)
+        fun b64(s: String) = Base64.encodeToString(s.toByteArray(), Base64.NO_WRAP)
+        val link = "https://mgov.fenvomex.kz/service?objectId=${b64("42")}&serviceId=${b64("P3.02")}&graphQLId=7002&iin=140101600111"
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://m.portal.example/redirect?url=" + b64(link))
+
+        Program.settle(5000) { shadowOf(Program.app).peekNextStartedActivity() != null }
+        val form = Program.next(DynamicContainerActivity::class.java)
+        assertEquals("DYNAMIC_SERVICE_VIEW", form.getStringExtra("SCREEN"))
+        val data = form.getSerializableExtra("DYNAMIC_VIEW_DATA") as DynamicDataView
+        assertEquals("child-benefit", data.id)
+        assertEquals("140101600111", data.parameters!!.single().value)
+        assertTrue(Program.server.last("POST", "/mobile/current-user").body.contains("\"service\":\"P3.02\""))
+        assertTrue(Program.server.last("POST", "/graphql").body.contains("eq:7002"))
     }
 }
