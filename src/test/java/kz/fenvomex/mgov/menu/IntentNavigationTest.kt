@@ -9,6 +9,8 @@ import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
+import kz.fenvomex.mgov.features.dynamic_services.data.DynamicDataView
+import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicContainerActivity
 import kz.fenvomex.mgov.features.notifications.NewCategoriesListFragment
 import kz.fenvomex.mgov.features.service_catalog.presentation.web.WebServicesInformFragment
 import kz.fenvomex.mgov.storeProfile
@@ -17,6 +19,7 @@ import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import android.app.Activity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,5 +105,25 @@ class IntentNavigationTest {
         val covid = Program.next(WebViewContainerActivity::class.java)
         assertEquals("COVID", covid.getStringExtra("SCREEN"))
         assertEquals("${Program.server.url()}/coronavirus/info", covid.getStringExtra("url"))
+    }
+
+    /** Signed out, a link to a service asks for sign-in first; once signed in, the service's form opens. */
+    @Test
+    fun aServiceLinkWaitsForTheSignInThenOpensTheForm() {
+        Program.server.answer("POST", "/mobile/app/current-user", """{"data":{"person":{"fullName":"BEKOVA AIDA","iin":"900101300123","availability":{"available":true}}}}""")
+        Program.server.answer("POST", "/graphql#GetServiceTemplateById", """{"data":{"mobile_templates":[{"__typename":"mobile_templates",
+            "template":"{\"id\":\"address-certificate\",\"pages\":[],\"parameters\":[]}","service":null}]}}""")
+        Program.pastFirstLaunch()
+        val menu = Program.launch(link("https://m.portal.example/services?serviceCode=P3_05&serviceId=7005")).get()
+        val signIn = shadowOf(menu).nextStartedActivityForResult
+        assertEquals(Program.next(AuthActivity::class.java).component, signIn.intent.component)
+
+        Program.signIn()
+        shadowOf(menu).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        Program.settle(5000) { shadowOf(Program.app).peekNextStartedActivity() != null }
+        val form = Program.next(DynamicContainerActivity::class.java)
+        assertEquals("address-certificate", (form.getSerializableExtra("DYNAMIC_VIEW_DATA") as DynamicDataView).id)
+        assertTrue(Program.server.last("POST", "/mobile/app/current-user").body.contains("\"service\":\"P3_05\""))
+        assertTrue(Program.server.last("POST", "/graphql").body.contains("eq:7005"))
     }
 }
