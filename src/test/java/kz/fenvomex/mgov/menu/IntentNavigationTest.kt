@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.menu
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.preference.PreferenceManager
@@ -19,7 +20,6 @@ import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import android.app.Activity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
