@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.util.Base64
+import android.webkit.CookieManager
 import android.webkit.WebView
 import java.net.URLEncoder
 import java.time.Duration
@@ -46,6 +47,7 @@ class SmartContractTest {
         assertTrue(HomeRouter.fragmentIn(container) is SmartContractPwaFragment)
         webView = container.findViewById(R.id.mainServiceWebView)
         assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie(pageUrl).orEmpty().contains("SSO=sso-ticket"))
     }
 
     /** The page's "pdf" link downloads the contract with the session and opens it in a PDF viewer. */

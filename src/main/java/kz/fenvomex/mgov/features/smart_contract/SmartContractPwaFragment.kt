@@ -67,12 +67,12 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
     override fun setArguments(args: Bundle?) {
         super.setArguments(args)
         args?.let { bundle ->
+            SERVICES_URL = bundle.getString("url") ?: ""
             bundle.getParcelable<MobileIdServiceCategory>("mobile_id_data")?.let { data ->
                 if (!data.targetUrl.isNullOrEmpty()) {
                     pwaLink = SERVICES_URL
                 }
             }
-            SERVICES_URL = bundle.getString("url") ?: ""
         }
     }
 
