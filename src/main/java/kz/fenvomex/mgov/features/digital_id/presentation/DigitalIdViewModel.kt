@@ -34,6 +34,11 @@ import kz.fenvomex.mgov.features.digital_id.utils.P12DigitalHelper
 import kz.fenvomex.mgov.features.eds.helpers.EmailValidator
 import kz.fenvomex.mgov.features.eds.helpers.IssueManager
 
+/**
+ * File-private log tag, visible only to code in this file.
+ */
+private const val TAG = "digital_id_vm"
+
 class DigitalIdViewModel @Inject constructor(
     private val digitalIdRepository: DigitalIdRepository,
     private val authRepository: AuthRepository,
