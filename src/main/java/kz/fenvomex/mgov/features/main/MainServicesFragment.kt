@@ -538,7 +538,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
         Widget.Builder
             .VideoCall(requireContext())
             .setLoggingEnabled(true)
-            .setUrl("https://kenes.1414.kz/widget/video-call")
+            .setUrl(AppSettings.url("https://kenes.1414.kz/widget/video-call"))
             .setLanguage(language)
             .setCall(
                 call = Call(
@@ -633,7 +633,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
         Widget.Builder
             .VideoCall(context)
             .setLoggingEnabled(true)
-            .setUrl("https://kenes.1414.kz/widget/video-call")
+            .setUrl(AppSettings.url("https://kenes.1414.kz/widget/video-call"))
             .setLanguage(language)
             .setCall(
                 call = Call(
