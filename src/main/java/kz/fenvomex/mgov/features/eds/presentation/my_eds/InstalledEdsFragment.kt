@@ -171,7 +171,7 @@ class InstalledEdsFragment : BaseProfileFragment(), Injectable {
                     message,
                     cancel,
                     positiveMessage,
-                    { _, _ -> },
+                    { _, _ -> viewModel.revokeActiveCertificates(true) },
                     { dialog, _ ->
                         dialog?.dismiss()
                     }
