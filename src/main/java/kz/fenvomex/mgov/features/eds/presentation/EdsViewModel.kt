@@ -640,12 +640,7 @@ class EdsViewModel @Inject constructor(
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSubscribe { state.setValue(ResultData.ShowLoading) }
                 .doFinally { state.setValue(ResultData.HideLoading) }
-                .subscribe({
-                    val success = XMLParser.isRevokeSuccess(it.string())
-                    if (success) {
-                        deleteCertificates()
-                    }
-                }, {
+                .subscribe(RevokeActiveCertificatesHandler(isAuth, this), {
                     state.setValue(ResultData.EdsWaitConfirmation(it.localizedMessage ?: ""))
                 })
 
