@@ -9,8 +9,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
+import java.io.File
 import java.math.BigInteger
 import java.security.KeyPairGenerator
+import java.security.KeyStore
+import java.security.cert.X509Certificate
 import java.util.Date
 import javax.security.auth.x500.X500Principal
 import kz.fenvomex.mgov.R
@@ -18,6 +21,7 @@ import kz.fenvomex.mgov.docs.Stand
 import kz.fenvomex.mgov.docs.Stand.await
 import kz.fenvomex.mgov.docs.Stand.server
 import kz.fenvomex.mgov.features.eds.presentation.EdsActivity
+import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
 import kz.gov.quaberex.kalkan.asn1.x509.ExtendedKeyUsage
 import kz.gov.quaberex.kalkan.asn1.x509.KeyPurposeId
 import kz.gov.quaberex.kalkan.asn1.x509.KeyUsage
@@ -26,6 +30,7 @@ import kz.gov.quaberex.kalkan.x509.X509V3CertificateGenerator
 import kz.gov.quaberex.provider.utils.ProviderUtil
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -102,5 +107,39 @@ class RevokeCertificateTest {
         val revoke = server.requests().last { it.path == USER_API }.body
         assertTrue(revoke, "revokeCertificateRequest" in revoke)
         assertTrue(revoke, SERIAL.toString(16) in revoke && "IVANOV IVAN" in revoke && "Signature" in revoke)
+    }
+
+    @Test
+    fun bothInstalledCertificatesAreRevokedThenTheKeysAreDeletedAndTheMenuOpens() {
+        server.answer("POST", USER_API) { request ->
+            MockResponse().setBody(if ("getReferencesRequest" in request.body)
+                """<Envelope><revokeByUserKk>{lastName firstName middleName} {iin} KK</revokeByUserKk>
+                    <revokeByUserRu>Я, {lastName firstName middleName}, ИИН {iin}, отзываю</revokeByUserRu></Envelope>"""
+                else "<Envelope><success>true</success></Envelope>")
+        }
+        server.answer("GET", "/mobile/citizen", """{"msisdn":"77011234567"}""")
+        server.answer("PUT", "/mobile/citizen", """{"error":false}""")
+        Stand.signIn()
+        Stand.installKeys("1357", "Key-pass1")
+        val dir = File(Stand.app.filesDir, "p12")
+        val serials = listOf("AUTH_RSA", "RSA_SIGN").map { name ->
+            KeyStore.getInstance("PKCS12", ProviderUtil.loadKalkanProvider().name).run {
+                load(File(dir, "$name.p12").inputStream(), "Key-pass1".toCharArray())
+                (getCertificate(name) as X509Certificate).serialNumber.toString(16)
+            }
+        }
+        val sent = server.requests().size
+
+        val screen = Stand.open("MY_EDS_VIEW")
+        await { screen.findViewById<View>(R.id.revoke_certificates) }.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val menu = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(MenuActivity::class.java.name, menu.component!!.className)
+        assertTrue(screen.isFinishing)
+        assertFalse(dir.exists())
+        val revokes = server.requests().drop(sent).filter { it.path == USER_API && "revokeCertificateRequest" in it.body }
+        assertEquals(2, revokes.size)
+        assertTrue(serials[0] in revokes[0].body && serials[1] in revokes[1].body)
     }
 }
