@@ -7,6 +7,7 @@ import android.widget.ExpandableListView
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -56,11 +57,15 @@ class QrScannerTest {
     private fun scanner(): QrCodeScannerActivity =
         Robolectric.buildActivity(QrCodeScannerActivity::class.java, Intent(Stand.app, QrCodeScannerActivity::class.java)).setup().get()
 
-    /** Encodes the text as a QR image, decodes it, and hands the result on as the scanner view does. */
+    /**
+     * Encodes the text as a QR image, decodes it (as a pure image: the finder search misses some sizes), and hands the
+     * result on as the scanner view does.
+     */
     private fun scan(activity: QrCodeScannerActivity, text: String) {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
         val pixels = IntArray(200 * 200) { if (matrix[it % 200, it / 200]) 0xFF000000.toInt() else -1 }
-        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(200, 200, pixels))))
+        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(200, 200, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true))
         val field = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
         (field.get(activity.qrCodeView.barcodeView) as BarcodeCallback).barcodeResult(BarcodeResult(decoded, null))
     }
