@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -87,7 +88,7 @@ class EdsSignInTest {
     @After fun noKeyStore() = TestAndroidKeyStore.uninstall()
 
     @Test
-    fun signInWithKeyFilesThenSetAPinAndUnlockOnlineWithTheKeys() {
+    fun signInWithKeyFilesThenSetAPinAndUnlockByFingerprintAndOnlineWithTheKeys() {
         val app = RuntimeEnvironment.getApplication()
         val (authKey, signKey) = keyFiles(File(app.cacheDir, "picked").apply { mkdirs() }, "Key-pass1")
         answerKeySignIn("TGT-eds-1")
@@ -114,8 +115,19 @@ class EdsSignInTest {
         assertEquals(2, File(app.filesDir, "p12").listFiles()!!.size)
 
         // The PIN keeps the key password; unlocking signs in again with the stored keys.
-        PinCodeTest.createPin("2468", toPin.getStringExtra("sso")!!, toPin.getStringExtra("password")!!)
+        val offerIntent = PinCodeTest.createPin("2468", toPin.getStringExtra("sso")!!, toPin.getStringExtra("password")!!)
         assertEquals("TGT-eds-1", SecurePrefUtils(app.getSharedPreferences("SECURE", 0)).getSso())
+
+        // The fingerprint offer: the sensor's answer (Robolectric's, as the device's) signs in with the stored keys.
+        answerKeySignIn("TGT-eds-f")
+        val offer = Robolectric.buildActivity(AuthActivity::class.java, offerIntent).setup().get()
+        offer.findViewById<View>(R.id.useTouchIdButton).performClick()
+        Jobs.waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        Jobs.waitFor("the menu after the fingerprint") { shadowOf(offer).peekNextStartedActivity() != null }
+        assertEquals(MenuActivity::class.java.name, shadowOf(offer).nextStartedActivity.component?.className)
+        assertEquals("TGT-eds-f", SecurePrefUtils(app.getSharedPreferences("SECURE", 0)).getSso())
+
         answerKeySignIn("TGT-eds-2")
         Jobs.server.answer("GET", "/mobile/citizen", """{"msisdn":"77011234567"}""")
         Jobs.server.answer("PUT", "/mobile/citizen", """{"error":false}""")

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,17 +88,5 @@ class PinCodeTest {
         tap(pinScreen, "1234")
         Jobs.waitFor("the documents opened") { pinScreen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pinScreen).resultCode)
-    }
-
-    @Test
-    fun setAPinThenTheFingerprintOfferAsksForTheSensor() {
-        val offer = createPin("1357", "TGT-pin-2", "Secret-2")
-        val screen = Robolectric.buildActivity(AuthActivity::class.java, offer).setup().get()
-
-        // "Use Touch ID" opens the system prompt; only a real sensor can answer it.
-        screen.findViewById<View>(R.id.useTouchIdButton).performClick()
-        Jobs.waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        assertEquals(screen.getString(R.string.use_touch_id_to_enter), ShadowBiometricPrompt.getCurrentPrompt()!!.description)
-        assertTrue(!screen.isFinishing)
     }
 }
