@@ -109,6 +109,12 @@ import kz.fenvomex.mgov.features.service_catalog.presentation.service_evaluation
 import kz.fenvomex.mgov.features.service_catalog.presentation.service_evaluation.ServiceEvaluationBottomSheet
 import org.json.JSONObject
 
+// Members used here but declared elsewhere in the class:
+//   private fun addOnBackPressedListener()
+//   private fun dynamicView(): View
+//   private fun setData()
+//   private fun readFromFile()
+//   private fun openFileChooserActivity(type: String?)
 class DynamicViewFragment : BaseFragment() {
 
     /**
@@ -124,6 +130,12 @@ class DynamicViewFragment : BaseFragment() {
 
         private const val VERSION = "VERSION"
 
+        // The bundle becomes the fragment's arguments unchanged; null leaves it without arguments.
+        /**
+         * The bundle becomes the fragment's arguments unchanged. Passing null leaves the fragment
+         * with no arguments.
+         * data may be null, leaving arguments unset.
+         */
         fun newInstance(data: Bundle? = null): DynamicViewFragment {
             return DynamicViewFragment().apply {
                 arguments = data
@@ -156,6 +168,7 @@ class DynamicViewFragment : BaseFragment() {
 
     private var currentPage: Page? = null
 
+    // Получаем JSON контейнер
     /**
      * json holds the whole service description; currentPage chooses which of its pages is
      * rendered.
@@ -225,6 +238,8 @@ class DynamicViewFragment : BaseFragment() {
 
     /**
      * From API 33, image access uses READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
+     * Android 13 and above grant image reads through READ_MEDIA_IMAGES. Older versions use
+     * READ_EXTERNAL_STORAGE, so every permission check below uses this value.
      */
     private val readImagePermission = if (Build.VERSION.SDK_INT >= 33) {
         Manifest.permission.READ_MEDIA_IMAGES
