@@ -686,7 +686,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 }
                 WebViewContainerActivity.start(context, bundle = bundle)
             }
-            url.contains(SOCIAL_WALLET, true) -> {
+            url.contains("web-app.scw", true) -> {
                 openSocialWidget(url)
             }
             url.contains("services-page", true) -> {
@@ -702,13 +702,13 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 val uri: Uri = Uri.parse(url)
                 openDynamicService(uri)
             }
-            url.contains(SMART_CONTRACT, true) -> {
+            url.contains("sc.egov.kz", true) -> {
                 openSmartContract(url)
             }
-            url.contains(POST_KZ, true) -> {
+            url.contains("https://mgov.post.kz", true) -> {
                 openPostKz(url)
             }
-            url.contains(EGOV_SURVEY, true) -> {
+            url.contains("https://m.egov.kz/survey", true) -> {
                 openPostKz(url)
             }
             url.contains("covid", true) -> {
@@ -726,7 +726,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
             url.contains("https://epay", true) -> {
                 openPayment(url)
             }
-            url.contains(LIFE_SITUATION, true) -> {
+            url.contains("life-situations", true) -> {
                 openLifeSituation(url)
             }
             url.contains("/esalyq/www/", true) -> {
@@ -974,7 +974,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 var url: String
                 when {
                     originalUrl.contains("https://www.enbek.kz", true) ||
-                        originalUrl.contains(LIFE_SITUATION, true) ||
+                        originalUrl.contains("life-situations", true) ||
                         originalUrl.contains("services-page", true) -> {
                         dynamicUrlHandler(originalUrl)
                         return true
@@ -1061,7 +1061,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                                 AuthActivity.start(requireContext(), null, 100)
                             }
                         }
-                        currentUrl?.contains(EGOV_SURVEY, true) == true -> {
+                        currentUrl?.contains("https://m.egov.kz/survey", true) == true -> {
                             if (mainServicesViewModel.isAuthorized) {
                                 openPostKz(currentUrl!!)
                             } else {
