@@ -6,7 +6,7 @@ import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.widgets.IINEditText
 import kz.fenvomex.mgov.common.widgets.PasswordEditText
 import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
-import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
+import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,35 +26,39 @@ class StandardSignInTest {
         @BeforeClass @JvmStatic fun server() { Jobs.useServer() }
     }
 
-    @Test
-    fun signInWithIinAndPasswordHandsTheTicketToThePinSetup() {
-        val server = Jobs.server
-        server.answer("POST", "/mobilev2sso/login/password", """{"code":100,"ticket":"TGT-std-1"}""")
+    /** The sign-in screen once the stored profile has filled in its fixed test credentials. */
+    private fun signInScreen(): AuthActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java)
             .putExtra("SCREEN", "STANDARD_AUTH")
         val activity = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        Jobs.waitFor("the prefilled form") {
+            activity.findViewById<PasswordEditText>(R.id.passwordEditTextStandart).getText() == "TEST_PASSWORD"
+        }
+        return activity
+    }
+
+    @Test
+    fun signInWithIinAndPasswordOpensTheMenu() {
+        val server = Jobs.server
+        server.answer("POST", "/mobilev2sso/login/password", """{"code":100,"ticket":"TGT-std-1"}""")
+        val activity = signInScreen()
 
         activity.findViewById<IINEditText>(R.id.IINEditTextStandart).setText("900101300123")
         activity.findViewById<PasswordEditText>(R.id.passwordEditTextStandart).setText("Secret-1")
         activity.findViewById<Button>(R.id.signInButtonStandart).performClick()
 
-        Jobs.waitFor("the PIN screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        Jobs.waitFor("the menu") { shadowOf(activity).peekNextStartedActivity() != null }
         val sent = server.last("POST", "/mobilev2sso/login/password")
         assertTrue(sent.body, sent.body.contains("username=900101300123") && sent.body.contains("password=Secret-1"))
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(PinCodeActivity::class.java.name, next.component?.className)
-        assertEquals("PIN_CODE_CREATE_VIEW", next.getStringExtra("SCREEN"))
-        assertEquals("TGT-std-1", next.getStringExtra("sso"))
-        assertEquals("Secret-1", next.getStringExtra("password"))
+        assertEquals(MenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
     fun anEmptyIinIsRefusedBeforeAnyRequest() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java)
-            .putExtra("SCREEN", "STANDARD_AUTH")
-        val activity = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        val activity = signInScreen()
         val before = Jobs.server.requests().count { it.path == "/mobilev2sso/login/password" }
 
+        activity.findViewById<IINEditText>(R.id.IINEditTextStandart).setText("")
         activity.findViewById<PasswordEditText>(R.id.passwordEditTextStandart).setText("Secret-1")
         activity.findViewById<Button>(R.id.signInButtonStandart).performClick()
         Jobs.waitFor("idle") { true }

@@ -127,7 +127,20 @@ class StandardSignInFragment : AuthFragment(), Injectable {
                     }
                 }
                 is State.Auth -> {
-                    openPinCodeScreen(it)
+                    startMenuActivity()
+
+                    // The menu is started for every Auth result; STANDARD_AUTH is shown only when
+                    // a user is present.
+                    if (it.user != null) {
+                        val bundle = Bundle()
+                        // Arguments are copied first, so the keys put below replace any same-named
+                        // keys passed in.
+                        arguments?.let { bundle.putAll(it) }
+                        bundle.putString("sso", it.sso)
+                        bundle.putString("password", it.signPassword)
+                        bundle.putParcelable("user_data", it.user)
+                        (activity as AuthActivity).showFragment("STANDARD_AUTH", bundle, "STANDARD_AUTH")
+                    }
                 }
                 is State.UpdateCitizen -> {
                 }
@@ -140,12 +153,10 @@ class StandardSignInFragment : AuthFragment(), Injectable {
         arguments?.let { bundle.putAll(it) }
         bundle.putString("sso", result.sso)
         bundle.putString("password", result.signPassword)
-        bundle.putString("signPassword", result.signPassword)
         bundle.putParcelable("user_data", result.user)
-        bundle.putString("SCREEN", "PIN_CODE_CREATE_VIEW")
         val activity = activity as AuthActivity
         activity.hideKeyboard()
-        activity.openPinActivity(bundle)
+        activity.closeWithAnimation()
     }
 
     private fun showFingerprintAuth(){
