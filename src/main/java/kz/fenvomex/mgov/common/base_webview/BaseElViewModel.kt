@@ -38,7 +38,7 @@ class BaseElViewModel @Inject constructor(
    }
 
    fun saveDataForSign(dataForSign: String) {
-      sessionRepository.setDataForSign(dataForSign)
+      sessionRepository.dataForSign = dataForSign
    }
 
    /**
@@ -46,10 +46,10 @@ class BaseElViewModel @Inject constructor(
     * signed result is handed out once.
     */
    fun getSignedData(): String? {
-      val data = sessionRepository.getSignedData()
+      val data = sessionRepository.signedData
       sessionRepository.removeSignedData()
       return data
    }
 
-   fun getAuthLevel(): AuthLevel = sessionRepository.getAuthLevel()
+   fun getAuthLevel(): AuthLevel = sessionRepository.authLevel
 }

@@ -45,7 +45,7 @@ class GcmIntentService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        sessionRepository.setFirebaseToken(token)
+        sessionRepository.firebaseToken = token
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -60,7 +60,7 @@ class GcmIntentService : FirebaseMessagingService() {
         logger("remoteData", remoteMessage.data["notificationId"].toString())
 
         // When push is disabled, the message is only logged and nothing is shown.
-        if (sessionRepository.isPushEnable()) {
+        if (sessionRepository.isPushEnable) {
             // A non-empty data payload wins, with text taken from its "message" and "title" keys.
             // A notification-only message has no data, so its notification gets the UNKNOWN type.
             if (remoteMessage.data.isNotEmpty()) {

@@ -40,7 +40,7 @@ class FirebasePushTokenWorker @Inject constructor(
                         return@addOnCompleteListener
                     }
                     // Get new FCM registration token
-                    sessionRepository.setFirebaseToken(task.result)
+                    sessionRepository.firebaseToken = task.result
 
                     Timber.tag("firebase_token").d(task.result)
                     // The token is already saved by this point, so a cancelled run still stores it

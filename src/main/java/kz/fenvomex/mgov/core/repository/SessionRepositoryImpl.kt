@@ -17,62 +17,71 @@ class SessionRepositoryImpl @Inject constructor(
     private val securePrefUtils: SecurePrefUtils,
     private val gson: Gson
 ) : SessionRepository {
-    override fun getSignPasswordWithoutPin(): String = securePrefUtils.signPasswordWithoutPin
-    override fun setSignPasswordWithoutPin(value: String) {
-        securePrefUtils.saveSignPasswordWithoutPin(value)
-    }
+    override var signPasswordWithoutPin: String
+        get() = securePrefUtils.signPasswordWithoutPin
+        set(value) {
+            securePrefUtils.saveSignPasswordWithoutPin(value)
+        }
 
-    override fun isTotalOff(): Boolean = prefUtils.getDataBoolean(
-        IS_TOTAL_OFF,
-        false
-    )
-    override fun setTotalOff(state: Boolean) {
-        prefUtils.saveData(IS_TOTAL_OFF, state)
-    }
+    override var isTotalOff: Boolean = false
+        get() = prefUtils.getDataBoolean(
+            IS_TOTAL_OFF,
+            false
+        )
+        set(state) {
+            field = state
+            prefUtils.saveData(IS_TOTAL_OFF, state)
+        }
 
     /**
      * A stored name that is not an AuthLevel constant makes valueOf throw
      * IllegalArgumentException. An empty or missing value reads as NONE.
      */
-    override fun getAuthLevel(): AuthLevel {
-        val authLevel = securePrefUtils.authLevel
-        return if (authLevel.isNullOrEmpty()) AuthLevel.NONE else AuthLevel.valueOf(
-            securePrefUtils.authLevel
-        )
-    }
-    override fun setAuthLevel(value: AuthLevel) {
-        if (value.name.isEmpty()) securePrefUtils.saveAuthLevel(AuthLevel.NONE.name) else securePrefUtils.saveAuthLevel(
-            value.name
-        )
-    }
+    override var authLevel: AuthLevel
+        get() {
+            val authLevel = securePrefUtils.authLevel
+            return if (authLevel.isNullOrEmpty()) AuthLevel.NONE else AuthLevel.valueOf(
+                securePrefUtils.authLevel
+            )
+        }
+        set(value) {
+            if (value.name.isEmpty()) securePrefUtils.saveAuthLevel(AuthLevel.NONE.name) else securePrefUtils.saveAuthLevel(
+                value.name
+            )
+        }
 
-    /* Проверяем был ли первый запуск приложения */
-    override fun isFirstLaunch(): Boolean = prefUtils.getDataBoolean(
-        FIRST_LAUNCH
-    )
-    override fun setFirstLaunch(value: Boolean) {
-        prefUtils.saveData(FIRST_LAUNCH, value)
-    }
-    override fun getStatePushLanguage(): String = prefUtils.getDataString("push_language")
-    override fun setStatePushLanguage(state: String) {
-        prefUtils.saveData("push_language", state)
-    }
-    override fun getDeeplink(): String = localPrefUtils.getDeepLink() ?: ""
-    override fun setDeeplink(value: String) {
-        localPrefUtils.saveDeepLink(value)
-    }
+    override var isFirstLaunch: Boolean = true
+        /* Проверяем был ли первый запуск приложения */ get() = prefUtils.getDataBoolean(
+            FIRST_LAUNCH
+        )
+        set(value) {
+            field = value
+            prefUtils.saveData(FIRST_LAUNCH, value)
+        }
+    override var statePushLanguage: String
+        get() = prefUtils.getDataString("push_language")
+        set(state) {
+            prefUtils.saveData("push_language", state)
+        }
+    override var deeplink: String
+        get() = localPrefUtils.getDeepLink() ?: ""
+        set(value) {
+            localPrefUtils.saveDeepLink(value)
+        }
 
     override fun deleteDeepLink() {
         localPrefUtils.deleteDeepLink()
     }
-    override fun getDataForSign(): String = prefUtils.getDataString("data_for_sign")
-    override fun setDataForSign(bytePdf: String) {
-        prefUtils.saveData("data_for_sign", bytePdf)
-    }
-    override fun getSignedData(): String = prefUtils.getDataString("signed_data")
-    override fun setSignedData(signedData: String) {
-        prefUtils.saveData("signed_data", signedData)
-    }
+    override var dataForSign: String
+        get() = prefUtils.getDataString("data_for_sign")
+        set(bytePdf) {
+            prefUtils.saveData("data_for_sign", bytePdf)
+        }
+    override var signedData: String
+        get() = prefUtils.getDataString("signed_data")
+        set(signedData) {
+            prefUtils.saveData("signed_data", signedData)
+        }
 
     override fun removeSignedData() {
         prefUtils.removeKey("signed_data")
@@ -85,60 +94,77 @@ class SessionRepositoryImpl @Inject constructor(
      * An empty stored screen and an empty assigned screen both map to "AUTH_CONTAINER_VIEW", so
      * reads never return an empty string.
      */
-    override fun getLastLoginScreen(): String = if (prefUtils.getDataString("SCREEN").isNullOrEmpty()) "AUTH_CONTAINER_VIEW" else prefUtils.getDataString(
-        "SCREEN"
-    )
-    override fun setLastLoginScreen(screen: String) {
-        if (screen.isEmpty()) prefUtils.saveData(
-            "SCREEN",
-            "AUTH_CONTAINER_VIEW"
-        ) else prefUtils.saveData("SCREEN", screen)
-    }
-    override fun getPassword(): String = securePrefUtils.password
-    override fun setPassword(state: String) {
-        securePrefUtils.savePassword(state)
-    }
-    override fun getSignPassword(): String = securePrefUtils.signPassword
-    override fun setSignPassword(state: String) {
-        securePrefUtils.saveSignPassword(state)
-    }
-    override fun getFirebaseToken(): String = prefUtils.getDataString("FIREBASE_TOKEN")
-    override fun setFirebaseToken(token: String) {
-        prefUtils.saveData("FIREBASE_TOKEN", token)
-    }
-    override fun isTouchIdEnable(): Boolean = prefUtils.getDataBoolean("TOUCH_ID_ENABLE")
-    override fun setTouchIdEnable(state: Boolean) {
-        prefUtils.saveData("TOUCH_ID_ENABLE", state)
-    }
-    override fun isPinCodeFirstOpened(): Boolean = prefUtils.getDataBoolean(IS_PIN_CODE_FIRST_OPENED)
-    override fun setPinCodeFirstOpened(state: Boolean) {
-        prefUtils.saveData(IS_PIN_CODE_FIRST_OPENED, state)
-    }
-    override fun isPushEnable(): Boolean = prefUtils.getDataBoolean("PUSH_ENABLE")
-    override fun setPushEnable(state: Boolean) {
-        prefUtils.saveData("PUSH_ENABLE", state)
-    }
-    override fun isFirstSignIn(): Boolean = prefUtils.getDataBoolean(FIRST_SIGN_IN)
-    override fun setFirstSignIn(state: Boolean) {
-        prefUtils.saveData(FIRST_SIGN_IN, state)
-    }
+    override var lastLoginScreen: String
+        get() = if (prefUtils.getDataString("SCREEN").isNullOrEmpty()) "AUTH_CONTAINER_VIEW" else prefUtils.getDataString(
+            "SCREEN"
+        )
+        set(screen) {
+            if (screen.isEmpty()) prefUtils.saveData(
+                "SCREEN",
+                "AUTH_CONTAINER_VIEW"
+            ) else prefUtils.saveData("SCREEN", screen)
+        }
+    override var password: String
+        get() = securePrefUtils.password
+        set(state) {
+            securePrefUtils.savePassword(state)
+        }
+    override var signPassword: String
+        get() = securePrefUtils.signPassword
+        set(state) {
+            securePrefUtils.saveSignPassword(state)
+        }
+    override var firebaseToken: String
+        get() = prefUtils.getDataString("FIREBASE_TOKEN")
+        set(token) {
+            prefUtils.saveData("FIREBASE_TOKEN", token)
+        }
+    override var isTouchIdEnable: Boolean = true
+        get() = prefUtils.getDataBoolean("TOUCH_ID_ENABLE")
+        set(state) {
+            field = state
+            prefUtils.saveData("TOUCH_ID_ENABLE", state)
+        }
+    override var isPinCodeFirstOpened: Boolean = true
+        get() = prefUtils.getDataBoolean(IS_PIN_CODE_FIRST_OPENED)
+        set(state) {
+            field = state
+            prefUtils.saveData(IS_PIN_CODE_FIRST_OPENED, state)
+        }
+    override var isPushEnable: Boolean = true
+        get() = prefUtils.getDataBoolean("PUSH_ENABLE")
+        set(state) {
+            field = state
+            prefUtils.saveData("PUSH_ENABLE", state)
+        }
+    override var isFirstSignIn: Boolean = true
+        get() = prefUtils.getDataBoolean(FIRST_SIGN_IN)
+        set(state) {
+            field = state
+            prefUtils.saveData(FIRST_SIGN_IN, state)
+        }
     /**
      * Kept in the local settings store rather than prefUtils.
      */
-    override fun isFirstDigitalDocsOpenned(): Boolean = localPrefUtils.getSettingsDataBoolean(DIGITAL_DOCS_FIRST_IN)
-    override fun setFirstDigitalDocsOpenned(state: Boolean) {
-        localPrefUtils.saveSettingsData(DIGITAL_DOCS_FIRST_IN, state)
-    }
-    override fun getPinCode(): String = securePrefUtils.pinCode
-    override fun setPinCode(state: String) {
-        securePrefUtils.savePinCode(state)
-    }
-    override fun getIin(): String = securePrefUtils.iin
+    override var isFirstDigitalDocsOpenned: Boolean = true
+        get() = localPrefUtils.getSettingsDataBoolean(DIGITAL_DOCS_FIRST_IN)
+        set(state) {
+            field = state
+            localPrefUtils.saveSettingsData(DIGITAL_DOCS_FIRST_IN, state)
+        }
+    override var pinCode: String
+        get() = securePrefUtils.pinCode
+        set(state) {
+            securePrefUtils.savePinCode(state)
+        }
+    override val iin: String
+        get() = securePrefUtils.iin
 
     /**
      * Passes through the BiometricManager result code.
      */
-    override fun getCanAuthenticate(): Int = biometricManager.canAuthenticate()
+    override val canAuthenticate: Int
+        get() = biometricManager.canAuthenticate()
 
     /**
      * Clears only prefUtils. Secure and local stores are left as they are.

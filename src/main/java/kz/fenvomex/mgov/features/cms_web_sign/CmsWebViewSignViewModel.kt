@@ -46,6 +46,6 @@ class CmsWebViewSignViewModel @Inject constructor(
     }
 
     fun getAuthLevel(): AuthLevel {
-        return sessionRepository.getAuthLevel()
+        return sessionRepository.authLevel
     }
 }

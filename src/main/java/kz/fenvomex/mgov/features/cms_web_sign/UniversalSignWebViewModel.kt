@@ -25,10 +25,10 @@ class UniversalSignWebViewModel @Inject constructor(
 
     fun getSso(): String? = userRepository.sso
     fun userDataJson(): String = userRepository.profileDataJson.orEmpty()
-    fun getAuthLevel(): AuthLevel = sessionRepository.getAuthLevel()
+    fun getAuthLevel(): AuthLevel = sessionRepository.authLevel
 
     fun saveDataForSign(dataForSign: String) {
-        sessionRepository.setDataForSign(dataForSign)
+        sessionRepository.dataForSign = dataForSign
     }
 
     /**
@@ -46,7 +46,7 @@ class UniversalSignWebViewModel @Inject constructor(
      * same result.
      */
     fun getSignedData(): String {
-        val signedData = sessionRepository.getSignedData()
+        val signedData = sessionRepository.signedData
         sessionRepository.removeSignedData()
         return signedData
     }

@@ -102,7 +102,7 @@ class MainServicesViewModel @Inject constructor(
     }
 
     fun getLastLoginScreen(): String {
-        return sessionRepository.getLastLoginScreen()
+        return sessionRepository.lastLoginScreen
     }
 
     fun isUserExist(): Boolean {
@@ -324,7 +324,7 @@ class MainServicesViewModel @Inject constructor(
     }
 
     fun setTotalOff(value: Boolean) {
-        sessionRepository.setTotalOff(value)
+        sessionRepository.isTotalOff = value
     }
 
     // Property forms of the accessors above, as MainServicesFragment reads them.
@@ -371,7 +371,7 @@ class MainServicesViewModel @Inject constructor(
         addDisposable(disposable)
     }
 
-    fun isTotalOff() = sessionRepository.isTotalOff()
+    fun isTotalOff() = sessionRepository.isTotalOff
 
     fun shareDynamicLink(metatitle: String, metaDescription: String) {
         // On failure, no state is emitted apart from HideLoading.

@@ -141,7 +141,7 @@ class MyNotificationsViewModel @Inject constructor(
     }
 
     fun isTotalOff() : Boolean{
-        return sessionRepository.isTotalOff()
+        return sessionRepository.isTotalOff
     }
 
     /**

@@ -42,7 +42,7 @@ class QrCodeScannerViewModel @Inject constructor(
      * on every call.
      */
     val sso = userRepository.sso
-    fun isEdsAuthorized(): Boolean = sessionRepository.getAuthLevel() == AuthLevel.E_SIGN
+    fun isEdsAuthorized(): Boolean = sessionRepository.authLevel == AuthLevel.E_SIGN
 
     fun getDocToSign(token: String) {
         val hashMap = HashMap<String, String>().also {
@@ -102,14 +102,14 @@ class QrCodeScannerViewModel @Inject constructor(
     }
 
     fun saveDataForSign(dataForSign: String) {
-        sessionRepository.setDataForSign(dataForSign)
+        sessionRepository.dataForSign = dataForSign
     }
 
     /**
      * Reads before removing, so each call hands out the stored value and then clears it.
      */
     fun getSignedData(): String? {
-        val signedData = sessionRepository.getSignedData()
+        val signedData = sessionRepository.signedData
         sessionRepository.removeSignedData()
         return signedData
     }

@@ -14,14 +14,14 @@ class AuthViewModel @Inject constructor(private val sessionRepository: SessionRe
         get() = state
 
     fun getLastLoginScreen(): String {
-        return sessionRepository.getLastLoginScreen()
+        return sessionRepository.lastLoginScreen
     }
 
     /**
      * Each call emits exactly one state, based on the repository's first-launch flag.
      */
     fun checkFirstLaunch() {
-        if (sessionRepository.isFirstLaunch()) {
+        if (sessionRepository.isFirstLaunch) {
             state.value = State.FirstLaunch
         } else {
             state.value = State.SecondLaunch

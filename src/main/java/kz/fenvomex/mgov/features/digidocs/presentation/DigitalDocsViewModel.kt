@@ -22,7 +22,7 @@ class DigitalDocsViewModel @Inject constructor(
     private val state = SingleLiveEvent<State>()
     val liveData: LiveData<State> = state
 
-    fun isFirstDigitalDocsOpenned() = sessionRepository.isFirstDigitalDocsOpenned()
+    fun isFirstDigitalDocsOpenned() = sessionRepository.isFirstDigitalDocsOpenned
 
     fun firstInSave() {
         // Marks the first opening as done by storing false under this key.

@@ -233,7 +233,7 @@ class DigitalIdViewModel @Inject constructor(
         addDisposable(
             userRepository.getProfileData(authRepository.sso).subscribeOn(Schedulers.io()).doOnSuccess {
                 edsProductionUtils.clearAll()
-                sessionRepository.setAuthLevel(AuthLevel.E_SIGN)
+                sessionRepository.authLevel = AuthLevel.E_SIGN
                 userRepository.saveProfileData(it)
             }.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _digitalIdLiveData.value = State.ShowLoading }

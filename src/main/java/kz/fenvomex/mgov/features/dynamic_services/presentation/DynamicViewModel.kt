@@ -317,7 +317,7 @@ class DynamicViewModel @Inject constructor(
             .let { addDisposable(it) }
     }
 
-    val authLevel: AuthLevel get() = sessionRepository.getAuthLevel()
+    val authLevel: AuthLevel get() = sessionRepository.authLevel
 
     fun getKnoStatus() {
         userRepository.paymentInfo

@@ -573,9 +573,9 @@ class EdsViewModel @Inject constructor(
 
         val disposable = userRepository.updateCitizen(true)
             .map {
-                sessionRepository.setAuthLevel(AuthLevel.NONE)
-                sessionRepository.setLastLoginScreen("AUTH_CONTAINER_VIEW")
-                sessionRepository.setPinCodeFirstOpened(true)
+                sessionRepository.authLevel = AuthLevel.NONE
+                sessionRepository.lastLoginScreen = "AUTH_CONTAINER_VIEW"
+                sessionRepository.isPinCodeFirstOpened = true
 
                 sessionRepository.removeAllSensitiveData()
                 sessionRepository.removeSecureData()

@@ -355,10 +355,10 @@ class ServicesViewModel @Inject constructor(
     }
 
     fun setTotalOff(value: Boolean) {
-        sessionRepository.setTotalOff(value)
+        sessionRepository.isTotalOff = value
     }
 
-    fun isTotalOff() = sessionRepository.isTotalOff()
+    fun isTotalOff() = sessionRepository.isTotalOff
 
     fun getServiceInfo(serviceId: String?) {
         serviceId?.let {

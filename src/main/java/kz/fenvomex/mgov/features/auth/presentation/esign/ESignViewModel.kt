@@ -57,7 +57,7 @@ class ESignViewModel @Inject constructor(
      * storage.
      */
     fun isEdsFilesExist(): Boolean {
-        sessionRepository.getSignPasswordWithoutPin()
+        sessionRepository.signPasswordWithoutPin
         return fileRepository.isP12ExistInInternalStorage()
     }
 
@@ -96,7 +96,7 @@ class ESignViewModel @Inject constructor(
      * Requires biometric hardware, a stored password, Touch ID enabled and an E_SIGN session.
      */
     fun isFingerprintExist(): Boolean =
-        fingerprintHardwareExist && sessionRepository.getPassword()
+        fingerprintHardwareExist && sessionRepository.password
             .isNotEmpty() && sessionRepository.isTouchIdEnable && sessionRepository.authLevel == AuthLevel.E_SIGN
 
     fun login(
@@ -153,7 +153,7 @@ class ESignViewModel @Inject constructor(
                 // Even when the user is not registered, the sign password and both certificates
                 // are stored before ErrorAuth is emitted.
                 if (it is UserNotRegisterException) {
-                    sessionRepository.setSignPasswordWithoutPin(signPasswordForAuth)
+                    sessionRepository.signPasswordWithoutPin = signPasswordForAuth
                     if (certificateFile != null && certificateFileForSign != null) {
                         fileRepository.saveCertificatesToInternalStorage(certificateFile, certificateFileForSign)
                     }

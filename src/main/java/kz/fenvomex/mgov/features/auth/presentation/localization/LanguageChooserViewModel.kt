@@ -12,13 +12,13 @@ class LanguageChooserViewModel @Inject constructor(
      * Records that first launch is over, once a language is picked.
      */
     fun languageChoose() {
-        sessionRepository.setFirstLaunch(false)
+        sessionRepository.isFirstLaunch = false
     }
 
     /**
      * Stores either outcome of the permission request.
      */
     fun permissionForPush(flag: Boolean) {
-        sessionRepository.setPushEnable(flag)
+        sessionRepository.isPushEnable = flag
     }
 }

@@ -29,7 +29,7 @@ class PinCodeActivity : BaseActivity(), HasAndroidInjector {
     super.onCreate(savedInstanceState)
     // An explicit "SCREEN" extra overrides the stored screen, and a null value for it falls back
     // to "PIN_CODE_VIEW".
-    var pinCodeScreen = sessionRepository.getLastLoginScreen()
+    var pinCodeScreen = sessionRepository.lastLoginScreen
     if (intent?.extras?.containsKey("SCREEN") == true) {
       pinCodeScreen = intent?.extras?.getString("SCREEN") ?: "PIN_CODE_VIEW"
     }

@@ -57,8 +57,8 @@ class PinCodeViewModel @Inject constructor(
     init {
         getLocalProfileData()
         checkFirstLaunch()
-        fingerprintHardwareExist = sessionRepository.getCanAuthenticate() == 0
-        logger("is_touch_id_enable", sessionRepository.isTouchIdEnable().toString())
+        fingerprintHardwareExist = sessionRepository.canAuthenticate == 0
+        logger("is_touch_id_enable", sessionRepository.isTouchIdEnable.toString())
     }
 
     fun checkTechnicalPauses() {
@@ -100,15 +100,15 @@ class PinCodeViewModel @Inject constructor(
 
     fun isFingerprintExist() =
         fingerprintHardwareExist
-                && sessionRepository.getPinCode().isNotEmpty()
-                && sessionRepository.isTouchIdEnable()
+                && sessionRepository.pinCode.isNotEmpty()
+                && sessionRepository.isTouchIdEnable
 
-    fun isPinCodeFirstOpened() = sessionRepository.isPinCodeFirstOpened()
+    fun isPinCodeFirstOpened() = sessionRepository.isPinCodeFirstOpened
 
     fun loginWithFingerprint() {
         state.value = State.ShowLoading
         val single = getSso()
-            .doOnSuccess { sessionRepository.setLastLoginScreen("PIN_CODE_VIEW") }
+            .doOnSuccess { sessionRepository.lastLoginScreen = "PIN_CODE_VIEW" }
             .doOnError { e ->
                 if (e is DigitalSignatureNotExistException) {
                     clearData()
@@ -147,7 +147,7 @@ class PinCodeViewModel @Inject constructor(
 
     fun loginWithFingerprintOffline() {
         state.value = State.ShowLoading
-        val single = Single.fromCallable { sessionRepository.getAuthLevel() }
+        val single = Single.fromCallable { sessionRepository.authLevel }
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { state.value = State.ShowLoading }
             .doOnError { e ->
@@ -194,7 +194,7 @@ class PinCodeViewModel @Inject constructor(
     fun checkForPinCode(pinCode: String) {
         state.value = State.ShowLoading
         val single = Single.fromCallable {
-            encryptionServices.decrypt(sessionRepository.getPinCode(), pinCode)
+            encryptionServices.decrypt(sessionRepository.pinCode, pinCode)
         }
             .flatMap {
                 val single: Single<String>
@@ -271,7 +271,7 @@ class PinCodeViewModel @Inject constructor(
         state.value = State.ShowLoading
 
         val single = Single.fromCallable {
-            encryptionServices.decrypt(sessionRepository.getPinCode(), pinCode)
+            encryptionServices.decrypt(sessionRepository.pinCode, pinCode)
         }
             .flatMap {
                 val single: Single<String>
@@ -376,8 +376,8 @@ class PinCodeViewModel @Inject constructor(
 
             val single = Single.fromCallable {
                 encryptPasswords(pinCode, password, signPassword)
-                sessionRepository.setPinCodeFirstOpened(false)
-                sessionRepository.setLastLoginScreen("PIN_CODE_VIEW")
+                sessionRepository.isPinCodeFirstOpened = false
+                sessionRepository.lastLoginScreen = "PIN_CODE_VIEW"
                 authRepository.sso = sso
                 encryptionServices.setPincode(pinCode)
             }
@@ -399,15 +399,15 @@ class PinCodeViewModel @Inject constructor(
     fun isAuthorized(): Boolean = !userRepository.sso.isNullOrEmpty()
 
     fun isFirstLaunch(): Boolean {
-        val isFirst = sessionRepository.isFirstLaunch()
-        if (isFirst) sessionRepository.setFirstLaunch(false)
+        val isFirst = sessionRepository.isFirstLaunch
+        if (isFirst) sessionRepository.isFirstLaunch = false
         return isFirst
     }
 
     fun checkFirstLaunch() {
-        if (sessionRepository.isFirstLaunch()) {
+        if (sessionRepository.isFirstLaunch) {
             state.value = State.FirstLaunch
-            sessionRepository.setFirstLaunch(false)
+            sessionRepository.isFirstLaunch = false
         }
     }
 
@@ -445,9 +445,9 @@ class PinCodeViewModel @Inject constructor(
 
     private fun getSso(pinCode: String? = null): Single<String> {
         return Single
-            .fromCallable { sessionRepository.getAuthLevel() }
+            .fromCallable { sessionRepository.authLevel }
             .flatMap { authLevel ->
-                val password = sessionRepository.getPassword()
+                val password = sessionRepository.password
                 logger("pincode_obs_enc_psd", password)
                 val decodedPassword = when {
                     pinCode.isNullOrEmpty() -> {
@@ -503,23 +503,17 @@ class PinCodeViewModel @Inject constructor(
             isFingerprintExist() -> encryptionServices.createFingerprintKey()
             else -> encryptionServices.createConfirmCredentialsKey()
         }
-        sessionRepository.setPinCode(
-            encryptionServices.encrypt(
-                pinCode,
-                pinCode
-            )
+        sessionRepository.pinCode = encryptionServices.encrypt(
+            pinCode,
+            pinCode
         )
-        sessionRepository.setPassword(
-            encryptionServices.encrypt(
-                password,
-                pinCode
-            )
+        sessionRepository.password = encryptionServices.encrypt(
+            password,
+            pinCode
         )
-        sessionRepository.setSignPassword(
-            encryptionServices.encrypt(
-                signPassword,
-                pinCode
-            )
+        sessionRepository.signPassword = encryptionServices.encrypt(
+            signPassword,
+            pinCode
         )
     }
 
@@ -531,9 +525,9 @@ class PinCodeViewModel @Inject constructor(
     }
 
     private fun clearData() {
-        sessionRepository.setAuthLevel(AuthLevel.NONE)
-        sessionRepository.setLastLoginScreen("AUTH_CONTAINER_VIEW")
-        sessionRepository.setPinCodeFirstOpened(true)
+        sessionRepository.authLevel = AuthLevel.NONE
+        sessionRepository.lastLoginScreen = "AUTH_CONTAINER_VIEW"
+        sessionRepository.isPinCodeFirstOpened = true
         sessionRepository.removeAllSensitiveData()
         sessionRepository.removeSecureData()
         clearDocsCache()

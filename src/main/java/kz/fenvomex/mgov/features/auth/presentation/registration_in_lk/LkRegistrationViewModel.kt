@@ -41,7 +41,7 @@ class LkRegistrationViewModel @Inject constructor(
                         .fromCallable {
                             // Inside fromCallable, so the password is read only when the chain is
                             // subscribed.
-                            val password = sessionRepository.getSignPasswordWithoutPin()
+                            val password = sessionRepository.signPasswordWithoutPin
                             password
                         }
         val passwordSingle = passwordFromDb.flatMap { password ->
@@ -49,7 +49,7 @@ class LkRegistrationViewModel @Inject constructor(
         }
         // Runs at call time, outside the Rx chain. A failure in the file or certificate lookup
         // throws from signXmlToRegister itself instead of reaching the Error state.
-        val signPath = sessionRepository.getSignPasswordWithoutPin().let { password ->
+        val signPath = sessionRepository.signPasswordWithoutPin.let { password ->
             val p12FileForSigning = fileRepository.getFileForSign(password)
             val certificate = xmlSignRepository.getCertificate(p12FileForSigning.absolutePath, password)
             p12FileForSigning

@@ -24,7 +24,7 @@ class SessionExpireViewModel @Inject constructor(
         get() = _liveData
 
     fun isESignEnter(): Boolean {
-        return sessionRepository.getAuthLevel() == AuthLevel.E_SIGN
+        return sessionRepository.authLevel == AuthLevel.E_SIGN
     }
 
     /**

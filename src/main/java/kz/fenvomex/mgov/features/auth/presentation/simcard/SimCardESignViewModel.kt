@@ -124,8 +124,8 @@ class SimCardESignViewModel @Inject constructor(
             .doAfterSuccess {
                 // This runs after the success handler below has posted Auth, for both true and
                 // false results.
-                sessionRepository.setAuthLevel(AuthLevel.E_SIM_SIGN)
-                sessionRepository.setLastLoginScreen("AUTH_CONTAINER_VIEW")
+                sessionRepository.authLevel = AuthLevel.E_SIM_SIGN
+                sessionRepository.lastLoginScreen = "AUTH_CONTAINER_VIEW"
             }
             .subscribe({ success ->
                 if (success) {

@@ -46,15 +46,15 @@ class StandardSignInViewModel @Inject constructor(private val authRepository: Au
      * Consumes the flag, so this returns true only on the first call ever made.
      */
     fun isFirstSignIn(): Boolean {
-        if (sessionRepository.isFirstSignIn()) {
-            sessionRepository.setFirstSignIn(false)
+        if (sessionRepository.isFirstSignIn) {
+            sessionRepository.isFirstSignIn = false
             return true
         }
         return false
     }
 
     fun showFingerPrintAuth(value: Boolean) {
-        sessionRepository.setTouchIdEnable(value)
+        sessionRepository.isTouchIdEnable = value
     }
 
     /**
@@ -62,8 +62,8 @@ class StandardSignInViewModel @Inject constructor(private val authRepository: Au
      * auth level of STANDARD.
      */
     fun isFingerprintExist(): Boolean {
-        return fingerprintHardwareExist && sessionRepository.getPassword().isNotEmpty()
-                && sessionRepository.isTouchIdEnable() && sessionRepository.getAuthLevel() == AuthLevel.STANDARD
+        return fingerprintHardwareExist && sessionRepository.password.isNotEmpty()
+                && sessionRepository.isTouchIdEnable && sessionRepository.authLevel == AuthLevel.STANDARD
     }
 
     fun checkForFingerprintHardware(context: Context) {
@@ -109,8 +109,8 @@ class StandardSignInViewModel @Inject constructor(private val authRepository: Au
                 .doOnSuccess {
                     // Runs only after login and the profile step both emit, so a failed login
                     // never changes the stored auth level.
-                    sessionRepository.setAuthLevel(AuthLevel.STANDARD)
-                    sessionRepository.setLastLoginScreen("AUTH_CONTAINER_VIEW")
+                    sessionRepository.authLevel = AuthLevel.STANDARD
+                    sessionRepository.lastLoginScreen = "AUTH_CONTAINER_VIEW"
                     authRepository.iin = iin
                 }
                 .compose(schedulers.applySchedulersSingle())

@@ -37,7 +37,7 @@ class UniversalSignWebViewModel @Inject constructor(
         get() = sessionRepository.authLevel
 
     fun saveDataForSign(dataForSign: String) {
-        sessionRepository.setDataForSign(dataForSign)
+        sessionRepository.dataForSign = dataForSign
     }
 
     // Signed data is consumed once: it is removed from the session after reading.
