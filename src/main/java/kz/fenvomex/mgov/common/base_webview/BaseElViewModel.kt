@@ -31,10 +31,10 @@ class BaseElViewModel @Inject constructor(
    /**
     * Getter with no backing field, so each read asks the repository again.
     */
-   val sso get() = userRepository.getSso()
+   val sso get() = userRepository.sso
 
    fun userDataJson(): String {
-      return userRepository.getProfileDataJson()
+      return userRepository.profileDataJson.orEmpty()
    }
 
    fun saveDataForSign(dataForSign: String) {

@@ -115,7 +115,7 @@ class MainServicesViewModel @Inject constructor(
      * effect on every call, including via isUserExist. Empty while no profile is stored (before
      * the first sign-in).
      */
-    fun getUserJson(): String = if (!userRepository.isLocalExist()) "" else userRepository.getLocalProfileData().map { profile ->
+    fun getUserJson(): String = if (!userRepository.isLocalExist) "" else userRepository.localProfileData.map { profile ->
         state.value = State.UserProfile(profile)
         // Avatar is cleared before serializing so it is left out of the JSON; this mutates the
         // same instance just handed to UserProfile.
@@ -124,11 +124,11 @@ class MainServicesViewModel @Inject constructor(
     }.blockingGet()
 
     fun getSso(): String? {
-        return userRepository.getSso()
+        return userRepository.sso
     }
 
     fun isAuthorized(): Boolean {
-        val sso = userRepository.getSso()
+        val sso = userRepository.sso
         return !sso.isNullOrEmpty()
     }
 
@@ -171,7 +171,7 @@ class MainServicesViewModel @Inject constructor(
 
     fun getProfileData() {
         // The cached profile is preferred; the network is used only when none is stored.
-        if(userRepository.isLocalExist()) {
+        if(userRepository.isLocalExist) {
             getLocalProfileData()
         } else
             getProfileDataNetwork()
@@ -200,7 +200,7 @@ class MainServicesViewModel @Inject constructor(
      * The local read shows no loading state, unlike the network path.
      */
     private fun getLocalProfileData() {
-        val disposable = userRepository.getLocalProfileData()
+        val disposable = userRepository.localProfileData
             .compose(schedulers.applySchedulersSingle())
             .subscribe(
                 { profileData ->

@@ -40,13 +40,14 @@ import retrofit2.Response
  * Mixes RxJava Single calls, which do no work until subscribed, with suspend calls that must run
  * inside a coroutine. Callers follow whichever style each member declares.
  */
-interface UserRepository : UserRepositoryValues {
+interface UserRepository {
 
     /**
      * The null default is fixed here. Kotlin forbids overrides from declaring their own default,
      * so every implementation receives null when callers omit the argument.
      */
     fun getProfileData(sso: String? = null): Single<ProfileData>
+    val localProfileData: Single<ProfileData>
 
     fun saveProfileData(profileData: ProfileData)
 
@@ -54,12 +55,21 @@ interface UserRepository : UserRepositoryValues {
 
     fun getCodeWord(phone: String): Single<String>
 
+    val sso: String?
 
+    val profileDataJson: String?
 
+    val consentList : Single<List<Consent>>
 
     fun recallConsent(id: String) : Single<Boolean>
 
+    val categoryP1805 : Single<ItemP1805>
+    val ranksP1805 : Single<ItemRank>
+    val priceP1805 : Single<String>
+    val p6604 : Single<P6604List>
+    val paymentInfo : Single<P1805KnuList>
 
+    val statusAgreement : Single<Agreement>
 
     fun generateNativeOtp(serviceCode: String): Single<Int>
     fun sendOtpRequestCode(
@@ -68,12 +78,19 @@ interface UserRepository : UserRepositoryValues {
         code: String
     ): Single<String>
 
+    /**
+     * Returned directly, unlike its Single-typed neighbours, so reading it does not wait on any
+     * asynchronous source.
+     */
+    val listBenefitsS001: List<BenefitsS001>
 
     fun getLinkPayment(cost: String, needValues: HashMap<String, Any>): Single<String>
 
     fun getAge(birthday: String): Single<String>
 
+    val cardUrl: Single<String>
 
+    val statusAshyq : Single<Int>
     fun getStatusAshyqQr(url: String): Single<Int>
 
     fun sendSignedXml(signedXml: String): Single<String>
@@ -84,8 +101,17 @@ interface UserRepository : UserRepositoryValues {
      */
     fun updateCitizen(disable: Boolean = false): Single<Boolean>
 
+    /**
+     * These plain properties return values directly rather than through a Single, so they are read
+     * synchronously on the caller's thread.
+     */
+    val isLocalExist: Boolean
+    val userName: String
+    val iin: String
+    val code: String
 
     fun setPushLanguage(language: String): Single<NotificationProperty>
+    val pushLanguage: Single<NotificationProperty>
 
     fun getNaoSettings(key: String): Single<NotificationProperty>
 
@@ -93,6 +119,7 @@ interface UserRepository : UserRepositoryValues {
     fun signNaoXml(signedXml: String): Single<NotificationProperty>
 
     fun uploadFileDocument(file: File, documentName: String, documentType: String): Single<String>
+    val userCards: Single<UserCardInfo>
     fun deleteCard(card_id: String): Single<Boolean>
     fun setAvatar(file: File): Single<ProfileData>
     fun deleteAvatar(): Single<ProfileData>
@@ -131,6 +158,7 @@ interface UserRepository : UserRepositoryValues {
     fun verifyPhoneSignWithXmlSign(xml: String, type: String): Single<Boolean>
 
     fun getAdressHierar(parantId: String): Single<ServiceResponse>
+    val address: String
 
     fun generateXmlAfterPayment(requestNumber: String): Single<String>
     fun sendFinalObjectOtbasy(url: String, resultObject: XmlArrDto, token: String): Single<String>

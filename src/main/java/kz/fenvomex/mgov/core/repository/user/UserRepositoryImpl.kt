@@ -72,21 +72,21 @@ class UserRepositoryImpl @Inject constructor(
     private val testProfile: UserApi
 ) : UserRepository {
 
-    override fun getSso(): String? = securePrefUtils.getSso()
+    override val sso: String? get() = securePrefUtils.getSso()
 
-    override fun getIin(): String = securePrefUtils.getIin()
+    override val iin: String get() = securePrefUtils.getIin()
 
-    override fun getCode(): String = SecurityUtils.encryptIin(securePrefUtils.getIin())
+    override val code: String get() = SecurityUtils.encryptIin(securePrefUtils.getIin())
 
-    override fun getProfileDataJson(): String? = prefUtils.getDataString(USER_DATA)
+    override val profileDataJson: String? get() = prefUtils.getDataString(USER_DATA)
 
-    override fun isLocalExist(): Boolean = !prefUtils.getDataString(USER_DATA).isNullOrEmpty()
+    override val isLocalExist: Boolean get() = !prefUtils.getDataString(USER_DATA).isNullOrEmpty()
 
-    override fun getUserName(): String = readLocalProfile()?.fullName ?: ""
+    override val userName: String get() = readLocalProfile()?.fullName ?: ""
 
-    override fun getAddress(): String = readLocalProfile()?.address ?: ""
+    override val address: String get() = readLocalProfile()?.address ?: ""
 
-    override fun getListBenefitsS001(): List<BenefitsS001> {
+    override val listBenefitsS001: List<BenefitsS001> get() {
         val json = prefUtils.getDataString(BENEFITS_S001)
         if (json.isNullOrEmpty()) return emptyList()
         return gson.fromJson(json, object : TypeToken<List<BenefitsS001>>() {}.type)
@@ -98,7 +98,7 @@ class UserRepositoryImpl @Inject constructor(
         return gson.fromJson(json, ProfileData::class.java)
     }
 
-    override fun getLocalProfileData(): Single<ProfileData> = Single.fromCallable {
+    override val localProfileData: Single<ProfileData> get() = Single.fromCallable {
         val profile = readLocalProfile() ?: ProfileData()
         profile.avatar = appFileUtils.getAvatarImage()
         profile
@@ -121,7 +121,7 @@ class UserRepositoryImpl @Inject constructor(
      * refused the session.
      */
     override fun getProfileData(sso: String?): Single<ProfileData> =
-        mUserApi.getProfile(sso ?: getSso())
+        mUserApi.getProfile(sso ?: this.sso)
             .map { response ->
                 val profile = response.body()
                 if (!response.isSuccessful || profile == null) throw Throwable(response.message())
@@ -130,86 +130,86 @@ class UserRepositoryImpl @Inject constructor(
                 profile
             }
             .onErrorResumeNext { error: Throwable ->
-                getLocalProfileData().map(ProfileDataAuthFilter(error))
+                localProfileData.map(ProfileDataAuthFilter(error))
             }
 
     override fun getCodeWord(phone: String): Single<String> =
-        mUserApi.getCodeWord(getSso(), JsonObject().apply { addProperty("phone", phone) })
+        mUserApi.getCodeWord(sso, JsonObject().apply { addProperty("phone", phone) })
             .flatMap(CodeWordResponseMapper)
 
-    override fun getConsentList(): Single<List<Consent>> =
-        mUserApi.getConsentList(getSso()).flatMap(ConsentListResponseMapper)
+    override val consentList: Single<List<Consent>> get() =
+        mUserApi.getConsentList(sso).flatMap(ConsentListResponseMapper)
 
     override fun recallConsent(id: String): Single<Boolean> =
-        mUserApi.recallConsent(getSso(), id).flatMap(RecallConsentResponseMapper)
+        mUserApi.recallConsent(sso, id).flatMap(RecallConsentResponseMapper)
 
-    override fun getCategoryP1805(): Single<ItemP1805> = userServiceApi.getCategoryP1805(getSso())
+    override val categoryP1805: Single<ItemP1805> get() = userServiceApi.getCategoryP1805(sso)
 
-    override fun getRanksP1805(): Single<ItemRank> = userServiceApi.getRanksP1805(getSso())
+    override val ranksP1805: Single<ItemRank> get() = userServiceApi.getRanksP1805(sso)
 
-    override fun getPriceP1805(): Single<String> = userServiceApi.getPriceP1805(getSso()).flatMap(PriceP1805Mapper)
+    override val priceP1805: Single<String> get() = userServiceApi.getPriceP1805(sso).flatMap(PriceP1805Mapper)
 
-    override fun getP6604(): Single<P6604List> = userServiceApi.getP6604(getSso())
+    override val p6604: Single<P6604List> get() = userServiceApi.getP6604(sso)
 
-    override fun getPaymentInfo(): Single<P1805KnuList> = userServiceApi.getPaymentInfo(getSso())
+    override val paymentInfo: Single<P1805KnuList> get() = userServiceApi.getPaymentInfo(sso)
 
-    override fun getStatusAgreement(): Single<Agreement> =
-        mUserApi.getStatusAgreement(getSso()).flatMap(StatusAgreementResponseMapper)
+    override val statusAgreement: Single<Agreement> get() =
+        mUserApi.getStatusAgreement(sso).flatMap(StatusAgreementResponseMapper)
 
     override fun generateNativeOtp(serviceCode: String): Single<Int> =
-        userServiceApi.generateNativeOtp(getSso(), JsonObject().apply {
-            addProperty("iin", getIin())
+        userServiceApi.generateNativeOtp(sso, JsonObject().apply {
+            addProperty("iin", iin)
             addProperty("serviceCode", serviceCode)
         }).flatMap(NativeOtpErrCode)
 
     override fun sendOtpRequestCode(serviceCode: String, requestNumber: String, code: String): Single<String> =
-        userServiceApi.sendOtpRequestCode(getSso(), JsonObject().apply {
-            addProperty("iin", getIin())
+        userServiceApi.sendOtpRequestCode(sso, JsonObject().apply {
+            addProperty("iin", iin)
             addProperty("serviceCode", serviceCode)
             addProperty("requestNumber", requestNumber)
             addProperty("code", code)
         }).flatMap(SendOtpRequestCodeResponseMapper).map { it ?: "" }
 
     override fun getLinkPayment(cost: String, needValues: HashMap<String, Any>): Single<String> =
-        userServiceApi.getLinkPayment(getSso(), JsonObject().apply {
+        userServiceApi.getLinkPayment(sso, JsonObject().apply {
             addProperty("cost", cost)
             add("values", gson.toJsonTree(needValues))
         }).flatMap(LinkPaymentMapper)
 
     override fun getAge(birthday: String): Single<String> =
-        mUserApi.getAge(getSso(), birthday).flatMap(AgeResponseMapper)
+        mUserApi.getAge(sso, birthday).flatMap(AgeResponseMapper)
 
-    override fun getCardUrl(): Single<String> =
-        cardApi.getCardUrl(AppSettings.url("$CARDS_URL/url"), "sso=${getSso()}").flatMap(CardUrlResponseMapper)
+    override val cardUrl: Single<String> get() =
+        cardApi.getCardUrl(AppSettings.url("$CARDS_URL/url"), "sso=$sso").flatMap(CardUrlResponseMapper)
 
-    override fun getUserCards(): Single<UserCardInfo> =
-        cardApi.getUserCards(AppSettings.url(CARDS_URL), "sso=${getSso()}").flatMap(UserCardsResponseMapper)
+    override val userCards: Single<UserCardInfo> get() =
+        cardApi.getUserCards(AppSettings.url(CARDS_URL), "sso=$sso").flatMap(UserCardsResponseMapper)
 
     override fun deleteCard(card_id: String): Single<Boolean> =
-        cardApi.deleteCard(AppSettings.url("$CARDS_URL/delete"), "sso=${getSso()}", mapOf("card_id" to card_id))
+        cardApi.deleteCard(AppSettings.url("$CARDS_URL/delete"), "sso=$sso", mapOf("card_id" to card_id))
             .map(DeleteCardResult)
 
-    override fun getStatusAshyq(): Single<Int> =
-        mUserApi.getStatusAshyq(getSso(), getCode()).flatMap(StatusAshyqResponseMapper).map { it ?: 0 }
+    override val statusAshyq: Single<Int> get() =
+        mUserApi.getStatusAshyq(sso, code).flatMap(StatusAshyqResponseMapper).map { it ?: 0 }
 
     override fun getStatusAshyqQr(url: String): Single<Int> =
-        mUserApi.getStatusAshyqQr(url, getSso()).flatMap(StatusAshyqQrResponseMapper)
+        mUserApi.getStatusAshyqQr(url, sso).flatMap(StatusAshyqQrResponseMapper)
 
     override fun sendSignedXml(signedXml: String): Single<String> =
-        userServiceApi.sendSignedXml(getSso(), JsonObject().apply { addProperty("xml", signedXml) })
+        userServiceApi.sendSignedXml(sso, JsonObject().apply { addProperty("xml", signedXml) })
             .flatMap(SendSignedXmlMapper)
 
     /**
      * Registers this device's push token for the citizen (or, with disable, withdraws it).
      */
     override fun updateCitizen(disable: Boolean): Single<Boolean> {
-        val code = getCode()
-        val ticket = getSso()
+        val code = this.code
+        val ticket = sso
         return mUserApi.getCitizen(code, ticket)
             .flatMap { result ->
                 Single.fromCallable { prefUtils.getDataString(FIREBASE_TOKEN) }.map(CitizenResultPairer(result))
             }
-            .flatMap(CitizenUpdateSender(disable, this, getIin(), code, ticket ?: ""))
+            .flatMap(CitizenUpdateSender(disable, this, iin, code, ticket ?: ""))
             .map(CitizenUpdateSuccessChecker)
     }
 
@@ -218,37 +218,37 @@ class UserRepositoryImpl @Inject constructor(
      */
     fun getXML(citizenInfo: CitizenInfo?, token: String): String =
         "<citizen>" +
-            "<iin>${citizenInfo?.iin ?: getIin()}</iin>" +
+            "<iin>${citizenInfo?.iin ?: iin}</iin>" +
             "<msisdn>${citizenInfo?.msisdn.orEmpty()}</msisdn>" +
             "<pushToken>$token</pushToken>" +
             "<operatingSystem>android</operatingSystem>" +
             "</citizen>"
 
     override fun setPushLanguage(language: String): Single<NotificationProperty> =
-        mUserApi.setPushLanguage(getSso(), JsonObject().apply { addProperty("language", language) })
+        mUserApi.setPushLanguage(sso, JsonObject().apply { addProperty("language", language) })
             .flatMap(PushLanguageMapper)
 
-    override fun getPushLanguage(): Single<NotificationProperty> =
-        mUserApi.getPushLanguage(getSso()).flatMap(PushLanguageResponseMapper)
+    override val pushLanguage: Single<NotificationProperty> get() =
+        mUserApi.getPushLanguage(sso).flatMap(PushLanguageResponseMapper)
 
     override fun getNaoSettings(key: String): Single<NotificationProperty> =
-        mUserApi.getNaoSettings(getSso(), key).flatMap(NaoSettingsMapper)
+        mUserApi.getNaoSettings(sso, key).flatMap(NaoSettingsMapper)
 
     override fun getNaoXml(key: String, value: String): Single<String> =
-        mUserApi.getNaoXml(getSso(), JsonObject().apply {
+        mUserApi.getNaoXml(sso, JsonObject().apply {
             addProperty("key", key)
             addProperty("value", value)
         }).map { it.get("xml")?.asString ?: "" }
 
     override fun signNaoXml(signedXml: String): Single<NotificationProperty> =
-        mUserApi.signNaoXml(getSso(), JsonObject().apply { addProperty("xml", signedXml) })
+        mUserApi.signNaoXml(sso, JsonObject().apply { addProperty("xml", signedXml) })
             .flatMap(SignNaoXmlMapper)
 
     override fun uploadFileDocument(file: File, documentName: String, documentType: String): Single<String> {
         val part = MultipartBody.Part.createFormData(
             "file", file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
         )
-        return userServiceApi.uploadFileDocument(getSso(), part, documentName, documentType)
+        return userServiceApi.uploadFileDocument(sso, part, documentName, documentType)
             .map { it.get("id")?.asString ?: "" }
     }
 
@@ -263,54 +263,54 @@ class UserRepositoryImpl @Inject constructor(
             bitmap to Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)
         }
             .map(SetAvatarPairMapper)
-            .flatMap { pair -> mUserApi.setAvatar(getSso(), pair.second).map(AvatarImageSaver(this, pair)) }
+            .flatMap { pair -> mUserApi.setAvatar(sso, pair.second).map(AvatarImageSaver(this, pair)) }
             .flatMap { getProfileData() }
 
     override fun deleteAvatar(): Single<ProfileData> =
-        mUserApi.deleteAvatar(getSso())
-            .flatMap { getLocalProfileData() }
+        mUserApi.deleteAvatar(sso)
+            .flatMap { localProfileData }
             .map(ClearAvatar)
             .doOnSuccess { appFileUtils.deleteFile("avatar", "avatar") }
 
     override fun getClientId(profileData: ProfileData, body: String): Single<ClientInfo> =
-        userServiceApi.getClientId(getSso(), gson.fromJson(body, JsonObject::class.java))
+        userServiceApi.getClientId(sso, gson.fromJson(body, JsonObject::class.java))
             .flatMap(ClientIdPassThrough)
 
     override suspend fun checkAddChildData(childIIN: String): Response<ChildResponse> =
-        mUserApi.checkAddChildData(getSso(), childIIN)
+        mUserApi.checkAddChildData(sso, childIIN)
 
     override suspend fun addChildData(childInfo: ChildInfo): Response<ResponseInfo> =
-        mUserApi.addChildData(getSso(), childInfo)
+        mUserApi.addChildData(sso, childInfo)
 
-    override suspend fun updateProfile(): Response<ProfileUpdate> = mUserApi.updateProfile(getSso(), getCode())
+    override suspend fun updateProfile(): Response<ProfileUpdate> = mUserApi.updateProfile(sso, code)
 
     override suspend fun getProfileSectionUpdate(profileSection: String): Response<ResponseBody> =
-        mUserApi.getProfileSectionUpdate(getSso(), profileSection)
+        mUserApi.getProfileSectionUpdate(sso, profileSection)
 
-    override suspend fun getMilitaryStatus(): Response<MilitaryResponse> = mUserApi.getMilitaryStatus(getSso(), getCode())
+    override suspend fun getMilitaryStatus(): Response<MilitaryResponse> = mUserApi.getMilitaryStatus(sso, code)
 
     override fun changeProfileEmail(email: String): Single<ProfileData> =
-        mUserApi.changeProfileEmail(getSso(), JsonObject().apply { addProperty("email", email) })
+        mUserApi.changeProfileEmail(sso, JsonObject().apply { addProperty("email", email) })
             .flatMap { getProfileData() }
 
     override fun changeProfilePhone(phone: String): Single<JsonObject> =
-        mUserApi.changeProfilePhone(getSso(), JsonObject().apply { addProperty("phone", phone) })
+        mUserApi.changeProfilePhone(sso, JsonObject().apply { addProperty("phone", phone) })
             .map { ChangeProfilePhoneBody(it) ?: JsonObject() }
 
     override fun validatePhone(newPhone: String, codePhone: String): Single<ProfileData> =
-        mUserApi.validatePhone(getSso(), JsonObject().apply {
+        mUserApi.validatePhone(sso, JsonObject().apply {
             addProperty("phone", newPhone)
             addProperty("code", codePhone)
         }).flatMap { getProfileData() }
 
     override fun getOtbasyObjectNone(url: String): Single<DocumentDetail> =
-        userServiceApi.getOtbasyObject(url, getSso()).flatMap(OtbasyNoneMapper)
+        userServiceApi.getOtbasyObject(url, sso).flatMap(OtbasyNoneMapper)
 
     override fun getOtbasyObjectToken(url: String, token: String): Single<DocumentDetail> =
         userServiceApi.getOtbasyObjectToken(url, token).flatMap(OtbasyTokenMapper)
 
     override fun getOtbasyObjectEds(url: String, signedXml: String): Single<DocumentDetail> =
-        userServiceApi.getOtbasyObjectEds(url, getSso(), JsonObject().apply { addProperty("xml", signedXml) })
+        userServiceApi.getOtbasyObjectEds(url, sso, JsonObject().apply { addProperty("xml", signedXml) })
             .flatMap(OtbasyEdsMapper)
 
     override fun sendFinalObjectOtbasy(url: String, resultObject: XmlArrDto, token: String): Single<String> =
@@ -318,37 +318,37 @@ class UserRepositoryImpl @Inject constructor(
             .flatMap(SendFinalObjectOtbasyResponseMapper)
 
     override fun validateSmsCode(code: String, phone: String): Single<Boolean> =
-        mUserApi.validateSmsCode(getSso(), JsonObject().apply {
+        mUserApi.validateSmsCode(sso, JsonObject().apply {
             addProperty("code", code)
             addProperty("phone", phone)
         }).map(SmsCodeValidator)
 
     override fun getXmlToChangePhone(code: String, phone: String, codeWord: String): Single<String> =
-        mUserApi.getXmlToChangePhone(getSso(), JsonObject().apply {
+        mUserApi.getXmlToChangePhone(sso, JsonObject().apply {
             addProperty("code", code)
             addProperty("phone", phone)
             addProperty("codeWord", codeWord)
         }).flatMap(XmlToChangePhoneMapper)
 
     override fun sendSmsCode(phone: String): Single<Boolean> =
-        mUserApi.sendSmsCode(getSso(), JsonObject().apply { addProperty("phone", phone) })
+        mUserApi.sendSmsCode(sso, JsonObject().apply { addProperty("phone", phone) })
             .flatMap(SendSmsCodeResponseMapper)
 
     override fun verifyPhoneSignWithXmlSign(xml: String, type: String): Single<Boolean> =
-        mUserApi.verifyPhoneSignWithXmlSign(getSso(), JsonObject().apply {
+        mUserApi.verifyPhoneSignWithXmlSign(sso, JsonObject().apply {
             addProperty("xml", xml)
             addProperty("type", type)
         }).flatMap(PhoneSignVerifier)
 
     override fun getAdressHierar(parantId: String): Single<ServiceResponse> =
-        userServiceApi.getAdressHierar(getSso(), parantId)
+        userServiceApi.getAdressHierar(sso, parantId)
 
     override fun generateXmlAfterPayment(requestNumber: String): Single<String> =
-        userServiceApi.generateXmlAfterPayment(getSso(), JsonObject().apply { addProperty("requestNumber", requestNumber) })
+        userServiceApi.generateXmlAfterPayment(sso, JsonObject().apply { addProperty("requestNumber", requestNumber) })
             .flatMap(XmlAfterPaymentExtractor)
 
     override fun getReferenceHtml(appcode: String, uid: String): Single<List<ReferenceHtml>> =
-        mUserApi.getReferenceHtml(getSso(), appcode, uid).flatMap(ReferenceHtmlResponseMapper)
+        mUserApi.getReferenceHtml(sso, appcode, uid).flatMap(ReferenceHtmlResponseMapper)
 
     override fun getOrderDate(
         declarantName: String,
@@ -356,7 +356,7 @@ class UserRepositoryImpl @Inject constructor(
         toponimCode: String,
         orderType: String
     ): Single<OrderDataP310> =
-        userServiceApi.getOrderDate(getSso(), JsonObject().apply {
+        userServiceApi.getOrderDate(sso, JsonObject().apply {
             addProperty("declarantName", declarantName)
             addProperty("stateObjectTypeCode", stateObjectTypeCode)
             addProperty("toponimCode", toponimCode)
@@ -364,11 +364,11 @@ class UserRepositoryImpl @Inject constructor(
         })
 
     override fun generatePaymentLink(body: P310DataRequest): Single<PaymentFinalNumber> =
-        userServiceApi.generatePaymentLink(getSso(), body)
+        userServiceApi.generatePaymentLink(sso, body)
 
     override fun generateXmlP310(body: P310DataRequest): Single<String> =
-        userServiceApi.generateXmlP310(getSso(), body).map { it.get("xml")?.asString ?: "" }
+        userServiceApi.generateXmlP310(sso, body).map { it.get("xml")?.asString ?: "" }
 
     override fun getStatusPageP310(requestCode: String): Single<StatusPageP310> =
-        userServiceApi.getStatusPageP310(getSso(), requestCode)
+        userServiceApi.getStatusPageP310(sso, requestCode)
 }

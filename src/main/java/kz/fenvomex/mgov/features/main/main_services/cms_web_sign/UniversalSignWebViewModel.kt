@@ -29,9 +29,9 @@ class UniversalSignWebViewModel @Inject constructor(
      * Read from the repository on every access; nothing is cached here.
      */
     val sso: String
-        get() = userRepository.getSso()
+        get() = userRepository.sso.orEmpty()
 
-    fun userDataJson(): String = userRepository.getProfileDataJson()
+    fun userDataJson(): String = userRepository.profileDataJson.orEmpty()
 
     val authLevel: AuthLevel
         get() = sessionRepository.authLevel
