@@ -560,8 +560,8 @@ class MainServicesRepositoryImpl @Inject constructor(
         return Request.Builder()
             .url("${P1818_URL_TEST_DETAILS}$uploadPath")
             .method("POST", requestBody)
-            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.getSso())
-            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.getIin()))
+            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.sso)
+            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.iin))
             .addHeader("version", "2")
             .addHeader("timezone", TimeZone.getDefault().id)
             .addHeader("lang", Locale.getDefault().language)
@@ -597,8 +597,8 @@ class MainServicesRepositoryImpl @Inject constructor(
         return Request.Builder()
             .url(AppSettings.url("https://m.egov.kz/e-services/S001/rest/hed/upload/"))
             .method("POST", requestBody)
-            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.getSso())
-            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.getIin()))
+            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.sso)
+            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.iin))
             .addHeader("version", "2")
             .addHeader("timezone", TimeZone.getDefault().id)
             .addHeader("lang", Locale.getDefault().language)
@@ -629,8 +629,8 @@ class MainServicesRepositoryImpl @Inject constructor(
         // headers that the other upload requests carry are left out.
         return Request.Builder().url("$S001BASE_URL/hed/upload")
             .method("POST", requestBody)
-            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.getSso())
-            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.getIin()))
+            .addHeader("X-Egov-Mobile-Sso", securePrefUtils.sso)
+            .addHeader("code", SecurityUtils.encryptIin(securePrefUtils.iin))
             .addHeader("Content-Type", "multipart/form-data").build()
     }
 
@@ -643,8 +643,8 @@ class MainServicesRepositoryImpl @Inject constructor(
         requestVersion: Int
     ): HashMap<String, Any> {
         return hashMapOf<String, Any>(
-            "X-Egov-Mobile-Sso" to securePrefUtils.getSso(),
-            "code" to SecurityUtils.encryptIin(securePrefUtils.getIin()),
+            "X-Egov-Mobile-Sso" to securePrefUtils.sso,
+            "code" to SecurityUtils.encryptIin(securePrefUtils.iin),
             "version" to requestVersion,
             "timezone" to TimeZone.getDefault().id,
             "test" to false,
