@@ -31,14 +31,14 @@ class BaseElViewModel @Inject constructor(
    /**
     * Getter with no backing field, so each read asks the repository again.
     */
-   val sso get() = userRepository.getSso()
+   val sso get() = userRepository.sso
 
    fun userDataJson(): String {
-      return userRepository.getProfileDataJson()
+      return userRepository.profileDataJson.orEmpty()
    }
 
    fun saveDataForSign(dataForSign: String) {
-      sessionRepository.setDataForSign(dataForSign)
+      sessionRepository.dataForSign = dataForSign
    }
 
    /**
@@ -46,10 +46,10 @@ class BaseElViewModel @Inject constructor(
     * signed result is handed out once.
     */
    fun getSignedData(): String? {
-      val data = sessionRepository.getSignedData()
+      val data = sessionRepository.signedData
       sessionRepository.removeSignedData()
       return data
    }
 
-   fun getAuthLevel(): AuthLevel = sessionRepository.getAuthLevel()
+   fun getAuthLevel(): AuthLevel = sessionRepository.authLevel
 }
