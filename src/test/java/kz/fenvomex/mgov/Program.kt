@@ -12,6 +12,7 @@ import kz.fenvomex.mgov.core.storage.PrefUtils
 import kz.fenvomex.mgov.core.storage.SecurePrefUtils
 import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
 import kz.fenvomex.mgov.features.splash.SplashActivity
+import kz.valrinix.aitupay.TestAndroidKeyStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,9 +32,10 @@ object Program {
     lateinit var server: StandInServer
         private set
 
-    /** A fresh stand-in with no answers, for one test class: called in its @BeforeClass. */
+    /** A fresh stand-in with no answers, and the test key store, for one test class: called in its @BeforeClass. */
     fun serve(): StandInServer {
         if (::server.isInitialized) server.close()
+        TestAndroidKeyStore.install() // KeyStoreWrapper's keys live in the Android Keystore
         System.setProperty("mgov.aes_key", "000102030405060708090a0b0c0d0e0f") // test values, not the product's
         System.setProperty("mgov.graphql.user", "app")
         System.setProperty("mgov.graphql.password", "secret")

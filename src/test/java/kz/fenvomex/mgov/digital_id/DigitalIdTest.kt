@@ -23,7 +23,6 @@ import android.net.Uri
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.auth.EdsSignInTest
 import kz.fenvomex.mgov.common.widgets.PasswordWithViewEditText
-import kz.valrinix.aitupay.TestAndroidKeyStore
 import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
 import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.common.widgets.PasswordWithViewCopyEditText
@@ -179,7 +178,6 @@ class DigitalIdTest {
 
     @Test
     fun restoringByFaceAfterARevokedKeyReissuesTheKeysWithoutANewAccount() {
-        TestAndroidKeyStore.install()
         digitalIdUser(inIdp = true)
         keyOrder("TGT-did-2")
         server.answer("POST", "/mobilev2sso/login/eds", """{"code":300}""")
@@ -212,7 +210,6 @@ class DigitalIdTest {
         assertEquals("TGT-did-2", pin.getStringExtra("sso"))
         assertTrue(server.requests().drop(sent).none { it.path == "/api/registration/v1/idp/register" })
         assertKeysInstalled("New-pass1!")
-        TestAndroidKeyStore.uninstall()
     }
 
     @Test

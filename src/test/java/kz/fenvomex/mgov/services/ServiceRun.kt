@@ -23,6 +23,7 @@ import kz.gov.quaberex.kalkan.asn1.x509.KeyUsage
 import kz.gov.quaberex.kalkan.asn1.x509.X509Extensions
 import kz.gov.quaberex.kalkan.jce.provider.KalkanProvider
 import kz.gov.quaberex.kalkan.x509.X509V3CertificateGenerator
+import kz.valrinix.aitupay.TestAndroidKeyStore
 import com.google.gson.Gson
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
 import kz.fenvomex.mgov.core.AppSettings
@@ -40,8 +41,12 @@ import stubs.server.StandInServer
 /** The service tests' way in: one stand-in server, a signed-in user, a service opened by its code. */
 object ServiceRun {
 
-    /** Started before the app builds its graph (call it from a @BeforeClass); the IIN header's AES key is a test key. */
+    /**
+     * Started before the app builds its graph (call it from a @BeforeClass); the IIN header's AES key is a test key, and
+     * the test key store is installed (KeyStoreWrapper's keys live in the Android Keystore).
+     */
     val server: StandInServer by lazy {
+        TestAndroidKeyStore.install()
         System.setProperty("mgov.aes_key", "00112233445566778899aabbccddeeff")
         StandInServer().also { System.setProperty(AppSettings.SERVER, it.url()) }
     }
