@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The personal-cabinet categories of the notifications tab: "notifications" and "application history" each open the
- * category screen on its own section, listing its own items. (The third section, signing requests, is opened only
+ * category screen on its own section, listing its own items (notifications under a date row for each day). (The third section, signing requests, is opened only
  * by MyNotificationsListFragment, which nothing in the program shows.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,8 @@ class CategorySectionsTest {
             {"categoryId":1,"categoryNameRu":"Уведомления","categoryNameEn":"Notices","commonName":"LK_NOTIFICATION","isCustom":true,"unreadCount":1},
             {"categoryId":2,"categoryNameRu":"История","categoryNameEn":"History","commonName":"LK_NOTIFICATION_HISTORY","isCustom":true,"unreadCount":0}]}}""")
         server.answer("GET", "/one-inbox/rest-v2/search/inbox/notification/v2", """{"maxPage":0,"data":[{"id":51,"date":1700000000000,
-            "title":"Tax notice","content":"Pay by 1 Dec","notificationTypeId":1,"category":{"id":1,"name":"LK"},"read":false,"archived":false}]}""")
+            "title":"Tax notice","content":"Pay by 1 Dec","notificationTypeId":1,"category":{"id":1,"name":"LK"},"read":false,"archived":false},
+            {"id":52,"date":1699800000000,"title":"Fine notice","content":"Paid","notificationTypeId":1,"category":{"id":1,"name":"LK"},"read":true,"archived":false}]}""")
         server.answer("GET", "/oinbox-v2-read/inbox", """{"responseInfo":{"code":200,"iinbin":"${Stand.IIN}","message":"OK"},
             "inboxContainer":{"currentPage":1,"maxPage":1,"inboxList":[{"id":902,"inboxType":"REQUEST","read":true,"archived":false,
             "content":{"id":902,"number":"002242","date":1700000000000,"unifiedStatus":"FINISHED",
@@ -60,13 +61,15 @@ class CategorySectionsTest {
             })
             val title = section.findViewById<TextView>(R.id.tvToolbarTitle).text.toString()
             title to await {
-                val notifications = texts(section.findViewById(R.id.notificationCategoryList), R.id.tvDocumentTitle)
+                val notifications = section.findViewById<RecyclerView>(R.id.notificationCategoryList)
+                    .let { texts(it, R.id.tvDocumentTitle) + texts(it, R.id.month) }
                 val history = section.findViewById<RecyclerView>(R.id.recycler_view)?.let { texts(it, R.id.tvAppealTitle) }.orEmpty()
-                (notifications + history).takeIf { it.isNotEmpty() }
+                (notifications + history).sorted().takeIf { it.isNotEmpty() }
             }
         }.toMap()
 
-        assertEquals(mapOf(menu.getString(R.string.section_notifications) to listOf("Tax notice"),
+        // each day's group closes with its date row (Almaty time), the last group's too
+        assertEquals(mapOf(menu.getString(R.string.section_notifications) to listOf("12.11.2023", "15.11.2023", "Fine notice", "Tax notice"),
             menu.getString(R.string.section_history) to listOf("Address certificate")), shown)
         assertEquals(Stand.SSO, server.last("GET", "/one-inbox/rest-v2/search/inbox/notification/v2").header("X-Egov-Mobile-Sso"))
     }

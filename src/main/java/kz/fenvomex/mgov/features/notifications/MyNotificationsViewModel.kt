@@ -117,7 +117,7 @@ class MyNotificationsViewModel @Inject constructor(
                         } // remove empty separator.
                         // The list ends with a date row labelled with the last item's day.
                         after == null -> {
-                            TimeUtils.formatMillisecondsToTimestampDdMmYyyy(before.item.date)?.let { UIModel.DateModel(it) }
+                            TimeUtils.formatMillisecondsToTimestamp(before.item.date, "dd.MM.yyyy")?.let { UIModel.DateModel(it) }
                         }
                         else -> {
                             // A separator goes between two items only when the dates descend and
