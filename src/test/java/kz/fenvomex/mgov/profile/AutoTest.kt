@@ -25,11 +25,14 @@ class AutoTest {
     @Test
     fun vehiclesAreListedAndOneOpensItsDetail() {
         server.answer("GET", "/mobile/profile/autos", ProfileTab.section(""""autoList":[{"id":7,"number":"123ABC01",
-            "model":"Lada Vesta","year":"2019","vinCode":"XTA000000K0000001","color":"white","techPassportNumber":"AB123456"}]"""))
+            "model":"Lada Vesta","year":"2019","vinCode":"XTA000000K0000001","color":"white","techPassportNumber":"AB123456"},
+            {"id":8,"number":"456DEF01","model":"Kia Rio","year":"2021","vinCode":"XWE000000M0000002","color":"grey","techPassportNumber":"AB654321"}]"""))
         val screen = ProfileTab.open(R.id.carSection, "AUTO")
 
         val cars = screen.findViewById<RecyclerView>(R.id.car_list)
-        await { cars.adapter?.itemCount == 1 }
+        await { cars.adapter?.itemCount == 2 }
+        // the "no car" notice is for an empty list only
+        assertEquals(android.view.View.GONE, screen.findViewById<android.view.View>(R.id.empty_list_cars).visibility)
         ProfileTab.row(cars, 0).findViewById<android.view.View>(R.id.customLabel).performClick()
 
         val detail = shadowOf(screen).nextStartedActivity
