@@ -3,11 +3,13 @@ package kz.fenvomex.mgov.profile
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.preference.PreferenceManager
+import java.time.Duration
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.core.di.modules.SECURE
 import kz.fenvomex.mgov.core.storage.SecurePrefUtils
@@ -46,6 +48,18 @@ class SettingsTest {
         checker.findViewById<RadioButton>(R.id.kazLang).performClick()
         await { server.requests().any { it.method == "PUT" && it.body.contains("\"language\":\"kk\"") } }
         assertTrue(server.last("PUT", "/mobile/notifications/language").header("sso") == ProfileTab.SSO)
+    }
+
+    @Test
+    fun anotherAppLanguageStaysChosen() {
+        val screen = ProfileTab.open(R.id.appSettingsSection, "SETTINGS_VIEW")
+        val languages = screen.findViewById<View>(R.id.languageRadioGroup)
+        await { languages.findViewById<RadioButton>(R.id.engLang).isChecked }
+
+        languages.findViewById<RadioButton>(R.id.rusLang).performClick()
+        // the screen is made again in the new language and checks that one, so the choice stays
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("ru", screen.localizationDelegate.getLanguage(screen).language)
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Keeps the chosen language in shared preferences, gives
+ * Keeps the chosen language in shared preferences, makes it the default locale, gives
  * the activity contexts and resources in that language, and recreates the activity when it changes.
  */
 public class LocalizationActivityDelegate {
@@ -78,6 +78,7 @@ public class LocalizationActivityDelegate {
             listener.onBeforeLocaleChanged();
         }
         preferences(context).edit().putString(KEY_LANGUAGE, locale.toLanguageTag()).apply();
+        Locale.setDefault(locale);
         currentLanguage = locale;
         for (OnLocaleChangedListener listener : listeners) {
             listener.onAfterLocaleChanged();
@@ -92,6 +93,7 @@ public class LocalizationActivityDelegate {
     }
 
     private static void apply(Configuration config, Locale locale) {
+        Locale.setDefault(locale);
         config.setLocale(locale);
         config.setLocales(new LocaleList(locale));
     }
