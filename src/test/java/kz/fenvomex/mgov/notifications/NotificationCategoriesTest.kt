@@ -17,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -48,5 +51,20 @@ class NotificationCategoriesTest {
         assertEquals("NEW_NOTIFICATION_FRAGMENT", next.getStringExtra("SCREEN"))
         assertEquals(3, next.extras!!.getInt("category_id"))
         assertEquals("Taxes", next.getStringExtra("category_title"))
+    }
+
+    @Test
+    fun whenTheCategoriesRequestFailsTheTabShowsTheBundledOnes() {
+        // the request fails once the stored categories (none yet) are shown
+        val storedShown = CountDownLatch(1)
+        server.answer("GET", "/api/notification/v1/get-categories") { storedShown.await(5, TimeUnit.SECONDS); StandInServer.json(500, "{}") }
+        Stand.signIn()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.findViewById<BottomNavigationView>(R.id.navigation_view).selectedItemId = R.id.navigation_notifications
+        val list = await { menu.findViewById<RecyclerView>(R.id.rvNotifications)?.takeIf { it.adapter != null } }
+        storedShown.countDown()
+
+        await { list.childCount == 1 }
+        assertEquals("Notifications", list.getChildAt(0).findViewById<TextView>(R.id.tvCategoriesTitle).text.toString())
     }
 }
