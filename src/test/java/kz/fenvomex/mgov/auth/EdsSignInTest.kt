@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import java.io.File
 import java.math.BigInteger
 import java.net.URLDecoder
@@ -103,7 +104,10 @@ class EdsSignInTest {
             shadowOf(activity).nextStartedActivity
         }
         activity.findViewById<PasswordWithViewEditText>(R.id.passwordInput).setText("Key-pass1")
-        activity.findViewById<PasswordWithViewEditText>(R.id.passwordInputForSign).setText("Key-pass1")
+        // one password for both keys: the second field waits for the labelled switch; the old check box is hidden
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.passwordInputForSign).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.differentPasswordsCheck).visibility)
+        assertEquals("Different passwords", activity.findViewById<View>(R.id.differentPasswordsSwitch).findViewById<TextView>(R.id.switch_label).text.toString())
         activity.findViewById<View>(R.id.signInButton).performClick()
         Jobs.waitFor("the PIN screen: " + Jobs.server.requests()) { shadowOf(activity).peekNextStartedActivity() != null }
 
