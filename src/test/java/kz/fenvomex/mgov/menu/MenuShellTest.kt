@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.menu
 
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kz.fenvomex.mgov.Program
@@ -54,7 +55,9 @@ class MenuShellTest {
         }
 
         assertEquals(5, nav.menu.size())
-        assertTrue(menu.supportFragmentManager.findFragmentByTag("main_service") is MainServicesFragment)
+        val home = menu.supportFragmentManager.findFragmentByTag("main_service") as MainServicesFragment
+        // signed out, the name header offers the sign-in
+        assertEquals(menu.getString(R.string.registration_main_page), home.requireView().findViewById<TextView>(R.id.tvName).text.toString())
         assertTrue(open(R.id.navigation_catalog, "service_catalog") is MainServiceCatalogContainerFragment)
         assertTrue(open(R.id.navigation_applications, "applications_catalog") is WebServicesInformFragment)
         assertTrue(open(R.id.navigation_notifications, "notifications_list") is NewCategoriesListFragment)

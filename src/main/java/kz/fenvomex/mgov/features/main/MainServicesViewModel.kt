@@ -112,10 +112,9 @@ class MainServicesViewModel @Inject constructor(
 
     /**
      * Blocks the calling thread until the local profile is read, and emits UserProfile as a side
-     * effect on every call, including via isUserExist. Empty while no profile is stored (before
-     * the first sign-in).
+     * effect on every call, including via isUserExist.
      */
-    fun getUserJson(): String = if (!userRepository.isLocalExist()) "" else userRepository.getLocalProfileData().map { profile ->
+    fun getUserJson(): String = userRepository.getLocalProfileData().map { profile ->
         state.value = State.UserProfile(profile)
         // Avatar is cleared before serializing so it is left out of the JSON; this mutates the
         // same instance just handed to UserProfile.
