@@ -1,8 +1,10 @@
 package kz.fenvomex.mgov.auth
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.widgets.ButtonView
 import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
 import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
 import org.junit.Assert.assertEquals
@@ -30,6 +32,9 @@ class LanguageChooserTest {
             .putExtra("SCREEN", "LANGUAGE_CHOOSER")
         val activity = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
 
+        // built from the layout, the button looks as ButtonView.init makes it (primary background)
+        fun primary(button: View) = (button.background.current as? GradientDrawable)?.color?.defaultColor
+        assertEquals(primary(ButtonView.init(activity)), primary(activity.findViewById(R.id.buttonLanguageKz)))
         activity.findViewById<View>(R.id.buttonLanguageKz).performClick()
         Jobs.waitFor("idle") { true }
 
