@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.menu
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
@@ -55,6 +56,9 @@ class MenuShellTest {
         }
 
         assertEquals(5, nav.menu.size())
+        // each tab shows its icon and label
+        assertTrue((0 until 5).all { nav.menu.getItem(it).icon != null })
+        assertEquals(NavigationBarView.LABEL_VISIBILITY_LABELED, nav.labelVisibilityMode)
         val home = menu.supportFragmentManager.findFragmentByTag("main_service") as MainServicesFragment
         // signed out, the name header offers the sign-in
         assertEquals(menu.getString(R.string.registration_main_page), home.requireView().findViewById<TextView>(R.id.tvName).text.toString())
