@@ -1,7 +1,9 @@
 package kz.fenvomex.mgov.menu
 
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
@@ -54,7 +56,12 @@ class MenuShellTest {
         }
 
         assertEquals(5, nav.menu.size())
-        assertTrue(menu.supportFragmentManager.findFragmentByTag("main_service") is MainServicesFragment)
+        // each tab shows its icon and label
+        assertTrue((0 until 5).all { nav.menu.getItem(it).icon != null })
+        assertEquals(NavigationBarView.LABEL_VISIBILITY_LABELED, nav.labelVisibilityMode)
+        val home = menu.supportFragmentManager.findFragmentByTag("main_service") as MainServicesFragment
+        // signed out, the name header offers the sign-in
+        assertEquals(menu.getString(R.string.registration_main_page), home.requireView().findViewById<TextView>(R.id.tvName).text.toString())
         assertTrue(open(R.id.navigation_catalog, "service_catalog") is MainServiceCatalogContainerFragment)
         assertTrue(open(R.id.navigation_applications, "applications_catalog") is WebServicesInformFragment)
         assertTrue(open(R.id.navigation_notifications, "notifications_list") is NewCategoriesListFragment)
