@@ -8,12 +8,14 @@ import android.os.Parcel
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import java.io.File
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.widgets.BottomIinFragment
 import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.features.dynamic_services.data.DynamicDataView
 import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicContainerActivity
@@ -104,14 +106,16 @@ class DynamicFieldsTest {
         val template = """{"id":"P5.02","header":{"label":{"en":"Duplicate certificate"}},
           "parameters":[{"id":"region","type":"dictionary","label":{"en":"Region"}},
                         {"id":"requestNumber","type":"string","label":{"en":"Number from the QR code"}},
-                        {"id":"passportScan","type":"file","label":{"en":"Passport scan"}}],
+                        {"id":"passportScan","type":"file","label":{"en":"Passport scan"}},
+                        {"id":"recipient","type":"string","label":{"en":"Recipient"}}],
           "actions":[{"id":"regions","url":"${server.url()}/e-services/SR.06/rest/dictionary/regions","request":{"method":"get"}},
                      {"id":"send","url":"${server.url()}/e-services/P5.02/rest/app/send","request":{"method":"post","parameters":[
                         {"id":"region","externalId":"regionCode"},{"id":"requestNumber"},{"id":"passportScan","externalId":"documentId"}]}}],
           "pages":[{"id":"fill","blocks":[{"elements":[
                         {"view":"selectableList","parameterId":"region","event":{"type":"click","navigation":{"actionsIds":["regions"]}}},
                         {"view":"text","parameterId":"requestNumber"},
-                        {"view":"documentAdding","parameterId":"passportScan"}]}],
+                        {"view":"documentAdding","parameterId":"passportScan"},
+                        {"view":"checkView","parameterId":"recipient"}]}],
                     "submit":{"label":{"en":"Send"}},"navigation":{"type":"next","pageId":"pay","actionsIds":["send"]}},
                    {"id":"pay","blocks":[{"elements":[{"view":"webView","parameterId":"payment"}]}],"navigation":{"type":"next","pageId":"done"}},
                    {"id":"done","isLastPage":true}]}"""
@@ -137,6 +141,18 @@ class DynamicFieldsTest {
         assertEquals(QrCodeScannerActivity::class.java.name, scanner.intent.component?.className)
         shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("result", "EGOV\r\n002-555"))
         assertEquals("002-555", number.text)
+
+        // IIN: the sheet asks the server for the person behind the typed IIN and names them on the field.
+        server.answer("POST", "/egovmobile/egov/personsGbdfl/P3.061", """{"data":{"params":[{"id":"person","title":"Aibekova Aru","value":true}]}}""")
+        server.answer("POST", "/egovmobile/egov/gbdulOrganizations/p30.02", """{"data":null}""")
+        (form.layoutElements["recipient"] as View).performClick()
+        ServiceRun.await("the IIN sheet") { screen.supportFragmentManager.findFragmentByTag("BottomIinFragment") != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("BottomIinFragment") as BottomIinFragment
+        sheet.requireDialog().findViewById<EditText>(R.id.inputText).setText("870202400321")
+        ServiceRun.await("the person's name") { sheet.requireDialog().findViewById<TextView>(R.id.name).text.toString() == "Aibekova Aru" }
+        sheet.requireDialog().findViewById<View>(R.id.doneButton).performClick()
+        assertTrue(texts(form.requireView()).contains("Aibekova Aru"))
+        assertTrue(server.last("POST", "/egovmobile/egov/personsGbdfl/P3.061").body.contains("870202400321"))
 
         // File: the app's own explorer, the file the user picked is uploaded and named on the field.
         form.requireView().findViewById<View>(R.id.btnAddDocument).performClick()

@@ -57,5 +57,14 @@ class AdministrativePenaltyTest {
         assertEquals("BASE_WEB_VIEW", pay.getStringExtra("SCREEN"))
         assertEquals("${server.url()}/epay/9001", pay.getStringExtra("url"))
         assertTrue(server.last("POST", "/mobile/profile/penalties/epa-link").body.contains("\"kbk\":\"204101\""))
+
+        // Wrong data: the correction service is found in its category and the user's access to it asked at the server.
+        server.answer("POST", "/graphql#GetCategoryServices", """{"data":{"services":[{"__typename":"Service","id":"3850","title":"Correction",
+            "icon":null,"service_code":"P3.21","mobile_template":"dynamic","service_link":null,"is_mobile":true,"category":null,
+            "_technical_pause_services_list":[]}]}}""")
+        server.answer("POST", "/mobileapi/portal/current-user", """{"data":null}""")
+        screen.findViewById<View>(R.id.wrongDataAdmPenalty).performClick()
+        val asked = await { server.requests().lastOrNull { it.path == "/mobileapi/portal/current-user" } }
+        assertTrue(asked.body, asked.body.contains("\"service\":\"P3.21\""))
     }
 }

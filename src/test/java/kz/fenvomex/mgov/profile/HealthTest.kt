@@ -1,11 +1,13 @@
 package kz.fenvomex.mgov.profile
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.widgets.LabelCustomView
 import kz.fenvomex.mgov.profile.ProfileTab.await
 import kz.fenvomex.mgov.profile.ProfileTab.server
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,14 @@ class HealthTest {
         await { records.adapter?.itemCount ?: 0 > 0 }
         assertEquals("Ivanov Ivan Ivanovich", ProfileTab.row(records, 0).findViewById<LabelCustomView>(R.id.customView).valueText)
         assertEquals("Polyclinic 4", ProfileTab.row(records, 3).findViewById<LabelCustomView>(R.id.customView).valueText)
+
+        // Wrong data: the correction service is found in its category and the user's access to it asked at the server.
+        server.answer("POST", "/graphql#GetCategoryServices", """{"data":{"services":[{"__typename":"Service","id":"3176","title":"Correction",
+            "icon":null,"service_code":"P3.20","mobile_template":"dynamic","service_link":null,"is_mobile":true,"category":null,
+            "_technical_pause_services_list":[]}]}}""")
+        server.answer("POST", "/egovmobile/egov/current-user", """{"data":null}""")
+        screen.findViewById<View>(R.id.btnWrongData).performClick()
+        val asked = await { server.requests().lastOrNull { it.path == "/egovmobile/egov/current-user" } }
+        assertTrue(asked.body, asked.body.contains("\"service\":\"P3.20\""))
     }
 }

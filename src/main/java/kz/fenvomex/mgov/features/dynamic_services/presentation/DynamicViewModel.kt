@@ -705,7 +705,7 @@ class DynamicViewModel @Inject constructor(
         )
 
         dynamicServicesRepository.makePostRequest(
-            "https://m.egov.kz/egovmobile/egov/personsGbdfl/P3.061",
+            AppSettings.url("https://m.egov.kz/egovmobile/egov/personsGbdfl/P3.061"),
             args,
             version
         )
@@ -743,7 +743,7 @@ class DynamicViewModel @Inject constructor(
 
     private fun checkOrganization(bin: String): Single<JsonObject> {
         return dynamicServicesRepository.makePostRequest(
-            "https://m.egov.kz/egovmobile/egov/gbdulOrganizations/p30.02",
+            AppSettings.url("https://m.egov.kz/egovmobile/egov/gbdulOrganizations/p30.02"),
             hashMapOf<String, Any?>("bin" to bin), version
         )
     }
@@ -909,7 +909,7 @@ class DynamicViewModel @Inject constructor(
             .let { addDisposable(it) }
     }
 
-    private val S001_BASE_URL = "https://m.egov.kz/e-services/S001/rest"
+    private val S001_BASE_URL = AppSettings.url("https://m.egov.kz/e-services/S001/rest")
     fun isMarriage() = true
 
 }

@@ -116,7 +116,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
             put("rka", rka)
         }
 
-        val endPoint = "https://m.egov.kz/e-services/P40.42/rest/gbdfl/find-registered-people/$rka"
+        val endPoint = AppSettings.url("https://m.egov.kz/e-services/P40.42/rest/gbdfl/find-registered-people/$rka")
         return dynamicServiceApi.getResidences(
                 headers = headers, endUrl = endPoint
         ).flatMap {

@@ -11,6 +11,7 @@ import java.lang.reflect.Type
 import javax.inject.Inject
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.exceptions.PinCodeTriesException
 import kz.fenvomex.mgov.core.exceptions.PinCodeTriesLimitException
@@ -263,13 +264,13 @@ class PinCodeSignViewModel @Inject constructor(
                     val publicKey = getPublicKey(signedXmlPair.first.first, signedXmlPair.first.second)
                     if (isInitiator) {
                         remoteFileRepository.putSignResultInitiator(
-                            "https://api.test.sc.egov.kz/contracts/$documentId/parties/confirm",
+                            AppSettings.url("https://api.test.sc.egov.kz/contracts/$documentId/parties/confirm"),
                             signedXml,
                             publicKey
                         )
                     } else {
                         remoteFileRepository.putSignResult(
-                            "https://api.test.sc.egov.kz/contracts/$documentId/start",
+                            AppSettings.url("https://api.test.sc.egov.kz/contracts/$documentId/start"),
                             signedXml,
                             publicKey
                         )
@@ -324,13 +325,13 @@ class PinCodeSignViewModel @Inject constructor(
                         val publicKey = getPublicKey(signedXmlPair.first.first, signedXmlPair.first.second)
                         if (isInitiator) {
                             remoteFileRepository.putSignResultInitiator(
-                                "https://api.test.sc.egov.kz/contracts/$documentId/parties/confirm",
+                                AppSettings.url("https://api.test.sc.egov.kz/contracts/$documentId/parties/confirm"),
                                 signedXml,
                                 publicKey
                             )
                         } else {
                             remoteFileRepository.putSignResult(
-                                "https://api.test.sc.egov.kz/contracts/$documentId/start",
+                                AppSettings.url("https://api.test.sc.egov.kz/contracts/$documentId/start"),
                                 signedXml,
                                 publicKey
                             )
@@ -378,7 +379,7 @@ class PinCodeSignViewModel @Inject constructor(
      * documentId goes into the path unchanged, and a null would appear as the text "null".
      */
     private fun downloadXmlFileByDocumentId(documentId: String?): Single<String> {
-        return remoteFileRepository.downloadXmlForSign("https://api.test.sc.egov.kz/contracts/$documentId/for_signature")
+        return remoteFileRepository.downloadXmlForSign(AppSettings.url("https://api.test.sc.egov.kz/contracts/$documentId/for_signature"))
     }
 
     /**

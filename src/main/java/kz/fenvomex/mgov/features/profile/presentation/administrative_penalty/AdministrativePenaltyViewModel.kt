@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kz.fenvomex.mgov.GetCategoryServicesQuery
 import kz.fenvomex.mgov.GetServiceTemplateByIdQuery
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.model.CurrentUserResponse
 import kz.fenvomex.mgov.core.repository.SessionRepository
@@ -113,7 +114,7 @@ class AdministrativePenaltyViewModel @Inject constructor(
         // doOnSuccess sits above observeOn, so saveCurrentUser runs on the io thread, and an
         // exception from it turns the success into an error.
         addDisposable(
-            dynamicServicesRepository.getCurrentUser(service, "https://mobile.portal.example/mobileapi/portal/current-user")
+            dynamicServicesRepository.getCurrentUser(service, AppSettings.url("https://mobile.portal.example/mobileapi/portal/current-user"))
                 .doOnSuccess {
                     it.data?.let { currentUser -> userRepository.saveCurrentUser(currentUser) }
                 }

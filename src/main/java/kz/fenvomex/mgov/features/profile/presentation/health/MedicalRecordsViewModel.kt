@@ -12,6 +12,7 @@ import kz.fenvomex.mgov.GetCategoriesQuery
 import kz.fenvomex.mgov.GetCategoryServicesQuery
 import kz.fenvomex.mgov.GetServiceTemplateByIdQuery
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.model.CurrentUserResponse
 import kz.fenvomex.mgov.core.repository.SessionRepository
@@ -101,7 +102,7 @@ class MedicalRecordsViewModel @Inject constructor(
         addDisposable(
                 dynamicServicesRepository.getCurrentUser(
                         service,
-                        "https://m.egov.kz/egovmobile/egov/current-user"
+                        AppSettings.url("https://m.egov.kz/egovmobile/egov/current-user")
                 )
                         .doOnSuccess {
                             // Runs on the io thread before observeOn, so the user is saved before
