@@ -6,11 +6,14 @@ import android.os.Looper
 import android.util.Base64
 import android.webkit.CookieManager
 import android.webkit.WebView
+import com.google.gson.JsonParser
 import java.net.URLEncoder
 import java.time.Duration
 import java.util.Locale
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.auth.PinCodeTest
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
+import kz.fenvomex.mgov.docs.Stand
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.services.reg01.presentation.Reg01Activity
 import kz.fenvomex.mgov.features.smart_contract.SmartContractPwaFragment
@@ -24,6 +27,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -83,6 +87,24 @@ class SmartContractTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals("webv.insertXml(`<signed/>`, `PK1`)", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    /** The page's sign link with a contract id: the PIN signs the contract's XML, and the signature goes to the contract's start. */
+    @Test
+    fun signsTheContractByItsIdWithThePin() {
+        Stand.installKeys("1357", "Key-pass1")
+        server.answer("GET", "/contracts/C-78/for_signature", "<contract><id>C-78</id></contract>")
+        server.answer("POST", "/contracts/C-78/start", "{}")
+        HomeRouter.navigate(webView, "${server.url()}/smartcontract/?page=sign&id=C-78")
+
+        val signing = shadowOf(container).nextStartedActivityForResult.intent
+        assertEquals("C-78", signing.getStringExtra("document_id"))
+        val pin = Robolectric.buildActivity(PinCodeActivity::class.java, signing).setup().get()
+        PinCodeTest.tap(pin, "1357")
+        HomeRouter.await { pin.isFinishing }
+        assertEquals("C-78", shadowOf(pin).resultIntent.getStringExtra("document_id"))
+        val signed = JsonParser.parseString(server.last("POST", "/contracts/C-78/start").body).asJsonObject["initiatorSignature"].asJsonObject
+        assertTrue(signed.toString(), signed["signature"].asString.let { it.contains("<id>C-78</id>") && it.contains("SignatureValue") })
     }
 
     /**

@@ -18,7 +18,6 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kz.fenvomex.mgov.R
-import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.common.widgets.PinEditText
 import kz.fenvomex.mgov.core.di.Injectable
@@ -278,7 +277,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
                     dismissProgress()
                 }
                 is PinCodeSignViewModel.State.SignFinished->{
-                    (activity as ContainerActivity).run {
+                    (activity as PinCodeActivity).run {
                         val intent = Intent()
                         intent.putExtra("document_id", documentId)
                         setResult(Activity.RESULT_OK, intent)
