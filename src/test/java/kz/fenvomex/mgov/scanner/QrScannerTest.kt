@@ -1,6 +1,8 @@
 package kz.fenvomex.mgov.scanner
 
 import android.content.Intent
+import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.ExpandableListView
@@ -15,6 +17,9 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
+import java.io.ByteArrayInputStream
+import java.security.Signature
+import java.security.cert.CertificateFactory
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
@@ -152,6 +157,66 @@ class QrScannerTest {
         assertEquals("QR", next.getStringExtra("sign_method"))
         Robolectric.buildActivity(ContainerActivity::class.java, next).setup()
         assertEquals("T-5", await { server.requests().lastOrNull { it.path == "/otbasy/documents/q-5" } }.header("token"))
+    }
+
+    /** A mobileSign QR whose documents are signed as bytes, then as mixed data: the PIN signs them and the bank gets each signature. */
+    @Test
+    fun aMobileSignQrSignsBytesAndMixedDataWithThePin() {
+        HomeRouter.remoteConfig("mobileSign_trusted_domains", """{"domains":["127.0.0.1"]}""")
+        Stand.signIn()
+        Stand.installKeys("1357", "Key-pass1")
+        val data = Base64.encodeToString("Loan agreement No. 7".toByteArray(), Base64.NO_WRAP)
+        for (method in listOf("SIGN_BYTES_ARRAY", "MIX_SIGN")) {
+            val documents = "/otbasy/documents/$method"
+            server.answer("GET", "/otbasy/qr/$method", """{"description":"Loan agreement","document":{"auth_type":"Token","auth_token":"T-6",
+                "uri":"${server.url()}$documents"}}""")
+            server.answer("GET", documents, """{"version":1,"signMethod":"$method","documentsToSign":[{"id":1,"nameRu":"Договор",
+                "signMethod":"SIGN_BYTES_ARRAY","document":{"file":{"mime":"application/pdf","data":"$data"}}}]}""")
+            server.answer("POST", documents, """{"backUrl":""}""")
+            val activity = scanner()
+
+            scan(activity, "mobileSign:${server.url()}/otbasy/qr/$method")
+
+            val screen = Stand.start(await { shadowOf(activity).nextStartedActivity })
+            await { screen.findViewById<ExpandableListView>(R.id.rvDocuments).expandableListAdapter }
+            screen.findViewById<View>(R.id.btnSign).performClick()
+            val pin = await { shadowOf(screen).nextStartedActivityForResult }
+            assertEquals(method, pin.intent.getStringExtra("sign_method"))
+            val pinScreen = Robolectric.buildActivity(PinCodeActivity::class.java, pin.intent).setup().get()
+            for (digit in "1357") pinScreen.findViewById<View>(digitButtons[digit - '0']).performClick()
+            await { pinScreen.isFinishing }
+            shadowOf(screen).receiveResult(pin.intent, shadowOf(pinScreen).resultCode, shadowOf(pinScreen).resultIntent)
+
+            val sent = JsonParser.parseString(await { server.requests().lastOrNull { it.method == "POST" && it.path == documents } }.body)
+            val signed = JsonParser.parseString(sent.asJsonObject["response"].asJsonObject["parSignCMS"].asJsonArray[0].asString).asJsonObject
+            val cert = CertificateFactory.getInstance("X.509")
+                .generateCertificate(ByteArrayInputStream(Base64.decode(signed["certificate"].asString, Base64.NO_WRAP)))
+            val signature = Signature.getInstance("SHA256withRSA").apply { initVerify(cert); update(data.toByteArray()) }
+            assertTrue(method, signature.verify(Base64.decode(signed["signature"].asString, Base64.NO_WRAP)))
+        }
+    }
+
+    /** A digital-data QR opens the digital locker's page; its share button downloads the PDF and hands it to the share sheet. */
+    @Test
+    fun aDigitalDataQrOpensTheLockerWhosePdfIsShared() {
+        server.answer("GET", "/digilocker/files/d-3.pdf", "%PDF-1.4 locker d-3")
+        Stand.signIn()
+        val activity = scanner()
+
+        scan(activity, "d-3:digital-data")
+
+        val next = await { shadowOf(activity).nextStartedActivity }
+        assertEquals("DIGI_LOCKER_SCANNED", next.getStringExtra("SCREEN"))
+        val locker = Stand.start(next)
+        val bridge = shadowOf(locker.findViewById<WebView>(R.id.digiLockerWebView)).getJavascriptInterface("mobapp")
+        bridge.javaClass.getMethod("shareDocument", String::class.java, String::class.java)
+            .invoke(bridge, "${server.url()}/digilocker/files/d-3.pdf", "onShared")
+
+        val chooser = await { shadowOf(locker).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("%PDF-1.4 locker d-3", locker.contentResolver.openInputStream(shared)!!.reader().readText())
+        assertEquals(Stand.SSO, server.last("GET", "/digilocker/files/d-3.pdf").header("X-Egov-Mobile-Sso"))
     }
 
     @Test
