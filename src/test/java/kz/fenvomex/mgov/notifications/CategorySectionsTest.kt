@@ -43,6 +43,7 @@ class CategorySectionsTest {
             {"categoryId":2,"categoryNameRu":"История","categoryNameEn":"History","commonName":"LK_NOTIFICATION_HISTORY","isCustom":true,"unreadCount":0}]}}""")
         server.answer("GET", "/one-inbox/rest-v2/search/inbox/notification/v2", """{"maxPage":0,"data":[{"id":51,"date":1700000000000,
             "title":"Tax notice","content":"Pay by 1 Dec","notificationTypeId":1,"category":{"id":1,"name":"LK"},"read":false,"archived":false},
+            {"id":53,"date":1699996400000,"title":"Same day notice","content":"An hour earlier","notificationTypeId":1,"category":{"id":1,"name":"LK"},"read":true,"archived":false},
             {"id":52,"date":1699800000000,"title":"Fine notice","content":"Paid","notificationTypeId":1,"category":{"id":1,"name":"LK"},"read":true,"archived":false}]}""")
         server.answer("GET", "/oinbox-v2-read/inbox", """{"responseInfo":{"code":200,"iinbin":"${Stand.IIN}","message":"OK"},
             "inboxContainer":{"currentPage":1,"maxPage":1,"inboxList":[{"id":902,"inboxType":"REQUEST","read":true,"archived":false,
@@ -68,8 +69,8 @@ class CategorySectionsTest {
             }
         }.toMap()
 
-        // each day's group closes with its date row (Almaty time), the last group's too
-        assertEquals(mapOf(menu.getString(R.string.section_notifications) to listOf("12.11.2023", "15.11.2023", "Fine notice", "Tax notice"),
+        // each day's group (two notices on the 15th) closes with one date row (Almaty time), the last group's too
+        assertEquals(mapOf(menu.getString(R.string.section_notifications) to listOf("12.11.2023", "15.11.2023", "Fine notice", "Same day notice", "Tax notice"),
             menu.getString(R.string.section_history) to listOf("Address certificate")), shown)
         assertEquals(Stand.SSO, server.last("GET", "/one-inbox/rest-v2/search/inbox/notification/v2").header("X-Egov-Mobile-Sso"))
     }

@@ -126,8 +126,7 @@ class MyNotificationsViewModel @Inject constructor(
                             if (before.item.date > after.item.date &&
                                 !TimeUtils.isSameDay(
                                     after.item.date,
-                                    before.item.date,
-                                    1000
+                                    before.item.date
                                 )
                             ) {
                                 TimeUtils.formatMillisecondsToTimestamp(before.item.date, "dd.MM.yyyy")
