@@ -21,6 +21,7 @@ import java.io.ByteArrayInputStream
 import java.security.Signature
 import java.security.cert.CertificateFactory
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.auth.PinCodeTest
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
 import kz.fenvomex.mgov.docs.Stand
@@ -55,9 +56,6 @@ class QrScannerTest {
         @BeforeClass @JvmStatic
         fun server() = Stand.use()
     }
-
-    private val digitButtons = intArrayOf(R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
-        R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9)
 
     private fun scanner(): QrCodeScannerActivity =
         Robolectric.buildActivity(QrCodeScannerActivity::class.java, Intent(Stand.app, QrCodeScannerActivity::class.java)).setup().get()
@@ -105,7 +103,7 @@ class QrScannerTest {
         assertEquals(PinCodeActivity::class.java.name, pin.intent.component?.className)
         assertEquals("XML_EDS", pin.intent.getStringExtra("sign_method"))
         val pinScreen = Robolectric.buildActivity(PinCodeActivity::class.java, pin.intent).setup().get()
-        for (digit in "1357") pinScreen.findViewById<View>(digitButtons[digit - '0']).performClick()
+        PinCodeTest.tap(pinScreen, "1357")
         await { pinScreen.isFinishing }
         shadowOf(activity).receiveResult(pin.intent, shadowOf(pinScreen).resultCode, shadowOf(pinScreen).resultIntent)
 
@@ -183,7 +181,7 @@ class QrScannerTest {
             val pin = await { shadowOf(screen).nextStartedActivityForResult }
             assertEquals(method, pin.intent.getStringExtra("sign_method"))
             val pinScreen = Robolectric.buildActivity(PinCodeActivity::class.java, pin.intent).setup().get()
-            for (digit in "1357") pinScreen.findViewById<View>(digitButtons[digit - '0']).performClick()
+            PinCodeTest.tap(pinScreen, "1357")
             await { pinScreen.isFinishing }
             shadowOf(screen).receiveResult(pin.intent, shadowOf(pinScreen).resultCode, shadowOf(pinScreen).resultIntent)
 
