@@ -61,12 +61,12 @@ class SocialWalletActivity : AppCompatActivity(), ScanCardLauncherProvider {
         }
         GlobalContext.get().get<kz.valrinix.aitupay.mapper.profile.domain.theme.ThemeInteractor>().applyCurrentNightMode()
         intent.extras ?: Bundle()
-        val extras = intent.extras!!
+        val extras = intent.extras ?: Bundle()
         val lang = intent.getStringExtra("lang")
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            localeInteractor.setCustomLocale(Locale(lang!!))
+            lang?.let { localeInteractor.setCustomLocale(Locale(it)) }
             themeInteractor.setTheme(kz.valrinix.aitupay.mapper.profile.domain.theme.Theme.Light)
         }
         // After recreation the fragment manager restores WebFragment itself, so replacing it again
