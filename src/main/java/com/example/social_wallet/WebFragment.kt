@@ -137,7 +137,7 @@ class WebFragment : Fragment(R.layout.fragment_web) {
                 view: WebView,
                 request: WebResourceRequest
             ): Boolean {
-                return false
+                return SocialWalletWebServiceClient().shouldOverrideUrlLoading(view, request)
             }
         }
 
@@ -261,7 +261,7 @@ class WebFragment : Fragment(R.layout.fragment_web) {
                 }
             }
 
-            return false
+            return true
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -289,19 +289,19 @@ class WebFragment : Fragment(R.layout.fragment_web) {
         cookieManager.apply {
             setAcceptCookie(true)
             setCookie(".egov.kz", "SSO=$sso" + "; path=/")
-            setCookie(".egov", "device=android; path=/")
-            setCookie(".egov", "lang=" + Locale.getDefault().language + "; path=/")
-            setCookie(".egov.", "platformType=Android; path=/")
+            setCookie(".egov.kz", "device=android; path=/")
+            setCookie(".egov.kz", "lang=" + Locale.getDefault().language + "; path=/")
+            setCookie(".egov.kz", "platformType=Android; path=/")
 
             if (arguments != null && requireArguments().containsKey("buildVersion")) {
                 Log.d("sending", requireArguments().getInt("buildVersion").toString())
                 setCookie(
-                    ".egov",
+                    ".egov.kz",
                     "appVersion=" + requireArguments().getInt("buildVersion").toString() + "; path=/"
                 )
             }
 
-            setCookie(".egov", "X-Egov-Frame-Type=MOBILE; path=/")
+            setCookie(".egov.kz", "X-Egov-Frame-Type=MOBILE; path=/")
             setCookie(url, "device=android; path=/")
             setCookie(url, "lang=" + Locale.getDefault().language + "; path=/")
             setCookie(url, "platformType=Android; path=/")
