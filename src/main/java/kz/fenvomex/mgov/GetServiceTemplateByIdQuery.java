@@ -257,7 +257,12 @@ public final class GetServiceTemplateByIdQuery implements Query<GetServiceTempla
      */
     static final ResponseField[] $responseFields = new ResponseField[] {
       ResponseField.forList("mobile_templates", "mobile_templates", new UnmodifiableMapBuilder<String, Object>(7)
-        .put("service", "{id:$serviceId}")
+        .put("service", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "serviceId")
+            .build())
+          .build())
         .put("template_version", "eq:1")
         .put("android", "eq:true")
         .put("fl", "eq:true")
