@@ -248,7 +248,12 @@ public final class GetServiceTemplateQuery implements Query<GetServiceTemplateQu
      */
     static final ResponseField[] $responseFields = {
       ResponseField.forList("mobile_templates", "mobile_templates", new UnmodifiableMapBuilder<String, Object>(7)
-        .put("service", "{service_code:$serviceId}")
+        .put("service", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("service_code", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "serviceId")
+            .build())
+          .build())
         .put("template_version", "eq:1")
         .put("android", "eq:true")
         .put("fl", "eq:true")
