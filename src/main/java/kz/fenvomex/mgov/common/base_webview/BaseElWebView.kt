@@ -189,6 +189,9 @@ class BaseElWebView : BaseFragment(), Injectable {
                         )
                     )
                     filePathCallback = null
+                } else {
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
                 }
             }
             // Result of the PIN code signing started from signXmlList
@@ -317,6 +320,9 @@ class BaseElWebView : BaseFragment(), Injectable {
             }
             cookieManager.setAcceptThirdPartyCookies(baseWebView, true)
             cookieManager.flush()
+            errorView.visibility = View.GONE
+            baseWebView.visibility = View.VISIBLE
+            baseWebView.loadUrl(baseurl ?: "")
         } else {
             showError()
         }
@@ -407,7 +413,7 @@ class BaseElWebView : BaseFragment(), Injectable {
                 with(cookieManager) {
                     setAcceptCookie(true)
                     acceptCookie()
-                    setCookie(
+                    if (sso != null) setCookie(
                         url,
                         "SSO=$sso"
                     )
