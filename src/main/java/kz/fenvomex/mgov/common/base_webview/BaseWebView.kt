@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.common.base_webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -35,6 +36,7 @@ class BaseWebView : BaseFragment() {
     private lateinit var mGovToolbar: MGovToolbar
 
     private var url: String? = null
+    private var loadFailed = false
 
     companion object {
         fun newInstance(data: Bundle? = null): BaseWebView {
@@ -74,7 +76,11 @@ class BaseWebView : BaseFragment() {
         // Downloads are handed to whatever app handles ACTION_VIEW for the link, not saved by this
         // fragment.
         baseWebView.setDownloadListener { url, _, _, _, _ ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                logger("download", "No app to open $url")
+            }
         }
         baseWebView.webViewClient = BaseWebClient()
         logger("load_url", url.toString())
@@ -99,6 +105,7 @@ class BaseWebView : BaseFragment() {
             // The error placeholder appears only when the device is offline. Other load errors
             // leave the page as it is.
             if (!NetworkChecker(requireContext()).isConnected()) {
+                loadFailed = true
                 showError()
             }
         }
@@ -138,11 +145,13 @@ class BaseWebView : BaseFragment() {
 
         /**
          * Called for every finished page, so the progress bar and error view are hidden after each
-         * navigation.
+         * navigation that did not show the offline error.
          */
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            showSuccess()
+            if (!loadFailed) {
+                showSuccess()
+            }
         }
 
         /**
@@ -211,6 +220,8 @@ class BaseWebView : BaseFragment() {
                 setAcceptThirdPartyCookies(baseWebView, true)
                 flush()
             }
+            loadFailed = false
+            baseWebView.loadUrl(url.orEmpty())
         }
     }
 
