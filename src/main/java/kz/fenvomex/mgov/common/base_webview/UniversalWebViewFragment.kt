@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -120,7 +121,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                     if (data != null && data.hasExtra("iin")) {
                         val iin = data.getStringExtra("iin")
                         Handler().postDelayed({
-                            webView.evaluateJavascript(callbackScript(iin)) { isReloadNeed ->
+                            webView.evaluateJavascript(callbackScript(gson.toJson(iin))) { isReloadNeed ->
                                 if (isReloadNeed == "true") {
                                     webView.reload()
                                 }
@@ -228,6 +229,9 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
             "return o.call(t,$argument);})()"
     }
 
+    private fun isEgovHost(host: String?): Boolean =
+        host != null && (host == "egov.kz" || host.endsWith(".egov.kz"))
+
     private fun onActivityResultAboveL(resultCode: Int, intent: Intent?) {
         var results: Array<Uri>? = null
         if (resultCode == Activity.RESULT_OK) if (intent != null) {
@@ -257,6 +261,9 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
         if (requestCode == 1109) {
             if (grantResults.isNotEmpty() &&  grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 openMethodChooser()
+            } else {
+                uploadMessageAboveL?.onReceiveValue(null)
+                uploadMessageAboveL = null
             }
         }
 
@@ -329,7 +336,11 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
         webView.webChromeClient = WebServicesClient()
 
         webView.setDownloadListener { url: String, _: String, _: String, _: String, _: Long ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                showToast("Ошибка веб сервиса")
+            }
         }
 
         webView.addJavascriptInterface(object {
@@ -575,7 +586,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
         }
 
         val needPermissions =
-                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(requireContext(), isGranted) == PackageManager.PERMISSION_GRANTED
 
         if (needPermissions) {
             openMethodChooser()
@@ -624,7 +635,12 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
         }
 
         override fun onPermissionRequest(request: PermissionRequest) {
-            request.grant(request.resources)
+            val host = request.origin?.host
+            if (host != null && (host == Uri.parse(LOAD_URL).host || isEgovHost(host))) {
+                request.grant(request.resources)
+            } else {
+                request.deny()
+            }
         }
 
         override fun onJsAlert(
@@ -720,7 +736,9 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
             CookieManager.getInstance().setAcceptCookie(true)
             val cookieManager = CookieManager.getInstance()
             cookieManager.setAcceptCookie(true)
-            cookieManager.setCookie(url, "SSO=$sso")
+            if (isEgovHost(request?.url?.host)) {
+                cookieManager.setCookie(url, "SSO=$sso")
+            }
             cookieManager.setCookie(url, "lang=${Locale.getDefault().language}; path=/")
             cookieManager.setCookie(url, "device=android; path=/")
             cookieManager.setCookie(url, "platformType=Android; path=/")
@@ -750,7 +768,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                     cookieManager.flush()
                 }
                 view?.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             }
 
 
