@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.common.base_webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -96,7 +97,11 @@ class WebViewForTrustedDomains : Fragment(), Injectable {
         }
 
         baseWebView.setDownloadListener { downloadUrl, userAgent, contentDisposition, mimetype, contentLength ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)))
+            } catch (e: ActivityNotFoundException) {
+                logger("download", "No app can open $downloadUrl")
+            }
         }
 
         baseWebView.webViewClient = BaseWebClient()
@@ -154,7 +159,7 @@ class WebViewForTrustedDomains : Fragment(), Injectable {
                 return true
             }
             view?.loadUrl(request?.url.toString())
-            return super.shouldOverrideUrlLoading(view, request)
+            return true
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -226,6 +231,8 @@ class WebViewForTrustedDomains : Fragment(), Injectable {
                 // sync.
                 flush()
             }
+            showSuccess()
+            baseWebView.reload()
         }
     }
 
