@@ -83,8 +83,11 @@ fun Date.isToday(): Boolean {
 }
 
 fun Date.isYesterday(): Boolean {
-    return this.isCurrentYear() && getCalendar(this).get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(
-            Calendar.DAY_OF_YEAR) - 1
+    val yesterday = Calendar.getInstance()
+    yesterday.add(Calendar.DAY_OF_YEAR, -1)
+    val calendar = getCalendar(this)
+    return calendar.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) &&
+            calendar.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)
 }
 
 private fun getCalendar(date: Date): Calendar {
