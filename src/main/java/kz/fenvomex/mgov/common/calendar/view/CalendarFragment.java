@@ -106,7 +106,7 @@ public class CalendarFragment extends Fragment {
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        // Stacking from the end opens the list at the last row, which shows the current month.
+        // Stacking from the end opens the list at the last row, which shows the month of first.
         manager.setStackFromEnd(true);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(new GridAdapter(getContext(), getMonthInterval(), new AdapterUpdateDelegate() {
@@ -184,10 +184,11 @@ public class CalendarFragment extends Fragment {
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
             GregorianCalendar month = new GregorianCalendar();
+            month.setTime(first.getTime());
             // Starting from the 1st keeps the month arithmetic off day clamping, and the grid
             // offset is computed from the 1st.
             month.set(GregorianCalendar.DATE, 1);
-            // The last position is the current month and each earlier position is one month back.
+            // The last position is the month of first and each earlier position is one month back.
             // Example: with 27 items, position 24 adds -2, giving two months ago.
             month.add(Calendar.MONTH, position - getItemCount() + 1);
             // Midnight lets the equals, before and after checks against the tapped dates, which
@@ -212,10 +213,11 @@ public class CalendarFragment extends Fragment {
             public void onClick(View v) {
                 Integer tag = (Integer) v.getTag();
                 GregorianCalendar calendar = new GregorianCalendar();
+                calendar.setTime(first.getTime());
                 calendar.add(Calendar.MONTH, tag - getItemCount() + 1);
-                // Only the month field is compared, so tapping the same month of any year clears
-                // the selection.
-                if (lastSelectedMonth == null || lastSelectedMonth.get(Calendar.MONTH) != calendar.get(Calendar.MONTH)) {
+                // The month and the year are both compared, so tapping the selected month again
+                // clears the selection.
+                if (lastSelectedMonth == null || lastSelectedMonth.get(Calendar.MONTH) != calendar.get(Calendar.MONTH) || lastSelectedMonth.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)) {
                     // lastSelectedMonth shares this calendar object, so after the steps below it
                     // holds the 1st of the month.
                     lastSelectedMonth = calendar;
@@ -250,9 +252,10 @@ public class CalendarFragment extends Fragment {
                     return;
                 }
 
-                // In single-date mode every tap replaces startDate and endDate is left alone.
+                // In single-date mode every tap replaces startDate and clears endDate.
                 if (isOnlyDateSelection!=null && isOnlyDateSelection) {
                     startDate = date;
+                    endDate = null;
                     listener.dateSelected(date);
                 }
                 else {
@@ -375,6 +378,7 @@ public class CalendarFragment extends Fragment {
 
             // For a wholly selected month the range positions are not reset, because getView
             // paints every day cell regardless.
+            disabledEndPosition = disabledToPosition = -1;
             if (!isSelectedMonth) {
                 selectionFirstPosition = selectionStartPosition = selectionEndPosition = selectionLastPosition = disabledEndPosition = disabledToPosition = -1;
 
