@@ -27,9 +27,9 @@ class BaseDictionaryCheckBoxAdapter(
         val item = k as BaseDictionary
         val binding = holder.binding as BasicDictionaryCheckableItemBinding
 
-        // currentSelectedId must be a non-null Int. Rebinding a row after a click re-derives its
-        // checked state from this id.
-        item.checked = item.id == currentSelectedId as Int
+        // A null or non-Int currentSelectedId leaves every row unchecked. Rebinding a row after a
+        // click re-derives its checked state from this id.
+        item.checked = item.id == currentSelectedId as? Int
 
         binding.radioButton.isChecked = item.checked
 
