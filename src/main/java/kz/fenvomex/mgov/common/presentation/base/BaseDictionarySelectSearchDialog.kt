@@ -86,12 +86,28 @@ class BaseDictionarySelectSearchDialog constructor(
         binding.recyclerView.addItemDecoration(object : DividerItemDecoration(activity, LinearLayoutManager.VERTICAL) {})
         binding.recyclerView.setAdapter(adapter)
         binding.backButton.setOnClickListener { this@BaseDictionarySelectSearchDialog.dismiss() }
-        // The observer follows the activity's lifecycle, not the dialog's. Each emission replaces
-        // the whole list and redraws every row.
+        // The observer is owned by the activity and removed when the dialog stops. Each emission
+        // replaces the whole list and redraws every row.
+        observeList()
+    }
+
+    private fun observeList() {
         viewModel.liveData.observe(p250Activity, Observer { list ->
             adapter.data = list
             adapter.notifyDataSetChanged()
         })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!viewModel.liveData.hasObservers()) {
+            observeList()
+        }
+    }
+
+    override fun onStop() {
+        viewModel.liveData.removeObservers(p250Activity)
+        super.onStop()
     }
 
     override val variableId: Int get() = 2
