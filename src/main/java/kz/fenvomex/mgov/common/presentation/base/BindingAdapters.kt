@@ -50,8 +50,8 @@ class BindingAdapters {
 		fun setText(view: TextView, oldValue: Int?, newValue: Int?) {
 			// An unchanged value skips the write, so the text the user typed is not replaced and
 			// the inverse listener is not fired again.
-			if (oldValue != null && oldValue == newValue!!) return
-			view.text = newValue.toString()
+			if (oldValue != null && oldValue == newValue) return
+			view.text = newValue?.toString() ?: ""
 		}
 
 		@InverseBindingAdapter(attribute = "app:text")
@@ -69,14 +69,13 @@ class BindingAdapters {
 
 			textView.addTextChangedListener(object : TextWatcher {
 				override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-					// Only changes that alter the length notify. Replacing one character with one
-					// other (before 1, count 1) does not.
-					if (before != count) {
+					// Any change that removes or inserts characters notifies, including replacing
+					// one character with another.
+					if (before != 0 || count != 0) {
 						numberAttrChanged.onChange()
 					}
-					// The cursor moves to index count, the number of characters just inserted.
-					// Typing one character puts it at 1.
-					textView.setSelection(count)
+					// The cursor moves to the end of the characters just inserted.
+					textView.setSelection(start + count)
 				}
 				override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 				}
