@@ -55,8 +55,10 @@ class Adapter(
         private fun selectedItem() {
             // The position is read at click time rather than taken from bind, so it reflects the
             // holder's current place in the list.
-            selectedPosition = adapterPosition
-            listener?.onItemClick(adapterPosition, list[adapterPosition])
+            val pos = adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return
+            selectedPosition = pos
+            listener?.onItemClick(pos, list[pos])
             // Rebinds every row, so the previously selected row clears its check and style.
             notifyDataSetChanged()
         }
