@@ -117,7 +117,7 @@ class BottomIinFragment : BottomSheetDialogFragment(), TextWatcher {
     }
 
     private fun setResponseObserver() {
-        serviceViewModel.liveData.observe(requireActivity()) {
+        serviceViewModel.liveData.observe(this) {
             when (it) {
                 is DynamicServiceResult.PersonGbdfl -> {
                     // A blank name also clears iin, so pressing done then reports two empty
@@ -126,7 +126,7 @@ class BottomIinFragment : BottomSheetDialogFragment(), TextWatcher {
                         name?.text = ""
                         iin = ""
                         fullName = ""
-                    } else {
+                    } else if (iin.isNotEmpty()) {
                         fullName = it.fullName
                         name?.text = it.fullName
                     }
@@ -171,6 +171,7 @@ class BottomIinFragment : BottomSheetDialogFragment(), TextWatcher {
     companion object {
         fun newInstance(listener: BottomIinListener? = null, parameterId: String) =
             BottomIinFragment().apply {
+                setBottomIinListener(listener)
                 arguments = Bundle().apply {
                     putString("parameterId", parameterId)
                 }
