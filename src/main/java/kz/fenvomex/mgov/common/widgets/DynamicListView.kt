@@ -239,9 +239,12 @@ class DynamicListView : LinearLayout {
         val listener: OnSelectedParamListener?
     ) : RecyclerView.Adapter<ViewHolder>() {
 
+        private var itemViewTaken = false
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-
+            // The assembled view can have only one parent, so only the first holder gets it.
+            if (itemViewTaken) return ViewHolder(View(parent.context))
+            itemViewTaken = true
             return ViewHolder(itemView)
         }
 
