@@ -175,8 +175,8 @@ class EmailEditText : LinearLayout {
             }else{
                 value = list.value as? String
             }
-            // A null value shows as the text "null".
-            valueView.text = value.toString()
+            // A null value leaves the field empty.
+            valueView.text = value?.toString() ?: ""
         }
     }
 
