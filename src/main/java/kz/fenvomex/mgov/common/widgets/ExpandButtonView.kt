@@ -129,6 +129,7 @@ class ExpandButtonView : LinearLayout {
             helper?.getView<RecyclerView>(R.id.list1)?.layoutManager =
                 LinearLayoutManager(this@ExpandButtonView.context, RecyclerView.VERTICAL, false)
 
+            helper?.setGone(R.id.pay_penalty, false)
             // Ids are matched case-insensitively by substring.
             item?.payload?.firstOrNull { it.id.contains("qualification", true) }?.let {
                 helper?.setVisible(R.id.pay_penalty, true)
@@ -165,6 +166,7 @@ class ExpandButtonView : LinearLayout {
         BaseQuickAdapter<Param, BaseViewHolder>(resId, data) {
         override fun convert(helper: BaseViewHolder?, item: Param?) {
             // The first entry is shown as the group header, so it is not listed here
+            helper?.setGone(R.id.pay_arrear, false)
             if (helper?.adapterPosition != 0) {
                 helper?.setText(R.id.title, item?.title)
                 helper?.setText(R.id.value, item?.value as? String)
@@ -181,7 +183,7 @@ class ExpandButtonView : LinearLayout {
                                     // the header. contains() ignores case but split() does not, so
                                     // an id like "taxarrear" gives the whole id as payType.
                                     payListener?.payAppear(
-                                        arrear = item.value as String,
+                                        arrear = item.value as? String ?: "",
                                         bcc = data.first()?.value as String,
                                         // The pay type is the id prefix before "Arrear"
                                         payType = item.id.split("Arrear")[0]
@@ -192,6 +194,9 @@ class ExpandButtonView : LinearLayout {
 
                     }
                 }
+            } else {
+                helper?.setVisible(R.id.title, false)
+                helper?.setVisible(R.id.value, false)
             }
 
         }
