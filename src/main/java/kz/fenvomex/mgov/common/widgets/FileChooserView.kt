@@ -55,8 +55,8 @@ class FileChooserView(context: Context) : LinearLayout(context) {
         }
     }
     fun setButton(context: Context, element: Element) {
-        filechooserbutton.setText(element.label?.text.toString())
-        chooseText = element.label?.text.toString()
+        filechooserbutton.setText(element.label?.text?.toString().orEmpty())
+        chooseText = element.label?.text?.toString().orEmpty()
     }
 
     companion object {
