@@ -119,8 +119,14 @@ class IINEditText: LinearLayout {
         editText.onFocusChangeListener = inputMaskListener
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (inputMaskListener == null) addMask(editText)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        editText.removeTextChangedListener(inputMaskListener)
         inputMaskListener = null
     }
 }
