@@ -110,7 +110,7 @@ class LabelCustomView : LinearLayout {
                     it.value as? String
                 }
             }
-            valueView.text = text.toString()
+            valueView.text = text.orEmpty()
         }
     }
 
