@@ -109,7 +109,7 @@ class LabelCustomViewChevronRight : LinearLayout {
                     it.value as? String
                 }
             }
-            valueView.text = text.toString()
+            valueView.text = text?.toString() ?: ""
         }
     }
 
