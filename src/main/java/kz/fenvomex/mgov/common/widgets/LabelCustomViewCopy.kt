@@ -81,7 +81,7 @@ class LabelCustomViewCopy : LinearLayout {
                     null
             } else
                 elements.value as? String
-            valueView.text = text.toString()
+            valueView.text = text?.toString() ?: ""
         }
     }
 
