@@ -64,7 +64,7 @@ class LabelEditCustomView : LinearLayout {
                     null
             } else
                 elements.value as? String
-            valueView.text = text.toString()
+            valueView.text = text ?: ""
         }
     }
 
