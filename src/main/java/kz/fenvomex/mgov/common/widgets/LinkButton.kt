@@ -83,6 +83,7 @@ class LinkButton : LinearLayout {
     }
 
     private fun init(context: Context, type: Int = TYPE_1) {
+        this.type = type
         // A type outside 1 to 4 inflates no layout.
         when (type) {
             TYPE_1 -> inflate(context, R.layout.custom_link_button, this)
