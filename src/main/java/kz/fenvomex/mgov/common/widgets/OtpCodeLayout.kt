@@ -36,11 +36,10 @@ class OtpCodeLayout : LinearLayout {
     }
 
     /**
-     * Only the attrs constructor builds the cells; created this way, editTextList stays
-     * uninitialized and reading it throws.
+     * Created this way, the cells use the default count.
      */
     constructor(context: Context) : super(context) {
-        init(context)
+        init(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -62,7 +61,7 @@ class OtpCodeLayout : LinearLayout {
         }
     }
 
-    private fun init(context: Context, attrs: AttributeSet) {
+    private fun init(context: Context, attrs: AttributeSet?) {
         init(context)
         val ta = context.obtainStyledAttributes(attrs, R.styleable.OtpCodeLayout)
         sizeCodeInput = ta.getInteger(0, 5)
