@@ -98,10 +98,10 @@ class PasswordEditText : FrameLayout {
                     // mask and are consumed with true. Other touches return false, so the field
                     // still handles them.
                     if (event != null && event.action == MotionEvent.ACTION_UP) {
-                        if (event.rawX >=
-                            (editText.right - editText.compoundDrawables[2].bounds.width())
+                        if (event.x >=
+                            (editText.width - editText.compoundDrawables[2].bounds.width())
                         ) {
-                            if (switcher % 2 == 0) {
+                            if (switcher % 2 != 0) {
                                 editText.transformationMethod = PasswordTransformationMethod.getInstance()
                             } else {
                                 editText.transformationMethod = null
