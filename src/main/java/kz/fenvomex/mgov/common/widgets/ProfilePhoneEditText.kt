@@ -183,7 +183,7 @@ class ProfilePhoneEditText : LinearLayout {
             } else {
                 element.value as? String
             }
-            setValueText(value.toString())
+            setValueText(value?.toString() ?: "")
 
             val param = element
             // Both titles are set so the display and edit rows stay in step.
