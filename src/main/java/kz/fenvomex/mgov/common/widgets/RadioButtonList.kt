@@ -46,8 +46,8 @@ class RadioButtonList : LinearLayout {
                 }
                 "spouses" -> {
                     // Rows from each async source are added on the main thread when that source
-                    // emits, so their order depends on emission timing, not payload order. Errors
-                    // are ignored, so a failed load shows no rows and no empty label.
+                    // emits, so their order depends on emission timing, not payload order. A failed
+                    // load is handled like an empty one.
                     serviceViewModel.marriageInfo.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ marriage ->
@@ -57,7 +57,7 @@ class RadioButtonList : LinearLayout {
                             // Called after every async source, so the first row in the list is
                             // auto-selected each time one of them finishes.
                             isListEmpty(checkViewList)
-                        }, {})
+                        }, { isListEmpty(checkViewList) })
                 }
                 "childs" -> {
                     serviceViewModel.children.subscribeOn(Schedulers.io())
@@ -69,7 +69,7 @@ class RadioButtonList : LinearLayout {
                                 }
                             }
                             isListEmpty(checkViewList)
-                        }, {})
+                        }, { isListEmpty(checkViewList) })
                 }
                 "realties" -> {
                     serviceViewModel.realties.subscribeOn(Schedulers.io())
@@ -86,7 +86,7 @@ class RadioButtonList : LinearLayout {
                                 )
                             }
                             isListEmpty(checkViewList)
-                        }, {})
+                        }, { isListEmpty(checkViewList) })
                 }
                 "child_request_info" -> {
                     serviceViewModel.children.subscribeOn(Schedulers.io())
@@ -98,7 +98,7 @@ class RadioButtonList : LinearLayout {
                                 }
                             }
                             isListEmpty(checkViewList)
-                        }, {})
+                        }, { isListEmpty(checkViewList) })
                 }
                 "periodMonth" -> {
                     val toDate = Calendar.getInstance()
@@ -116,7 +116,7 @@ class RadioButtonList : LinearLayout {
                 "periodQuarter" -> {
                     val toDate = Calendar.getInstance()
                     val endDate = toDate.time.time.toString()
-                    // first month of the preceding quarter, kept in the current year
+                    // first month of the preceding quarter
                     val startMonth = when (toDate.get(Calendar.MONTH) / 3) {
                         1 -> 0
                         2 -> 3
@@ -125,7 +125,7 @@ class RadioButtonList : LinearLayout {
                     }
                     // Only year, month and day are set, so the start keeps the current time of
                     // day.
-                    toDate.set(toDate.get(Calendar.YEAR), startMonth, 1)
+                    toDate.set(toDate.get(Calendar.YEAR) - (if (startMonth == 9) 1 else 0), startMonth, 1)
                     val startDate = toDate.time.time.toString()
                     checkViewList?.addView(
                             createCheckView(it.label?.text, null, startDate, endDate, it.payload, it.id)
