@@ -34,6 +34,8 @@ class RemoveResidenceView(context: Context) : LinearLayout(context) {
     private lateinit var itemList: RecyclerView
     private lateinit var pb: ProgressBar
 
+    private val disposable = CompositeDisposable()
+
     init {
         init(context)
     }
@@ -59,7 +61,7 @@ class RemoveResidenceView(context: Context) : LinearLayout(context) {
         serviceViewModel: DynamicViewModel,
         showErrorListener: ShowErrorListener? = null
     ) {
-        val disposable = CompositeDisposable()
+        disposable.clear()
 
         // When rka is null, the fixed fallback key is sent in its place.
         val requestNitSingle = serviceViewModel.getResidences(
@@ -100,10 +102,16 @@ class RemoveResidenceView(context: Context) : LinearLayout(context) {
                         }
                     },
                     {
-                        // Load errors are ignored
+                        // Load errors are reported with the fallback text
+                        showErrorListener?.showError("Ошибка получения жильцов")
                     }
                 )
         )
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposable.clear()
     }
 
     /**
