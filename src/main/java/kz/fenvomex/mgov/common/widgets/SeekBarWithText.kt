@@ -17,7 +17,7 @@ class SeekBarWithText : AppCompatSeekBar {
     private lateinit var seekBarHintPaint: TextPaint
     private val ovalPaint: Paint = Paint()
     var hintText: String = ""
-    private var hintTextColor = 0
+    private var hintTextColor = Color.WHITE
     private var hintTextSize = 0f
 
     constructor(context: Context) : super(context) {
@@ -30,7 +30,7 @@ class SeekBarWithText : AppCompatSeekBar {
             .obtainStyledAttributes(attrs, R.styleable.SeekBarWithText, 0, 0).apply {
                 try {
                     hintText = getString(R.styleable.SeekBarWithText_hintText) ?: ""
-                    hintTextColor = getColor(R.styleable.SeekBarWithText_hintTextColor, 0)
+                    hintTextColor = getColor(R.styleable.SeekBarWithText_hintTextColor, Color.WHITE)
                     hintTextSize = getDimension(R.styleable.SeekBarWithText_hintTextSize, 0f)
                 } finally {
                     // recycle() sits in finally, so the TypedArray is returned even if a read
@@ -100,7 +100,7 @@ class SeekBarWithText : AppCompatSeekBar {
             // CENTER alignment makes thumbPos the text's midpoint, matching the badge centre.
             textAlign = Paint.Align.CENTER
             textSize = hintTextSize
-            color = Color.WHITE
+            color = hintTextColor
         }
     }
 }
