@@ -115,7 +115,7 @@ class SelectableList : BaseFragment(), Injectable {
                     }
                     is DynamicServiceResult.Result -> {
                         // Only the first params entry supplies the title and the list.
-                        val params = it.serviceStatusResponse?.data?.params?.first()
+                        val params = it.serviceStatusResponse?.data?.params?.firstOrNull()
 
                         params?.run {
                             toolbarTitleLiveData.postValue(this.title)
