@@ -109,7 +109,7 @@ class SelectableListBenefits : BaseFragment(), Injectable {
                             val intent = Intent().apply {
                                 putExtra("benefit_code", codePrivelege)
                                 putExtra("document_id", documentId)
-                                putExtra("title", documentId)
+                                putExtra("title", serviceViewModel.listBenefits.firstOrNull { b -> b.typeBenefit == "without_parental_care" }?.nameBenefit ?: "")
                                 putExtra("key", key)
                             }
                             activity?.let {
@@ -127,7 +127,7 @@ class SelectableListBenefits : BaseFragment(), Injectable {
                             val intent = Intent().apply {
                                 putExtra("benefit_code", codePrivelege)
                                 putExtra("document_id", documentId)
-                                putExtra("title", documentId)
+                                putExtra("title", serviceViewModel.listBenefits.firstOrNull { b -> b.typeBenefit == "orphans" }?.nameBenefit ?: "")
                                 putExtra("key", key)
                             }
                             activity?.let {
