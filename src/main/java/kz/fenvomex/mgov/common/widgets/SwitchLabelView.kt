@@ -73,7 +73,7 @@ class SwitchLabelView : LinearLayout {
     }
 
     fun isSwitchEnable() : Boolean {
-        return switchCompat.isChecked
+        return switchCompat.isEnabled
     }
 
     fun switchChecked(value: Boolean = false) {
