@@ -170,7 +170,7 @@ class WebView : ConstraintLayout {
 							)
 						)
 				}
-				return false
+				return true
 			} else if (request?.url.toString().contains("status=successful", true) || request?.url.toString().contains("Wait.aspx?payCode",true)) {
 				logger("WaitPage", request?.url.toString())
 				updateLink?.let {
