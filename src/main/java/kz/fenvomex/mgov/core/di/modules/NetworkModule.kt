@@ -778,7 +778,7 @@ class NetworkModule @Inject constructor(private val app: MGovApp) {
         val socketFactory = sslContext.socketFactory
 
 
-        return okHttpBuilder
+        return okHttpBuilder.build().newBuilder()
                 .sslSocketFactory(socketFactory, trustManagers[0] as X509TrustManager)
                 .followRedirects(false)
                 .followSslRedirects(false)
@@ -799,7 +799,7 @@ class NetworkModule @Inject constructor(private val app: MGovApp) {
         val socketFactory = sslContext.socketFactory
 
 
-        return okHttpBuilder
+        return okHttpBuilder.build().newBuilder()
                 .sslSocketFactory(socketFactory, trustManagers[0] as X509TrustManager)
                 .followRedirects(false)
                 .followSslRedirects(false)
@@ -817,7 +817,7 @@ class NetworkModule @Inject constructor(private val app: MGovApp) {
 
         sslContext.init(null, trustManagers, SecureRandom())
 
-        val builder = okHttpBuilder
+        val builder = okHttpBuilder.build().newBuilder()
                 .protocols(listOf(Protocol.HTTP_1_1))
                 .writeTimeout(90, TimeUnit.SECONDS)
                 .readTimeout(90, TimeUnit.SECONDS)
