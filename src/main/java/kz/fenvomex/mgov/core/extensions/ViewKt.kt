@@ -18,7 +18,7 @@ fun View.dpToPixel(dp: Float): Float {
 
 fun View.dpToPixel(dp: Int): Int {
     val density = this.context.resources.displayMetrics.densityDpi.toFloat() / 160
-    return dp * density.toInt()
+    return (dp * density).toInt()
 }
 
 @JvmName("dpToPixelOf")
