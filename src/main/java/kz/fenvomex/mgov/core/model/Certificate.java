@@ -193,7 +193,7 @@ public class Certificate implements Serializable {
     }
 
     public String getIssuerG() {
-        return mSubjectData.get(G);
+        return mIssuerData.get(G);
     }
 
     public String getIssuerST() {
