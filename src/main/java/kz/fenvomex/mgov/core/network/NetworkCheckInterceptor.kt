@@ -58,6 +58,7 @@ class NetworkCheckInterceptor @Inject constructor(
                         // Logout runs before the 401 is replaced, so the session is cleared even
                         // though the caller only sees code 999.
                         logoutListener.logout()
+                        response.close()
                         chain.send(UnauthorisedException())
                     }
                     response.code >= NetworkConstants.SERVER_ERROR -> {
@@ -139,7 +140,7 @@ class NetworkCheckInterceptor @Inject constructor(
                                 else -> errorObject.getAsJsonPrimitive("exception")?.asString.orEmpty()
                             }
                             val errorMessageStr = when {
-                                errorObject["message"].isJsonNull -> ""
+                                errorObject["message"]?.isJsonNull != false -> ""
                                 else -> errorObject.getAsJsonPrimitive("message")?.asString.orEmpty()
                             }
                             logger(TAG, "$exceptionStr --- $errorMessageStr")
