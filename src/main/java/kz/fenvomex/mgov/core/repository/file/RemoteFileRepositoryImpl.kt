@@ -50,10 +50,9 @@ class RemoteFileRepositoryImpl @Inject constructor(
 
             // the file extension is taken from the last path segment, without the query
             val urlLastIndex = url.indexOf("?")
-            // The text before the first "?" is taken as the path. With no "?" in the link, indexOf
-            // gives -1 and substring throws, and fromCallable turns that into an error of the
-            // Single.
-            val lastUrl = url.substring(0, urlLastIndex)
+            // The text before the first "?" is taken as the path. With no "?" in the link, the
+            // whole link is taken as the path.
+            val lastUrl = if (urlLastIndex >= 0) url.substring(0, urlLastIndex) else url
 
             val fileName = lastUrl.substring(lastUrl.lastIndexOf("/") + 1)
             // The suffix keeps its dot. For example, ".../docs/report.pdf?x=1" gives the file name
@@ -68,18 +67,18 @@ class RemoteFileRepositoryImpl @Inject constructor(
             fileApi.downloadFile(securePrefUtils.sso, pair.first).map { Pair(it, pair.second) }
         }.flatMap {
             // Slashes are stripped because the prefix becomes part of the file name.
-            // File.createTempFile rejects a prefix shorter than three characters, and a null
-            // prefix fails as well. Random characters are added to the name, so repeated downloads
+            // File.createTempFile rejects a prefix shorter than three characters, so a missing or
+            // short name is padded. Random characters are added to the name, so repeated downloads
             // never overwrite each other.
             val tempFile = File.createTempFile(
-                resource.resourceName?.text?.replace("/", ""),
+                (resource.resourceName?.text?.replace("/", "") ?: "").padEnd(3, '_'),
                 it.second,
                 context.cacheDir
             )
 
             // The whole body is read into memory before it is written. A response without a body
             // passes null to write, which throws.
-            FileOutputStream(tempFile).write(it.first.body()?.bytes())
+            FileOutputStream(tempFile).use { out -> out.write(it.first.body()?.bytes()) }
             Single.just(
                 FileItem(
                     name = resource.resourceName?.text ?: "",
@@ -120,7 +119,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
                     context.cacheDir
                 )
 
-            FileOutputStream(tempFile).write(it.body()?.bytes())
+            FileOutputStream(tempFile).use { out -> out.write(it.body()?.bytes()) }
             FileItem(
                 name = "ContractSample",
                 filePath = tempFile.absolutePath,
@@ -144,7 +143,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
                     context.cacheDir
                 )
 
-            FileOutputStream(tempFile).write(it.body()?.bytes())
+            FileOutputStream(tempFile).use { out -> out.write(it.body()?.bytes()) }
             FileItem(
                 name = "Contract",
                 filePath = tempFile.absolutePath,
@@ -200,7 +199,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
                     context.cacheDir
                 )
 
-            FileOutputStream(tempFile).write(it.body()?.bytes())
+            FileOutputStream(tempFile).use { out -> out.write(it.body()?.bytes()) }
             FileItem(
                 name = "Contract",
                 filePath = tempFile.absolutePath,
@@ -228,7 +227,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
                     context.cacheDir
                 )
 
-            FileOutputStream(tempFile).write(it.body()?.bytes())
+            FileOutputStream(tempFile).use { out -> out.write(it.body()?.bytes()) }
             FileItem(
                 name = "Contract",
                 filePath = tempFile.absolutePath,
@@ -259,7 +258,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
                     context.cacheDir
                 )
 
-            FileOutputStream(tempFile).write(it.body()?.bytes())
+            FileOutputStream(tempFile).use { out -> out.write(it.body()?.bytes()) }
             FileItem(
                 name = "Contract",
                 filePath = tempFile.absolutePath,
@@ -298,7 +297,7 @@ class RemoteFileRepositoryImpl @Inject constructor(
                     context.cacheDir
                 )
 
-            FileOutputStream(tempFile).write(it.body()?.bytes())
+            FileOutputStream(tempFile).use { out -> out.write(it.body()?.bytes()) }
             FileItem(
                 name = "html_file",
                 filePath = tempFile.absolutePath,
@@ -343,15 +342,15 @@ class RemoteFileRepositoryImpl @Inject constructor(
             }
 
         }.flatMap {
-            // The same prefix rules as in downloadFile apply here: slashes are removed, and a null
-            // or short name fails.
+            // The same prefix rules as in downloadFile apply here: slashes are removed, and a
+            // missing or short name is padded.
             val tempFile = File.createTempFile(
-                paymentDocument.resourceName?.text?.replace("/", ""),
+                (paymentDocument.resourceName?.text?.replace("/", "") ?: "").padEnd(3, '_'),
                 it.second,
                 context.cacheDir
             )
 
-            FileOutputStream(tempFile).write(it.first.body()?.bytes())
+            FileOutputStream(tempFile).use { out -> out.write(it.first.body()?.bytes()) }
             Single.just(
                 FileItem(
                     name = paymentDocument.resourceName?.text ?: "",
