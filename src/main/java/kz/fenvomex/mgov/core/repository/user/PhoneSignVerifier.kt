@@ -14,7 +14,7 @@ object PhoneSignVerifier : (Response<JsonObject>) -> SingleSource<out Boolean> {
              * A missing result fails with errorMessage or empty text; otherwise emits true only
              * for SUCCESS, ignoring case.
              */
-            response.body()?.getAsJsonPrimitive("result")?.let {
+            response.body()?.get("result")?.let {
                 if (it.isJsonNull)
                     Single.error(Throwable(response.body()?.getAsJsonPrimitive("errorMessage")?.asString ?: ""))
                 else Single.just(it.asString.equals("SUCCESS", true))
