@@ -9,7 +9,7 @@ internal object SendFinalObjectOtbasyResponseMapper : (Response<ResponseBody>) -
 
     override fun invoke(response: Response<ResponseBody>): Single<String> {
         return if (response.isSuccessful) {
-            if (response.code() == 200 || response.code() == 200) {
+            if (response.code() in 200..299) {
                 try {
                     // A body without a parsable "backUrl" gives an empty string rather than an
                     // error.
@@ -24,15 +24,19 @@ internal object SendFinalObjectOtbasyResponseMapper : (Response<ResponseBody>) -
             }
         } else {
             // A 403 gets the message "403" so callers can tell it apart. Otherwise the error
-            // body's "message" field is used.
+            // body's "message" field is used when present.
             if (response.code() == 403) {
                 Single.error(Throwable("403"))
             } else {
                 Single.error(
                     Throwable(
-                        JSONObject(response.errorBody()?.string()).getString(
-                            "message"
-                        )
+                        try {
+                            JSONObject(response.errorBody()?.string()).getString(
+                                "message"
+                            )
+                        } catch (e: Exception) {
+                            "Ошибка сервиса"
+                        }
                     )
                 )
             }
