@@ -138,7 +138,7 @@ object CertificateUtils {
 
         val password = certificatePassword.toCharArray()
 
-        keyStore.load(fis, password)
+        fis.use { keyStore.load(it, password) }
 
         val aliases = keyStore.aliases()
         // aliases() is called again so the enumeration held in `aliases` is not consumed by this
