@@ -247,8 +247,13 @@ class GlobalUtils {
             out.close()
         }
         // On an HTTP error status, reading inputStream throws IOException.
-        `is` = conn!!.inputStream
-        val timeStampResp = TimeStampResponse(`is`)
+        val timeStampResp = try {
+            `is` = conn!!.inputStream
+            TimeStampResponse(`is`)
+        } finally {
+            `is`?.close()
+            conn?.disconnect()
+        }
         val timeStampToken = timeStampResp.timeStampToken
         // This throws TSPException on a failure status or when the imprint or nonce in the
         // response does not match the request.
@@ -525,11 +530,10 @@ class GlobalUtils {
             Security.addProvider(provider)
 
             val p12file = File(certificateFilePath)
-            val stream: InputStream = FileInputStream(p12file)
             val password = certificatePassword.toCharArray()
 
             val keyStore = KeyStore.getInstance("PKCS12", provider.name)
-            keyStore.load(stream, password)
+            FileInputStream(p12file).use { stream -> keyStore.load(stream, password) }
 
             // The last alias in the store is used
             val aliases: Enumeration<String> = keyStore.aliases()
@@ -575,10 +579,10 @@ class GlobalUtils {
         // An empty base URI is used, matching the empty reference URI below.
         val signature = XMLSignature(docToSign, "", signMethod)
         val xmlSigned: String?
-        if (docToSign.firstChild != null) {
-            // The signature is enveloped: it is appended as the last child of the document's first
-            // node.
-            docToSign.firstChild.appendChild(signature.element)
+        if (docToSign.documentElement != null) {
+            // The signature is enveloped: it is appended as the last child of the document's root
+            // element.
+            docToSign.documentElement.appendChild(signature.element)
             val transforms = Transforms(docToSign)
             // The enveloped-signature transform leaves the Signature element out of its own
             // digest. Without it the digest would cover itself and could never verify.
