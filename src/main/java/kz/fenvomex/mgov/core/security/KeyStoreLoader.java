@@ -22,7 +22,16 @@ public class KeyStoreLoader {
             DigitalSignatureException, DigitalSignaturePasswordException {
         // A missing or unreadable file throws FileNotFoundException here, before any wrapping into
         // the signature exceptions.
-        return loadKeyStore(new FileInputStream(keyStoreFile), password);
+        FileInputStream keyStoreInputStream = new FileInputStream(keyStoreFile);
+        try {
+            return loadKeyStore(keyStoreInputStream, password);
+        } finally {
+            try {
+                keyStoreInputStream.close();
+            } catch(IOException e) {
+                // The key store is already loaded or has failed; a close error changes nothing.
+            }
+        }
     }
 
     private KeyStore loadKeyStore(InputStream ketStoreInputStream, char[] password)
