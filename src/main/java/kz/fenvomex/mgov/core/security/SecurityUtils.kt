@@ -89,7 +89,7 @@ object SecurityUtils {
         val bytes = password.toByteArray()
         digest.update(bytes, 0, bytes.size)
         val key: ByteArray = digest.digest()
-        return SecretKeySpec(key, "AES/CBC/PKCS5Padding")
+        return SecretKeySpec(key, "AES")
     }
 
 }
