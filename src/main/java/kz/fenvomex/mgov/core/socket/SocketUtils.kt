@@ -45,7 +45,7 @@ class SocketUtils @Inject constructor(
                         throw event.exception
                     }
 
-                    return@map ""
+                    throw event.exception
                 } else {
                     return@map ""
                 }
