@@ -42,7 +42,7 @@ class CustomLinkMovementMethod(
 
                 if (link.isNotEmpty()) {
                     action()
-                    super.onTouchEvent(widget, buffer, event)
+                    return super.onTouchEvent(widget, buffer, event)
                 }
             }
 
