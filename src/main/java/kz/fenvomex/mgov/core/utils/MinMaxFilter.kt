@@ -18,9 +18,13 @@ class MinMaxFilter(
         // Text that is not a number, or a number beyond Int, rejects the edit without calling the
         // listener.
         return try {
-            // Appends the new characters to the whole current text, e.g. "4" then "2" gives 42;
-            // returning null keeps the edit, "" drops it.
-            val input: Int = Integer.parseInt((dest.toString() + source))
+            // Puts the new characters in place of the edited range of the current text, e.g. "4"
+            // then "2" gives 42; deletions are kept; returning null keeps the edit, "" drops it.
+            if (start == end) return null
+            val text = dest.toString()
+            val input: Int = Integer.parseInt(
+                text.substring(0, dstart) + source?.subSequence(start, end) + text.substring(dend)
+            )
             if (input in min..max)
                 null
             else {
