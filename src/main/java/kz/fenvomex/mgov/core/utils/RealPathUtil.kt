@@ -25,9 +25,11 @@ object RealPathUtil {
         val cursor = cursorLoader.loadInBackground()
 
         if (cursor != null) {
-            val column_index = cursor.getColumnIndexOrThrow("_data")
-            cursor.moveToFirst()
-            result = cursor.getString(column_index)
+            cursor.use {
+                val column_index = cursor.getColumnIndexOrThrow("_data")
+                cursor.moveToFirst()
+                result = cursor.getString(column_index)
+            }
         }
         return result
     }
@@ -46,9 +48,10 @@ object RealPathUtil {
                 }
             } else if (isDownloadsDocument(uri)) {
                 val id = DocumentsContract.getDocumentId(uri)
-                // The document id must be numeric, or toLong throws NumberFormatException.
+                // A document id that is not numeric cannot be resolved here and yields null.
+                val numericId = id.toLongOrNull() ?: return null
                 uri1 = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"), id.toLong())
+                    Uri.parse("content://downloads/public_downloads"), numericId)
                 return getDataColumn(context, uri1, null, null)
             } else if (isMediaDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
@@ -64,7 +67,8 @@ object RealPathUtil {
                     null
                 }
                 // "image:42" queries the images table for _id 42. Any other type leaves uri1 null,
-                // which getDataColumn rejects with a NullPointerException.
+                // and the path resolves to null.
+                if (uri1 == null) return null
                 return getDataColumn(context, uri1, "_id=?", arrayOf(split[1]))
             }
         } else if ("content".equals(uri.scheme!!, ignoreCase = true)) {
