@@ -62,7 +62,7 @@ object TimeUtils {
         locale: Locale = Locale.getDefault(),
         timeZone: TimeZone = getDefaultTimeZone
     ): String {
-        val calendar = Calendar.getInstance(Locale.getDefault())
+        val calendar = Calendar.getInstance(timeZone, Locale.getDefault())
         // The input here is seconds, so 86_400 becomes 86_400_000 ms, one day after the epoch.
         calendar.timeInMillis = timestamp * 1000
         return DateFormat.format(regex, calendar).toString()
@@ -74,7 +74,7 @@ object TimeUtils {
         locale: Locale = Locale.getDefault(),
         timeZone: TimeZone = getDefaultTimeZone
     ): String {
-        val calendar = Calendar.getInstance(Locale.getDefault())
+        val calendar = Calendar.getInstance(timeZone, Locale.getDefault())
         // Seconds to milliseconds, as above.
         calendar.timeInMillis = timestamp * 1000
         return DateFormat.format(regex, calendar).toString()
