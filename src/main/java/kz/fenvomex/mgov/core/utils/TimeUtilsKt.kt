@@ -39,7 +39,7 @@ const val DD_MM_YY = "dd.MM.yy"
  */
 const val DIFFERENCE_TIME = 1000
 
-const val HH_MM_DD_MMM_YYYY = "HH:MM, dd MMM YYYY"
+const val HH_MM_DD_MMM_YYYY = "HH:mm, dd MMM yyyy"
 
 const val HH_mm_DD_MMM_YYYY = "HH:mm, dd MMM yyyy"
 
