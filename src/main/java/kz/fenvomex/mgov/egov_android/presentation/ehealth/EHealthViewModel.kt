@@ -24,7 +24,7 @@ class EHealthViewModel @Inject constructor(
         val disposable = single.subscribe({
             state.value = State.DownloadFile(it)
         }, {
-
+            state.value = State.Error(it.message ?: it.toString())
         })
         addDisposable(disposable)
     }
