@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.features.all_services
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -308,12 +309,16 @@ class ApplicationsMainContainer : BaseFragment(), Injectable, FragmentBackPresse
                             "gov.kz",
                             ignoreCase = true
                         ) else request?.url.toString()
-                startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(link)
+                try {
+                    startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(link)
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                    logger("life_situtations_url no_handler", link)
+                }
                 true
             }
         }
