@@ -117,11 +117,9 @@ class AshyqFragment : BaseFragment(), Injectable {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The countdown is cancelled only when the fragment itself is being removed. On a
-        // view-only teardown it keeps running, and onFinish relies on the isVisible check.
-        if (isRemoving) {
-            timerCountDown.cancel()
-        }
+        // The countdown is cancelled whenever the view is destroyed. A new one is created with
+        // the next view.
+        timerCountDown.cancel()
         activity?.let { act -> hideKeyboard(act) }
     }
 
@@ -183,6 +181,8 @@ class AshyqFragment : BaseFragment(), Injectable {
                     againText.text = getString(R.string.ashyq_again)
                     againText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                     againText.visibility = View.VISIBLE
+                    againText.setOnClickListener { useTouchIdButton.performClick() }
+                    useTouchIdButton.visibility = View.VISIBLE
                     clRootTimer.visibility = View.GONE
                     resultTextAshyqScan.visibility = View.GONE
                     viewForFioAge()
@@ -216,9 +216,10 @@ class AshyqFragment : BaseFragment(), Injectable {
             // writes to views from a destroyed layout.
             liveData.observe(viewLifecycleOwner, Observer { data ->
                 if (data is AshyqViewModel.State.Age) {
-                    // This only stores the age. The age field on screen changes only when a later
-                    // State.Result calls setProfileData.
+                    // The age is stored for later setProfileData runs and shown right away, so it
+                    // appears whether the Age state arrives before or after Result.
                     age = data.age
+                    age_text_input.text = age
                 } else if (data is AshyqViewModel.State.ShowLoading) {
                     progressBar.visibility = View.VISIBLE
                     showProgress()
@@ -441,9 +442,9 @@ class AshyqFragment : BaseFragment(), Injectable {
             if (grantResults.isNotEmpty()
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
             )
-                // After the grant, the scanner is opened through its start helper with request
-                // code ASHYQ_REQ (121), not through startActivityForResult with 324.
-                QrCodeScannerActivity.start(requireContext(), null, ASHYQ_REQ, false)
+                // After the grant, the scanner is opened through startActivityForResult with 324,
+                // the same as a direct scan.
+                startActivityForResult(Intent(requireContext(), QrCodeScannerActivity::class.java), 324)
     }
 
     companion object {
