@@ -111,9 +111,9 @@ class AshyqViewModel @Inject constructor(
                         state.value = State.Result(it)
                     },
                     {
-                        // The error state is built but not posted
-                        kz.fenvomex.mgov.features.auth.presentation.pin.State.Error(it.localizedMessage ?: "")
-                        // Observers still get HideLoading from doFinally, but no result state.
+                        // The error state is posted to observers
+                        state.value = State.Error(it.localizedMessage ?: "")
+                        // Observers then get HideLoading from doFinally.
                         logger("kind_error", it.localizedMessage ?: "")
                         it.printStackTrace()
                     }
