@@ -78,7 +78,7 @@ interface AuthApi {
     fun simCardLogin(@Header("Content-Type") type: String = "application/x-www-form-urlencoded",
                      @Header("Accept") accept: String = "*/*",
                      @Header("Cookie") cookie: String = "egovLang=${Locale.getDefault().language}",
-                     @Header("Host") Host: String = "https://idp.egov.kz",
+                     @Header("Host") Host: String = "idp.egov.kz",
                      @FieldMap request: Map<String, String>): Single<Response<ResponseBody>>
 
 }
