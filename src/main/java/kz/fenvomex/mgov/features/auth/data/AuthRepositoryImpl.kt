@@ -281,11 +281,12 @@ class AuthRepositoryImpl @Inject constructor(
     override fun validateSmsCode(iin: String, phone: String, code: String): Single<SmsCodeResponse> {
         return authApi.validateSmsCode(iin, phone, code)
             .flatMap {
-                // Level, iin and ticket are saved before the code is checked, so they are also
-                // stored when the code is 119, 121 or unknown.
-                prefUtils.saveData("level", it.lvl)
-                securePrefUtils.saveIin(iin)
-                securePrefUtils.saveSso(it.ticket)
+                // Level, iin and ticket are saved only when the code is 100.
+                if (it.code == 100) {
+                    prefUtils.saveData("level", it.lvl)
+                    securePrefUtils.saveIin(iin)
+                    securePrefUtils.saveSso(it.ticket)
+                }
 
                 return@flatMap when (it.code) {
                     100 -> Single.just(it)
@@ -405,6 +406,7 @@ class AuthRepositoryImpl @Inject constructor(
                             if(it.contains("SSO")){
                                 val ssoValue = it.split("=")[1]
                                             .split(";")[0]
+                                securePrefUtils.saveSso(ssoValue)
                                 prefUtils.saveData("level", "2")
                             }
                         }
