@@ -59,8 +59,8 @@ class AuthSelectorAdapter(
     }
 
     /**
-     * Inverse of the init mapping, except that row 2 reports AUTH_TEMP_PASSWORD while init selects
-     * row 2 for OTP_AUTH.
+     * Inverse of the init mapping. Row 2 reports AUTH_TEMP_PASSWORD unless the sheet was opened from
+     * OTP_AUTH, in which case it reports OTP_AUTH.
      */
     private fun getSelectedItem():String?{
         return when(selectedPosition){
@@ -71,7 +71,7 @@ class AuthSelectorAdapter(
                 "AUTH_E_SIGN"
             }
             2->{
-                "AUTH_TEMP_PASSWORD"
+                if (targetScreen == "OTP_AUTH") "OTP_AUTH" else "AUTH_TEMP_PASSWORD"
             }
             3->{
                 "STANDARD_AUTH"
