@@ -145,11 +145,12 @@ class ESignEnterFragment : AuthFragment(), Injectable {
             when (requestCode) {
                 101 -> {
                     data?.data?.let { fileUri ->
-                        this.certificateFile =
+                        val pickedFile =
                             MediaStoreUtils.fileFromContentUriForAuth(requireContext(), fileUri)
                         // Only a copied file with the "p12" extension updates the button label.
                         // The label shows the name from the content URI.
-                        if (this.certificateFile?.extension == "p12") {
+                        if (pickedFile?.extension == "p12") {
+                            this.certificateFile = pickedFile
                             val fileName = MediaStoreUtils.getFileName(fileUri, requireContext())
                             digitalAuthSignChooserButton.setText(fileName.orEmpty())
                         } else {
@@ -159,9 +160,10 @@ class ESignEnterFragment : AuthFragment(), Injectable {
                 }
                 103 -> {
                     data?.data?.let { fileUri ->
-                        this.certificateFileForSign =
+                        val pickedFile =
                             MediaStoreUtils.fileFromContentUriForRsa(requireContext(), fileUri)
-                        if (this.certificateFileForSign?.extension == "p12") {
+                        if (pickedFile?.extension == "p12") {
+                            this.certificateFileForSign = pickedFile
                             val fileName = MediaStoreUtils.getFileName(fileUri, requireContext())
                             digitalSignChooserButton.setText(fileName.orEmpty())
                         } else {
