@@ -364,7 +364,9 @@ class PinCodeCreateFragment : BasePinCodeFragment(), Injectable {
                 is State.FirstPinEntered -> {
                     // The first PIN is accepted, and its field is emptied for the next step.
                     createCheck.isChecked = true
+                    isFirstPinEntered = true
                     pinEditText.setText(null)
+                    pinEditTextForCheck.visibility = View.VISIBLE
                     pinCodeCreateText.setTextColor(
                         ResourcesCompat.getColor(resources, R.color.black, null)
                     )
