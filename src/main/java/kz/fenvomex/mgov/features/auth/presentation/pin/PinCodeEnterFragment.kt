@@ -225,7 +225,7 @@ class PinCodeEnterFragment : BasePinCodeFragment(),
                 is State.EdsFileExist -> {
                     // Opens the biometric prompt 500 ms after the EDS file is found, through a
                     // Handler on the current thread's looper.
-                    if (viewModel.isFingerprintExist()) Handler().postDelayed({ showFingerprintAuth() }, 500)
+                    if (viewModel.isFingerprintExist()) Handler().postDelayed({ if (isAdded) showFingerprintAuth() }, 500)
                 }
                 is State.Result -> state.profileData?.let { profile -> setProfileData(profile) }
                 is State.Error -> {
