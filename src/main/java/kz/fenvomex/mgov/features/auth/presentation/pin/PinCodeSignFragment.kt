@@ -59,6 +59,8 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
     private var fromSmartContract: Boolean = false
     private var signToChangePhone: Boolean = false
     private var countDownTimer: CountDownTimer? = null
+    private val fingerprintHandler = Handler()
+    private val fingerprintRunnable = Runnable { showFingerprintAuth() }
 
     private lateinit var pinCodeContainer: View
     private lateinit var pinEditText: PinEditText
@@ -137,6 +139,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
         // Cancelling here stops a pending onFinish from closing the activity after this view is
         // gone.
         countDownTimer?.cancel()
+        fingerprintHandler.removeCallbacks(fingerprintRunnable)
     }
 
     private fun checkForFinger() {
@@ -242,9 +245,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
         arguments?.let {
             if (!it.containsKey("data")) {
                 if (viewModel.isFingerprintExist) {
-                    Handler().postDelayed({
-                        showFingerprintAuth()
-                    }, 500)
+                    fingerprintHandler.postDelayed(fingerprintRunnable, 500)
                 }
             }
         }
@@ -370,8 +371,8 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
                     qrData = state.qrData
                     // The body from the data map overrides the QR text before it is displayed.
                     state.qrData?.text = hashMap?.get("body")
-                    // The prompt is raised whether or not qrData is null.
-                    showFingerprintAuth()
+                    // The prompt is raised whether or not qrData is null, when fingerprint is enabled.
+                    checkForFinger()
                     if(qrData != null){
                         // The label takes the form "\"text\" (dd MMMM yyyy, HH:mm)".
                         tvServiceNameAndDate.text = "\"" + qrData?.text +"\" (" + date + ")"
