@@ -97,8 +97,8 @@ class PinCodeSignViewModel @Inject constructor(
 
 
     /**
-     * A null or empty token is ignored. A failed download is only printed and emits no Error, so
-     * only the loading pair is seen.
+     * A null or empty token is ignored. A failed download is printed and emits an Error alongside
+     * the loading pair.
      */
     fun downloadXmlForSign(token: String?) {
         if(token.isNullOrEmpty()) return
@@ -113,6 +113,7 @@ class PinCodeSignViewModel @Inject constructor(
                 state.value = State.QrDataState(it)
             }, {
                 it.printStackTrace()
+                state.value = State.Error(it.message ?: "")
             }).let { addDisposable(it) }
     }
 
@@ -928,12 +929,9 @@ class PinCodeSignViewModel @Inject constructor(
         signedList: MutableList<String>,
         encryptionData: Pair<String, String>
     ): Pair<MutableList<String>, Pair<String, String>> {
-        // A null signature is dropped here, so the list can be shorter than documentsToSign and
-        // positions may not match. The mixed path keeps "" instead.
+        // A null signature is kept as "", as in the mixed path, so positions match documentsToSign.
         xmlArr.documentsToSign?.forEach {
-            xmlSignRepository.signBytesArray(it.document?.file?.data, encryptionData.first, encryptionData.second)?.let { signedFile ->
-                signedList.add(signedFile)
-            }
+            signedList.add(xmlSignRepository.signBytesArray(it.document?.file?.data, encryptionData.first, encryptionData.second) ?: "")
         }
         return Pair(signedList, encryptionData)
     }
