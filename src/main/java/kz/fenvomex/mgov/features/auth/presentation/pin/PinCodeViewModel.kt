@@ -424,7 +424,7 @@ class PinCodeViewModel @Inject constructor(
         val disposable = single.subscribe({
             state.value = State.Result(it)
         }, {
-            State.Error(it.localizedMessage ?: "")
+            state.value = State.Error(it.localizedMessage ?: "")
             logger("kind_error", it.localizedMessage)
             it.printStackTrace()
         })
