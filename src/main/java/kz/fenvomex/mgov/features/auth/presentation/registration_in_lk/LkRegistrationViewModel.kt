@@ -48,11 +48,17 @@ class LkRegistrationViewModel @Inject constructor(
             fileRepository.getP12Files().map { password to it }
         }
         // Runs at call time, outside the Rx chain. A failure in the file or certificate lookup
-        // throws from signXmlToRegister itself instead of reaching the Error state.
-        val signPath = sessionRepository.signPasswordWithoutPin.let { password ->
-            val p12FileForSigning = fileRepository.getFileForSign(password)
-            val certificate = xmlSignRepository.getCertificate(p12FileForSigning.absolutePath, password)
-            p12FileForSigning
+        // hides the loading indicator and is reported as the Error state.
+        val signPath = try {
+            sessionRepository.signPasswordWithoutPin.let { password ->
+                val p12FileForSigning = fileRepository.getFileForSign(password)
+                val certificate = xmlSignRepository.getCertificate(p12FileForSigning.absolutePath, password)
+                p12FileForSigning
+            }
+        } catch (e: Exception) {
+            state.value = LkRegisterData.HideLoading
+            state.value = LkRegisterData.Error(e.localizedMessage ?: "проблема при подписании")
+            return
         }
         ///send data to sign
         val signedXmls = passwordSingle
@@ -115,9 +121,9 @@ class LkRegistrationViewModel @Inject constructor(
                             else -> state.value = LkRegisterData.ResultRegister(false, it.code)
                         }
                     } else {
-                        // Any failure that is not a RegistrationLkException is reported as success
-                        // with code 200.
-                        state.value = LkRegisterData.ResultRegister(true, 200)
+                        // Any failure that is not a RegistrationLkException is reported as an
+                        // error with its message.
+                        state.value = LkRegisterData.Error(it.localizedMessage ?: it.toString())
                     }
                 })
         addDisposable(disposable)
