@@ -121,11 +121,13 @@ class SimCardESignViewModel @Inject constructor(
     private fun simCardLoginPart2() {
         val d = authRepository.loginWithSimCardESign2()
             .compose(schedulers.applySchedulersSingle())
-            .doAfterSuccess {
-                // This runs after the success handler below has posted Auth, for both true and
-                // false results.
-                sessionRepository.authLevel = AuthLevel.E_SIM_SIGN
-                sessionRepository.lastLoginScreen = "AUTH_CONTAINER_VIEW"
+            .doAfterSuccess { success ->
+                // This runs after the success handler below has posted Auth; the session is
+                // updated only for a true result.
+                if (success) {
+                    sessionRepository.authLevel = AuthLevel.E_SIM_SIGN
+                    sessionRepository.lastLoginScreen = "AUTH_CONTAINER_VIEW"
+                }
             }
             .subscribe({ success ->
                 if (success) {
