@@ -121,9 +121,6 @@ class StandardSignInFragment : AuthFragment(), Injectable {
                         this.profileData = profileData
                         currentIin = profileData.iin
                         iinInput.setText(currentIin)
-                        // Prefills fixed test credentials
-                        iinInput.setText("000000000000")
-                        passwordInput.setText("TEST_PASSWORD")
                     }
                 }
                 is State.Auth -> {
