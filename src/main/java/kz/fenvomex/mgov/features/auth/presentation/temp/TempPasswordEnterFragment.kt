@@ -209,7 +209,7 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
         val bundle = Bundle().apply {
             // The incoming arguments, including "from_localization", are passed on to the OTP
             // screen. The phone, IIN and auth flag set below replace any keys of the same name.
-            putAll(arguments)
+            arguments?.let { putAll(it) }
             putString("phone", phone)
             putString("iin", iin)
             putBoolean("user_need_auth", userNeedAuth)
