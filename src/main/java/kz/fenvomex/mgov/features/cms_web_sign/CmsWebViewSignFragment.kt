@@ -76,6 +76,11 @@ class CmsWebViewSignFragment : BaseFragment(), Injectable {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK &&
+            (requestCode == FILE_CHOOSER_RESULT_CODE || requestCode == 131 || requestCode == 1224)
+        ) {
+            cancelFileCallbacks()
+        }
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1212) {
                 if (data != null && data.hasExtra("cms_base_64_signed")) {
@@ -144,6 +149,8 @@ class CmsWebViewSignFragment : BaseFragment(), Injectable {
         if (requestCode == 1109) {
             if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 openMethodChooser()
+            } else {
+                cancelFileCallbacks()
             }
         }
     }
@@ -162,6 +169,13 @@ class CmsWebViewSignFragment : BaseFragment(), Injectable {
         }
         uploadMessageAboveL?.onReceiveValue(results)
         uploadMessageAboveL = null
+    }
+
+    private fun cancelFileCallbacks() {
+        uploadMessageAboveL?.onReceiveValue(null)
+        uploadMessageAboveL = null
+        uploadMessage?.onReceiveValue(null)
+        uploadMessage = null
     }
 
     @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
@@ -434,7 +448,6 @@ class CmsWebViewSignFragment : BaseFragment(), Injectable {
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             logger("url_data", request?.url.toString())
-            view?.loadUrl(request?.url.toString())
             val cmsWebUrl = request?.url.toString()
             val ssoData = arguments?.getString("sso")
             // Identity provider pages get the SSO cookie and are left to the WebView
@@ -448,6 +461,12 @@ class CmsWebViewSignFragment : BaseFragment(), Injectable {
                 cookieManager.flush()
                 return false
             }
+            // Service pages stay in the WebView, other sites open outside it
+            if (host != null && host.equals(Uri.parse(serviceUrl).host, ignoreCase = true)) {
+                view?.loadUrl(request?.url.toString())
+                return true
+            }
+            request?.url?.let { startActivity(Intent(Intent.ACTION_VIEW, it)) }
             return true
         }
 
