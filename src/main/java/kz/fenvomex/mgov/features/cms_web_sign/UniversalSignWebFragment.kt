@@ -81,7 +81,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
 
     override fun setArguments(args: Bundle?) {
         super.setArguments(args)
-        serviceUrl = args?.getString(URL_MOBILE).orEmpty()
+        serviceUrl = args?.getString(URL_MOBILE) ?: serviceUrl
     }
 
     override fun onCreateView(
@@ -195,6 +195,9 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
             REQUEST_CODE_CHOOSE -> {
                 if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     openMethodChooser()
+                } else {
+                    uploadMessageAboveL?.onReceiveValue(null); uploadMessageAboveL = null
+                    uploadMessage?.onReceiveValue(null); uploadMessage = null
                 }
             }
             REQUEST_CODE_DOWNLOAD -> {
@@ -307,7 +310,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
                         ), LOCATION_REQUEST_CODE
                     )
                 }
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, isTrustedUrl(origin), false)
             }
         }
         webView.addJavascriptInterface(object {
@@ -318,6 +321,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
                     when (xmlArrDto.signMethods) {
                         SignMethodTypes.XML -> {
                             activity?.runOnUiThread {
+                                if (!isTrustedUrl(webView.url)) return@runOnUiThread
                                 val args = Bundle()
                                 args.putString("SCREEN", "PIN_CODE_SIGN")
                                 args.putString("sign_method", "XML")
@@ -331,6 +335,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
                         }
                         SignMethodTypes.CMS_SIGN_ONLY -> {
                             activity?.runOnUiThread {
+                                if (!isTrustedUrl(webView.url)) return@runOnUiThread
                                 val args = Bundle()
                                 args.putString("SCREEN", "PIN_CODE_SIGN")
                                 args.putString("sign_method", "CMS_SIGN_ONLY")
@@ -344,6 +349,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
                         }
                         SignMethodTypes.CMS_WITH_DATA -> {
                             activity?.runOnUiThread {
+                                if (!isTrustedUrl(webView.url)) return@runOnUiThread
                                 val args = Bundle()
                                 args.putString("SCREEN", "PIN_CODE_SIGN")
                                 args.putString("sign_method", "CMS_WITH_DATA")
@@ -368,6 +374,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
             @JavascriptInterface
             fun signDoc(doc: String) {
                 activity?.runOnUiThread {
+                    if (!isTrustedUrl(webView.url)) return@runOnUiThread
                     val args = Bundle()
                     args.putString("SCREEN", "PIN_CODE_SIGN")
                     args.putString("sign_method", "CMS_WEB_VIEW")
@@ -398,7 +405,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
         webView.loadUrl(serviceUrl)
 
         setOnKeyListener { _, _, event ->
-            if (event.action == KeyEvent.ACTION_DOWN) {
+            if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_BACK) {
                 activity?.onBackPressed()
             }
             false
@@ -419,6 +426,11 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
 
     private fun openMethodChooser() {
         openFileChooser()
+    }
+
+    private fun isTrustedUrl(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return host == Uri.parse(serviceUrl).host || host == Uri.parse(serviceUrl1).host
     }
 
     private fun openFileChooser() {
@@ -523,7 +535,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
             CookieManager.getInstance().run {
                 setCookie(".egov.kz", "SSO=$sso; path=/")
                 setAcceptCookie(true)
-                setCookie(url, "SSO=$sso")
+                if (isTrustedUrl(url)) setCookie(url, "SSO=$sso")
                 setCookie(url, "lang=${Locale.getDefault().language}; path=/")
                 setCookie(url, "device=android; path=/")
                 setCookie(url, "platformType=Android; path=/")
@@ -565,7 +577,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
             }
 
             view?.loadUrl("${request?.url}")
-            return super.shouldOverrideUrlLoading(view, request)
+            return true
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -623,7 +635,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
         val encoded = Base64.encodeToString(userData.toByteArray(), Base64.NO_WRAP)
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        cookieManager.setCookie(url, "user_data=$encoded; path=/")
+        if (isTrustedUrl(url)) cookieManager.setCookie(url, "user_data=$encoded; path=/")
         cookieManager.setCookie(".egov.kz", "sso_data=$sso; path=/")
         val language = Locale.getDefault().language
         cookieManager.setCookie(url, "language=$language; path=/")
@@ -639,7 +651,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
         request.addRequestHeader("cookie", cookieManager.getCookie(url))
         request.addRequestHeader("User-Agent", userAgent)
         request.setDescription("Downloading File...")
-        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE and DownloadManager.Request.NETWORK_WIFI)
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
         request.setAllowedOverMetered(true)
         request.setAllowedOverRoaming(true)
         var fileName = ""
@@ -653,7 +665,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
         } else {
             // File name is taken from the part after '' in the Content-Disposition header
             var fileName = "$contentDisposition"
-            fileName = fileName.substring(fileName.indexOf("''") + 2)
+            fileName = fileName.substringAfter("''", "")
             fileName = URLDecoder.decode(fileName, "UTF-8")
             fileName.substringAfterLast('/').substringAfterLast('\\')
                 .takeUnless { it.isEmpty() || it == "." || it == ".." }
@@ -700,6 +712,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
         ) {
             showToast(getString(R.string.download_completed))
         }
+        cursor.close()
     }
 
     override fun onResume() {
