@@ -73,7 +73,6 @@ class CovidFragment : BaseFragment() {
         val sso = arguments?.getString("sso")
         val url = arguments?.getString("url") ?: ""
         logger("url_data", url)
-        covidWebView.loadUrl(url)
         covidWebView.webViewClient = CovidWebClient()
         covidWebView.webChromeClient = WebChromeClient()
 
@@ -83,12 +82,13 @@ class CovidFragment : BaseFragment() {
         logger("current_lng",current)
         // All four cookies are scoped to the page url. A missing auth_code or sso is written as
         // the text "null" through the string template.
-        cookieManager.setCookie(url, "user_data=$base64; path/")
-        cookieManager.setCookie(url, "authorizationCode=$code; path/")
-        cookieManager.setCookie(url, "sso_token=$sso; path/")
-        cookieManager.setCookie(url, "lang=${Locale.getDefault().language}; path/")
+        cookieManager.setCookie(url, "user_data=$base64; path=/")
+        cookieManager.setCookie(url, "authorizationCode=$code; path=/")
+        cookieManager.setCookie(url, "sso_token=$sso; path=/")
+        cookieManager.setCookie(url, "lang=${Locale.getDefault().language}; path=/")
         cookieManager.setAcceptThirdPartyCookies(covidWebView, true)
         cookieManager.flush()
+        covidWebView.loadUrl(url)
 
     }
 
