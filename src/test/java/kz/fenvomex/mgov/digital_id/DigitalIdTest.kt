@@ -231,6 +231,6 @@ class DigitalIdTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowOf(activity).resultIntent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("javascript:onVerified(${Stand.IIN})", shadowOf(page).lastEvaluatedJavascript)
+        assertEquals("javascript:onVerified(\"${Stand.IIN}\")", shadowOf(page).lastEvaluatedJavascript)
     }
 }

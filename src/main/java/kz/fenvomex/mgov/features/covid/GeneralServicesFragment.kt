@@ -118,7 +118,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                     if (data?.hasExtra("iin") == true) {
                         val iin = data.getStringExtra("iin")
                         Handler().postDelayed({
-                            covidWebView.evaluateJavascript("javascript:$callBackFunc($iin)") { s ->
+                            covidWebView.evaluateJavascript("javascript:$callBackFunc(${gson.toJson(iin)})") { s ->
                                 if (s == "true") covidWebView.reload()
                             }
                         }, 1000)
@@ -202,6 +202,11 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
             1109 -> {
                 if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     openMethodChooser()
+                } else {
+                    uploadMessageAboveL?.onReceiveValue(null)
+                    uploadMessageAboveL = null
+                    uploadMessage?.onReceiveValue(null)
+                    uploadMessage = null
                 }
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -393,6 +398,10 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                 return true
             }
 
+            if (url.startsWith("http") && !isSsoHost(request?.url)) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                return true
+            }
             view?.loadUrl(request?.url.toString())
             CookieManager.getInstance().setAcceptCookie(true);
 
@@ -629,11 +638,11 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
 
         val domain = ".egov.kz"
         cookieManager.setCookie(domain, "SSO=$sso; path=/")
-        cookieManager.setCookie(this.url, "user_data=$base64; path/")
-        cookieManager.setCookie(this.url, "authorizationCode=$authCode; path/")
+        cookieManager.setCookie(this.url, "user_data=$base64; path=/")
+        cookieManager.setCookie(this.url, "authorizationCode=$authCode; path=/")
         cookieManager.setCookie(url, "SSO=$sso; path=/")
         cookieManager.setCookie(url, "SSO=$sso; path=/;")
-        cookieManager.setCookie(url, "device=android; path/")
+        cookieManager.setCookie(url, "device=android; path=/")
 
         val language = Locale.getDefault().language.lowercase()
         cookieManager.setCookie(url, "lang=$language; path=/")
