@@ -77,7 +77,7 @@ class DigitalDocsRepositoryImpl @Inject constructor(
         }
 
         var newPath = ""
-        val file = File(getDigitalDocsDirectory(), "$path.pdf")
+        val file = File(getDigitalDocsDirectory(), "${path.replace('/', '_')}.pdf")
         val base64Key = securePrefUtils.getPinCode()
 
         // The stored copy is used only offline and when it is non-empty. A zero-length file is
@@ -85,7 +85,7 @@ class DigitalDocsRepositoryImpl @Inject constructor(
         return if (file.exists() && !online && (file.length() != 0L)) {
             // createTempFile needs a prefix of at least three characters, so a shorter path throws
             // IllegalArgumentException.
-            val fileDecoded = File.createTempFile(path, ".pdf")
+            val fileDecoded = File.createTempFile(path.replace('/', '_'), ".pdf")
             Single.just(CryptoUtils.decrypt(base64Key, file.readBytes(), fileDecoded))
         } else {
             digitalDocsApi.fetchDocumentFromScanPreview(url).flatMap {
@@ -156,15 +156,15 @@ class DigitalDocsRepositoryImpl @Inject constructor(
                         SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Calendar.getInstance().time)
                     prefUtils.saveData(DIGITAL_DOCS, gson.toJson(it))
                 }
-                // These checks read the copy cached before this fetch, not the fresh response.
+                // These checks read the fresh response.
                 // needUpdate is true if any own, child or spouse document there has
                 // isTemplateNeedUpdate == true.
-                val templateNeedUpdateInMy = issuedDocs?.my?.documents?.find { doc -> doc.isTemplateNeedUpdate == true }
-                val templateNeedUpdateInChild = issuedDocs?.children?.find { children ->
+                val templateNeedUpdateInMy = it.my?.documents?.find { doc -> doc.isTemplateNeedUpdate == true }
+                val templateNeedUpdateInChild = it.children?.find { children ->
                     children.documents?.any { doc -> doc.isTemplateNeedUpdate == true } == true
                 }
 
-                val templateNeedUpdateSpouse = issuedDocs?.spouse?.documents?.find { doc -> doc.isTemplateNeedUpdate == true }
+                val templateNeedUpdateSpouse = it.spouse?.documents?.find { doc -> doc.isTemplateNeedUpdate == true }
                 // needUpdate is set after saving, so the stored JSON keeps the value that came
                 // from the server.
                 it.isNeedUpdate = (
@@ -249,13 +249,13 @@ class DigitalDocsRepositoryImpl @Inject constructor(
         }
 
         var newPath = ""
-        val file = File(getDigitalDocsDirectory(), "$path.pdf")
+        val file = File(getDigitalDocsDirectory(), "${path.replace('/', '_')}.pdf")
         val base64Key = securePrefUtils.getPinCode()
 
         // Any non-empty stored file is returned without a network call, whether or not the device
         // is online.
         return if (file.exists() && (file.length() != 0L)) {
-            val fileDecoded = File.createTempFile(path, ".pdf")
+            val fileDecoded = File.createTempFile(path.replace('/', '_'), ".pdf")
             Single.just(CryptoUtils.decrypt(base64Key, file.readBytes(), fileDecoded))
         } else {
             // The whole uri is encoded, including "/" as %2F, so it travels as a single value.
@@ -338,11 +338,11 @@ class DigitalDocsRepositoryImpl @Inject constructor(
         }
 
         var newPath = ""
-        val file = File(getDigitalDocsDirectory(), "$path.pdf")
+        val file = File(getDigitalDocsDirectory(), "${path.replace('/', '_')}.pdf")
         val base64Key = securePrefUtils.getPinCode()
 
         return if (file.exists() && !online && (file.length() != 0L)) {
-            val fileDecoded = File.createTempFile(path, ".pdf")
+            val fileDecoded = File.createTempFile(path.replace('/', '_'), ".pdf")
             Single.just(CryptoUtils.decrypt(base64Key, file.readBytes(), fileDecoded))
         } else {
             logger("otherdocument repo", "$type, $documentUrl, $uri, $code")
