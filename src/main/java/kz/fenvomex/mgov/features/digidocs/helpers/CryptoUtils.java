@@ -58,9 +58,9 @@ public class CryptoUtils {
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
 
             byte[] outputBytes = cipher.doFinal(inputBytes);
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile, false);
-            fileOutputStream.write(outputBytes);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile, false)) {
+                fileOutputStream.write(outputBytes);
+            }
 
             // Keep decrypting until the output starts with the PDF signature
             if (!isPDFFile(outputFile)) {
