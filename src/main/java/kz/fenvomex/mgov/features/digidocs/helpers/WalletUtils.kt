@@ -41,8 +41,9 @@ class WalletUtils {
         val urlString = makeUrl(modelName, countryCode, serviceType)
         Log.i(TAG, "urlString: $urlString")
 
+        var connection: HttpURLConnection? = null
         try {
-            val connection = URL(urlString).openConnection() as HttpURLConnection
+            connection = URL(urlString).openConnection() as HttpURLConnection
             connection.setRequestProperty("partnerCode", partnerCode)
             connection.requestMethod = "GET"
 
@@ -72,6 +73,7 @@ class WalletUtils {
 
             return jo.getBoolean("available")
         } catch (e: Exception) {
+            connection?.disconnect()
             Log.e(TAG, e.message, e)
             throw Exception("something went wrong (${e.localizedMessage})", e)
         }
