@@ -36,8 +36,8 @@ class DigitalDocsViewModel @Inject constructor(
             .subscribe({ user ->
                 state.value = user.active?.let { State.Result(it) }
 
-                if (user.active!!) return@subscribe
-                // A profile is created only when the server reports it inactive; an active one
+                if (user.active == true) return@subscribe
+                // A profile is created unless the server reports it active; an active one
                 // ends the flow with Result(true).
                 createUserProfile()
             }, {
