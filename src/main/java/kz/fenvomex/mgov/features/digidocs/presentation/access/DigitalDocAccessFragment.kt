@@ -24,11 +24,13 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import javax.inject.Inject
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.core.di.Injectable
@@ -46,6 +48,8 @@ class DigitalDocAccessFragment : BottomSheetDialogFragment(), Injectable {
     private var documentTitle: String? = null
 
     private var _binding: FragmentDigitalDocAccessBinding? = null
+
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -69,6 +73,11 @@ class DigitalDocAccessFragment : BottomSheetDialogFragment(), Injectable {
         // The offline timer calls fetchData again each minute. Cancelling here stops it from
         // running after the sheet is gone.
         timerCountDown?.cancel()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -205,10 +214,11 @@ class DigitalDocAccessFragment : BottomSheetDialogFragment(), Injectable {
         // When there is no short code, its whole block is hidden rather than shown empty.
         if (!response.shortCode.isNullOrEmpty()) {
             binding.tvDocumentCode.text = response.shortCode
+            binding.ltShortCode.isVisible = true
         } else {
             binding.ltShortCode.isVisible = false
         }
-        generateQrCode(response.tokenImage)
+        disposables.add(generateQrCode(response.tokenImage))
     }
 
     private fun showUpdate() {
@@ -258,7 +268,7 @@ class DigitalDocAccessFragment : BottomSheetDialogFragment(), Injectable {
         // Seconds are pinned to 00 so every code made within one minute hashes the same. At
         // 12:34:47 this gives 12:34:00, parsed in the default time zone, so the epoch millis are a
         // multiple of 60000.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:00")
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:00", Locale.US)
         val updatedTime = Timestamp.valueOf(dateFormat.format(currentTime)).time.toString()
         // A missing "document_code" argument makes this "null-", which will not usually match the
         // URI's prefix, so the whole URI is then hashed.
@@ -284,7 +294,7 @@ class DigitalDocAccessFragment : BottomSheetDialogFragment(), Injectable {
         )
         binding.ltShortCode.isVisible = false
         val deepLink = String.format(getString(R.string.offline_qr_code), encodedString)
-        drawQrCode(deepLink)
+        disposables.add(drawQrCode(deepLink))
     }
 
     private fun drawQrCode(content: String) = Single.fromCallable {
