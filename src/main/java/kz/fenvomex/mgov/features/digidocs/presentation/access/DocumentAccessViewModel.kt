@@ -23,12 +23,12 @@ class DocumentAccessViewModel @Inject constructor(
     val liveData: LiveData<State> = state
 
     fun openDocumentAccess(uri: String) {
-        // HideLoading comes from doFinally, which runs after the success or error callback, so
-        // observers get Result or Error before HideLoading.
+        // HideLoading comes from doOnEvent, which runs before the success or error callback, so
+        // observers get HideLoading before Result or Error.
         digitalDocsRepository.openDocumentAccess(uri)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe { state.value = State.ShowLoading }
-            .doFinally { state.value = State.HideLoading }
+            .doOnEvent { _, _ -> state.value = State.HideLoading }
             .subscribe({ response ->
                 state.value = State.Result(response)
             }, { error ->
