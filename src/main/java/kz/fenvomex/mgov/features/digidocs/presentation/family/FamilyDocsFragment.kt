@@ -90,6 +90,11 @@ class FamilyDocsFragment : BaseFragment(), Injectable {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -176,8 +181,8 @@ class FamilyDocsFragment : BaseFragment(), Injectable {
                     }
                     is ServicesViewModel.State.Error -> showToast(it.error)
                     is ServicesViewModel.State.ResultInformation -> {
-                        binding.addChildBtn.visibility = View.VISIBLE
-                        correctionService = it.data?.correction_service()?.first()?.digital_data()
+                        binding.addChildBtn.visibility = View.GONE
+                        correctionService = it.data?.correction_service()?.firstOrNull()?.digital_data()
                         if (correctionService?.isNotEmpty() == true)
                             binding.addChildBtn.visibility = View.VISIBLE
                     }
