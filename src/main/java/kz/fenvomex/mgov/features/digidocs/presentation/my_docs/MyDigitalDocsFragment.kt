@@ -99,6 +99,11 @@ class MyDigitalDocsFragment : BaseFragment(), Injectable {
         firebaseAnalytics = Firebase.analytics
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
         // This view lives in the host activity's layout, not this fragment's. The cast throws if
@@ -197,7 +202,7 @@ class MyDigitalDocsFragment : BaseFragment(), Injectable {
     private fun showError() {
         binding.apply {
             tvNoData.visibility = View.VISIBLE
-            root.visibility = View.GONE
+            root.visibility = View.VISIBLE
         }
         dismissProgress()
     }
