@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.digidocs.presentation.my_docs
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.databinding.CustomMyDocsItemViewBinding
 import kz.fenvomex.mgov.databinding.CustomOtherDocItemBinding
@@ -106,6 +107,8 @@ class MyDocsAdapter(
                 val iv = binding.ivDocumentPreview
                 val documentCode = item.documentType.code!!
                 iv.loadDocumentPreview(documentCode)
+            } else {
+                Glide.with(binding.ivDocumentPreview).clear(binding.ivDocumentPreview)
             }
         }
     }
