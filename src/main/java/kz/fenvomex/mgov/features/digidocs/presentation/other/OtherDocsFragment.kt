@@ -75,7 +75,6 @@ class OtherDocsFragment : BaseFragment(), Injectable {
         } else {
             viewModel.getOtherDocs()
         }
-        setData()
     }
 
     private fun setData() {
@@ -96,12 +95,13 @@ class OtherDocsFragment : BaseFragment(), Injectable {
                 }
                 is OtherDocsViewModel.State.Error -> {
 
-                    when (it.error) {
+                    val message = when (it.error) {
                         "NoNetworkException" -> getString(R.string.noNetworkException)
                         "ServerException" -> getString(R.string.ServerException)
 
                         else -> getString(R.string.TryAgainException)
                     }
+                    Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                 }
                 else -> {}
             }
