@@ -38,10 +38,13 @@ class OtherDocsViewModel @Inject constructor(
                         // No scheduler is applied here, so the map and blockingGet run on the
                         // caller's thread, which waits until the profile is read.
                         state.value = State.UserProfile(it)
-                        // UserProfile above holds this same object, so clearing avatar also clears
-                        // it in the published state.
+                        // UserProfile above holds this same object, so the avatar is put back
+                        // after serializing.
+                        val avatar = it.avatar
                         it.avatar = null
-                        gson.toJson(it)
+                        val json = gson.toJson(it)
+                        it.avatar = avatar
+                        json
                     }
                     .blockingGet()
 
