@@ -79,6 +79,11 @@ class DigitalDocPreviewFragment : BaseFragment(), Injectable {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // bindViews must run before fetchData because it copies the arguments into the fields that
@@ -115,7 +120,8 @@ class DigitalDocPreviewFragment : BaseFragment(), Injectable {
 
         tvToolbarTitle.text = title
         bvOpenAccess.setOnClickListener {
-            if (documentType.equals("TEMPLATE", false)) openDigiDocDialogBottomSheet()
+            if (otherDocs == true) openOtherDigiDocDialogBottomSheet()
+            else if (documentType.equals("TEMPLATE", false)) openDigiDocDialogBottomSheet()
             else if (documentType.equals("URL", false)) openDigiDocDialogBottomSheet()
             else openDigiDocDialogBottomSheet()
         }
