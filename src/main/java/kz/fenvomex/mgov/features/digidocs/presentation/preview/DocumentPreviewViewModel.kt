@@ -35,6 +35,7 @@ class DocumentPreviewViewModel @Inject constructor(
         // state. An exception from any call ends the coroutine, so the documents after it are not
         // requested.
         viewModelScope.launch (Dispatchers.IO) {
+            try {
             // Owner documents whose path resolves to null are skipped.
             issuedDocs.my.documents.forEach { f ->
                 f.getFilePath(issuedDocs.my.owner)?.let { path ->
@@ -57,6 +58,9 @@ class DocumentPreviewViewModel @Inject constructor(
                             path = path, f.uri, isNetworkAvailable = false)
                     }
                 }
+            }
+            } catch (e: IOException) {
+            } catch (e: CryptoException) {
             }
         }
     }
