@@ -146,6 +146,7 @@ class ShareDigitalDocsListFragment : BaseFragment(), Injectable {
     }
 
     private fun setAdapter(documents: IssuedDocs) {
+        allDocs.clear()
         documents.apply {
             // People are appended in a fixed order: own documents, spouse, then each child.
             my?.let { allDocs.add(it) }
