@@ -184,7 +184,6 @@ class DigitalIdRepositoryImpl @Inject constructor(
 
     override fun checkBmg(token: String): Single<Boolean> {
         return digitalIdApi.checkBmg("Bearer $token").flatMap {
-            it.errorBody()?.string()
             // Any 2xx reply maps to true whatever the body holds; the body is only logged.
             if (it.isSuccessful) {
                 logger("digital_id_repo", it.body()?.toString() ?: "null")
