@@ -305,7 +305,7 @@ class DigitalIdViewModel @Inject constructor(
             if (email != null) {
                 registerInIdpIfNotExist(password, email).map { paths }
             } else {
-                null
+                Single.just(paths)
             }
         }.flatMap {
             authRepository.loginWithESign(File(it["auth_path"]), password)
