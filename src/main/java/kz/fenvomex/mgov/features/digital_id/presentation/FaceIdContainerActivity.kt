@@ -49,10 +49,9 @@ class FaceIdContainerActivity : BaseActivity(), HasAndroidInjector {
             // camera permission request
             131 -> if (grantResults.isNotEmpty()) {
                 // Zero is PERMISSION_GRANTED. On any denial nothing opens and the panel is left as
-                // it is. The sheet opens with verifyDid false, since the intent flag is not reread
-                // here.
+                // it is. The sheet opens with the VERIFY_DID flag reread from the intent.
                 if (grantResults.all { it == 0 }) {
-                    openFaceIdBottomSheet()
+                    openFaceIdBottomSheet(intent?.extras?.getBoolean("VERIFY_DID", false))
                     showBottomSheet()
                 }
             }
