@@ -192,8 +192,10 @@ class DigitalIdWebViewFragment : BaseFragment(), Injectable {
                 val code = request?.url?.getQueryParameter("code")
                 logger("loaded_url", "code received: ${!code.isNullOrEmpty()}")
                 if (code.isNullOrEmpty()) {
-                    // No authorization code in the URL: close the bottom sheet
-                    if (parentFragment is VerifyIdentityBottomSheetContainerFragment) {
+                    // Redirect URI reached without an authorization code: close the bottom sheet
+                    if (loadedUrl.toString().startsWith(ORIGINAL_REDIRECT_URI) &&
+                        parentFragment is VerifyIdentityBottomSheetContainerFragment
+                    ) {
                         (parentFragment as VerifyIdentityBottomSheetContainerFragment).closeBottomSheet()
                     }
                     false
