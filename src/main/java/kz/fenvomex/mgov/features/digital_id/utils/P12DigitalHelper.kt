@@ -90,9 +90,8 @@ class P12DigitalHelper: P12Helper() {
         } catch (e: Exception) {
             Timber.tag(TAG).d(e.message)
         }
-        // Reached only after a caught exception. If it came before a name was set, the path ends
-        // in "/".
-        return "$rootPath/$filename"
+        // Reached only after a caught exception; no usable file path is returned.
+        return null
     }
 
     //Метод получения Certificate[] из openssl pem
