@@ -63,7 +63,7 @@ class DocumentRepositoryImpl @Inject constructor(
             SecurityUtils.encryptIin(securePrefUtils.iin),
             params
         ).map { res ->
-            res.body()
+            res.body() ?: throw IllegalStateException("Delete request returned no body")
         }
     }
 
@@ -101,8 +101,9 @@ class DocumentRepositoryImpl @Inject constructor(
         return documentApi.downloadFile(securePrefUtils.sso, SecurityUtils.encryptIin(securePrefUtils.iin),
             documentRecord.url).map { response ->
             // The downloaded body goes to a new file inside the cache directory
+            val body = response.body() ?: throw IllegalStateException("Download request returned no body")
             val file = File.createTempFile("document", null, context.cacheDir)
-            FileOutputStream(file).use { it.write(response.body()?.bytes()) }
+            FileOutputStream(file).use { it.write(body.bytes()) }
             // createTempFile picks a unique name each time, so repeated downloads never overwrite
             // one another.
             file.absolutePath
@@ -114,7 +115,8 @@ class DocumentRepositoryImpl @Inject constructor(
         return documentApi.getStorageInfo(securePrefUtils.sso, SecurityUtils.encryptIin(securePrefUtils.iin),
             securePrefUtils.sso
             ).map {
-                gson.fromJson(it.body()?.getAsJsonObject("storage"),StorageSizeInfo::class.java).apply {
+                (gson.fromJson(it.body()?.getAsJsonObject("storage"),StorageSizeInfo::class.java)
+                    ?: throw IllegalStateException("Storage info missing from response")).apply {
                     // The total is computed from the two values rather than read from the
                     // response. For example, free 300 and used 700 give a total of 1000.
                     total = free + used
