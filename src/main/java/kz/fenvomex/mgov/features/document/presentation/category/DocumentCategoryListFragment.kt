@@ -49,6 +49,7 @@ class DocumentCategoryListFragment : BaseFragment(), Injectable {
      */
     private var documentCategoryListAdapter: DocumentCategoryListAdapter? = null
     private var documentCategorySectionListAdapter: DocumentCategorySectionListAdapter? = null
+    private var searchDisposable: Disposable? = null
 
     private var code = "0"
     private var parentType: ElectronicStorageDocumentType? = null
@@ -83,9 +84,15 @@ class DocumentCategoryListFragment : BaseFragment(), Injectable {
         super.onViewCreated(view, savedInstanceState)
         // The observer set up in setData only fires once the view is started, so creating the
         // adapters after it still catches the first list.
-        bindViews(view)
+        searchDisposable = bindViews(view)
         setData()
         setAdapter()
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -201,15 +208,17 @@ class DocumentCategoryListFragment : BaseFragment(), Injectable {
     private fun goTONextStep(item: ElectronicStorageDocumentType) {
         // The picked type becomes the new "document_type", so a fragment built from this bundle
         // titles and loads by it.
-        arguments?.putParcelable("document_type", item)
+        val nextArgs = arguments?.let { Bundle(it) }
+        nextArgs?.putParcelable("document_type", item)
         if (isChild) {
+            arguments?.putParcelable("document_type", item)
             arguments?.putParcelable("document_sub_type", item)
             readFromFile(isMultiple = false, requestCode = 121)
         } else {
             // The bundle now carries is_child, so a fragment built from it shows the flat list.
-            arguments?.putBoolean("is_child", true)
+            nextArgs?.putBoolean("is_child", true)
             (parentFragment as DocumentContainerFragment).setFragment(
-                arguments,
+                nextArgs,
                 2
             )
         }
