@@ -35,7 +35,7 @@ class DocumentCategoryViewModel @Inject constructor(
             documentRepository.getDocumentTypes(code)
                 .map {
                     documentTypeList = it as ArrayList<ElectronicStorageDocumentType>
-                    if (searchedText.isEmpty()) {
+                    if (searchedText.isNotEmpty()) {
                         documentTypeList = documentTypeList.filter {
                             it.name?.getText()?.contains(searchedText, true) == true
                         } as ArrayList<ElectronicStorageDocumentType>
@@ -57,6 +57,7 @@ class DocumentCategoryViewModel @Inject constructor(
                     state.value = State.CategoryList(code, second, first)
                 }, {
                     it.printStackTrace()
+                    state.value = State.Error(it.message.orEmpty())
                 })
         )
     }
@@ -119,13 +120,14 @@ class DocumentCategoryViewModel @Inject constructor(
             it.name?.getText()
         }.forEach {
             val key = it.name?.getText()?.firstOrNull()?.uppercase(Locale.getDefault())?.toString() ?: ""
-            if (key.isNotEmpty() && map.containsKey(key)) {
+            if (map.containsKey(key)) {
                 map[key]?.add(it)
             } else {
                 map[key] = linkedSetOf(it)
             }
         }
         // Generating flatten list from map
+        currentKey = ""
         for (key in map.keys) {
             if (currentKey != key) {
                 currentKey = key
