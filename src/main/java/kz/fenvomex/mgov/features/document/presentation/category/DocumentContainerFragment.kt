@@ -54,7 +54,15 @@ class DocumentContainerFragment : BaseFragment() {
         // step label.
         bindViews(view)
         setData()
-        setFragment(arguments)
+        val stackCount = childFragmentManager.backStackEntryCount
+        if (stackCount == 0) {
+            setFragment(arguments)
+        } else {
+            setProgress(
+                childFragmentManager.getBackStackEntryAt(stackCount - 1).name?.toIntOrNull()
+                    ?: stackCount
+            )
+        }
     }
 
     /**
