@@ -37,11 +37,11 @@ class DocumentViewModel @Inject constructor(
         showDocument: Boolean = false
     ) {
         if (resource == null) return
-        // Saving runs after the downloaded file is passed downstream, and an exception thrown
-        // while saving does not reach the error handler below.
+        // Saving runs before the downloaded file is passed downstream, and an exception thrown
+        // while saving reaches the error handler below.
         val result = remoteFileRepository
             .downloadFile(resource)
-            .doAfterSuccess { file ->
+            .doOnSuccess { file ->
                 // saved into internal storage
                 fileRepository.saveDocumentsToInternalStorage(
                     file.file,
@@ -65,8 +65,9 @@ class DocumentViewModel @Inject constructor(
                 if (showDocument) state.value = DocumentViewModel.State.DocumentData(it)
                 else state.value = DocumentViewModel.State.DocumentSaved
             }, {
-                // Download failures are only printed; no Error state is posted.
+                // Download failures are printed and posted as an Error state.
                 it.printStackTrace()
+                state.value = DocumentViewModel.State.Error(it.localizedMessage ?: "")
             })
         addDisposable(result)
     }
@@ -80,6 +81,7 @@ class DocumentViewModel @Inject constructor(
                 state.value = DocumentViewModel.State.DocumentList(it)
             }, {
                 it.printStackTrace()
+                state.value = DocumentViewModel.State.Error(it.localizedMessage ?: "")
             })
         addDisposable(result)
     }
