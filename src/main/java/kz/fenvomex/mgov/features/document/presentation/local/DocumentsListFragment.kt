@@ -109,7 +109,8 @@ class DocumentsListFragment : BaseFragment(), Injectable {
 
     /**
      * Option 0 depends on the mode: delete for the user's own documents, add for everything else.
-     * Option 1 is always open. showBottomSheet rebuilds the same entries before each display.
+     * Option 1 is always open. showBottomSheet rebuilds the entries before each display and
+     * offers only open for HTML items.
      */
     private fun setData() {
         if (fromProfile) {
@@ -197,6 +198,7 @@ class DocumentsListFragment : BaseFragment(), Injectable {
         } else map[0] =
             ScreenSelector(DOCUMENT_ADD, getString(R.string.add_to_my_document_title))
         map[1] = ScreenSelector(DOCUMENT_OPEN, getString(R.string.open_document_title))
+        if (!fromProfile && selectedHtml != null) map.remove(1)?.let { map[0] = it }
         // The map is passed as Serializable, which HashMap supports.
         bottomSheetDialogFragment = SelectorBottomSheetFragment.newInstance(Bundle().apply {
             putSerializable("options_map", map)
