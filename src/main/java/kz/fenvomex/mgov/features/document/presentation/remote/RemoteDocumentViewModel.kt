@@ -21,8 +21,8 @@ class RemoteDocumentViewModel @Inject constructor(
     val liveData: LiveData<State> = state
 
     fun getDocumentsAndStorageSizes() {
-        // zip emits only when both requests succeed; if either fails, no state beyond the loading
-        // pair is set.
+        // zip emits only when both requests succeed; if either fails, Error is set instead of
+        // Result.
         val disposable = Single.zip(
             documentRepository.getDocuments(),
             documentRepository.getDocumentStorageInfo(),
@@ -39,7 +39,10 @@ class RemoteDocumentViewModel @Inject constructor(
                     // of 0 gives EmptyDocuments(true). It is sent after Result.
                     state.value = State.EmptyDocuments(pair.second.used == 0.toLong())
                 },
-                { it.printStackTrace() }
+                {
+                    it.printStackTrace()
+                    state.value = State.Error(it.message ?: it.toString())
+                }
             )
         addDisposable(disposable)
     }
@@ -56,7 +59,10 @@ class RemoteDocumentViewModel @Inject constructor(
                 { list ->
                     state.value = State.Result(list, null)
                 },
-                { it.printStackTrace() }
+                {
+                    it.printStackTrace()
+                    state.value = State.Error(it.message ?: it.toString())
+                }
             )
         addDisposable(disposable)
     }
@@ -77,7 +83,10 @@ class RemoteDocumentViewModel @Inject constructor(
                     // held.
                     state.value = State.EmptyDocuments(info.used == 0L)
                 },
-                { it.printStackTrace() }
+                {
+                    it.printStackTrace()
+                    state.value = State.Error(it.message ?: it.toString())
+                }
             )
         addDisposable(disposable)
     }
@@ -105,7 +114,10 @@ class RemoteDocumentViewModel @Inject constructor(
                 { info ->
                     state.value = State.StorageSizeResult(info)
                 },
-                { it.printStackTrace() }
+                {
+                    it.printStackTrace()
+                    state.value = State.Error(it.message ?: it.toString())
+                }
             )
         addDisposable(disposable)
     }
