@@ -36,7 +36,7 @@ class RemoteDocumentUploadViewModel @Inject constructor(
     val liveData: LiveData<State> = state
 
     /**
-     * A failed request is only logged and sends no Error state. Loading is still hidden by
+     * A failed request is logged and sends an Error state. Loading is still hidden by
      * doFinally.
      */
     fun getDocumentTypes(code: String = "0") {
@@ -47,7 +47,10 @@ class RemoteDocumentUploadViewModel @Inject constructor(
                 .doFinally { state.value = State.HideLoading }
                 .subscribe(
                     { state.value = State.Result(code, it) },
-                    { it.printStackTrace() }
+                    {
+                        it.printStackTrace()
+                        state.value = State.Error(it.message ?: it.toString())
+                    }
                 )
         )
     }
@@ -73,12 +76,15 @@ class RemoteDocumentUploadViewModel @Inject constructor(
                     .doFinally { state.value = State.HideLoading }
                     .subscribe(
                         {
-                            // A false response becomes a generic error. Thrown errors are only
-                            // logged.
+                            // A false response becomes a generic error. Thrown errors are
+                            // logged and sent as an Error state.
                             if(it) state.value = State.DocumentUpload
                             else state.value = State.Error("Upload error")
                         },
-                        { it.printStackTrace() }
+                        {
+                            it.printStackTrace()
+                            state.value = State.Error(it.message ?: it.toString())
+                        }
                     )
             )
     }
