@@ -139,7 +139,7 @@ interface ServiceApi {
     fun getKnpHierarchical(
         @Header("X-Egov-Mobile-Sso") sso: String,
         @Header("code") code: String,
-        @Path("serviceCode") serviceCode: String,
+        @Path("serviceCode", encoded = true) serviceCode: String,
         @Path("parentId") parent_id: String
     ):Single<Response<JsonArray>>
 
