@@ -221,6 +221,8 @@ class DynamicViewFragment : BaseFragment() {
 
     private var currentFileChooser: String? = null
 
+    private var pendingDocumentViewId: String? = null
+
     private var serviceResponse: ServiceResponse? = null
 
     var priceP1805 = ""
@@ -324,6 +326,7 @@ class DynamicViewFragment : BaseFragment() {
             when (requestCode) {
                 PERMISSION_CAMERA -> openFileChooserActivity(currentExt)
                 READ_FILE_PERMISSION -> readFromFile()
+                1001 -> pendingDocumentViewId?.let { openFileChooser(it) }
                 // The scanner result returns with request code 303.
                 CAMERA_PERMISSION -> startActivityForResult(
                     Intent(context, QrCodeScannerActivity::class.java),
@@ -337,6 +340,7 @@ class DynamicViewFragment : BaseFragment() {
         super.onDestroy()
         // Cancelled here so the timer does not keep running after the fragment is gone.
         countDownTimer.cancel()
+        timer.cancel()
     }
 
 
@@ -2161,7 +2165,9 @@ class DynamicViewFragment : BaseFragment() {
                         param.value == "APPROVED"
                     }?.let {
                         serviceCode?.let { code ->
-                            serviceViewModel.checkOrderedCanVote(code, requestNum.toString())
+                            requestNum?.let { num ->
+                                serviceViewModel.checkOrderedCanVote(code, num.toString())
+                            }
                         }
                     }
                     // An error clears edsPage so the next result falls back to currentPage. The
@@ -2372,11 +2378,11 @@ class DynamicViewFragment : BaseFragment() {
 
                     val resolver = context?.contentResolver
                     val byteArray: ByteArray? =
-                        value.uri?.let { resolver?.openInputStream(it)?.readBytes() }
+                        value.uri?.let { resolver?.openInputStream(it)?.use { stream -> stream.readBytes() } }
 
                     // NO_WRAP keeps the Base64 text on one line without line breaks.
                     var base64String = Base64.encodeToString(byteArray, Base64.NO_WRAP)
-                    val size: Int? = value.uri?.let { resolver?.openInputStream(it)?.available() }
+                    val size: Int? = byteArray?.size
                     // currentFileChooser must name a registered chooser before a file result
                     // arrives.
                     val fileChooserView = fileChooserMap[currentFileChooser]!!
@@ -2408,7 +2414,7 @@ class DynamicViewFragment : BaseFragment() {
                     // needValues.
                     if (fileChooserView.element.ished == true) {
                         value.uri?.let {
-                            content = resolver?.openInputStream(it)?.readBytes()
+                            content = resolver?.openInputStream(it)?.use { stream -> stream.readBytes() }
                         }
 
                         uploadFile(content!!, fileChooserView.element.parameterId!!, name!!)
@@ -2503,6 +2509,7 @@ class DynamicViewFragment : BaseFragment() {
         } else {
             // Request codes 1001, 302 and 1124 stay distinct so the permission results can be told
             // apart.
+            pendingDocumentViewId = ducumentViewId
             requestPermissions(
                 arrayOf(readImagePermission),
                 1001
