@@ -667,16 +667,16 @@ class DynamicViewModel @Inject constructor(
             }
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe {
-                // Status results go to the private state event, not to liveData; failures are only
-                // printed.
+                // Loading states go to the private state event; status results and failures are
+                // posted to liveData.
                 state.value = RequestsViewModel.State.ShowLoading
             }
             .doFinally {
                 state.value = RequestsViewModel.State.HideLoading
             }
             .subscribe (
-                { state.value = RequestsViewModel.State.RequestStatus(it) },
-                { it.printStackTrace() }
+                { liveData.value = DynamicServiceResult.Result(it) },
+                { liveData.value = DynamicServiceResult.Error(it.message ?: "") }
             )
             .let { addDisposable(it) }
     }
@@ -692,9 +692,9 @@ class DynamicViewModel @Inject constructor(
                 liveData.value = DynamicServiceResult.HideLoading
             }
             .subscribe({
-                // Failures are only printed, but the loading state is still hidden by doFinally.
+                // Failures post Error, and the loading state is still hidden by doFinally.
                 liveData.value = DynamicServiceResult.Result(it)
-            }, { it.printStackTrace() })
+            }, { liveData.value = DynamicServiceResult.Error(it.message ?: "") })
             .let { addDisposable(it) }
     }
 
@@ -773,7 +773,7 @@ class DynamicViewModel @Inject constructor(
                 if (show) {
                     liveData.value = DynamicServiceResult.ShareDocuments(listOf(it.file))
                 }
-            }, { it.printStackTrace() })
+            }, { liveData.value = DynamicServiceResult.Error(it.message ?: "") })
             .let { addDisposable(it) }
     }
 
