@@ -286,11 +286,13 @@ class OtpDynamicFragment : BaseFragment(R.layout.fragment_dynamic_otp), Injectab
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
 
         activity?.let {
-            // ContextCompat applies the not-exported flag across API levels. Nothing is registered
-            // when detached from an activity.
+            // ContextCompat applies the exported flag across API levels; only senders holding the
+            // SMS Retriever send permission can deliver. Nothing is registered when detached from
+            // an activity.
             ContextCompat.registerReceiver(
                 it, receiver, intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                SmsRetriever.SEND_PERMISSION, null,
+                ContextCompat.RECEIVER_EXPORTED
             )
         }
     }
