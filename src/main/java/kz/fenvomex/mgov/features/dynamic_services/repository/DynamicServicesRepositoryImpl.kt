@@ -123,7 +123,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
             if (it.isSuccessful) {
                 Single.just(it.body())
             } else {
-                Single.just(it.body())
+                Single.error(Throwable(it.errorBody()?.string()))
             }
         }
     }
