@@ -30,14 +30,18 @@ class StoriesViewModel @Inject constructor(
         addDisposable(
             dynamicShowCaseRepository.getDynamicShowCaseItem()
                 .compose(schedulers.applySchedulersSingle())
-                .doOnSubscribe { state.value = State.HideLoading }
+                .doOnSubscribe { state.value = State.ShowLoading }
+                .doFinally { state.value = State.HideLoading }
                 .subscribe(
                     {
-                        // Only the second item is shown; a list with fewer than two items throws
-                        // IndexOutOfBoundsException here.
-                        state.value = State.Result(it[1])
+                        // Only the second item is shown; a list with fewer than two items
+                        // shows nothing.
+                        it.getOrNull(1)?.let { item -> state.value = State.Result(item) }
                     },
-                    { it.printStackTrace() }
+                    {
+                        it.printStackTrace()
+                        state.value = State.Error(it.message)
+                    }
                 )
         )
     }
