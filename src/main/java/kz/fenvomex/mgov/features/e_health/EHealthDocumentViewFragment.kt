@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.e_health
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class EHealthDocumentViewFragment : BaseFragment() {
         super.setArguments(args)
         // Reads the item whenever arguments are set, so it is ready before onViewCreated. The key
         // must match the one EhealthFragment puts in the bundle.
-        fileItem = args?.getSerializable("document_data") as FileItem
+        fileItem = args?.getSerializable("document_data") as? FileItem
     }
 
     override fun onCreateView(
@@ -70,7 +71,9 @@ class EHealthDocumentViewFragment : BaseFragment() {
         with(eHealthWebView) {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
             clearCache(true)
         }
 
