@@ -140,7 +140,6 @@ class EhealthFragment : BaseFragment(), Injectable {
             // A missing url argument becomes an empty string.
             var url = arguments?.getString("url") ?: ""
             logger("e_health_url", url)
-            eHealthWebView.loadUrl(url)
             eHealthWebView.webViewClient = EhealthWebClient()
             val cookieManager = CookieManager.getInstance()
             cookieManager.setAcceptCookie(true)
@@ -159,6 +158,7 @@ class EhealthFragment : BaseFragment(), Injectable {
             )
             // Writes the cookies to persistent storage.
             cookieManager.flush()
+            eHealthWebView.loadUrl(url)
         }
     }
 
@@ -169,7 +169,7 @@ class EhealthFragment : BaseFragment(), Injectable {
     }
 
     /**
-     * Leaves the progress bar as it is. Only showSuccess hides it.
+     * Leaves the progress bar as it is. It is hidden when the load finishes.
      */
     private fun showError() {
         errorView.visibility = View.VISIBLE
@@ -177,6 +177,8 @@ class EhealthFragment : BaseFragment(), Injectable {
     }
 
     inner class EhealthWebClient : WebViewClient() {
+        private var loadFailed = false
+
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest?
@@ -197,6 +199,7 @@ class EhealthFragment : BaseFragment(), Injectable {
             // Load errors switch to the placeholder only when the device is offline. Other errors
             // are ignored here.
             if (!NetworkChecker(requireContext()).isConnected()) {
+                loadFailed = true
                 showError()
             }
         }
@@ -214,6 +217,7 @@ class EhealthFragment : BaseFragment(), Injectable {
             )
             // Cancelling refuses the insecure connection, so the page is not shown.
             handler?.cancel()
+            loadFailed = true
             showError()
         }
 
@@ -224,13 +228,19 @@ class EhealthFragment : BaseFragment(), Injectable {
         ) {
             // Runs for any HTTP error response, including subresources, so one failing request
             // hides the whole page.
+            if (request?.isForMainFrame == true) loadFailed = true
             showError()
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            // Runs whenever a load finishes and hides the progress bar and error view.
-            showSuccess()
+            // Runs whenever a load finishes and hides the progress bar, and the error view
+            // unless the load reported an error.
+            if (loadFailed) {
+                progressBar.visibility = View.GONE
+            } else {
+                showSuccess()
+            }
         }
     }
 }
