@@ -228,10 +228,11 @@ public class IssueManager {
             Security.addProvider(provider);
             KncaXS.loadXMLSecurity();
             File file = new File(certP12Url);
-            FileInputStream fis = new FileInputStream(file);
             char[] password = certPassword.toCharArray();
             KeyStore ks = KeyStore.getInstance("PKCS12", provider.getName());
-            ks.load(fis, password);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                ks.load(fis, password);
+            }
 
             // Only the last alias enumerated is kept, so a store with several entries yields the
             // final one.
