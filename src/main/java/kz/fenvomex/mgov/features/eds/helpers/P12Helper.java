@@ -95,8 +95,11 @@ public class P12Helper {
             // writing the store throws, in which case the method returns false.
             FileOutputStream fileOutputStream = new FileOutputStream(newP12PathFile);
 
-            store.store(fileOutputStream, newPass.toCharArray());
-            fileOutputStream.close();
+            try {
+                store.store(fileOutputStream, newPass.toCharArray());
+            } finally {
+                fileOutputStream.close();
+            }
 
             File startFile = new File(newP12PathFile);
 
@@ -140,7 +143,7 @@ public class P12Helper {
         try {
 
             Certificate[] chain = getCertificateChain(xmlWithSertsStr, authORsign);
-            if(chain == null)
+            if(chain == null || chain[0] == null)
             {
                 Timber.tag(VConstants.VLOG_TAG).d("Faild create Certificate[] chain");
                 return null;
@@ -173,10 +176,14 @@ public class P12Helper {
 
             FileOutputStream fileOutputStream = new FileOutputStream(pathForFiles+"/"+p12FileName);
 
-            store.store(fileOutputStream, passForCertP12.toCharArray());
-            fileOutputStream.close();
+            try {
+                store.store(fileOutputStream, passForCertP12.toCharArray());
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception  e) {
             Timber.tag(VConstants.VLOG_TAG).d(e.getMessage());
+            return null;
         }
 
         return pathForFiles+"/"+p12FileName;
@@ -237,9 +244,13 @@ public class P12Helper {
 
         File fl = new File(filePath);
         FileInputStream fin = new FileInputStream(fl);
-        String ret = convertStreamToString(fin);
-        //Make sure you close all streams.
-        fin.close();
+        String ret;
+        try {
+            ret = convertStreamToString(fin);
+        } finally {
+            //Make sure you close all streams.
+            fin.close();
+        }
         return ret;
     }
 
