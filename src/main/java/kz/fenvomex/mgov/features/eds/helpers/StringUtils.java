@@ -9,13 +9,14 @@ public final class StringUtils {
     }
 
     /**
-     * Escapes the angle brackets of a (signed) XML document, so that it travels as the text of an
-     * element inside the SOAP envelope: "<" becomes "&lt;" and ">" becomes "&gt;". Null stays null.
+     * Escapes the ampersands and angle brackets of a (signed) XML document, so that it travels as the
+     * text of an element inside the SOAP envelope: "&" becomes "&amp;", "<" becomes "&lt;" and ">"
+     * becomes "&gt;". Null stays null.
      */
     public static String encodeBrackets(String xml) {
         if (xml == null) {
             return null;
         }
-        return xml.replace("<", "&lt;").replace(">", "&gt;");
+        return xml.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
