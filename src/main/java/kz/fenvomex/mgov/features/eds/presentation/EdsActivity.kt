@@ -184,8 +184,10 @@ class EdsActivity : BaseActivity(), HasAndroidInjector {
 
             if (remove) {
                 supportFragmentManager.findFragmentById(R.id.edsCreationContainer)?.let { current ->
-                    transaction.remove(current)
-                    this.supportFragmentManager.beginTransaction().remove(it).commit()
+                    if (current !== it) {
+                        transaction.remove(current)
+                    }
+                    this.supportFragmentManager.beginTransaction().remove(current).commitAllowingStateLoss()
                 }
             }
             transaction.commitAllowingStateLoss()
