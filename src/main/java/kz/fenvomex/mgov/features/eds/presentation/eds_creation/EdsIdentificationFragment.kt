@@ -127,9 +127,9 @@ class EdsIdentificationFragment: BaseFragment(), Injectable {
     }
 
     private fun isUrlContainsCode(url: String): Boolean{
-        // A plain substring match, so the callback is caught only when code is the first query
-        // parameter after the redirect path.
-        return url.contains("kz-egov-mobile://digital-id-callback?code")
+        // A prefix match on the redirect path, so the callback is caught whatever query
+        // parameters it carries.
+        return url.startsWith("kz-egov-mobile://digital-id-callback")
     }
 
     /**
@@ -140,6 +140,7 @@ class EdsIdentificationFragment: BaseFragment(), Injectable {
             activity?.let {
                 it.hideKeyboard()
             }
+            uri.getQueryParameter("code")?.let { generateXmlForRequest(it) }
         }
 
         if (uri.getQueryParameter("error") != null){
