@@ -153,7 +153,7 @@ class EdsRequestFragment : BaseFragment(), Injectable {
         val bundle = Bundle()
         // Copies the caller's arguments forward. The phone and iin keys are written after, so they
         // replace any same-named entries.
-        bundle.putAll(arguments)
+        arguments?.let { bundle.putAll(it) }
         bundle.putString("phone", phone)
         bundle.putString("iin", iin)
         (activity as EdsActivity).showFragment("EDS_REQUEST_OTP_VIEW", bundle, "EDS_REQUEST_OTP_VIEW")
