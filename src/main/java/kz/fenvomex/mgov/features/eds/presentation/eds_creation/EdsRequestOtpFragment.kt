@@ -48,6 +48,7 @@ class EdsRequestOtpFragment : BaseFragment(), Injectable {
     private lateinit var againText: TextView
     private lateinit var errorTitle: TextView
     private lateinit var timerCountDown: CountDownTimer
+    private var resendAllowed = false
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -150,8 +151,10 @@ class EdsRequestOtpFragment : BaseFragment(), Injectable {
 
         // A 59-second window ticking once a second. Because it starts below 60 s, minutes stays 0.
         // For example, 42000 ms left gives seconds 42 and the text "0:42".
+        resendAllowed = false
         timerCountDown = object : CountDownTimer(59000, 1000) {
             override fun onFinish() {
+                resendAllowed = true
                 // onFinish can fire after the fragment is hidden, so the resend link is only
                 // switched on while it is visible.
                 if (isVisible) {
@@ -169,6 +172,7 @@ class EdsRequestOtpFragment : BaseFragment(), Injectable {
         }.start()
 
         againText.setOnClickListener {
+            if (!resendAllowed) return@setOnClickListener
             // The old code is cleared before a new one is requested.
             smsEditText.text?.clear()
             viewModel.getSmsCode(iin, phone)
@@ -200,6 +204,7 @@ class EdsRequestOtpFragment : BaseFragment(), Injectable {
                     if (it.success) {
                         againText.text = getString(R.string.send_otp_again)
                         againText.paintFlags = 0
+                        resendAllowed = false
                         timerCountDown.start()
                         timer.visibility = View.VISIBLE
                     } else {
