@@ -34,7 +34,7 @@ class SelectCityFragment : BottomSheetDialogFragment() {
         super.onStart()
         // onStart runs after onCreateDialog, so mBehavior is already set here.
         mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        listener = arguments?.getSerializable("listener") as SelectCityListener
+        listener = arguments?.getSerializable("listener") as SelectCityListener?
     }
 
     override fun onCreate(savedInstanceState : Bundle?) {
