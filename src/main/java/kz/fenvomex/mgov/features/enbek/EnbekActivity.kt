@@ -73,7 +73,6 @@ class EnbekActivity : BaseActivity(), Injectable {
         eHealthWebView.clearCache(true)
         val eHealthUrl = intent?.getStringExtra(URL).orEmpty()
         logger("enbek_url", eHealthUrl)
-        eHealthWebView.loadUrl(eHealthUrl)
         eHealthWebView.webViewClient = EnbekWebClient()
         eHealthWebView.webChromeClient = WebChromeClient()
 
@@ -83,13 +82,14 @@ class EnbekActivity : BaseActivity(), Injectable {
             it.setCookie(eHealthUrl, "lang=${Locale.getDefault().language}; path=/")
             it.flush()
         }
+        eHealthWebView.loadUrl(eHealthUrl)
     }
 
     inner class EnbekWebClient : WebViewClient() {
         private val list = ArrayList<String>()
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             view?.loadUrl(request?.url.toString())
-            return false
+            return true
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
