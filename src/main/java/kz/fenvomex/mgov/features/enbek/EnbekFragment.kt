@@ -117,7 +117,6 @@ class EnbekFragment : BaseFragment(), Injectable {
             } else {
                 "https://www.enbek.kz/" + "ru" + "/mgov/redirect?authcode=$authCode"
             }
-            eHealthWebView.loadUrl(eHealthUrl)
             eHealthWebView.webViewClient = EnbekWebClient()
             eHealthWebView.webChromeClient = WebChromeClient()
             CookieManager.getInstance().setAcceptCookie(true)
@@ -129,6 +128,7 @@ class EnbekFragment : BaseFragment(), Injectable {
                 it.setCookie(eHealthUrl, "SSO=$sso; path=/")
                 it.flush()
             }
+            eHealthWebView.loadUrl(eHealthUrl)
         }
     }
 
@@ -191,7 +191,9 @@ class EnbekFragment : BaseFragment(), Injectable {
         }
 
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-            showError()
+            if (request?.isForMainFrame == true) {
+                showError()
+            }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
