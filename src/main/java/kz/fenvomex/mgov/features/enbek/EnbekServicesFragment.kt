@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.features.enbek
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -103,8 +104,6 @@ class EnbekServicesFragment : BaseFragment() {
                 else -> "https://www.enbek.kz/ru/mgov/redirect?authcode=$authCode"
             }
 
-            // Both branches of the when produce a string, so url is never null here.
-            enbekWebView.loadUrl(url!!)
             enbekWebView.webViewClient = EnbekServiceWebClient()
             enbekWebView.webChromeClient = WebChromeClient()
 
@@ -117,6 +116,9 @@ class EnbekServicesFragment : BaseFragment() {
             cookieManager.setCookie(url, "lang=${Locale.getDefault().language}; path=/")
             cookieManager.setCookie(url, "SSO=$sso; path=/")
             cookieManager.flush()
+
+            // Both branches of the when produce a string, so url is never null here.
+            enbekWebView.loadUrl(url!!)
         }
     }
 
@@ -166,6 +168,13 @@ class EnbekServicesFragment : BaseFragment() {
 
     inner class EnbekServiceWebClient : WebViewClient() {
 
+        private var pageFailed = false
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            pageFailed = false
+        }
+
         /**
          * Every navigation, whatever its host, is reloaded in this WebView, and returning true
          * cancels the original load.
@@ -187,17 +196,23 @@ class EnbekServicesFragment : BaseFragment() {
             logger("ssl error", "WebView SSL error, certificate: ${error?.certificate}, url=${error?.url}")
             // Cancelling stops the load, so a page with a rejected certificate is never shown.
             handler?.cancel()
+            pageFailed = true
             showError()
         }
 
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-            // This also fires for failed subresources, so one bad response hides the whole page.
-            showError()
+            // This also fires for failed subresources; only a main-frame failure hides the page.
+            if (request?.isForMainFrame == true) {
+                pageFailed = true
+                showError()
+            }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            showSuccess()
+            if (!pageFailed) {
+                showSuccess()
+            }
         }
     }
 }
