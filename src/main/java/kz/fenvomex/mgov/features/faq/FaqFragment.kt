@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.faq
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.MailTo
 import android.net.Uri
@@ -130,8 +131,8 @@ class FaqFragment : BaseFragment(), Injectable {
             // Passes platform and UI language to the page as cookies for mainUrl. flush writes
             // them to persistent storage.
             val cookieManager = CookieManager.getInstance()
-            cookieManager.setCookie(mainUrl, "device=android; path/")
-            cookieManager.setCookie(mainUrl, "lang=${Locale.getDefault().language}; path/")
+            cookieManager.setCookie(mainUrl, "device=android; path=/")
+            cookieManager.setCookie(mainUrl, "lang=${Locale.getDefault().language}; path=/")
             cookieManager.setAcceptCookie(true)
             cookieManager.flush()
 
@@ -200,6 +201,8 @@ class FaqFragment : BaseFragment(), Injectable {
 
     private inner class FaqWebClient : WebViewClient() {
 
+        private var loadFailed = false
+
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest?
@@ -212,10 +215,14 @@ class FaqFragment : BaseFragment(), Injectable {
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(mailTo.to))
                 emailIntent.putExtra(Intent.EXTRA_TEXT, mailTo.body)
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
-                emailIntent.putExtra(Intent.EXTRA_CC, mailTo.cc)
+                emailIntent.putExtra(Intent.EXTRA_CC, mailTo.cc?.let { arrayOf(it) })
                 // Limits the chooser to apps that handle email.
                 emailIntent.type = "message/rfc822"
-                startActivity(emailIntent)
+                try {
+                    startActivity(emailIntent)
+                } catch (e: ActivityNotFoundException) {
+                    logger("mailto", "${e.message}")
+                }
                 return true
             }
             return false
@@ -224,6 +231,10 @@ class FaqFragment : BaseFragment(), Injectable {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             progressbar.visibility = View.GONE
+            if (loadFailed) {
+                loadFailed = false
+                return
+            }
             // Also clears a previous error once a reload succeeds.
             errorView?.visibility = View.GONE
             faqWebView.visibility = View.VISIBLE
@@ -238,6 +249,7 @@ class FaqFragment : BaseFragment(), Injectable {
             // there is no connection.
             if (!NetworkChecker(requireContext()).isConnected) {
                 showError()
+                loadFailed = true
             }
         }
     }
