@@ -173,7 +173,7 @@ class FileExplorerFragment : BaseFragment(), Injectable {
                     }
                 }
                 else -> {
-                    openNewFolder(arguments, fileItem)
+                    openNewFolder(arguments?.let { Bundle(it) }, fileItem)
                 }
             }
 
@@ -184,7 +184,7 @@ class FileExplorerFragment : BaseFragment(), Injectable {
     }
 
     private fun openNewFolder(data: Bundle?, fileItem: FileItem) {
-        // The current arguments bundle itself is changed and handed to the next level. "key",
+        // A copy of the current arguments bundle is changed and handed to the next level. "key",
         // "FILE_POSITION" and "FILE_REPORT" therefore carry into every subfolder.
         data?.putSerializable("path", fileItem)
         data?.putBoolean("only_p12", onlyP12Selectable)
