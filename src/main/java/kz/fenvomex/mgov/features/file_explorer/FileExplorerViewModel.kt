@@ -25,7 +25,7 @@ class FileExplorerViewModel @Inject constructor(private val fileRepository: File
             .subscribe({
                 state.value = State.Result(list = it)
             }, {
-                state.value = State.Error(error = it.localizedMessage)
+                state.value = State.Error(error = it.localizedMessage ?: it.toString())
                 it.printStackTrace()
             })
         addDisposable(subscription)
