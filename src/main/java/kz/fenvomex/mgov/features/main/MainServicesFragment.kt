@@ -245,7 +245,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1001 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            openQrCodeScanner()
+            openVideoConWidget(requireContext())
         }
     }
 
@@ -423,7 +423,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 }
                 is MainServicesViewModel.State.DynamicUIJson -> {
                     val dynamicUiJson = state.json
-                    dynamicUiJson.parameters?.first { it.id == "iin" }?.value = iin
+                    dynamicUiJson.parameters?.firstOrNull { it.id == "iin" }?.value = iin
                     val bundle = Bundle().apply {
                         putString("SCREEN", "DYNAMIC_SERVICE_VIEW")
                         putSerializable("DYNAMIC_VIEW_DATA", dynamicUiJson)
@@ -628,8 +628,9 @@ class MainServicesFragment : BaseFragment(), Injectable {
             "ru" -> Language.RUSSIAN
             else -> Language.KAZAKH
         }
+        if (!::clientID.isInitialized) return
         val format = SimpleDateFormat("dd.MM.yyyy")
-        val date: Date? = format.parse(profileData?.birthday.toString())
+        val date: Date? = profileData?.birthday?.let { format.parse(it.toString()) }
         Widget.Builder
             .VideoCall(context)
             .setLoggingEnabled(true)
@@ -709,7 +710,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
                 openPostKz(url)
             }
             url.contains("https://m.egov.kz/survey", true) -> {
-                openPostKz(url)
+                openGeneralUrlOpener(url)
             }
             url.contains("covid", true) -> {
                 openCovid(url)
@@ -939,8 +940,7 @@ class MainServicesFragment : BaseFragment(), Injectable {
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             if (isAdded && NetworkChecker(requireContext()).isConnected.not()) {
                 showNoInternetPlaceholder()
-            }
-            if (view != null) {
+            } else if (view != null && request?.isForMainFrame == true && request?.url?.toString() != pwaLink) {
                 view.loadUrl(pwaLink)
             }
         }
