@@ -106,8 +106,8 @@ class MainServicesViewModel @Inject constructor(
     }
 
     fun isUserExist(): Boolean {
-        // Any non-empty serialized profile counts as an existing user.
-        return getUserJson().isNotEmpty()
+        // Only a stored local profile counts as an existing user.
+        return userRepository.isLocalExist && getUserJson().isNotEmpty()
     }
 
     /**
@@ -116,10 +116,13 @@ class MainServicesViewModel @Inject constructor(
      */
     fun getUserJson(): String = userRepository.localProfileData.map { profile ->
         state.value = State.UserProfile(profile)
-        // Avatar is cleared before serializing so it is left out of the JSON; this mutates the
-        // same instance just handed to UserProfile.
+        // Avatar is cleared before serializing so it is left out of the JSON; it is restored
+        // afterwards so the instance handed to UserProfile keeps it.
+        val avatar = profile.avatar
         profile.avatar = null
-        gson.toJson(profile)
+        val json = gson.toJson(profile)
+        profile.avatar = avatar
+        json
     }.blockingGet()
 
     fun getSso(): String? {
