@@ -179,6 +179,8 @@ class AshyqFragment : BaseFragment(), Injectable {
                     againText.text = getString(R.string.ashyq_again)
                     againText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
                     againText.visibility = View.VISIBLE
+                    againText.setOnClickListener { useTouchIdButton.performClick() }
+                    useTouchIdButton.visibility = View.VISIBLE
                     clRootTimer.visibility = View.GONE
                     resultTextAshyqScan.visibility = View.GONE
                     viewForFioAge()
@@ -310,10 +312,10 @@ class AshyqFragment : BaseFragment(), Injectable {
 
                 }
                 is AshyqViewModel.State.Age -> {
-                    // The age is only stored here. It reaches age_text_input the next time
-                    // setProfileData runs, so it shows only if the Age state arrives before
-                    // Result.
+                    // The age is stored for later setProfileData runs and shown right away, so it
+                    // appears whether the Age state arrives before or after Result.
                     age = state.age
+                    age_text_input.text = age
                 }
             }
         }
@@ -434,11 +436,9 @@ class AshyqFragment : BaseFragment(), Injectable {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The countdown is only cancelled when the fragment is being removed. For any other view
-        // teardown it keeps running, and onFinish relies on its isVisible check.
-        if (isRemoving) {
-            timerCountDown.cancel()
-        }
+        // The countdown is bound to this view and is cancelled with it. A new one is created in
+        // bindViews when the view is recreated.
+        timerCountDown.cancel()
         activity?.hideKeyboard()
     }
 
@@ -451,13 +451,9 @@ class AshyqFragment : BaseFragment(), Injectable {
         // The code must match the one passed to requestPermissions. grantResults is empty when the
         // permission request is interrupted, so it is checked before indexing.
         if (requestCode == 1001 && grantResults.isNotEmpty() && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-            // After the grant, the scanner opens through QrCodeScannerActivity.start with
-            // ASHYQ_REQ rather than the 324 code used in the click handler.
-            QrCodeScannerActivity.start(
-                context,
-                null,
-                ASHYQ_REQ
-            )
+            // After the grant, the scanner opens through startActivityForResult with 324, the
+            // same code as the click handler.
+            startActivityForResult(Intent(requireContext(), QrCodeScannerActivity::class.java), 324)
         }
     }
 }
