@@ -73,7 +73,6 @@ class CovidFragment : BaseFragment() {
         val ssoToken = arguments?.getString("sso")
         val url = arguments?.getString("url") ?: ""
         logger("url_data", url)
-        covidWebView.loadUrl(url)
         covidWebView.webViewClient = CovidWebClient()
         covidWebView.webChromeClient = WebChromeClient()
         CookieManager.getInstance().setAcceptCookie(true)
@@ -82,13 +81,14 @@ class CovidFragment : BaseFragment() {
 
         with(CookieManager.getInstance()) {
             setAcceptCookie(true)
-            setCookie(url, "user_data=${encodedUserData}; path/")
-            setCookie(url, "authorizationCode=${authorizationCode}; path/")
-            setCookie(url, "sso_token=${ssoToken}; path/")
-            setCookie(url, "lang=${Locale.getDefault().language}; path/")
+            setCookie(url, "user_data=${encodedUserData}; path=/")
+            setCookie(url, "authorizationCode=${authorizationCode}; path=/")
+            setCookie(url, "sso_token=${ssoToken}; path=/")
+            setCookie(url, "lang=${Locale.getDefault().language}; path=/")
             setAcceptThirdPartyCookies(covidWebView, true)
             flush()
         }
+        covidWebView.loadUrl(url)
     }
 
     companion object {
