@@ -92,6 +92,8 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
 
     private var fileUri: Uri? = null
     private var videoUri: Uri? = null
+    private var geoOrigin: String? = null
+    private var geoCallback: GeolocationPermissions.Callback? = null
 
 
     companion object {
@@ -212,7 +214,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                             val iinExtra = data.getStringExtra("iin")
                             Handler().postDelayed({
                                 covidWebView.evaluateJavascript(
-                                    "javascript:$callBackFunc($iinExtra)",
+                                    "javascript:$callBackFunc(${JSONObject.quote(iinExtra)})",
                                     ValueCallback<String> { s ->
 
                                         if (s == "true") {
@@ -264,12 +266,19 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
     ) {
         when (requestCode) {
             1109 -> {
-                if ((grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })) {
+                if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     openMethodChooser()
+                } else {
+                    uploadMessageAboveL?.onReceiveValue(null)
+                    uploadMessageAboveL = null
+                    uploadMessage?.onReceiveValue(null)
+                    uploadMessage = null
                 }
             }
-            1003 -> if (grantResults.isNotEmpty()) {
-
+            1003 -> {
+                geoCallback?.invoke(geoOrigin, grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED, false)
+                geoCallback = null
+                geoOrigin = null
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
@@ -407,12 +416,15 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                         )
                         != PackageManager.PERMISSION_GRANTED
                     ) {
+                        geoOrigin = origin
+                        geoCallback = callback
                         requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                             1003
                         )
+                    } else {
+                        callback.invoke(origin, true, false)
                     }
-                    callback.invoke(origin, true, false)
 
                 }
             }
@@ -452,7 +464,7 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
             }
         val isImageStoragePermissionGranted = ContextCompat.checkSelfPermission(
             requireContext(),
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            imagePermission
         ) == PackageManager.PERMISSION_GRANTED
 
         if (!isImageStoragePermissionGranted) {
@@ -505,14 +517,14 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
             setAcceptCookie(true)
             setCookie(".egov.kz", "SSO" + "=" + sso + "; path=/")
             setCookie("www.gov.kz", "SSO" + "=" + sso + "; path=/")
-            setCookie(url, "user_data" + "=" + encodedUserDataJson + "; path/")
+            setCookie(url, "user_data" + "=" + encodedUserDataJson + "; path=/")
             setCookie(
                 url,
-                "authorizationCode" + "=" + authCode + "; path/"
+                "authorizationCode" + "=" + authCode + "; path=/"
             )
             setCookie(
                 newUrl,
-                "device" + "=" + "android" + "; path/"
+                "device" + "=" + "android" + "; path=/"
             )
             setCookie(
                 newUrl,
