@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.main.main_services.e_health
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ class EHealthDocumentViewFragment : BaseFragment() {
 
     override fun setArguments(args: Bundle?) {
         super.setArguments(args)
-        fileItem = args?.getSerializable("document_data") as FileItem
+        fileItem = args?.getSerializable("document_data") as? FileItem
     }
 
     override fun onCreateView(
@@ -50,7 +51,9 @@ class EHealthDocumentViewFragment : BaseFragment() {
         with(eHealthWebView) {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
             clearCache(true)
         }
 
