@@ -99,6 +99,26 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, Injectable {
         mapView.onResume()
     }
 
+    override fun onPause() {
+        mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        mapView.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        if (::mapView.isInitialized) mapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mapView.isInitialized) mapView.onSaveInstanceState(outState)
+    }
+
     override fun onDetach() {
         super.onDetach()
         listener = null
@@ -130,7 +150,8 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, Injectable {
         // The last known location can be null when the device has no recent fix. In that case the
         // camera stays put, no cluster manager is created and no city or markers are requested.
         fusedLocationClient?.lastLocation?.addOnCompleteListener { task ->
-            val lastLocation = task.result
+            if (!isAdded) return@addOnCompleteListener
+            val lastLocation = if (task.isSuccessful) task.result else null
             if (lastLocation != null) {
                 location = lastLocation
                 val latLng = LatLng(lastLocation.latitude, lastLocation.longitude)
@@ -154,19 +175,19 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, Injectable {
         zoomOut = view.findViewById(R.id.zoom_out)
         currentLocation = view.findViewById(R.id.bottom_current_location)
 
-        // These handlers rely on onMapReady having already set the lateinit googleMap.
+        // These handlers do nothing until onMapReady has set the lateinit googleMap.
         zoomIn.setOnClickListener {
-            googleMap.animateCamera(CameraUpdateFactory.zoomIn())
+            if (::googleMap.isInitialized) googleMap.animateCamera(CameraUpdateFactory.zoomIn())
         }
 
         zoomOut.setOnClickListener {
-            googleMap.animateCamera(CameraUpdateFactory.zoomOut())
+            if (::googleMap.isInitialized) googleMap.animateCamera(CameraUpdateFactory.zoomOut())
         }
 
         currentLocation.setOnClickListener {
             // These coordinates stay 0.0, 0.0 until a last location has been received.
             val latLng = LatLng(currentLatitude, currentLongitude)
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.5f))
+            if (::googleMap.isInitialized) googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.5f))
         }
 
         // The host activity must be a MapActivity, or this cast throws.
