@@ -34,7 +34,7 @@ class MapViewModel @Inject constructor(private val mapRepository: MapRepository,
                     // Needs the emitted list to be an ArrayList with at least five entries;
                     // otherwise the cast or subList throws and the error handler only prints the
                     // stack trace.
-                    val arrayList = (list as ArrayList<PlaceType>).subList(0, 5)
+                    val arrayList = ArrayList((list as ArrayList<PlaceType>).subList(0, 5))
                     if (isMore) {
                         arrayList.add(type)
                     }
@@ -108,11 +108,11 @@ class MapViewModel @Inject constructor(private val mapRepository: MapRepository,
                         // Persists the detected locality so later lookups and failures can fall
                         // back to it.
                         mapRepository.setLastCityName(cityName)
-                        cityName
-                    } else mapRepository.getLastCityName()
+                        cityName.orEmpty()
+                    } else mapRepository.getLastCityName().orEmpty()
                 }
                 .onErrorResumeNext { _: Throwable ->
-                    Single.just(mapRepository.getLastCityName())
+                    Single.just(mapRepository.getLastCityName().orEmpty())
                 }
                 .toFlowable()
                 .flatMap { cityName ->
