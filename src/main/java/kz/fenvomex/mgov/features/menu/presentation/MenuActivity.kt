@@ -348,9 +348,9 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
         var f = fragmentManager.findFragmentByTag(tagFragmentName)
         when {
             update -> {
+                f?.let { transaction.remove(it) }
                 f = fragment
 
-                transaction.remove(f)
                 transaction.add(R.id.menuContainer, f, tagFragmentName)
             }
             f == null -> {
@@ -603,7 +603,7 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
     }
 
     private fun isActivityLaunchedFromHistory(): Boolean {
-        return intent.flags == (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)
+        return (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0
     }
 
     override fun onNewIntent(intent: Intent) {
