@@ -38,15 +38,15 @@ class MainNotificationsAdapter(
 
     /**
      * These fields hold the views of the row touched most recently, so that a swipe can restyle
-     * that row. No code here ever clears them, so they keep pointing at the last row touched, even
-     * after it scrolls away.
+     * that row. Nothing clears them after a swipe, so they keep pointing at the last row touched,
+     * even after it scrolls away.
      */
     private var ivMarkAsReadStatus: ImageView? = null
     private var tvMarkAsReadTitle: TextView? = null
     private var tvMarkAsReadBody: TextView? = null
     /**
-     * The adapter keeps one item per row kind. It replaces an item only when a row of the same
-     * kind is touched, so a swipe also passes along items touched in earlier gestures.
+     * The adapter keeps one item per row kind. Touching a row stores its item and clears the other
+     * two, so a swipe passes along only the row touched last.
      */
     private var notificationBodyItemBody: NotificationBody? = null
     private var historyBodyItemBody: InboxData? = null
@@ -105,14 +105,19 @@ class MainNotificationsAdapter(
 
     // Marks the items last touched in each row type as read
     override fun onSwipeToLeft() {
-        // Every handler is called even when its item is null. A null notification id becomes the
-        // string "null" through toString.
-        notificationBodyItemBody?.read = true
-        handlerMarkAsReadNotifications.invoke(notificationBodyItemBody?.id.toString())
-        historyBodyItemBody?.read = true
-        handlerMarkAsReadHistory.invoke(historyBodyItemBody)
-        signBodyItemBody?.isRead = true
-        handlerMarkAsReadSign.invoke(signBodyItemBody?.id)
+        // A handler is called only when its item is stored.
+        notificationBodyItemBody?.let {
+            it.read = true
+            handlerMarkAsReadNotifications.invoke(it.id.toString())
+        }
+        historyBodyItemBody?.let {
+            it.read = true
+            handlerMarkAsReadHistory.invoke(it)
+        }
+        signBodyItemBody?.let {
+            it.isRead = true
+            handlerMarkAsReadSign.invoke(it.id)
+        }
         changeStatusNotification()
     }
 
@@ -168,6 +173,8 @@ class MainNotificationsAdapter(
         private val ivNotificationStatus: ImageView = item.findViewById(R.id.ivHistoryStatus)
         private val tvAppealStatus: TextView = item.findViewById(R.id.tvAppealStatus)
         private val viewStatusPoint: View = item.findViewById(R.id.viewStatusPoint)
+        private val defaultStatusColors = tvAppealStatus.textColors
+        private val defaultStatusBackground = viewStatusPoint.background
 
         fun bind(item: InboxData) {
             val content = item.content
@@ -181,10 +188,12 @@ class MainNotificationsAdapter(
             tvNotificationDate.text = content.shortenParsedDate()
             tvNotificationTitle.text = content.serviceName?.getText()
             tvAppealStatus.text = content.status?.getText()
+            tvAppealStatus.setTextColor(defaultStatusColors)
+            viewStatusPoint.background = defaultStatusBackground
             content.unifiedStatus?.let {
-                // valueOf throws IllegalArgumentException for any string that is not an enum
-                // constant name. When the value is null, this whole block is skipped.
-                val unifiedStatus = UnifiedStatus.valueOf(it)
+                // A string that is not an enum constant name matches no branch. When the value
+                // is null, this whole block is skipped.
+                val unifiedStatus = UnifiedStatus.values().firstOrNull { s -> s.name == it }
                 when (unifiedStatus) {
                     UnifiedStatus.CREATED,
                     UnifiedStatus.WAITING_FOR_PAYMENT,
@@ -222,9 +231,11 @@ class MainNotificationsAdapter(
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         historyBodyItemBody = item
+                        notificationBodyItemBody = null
+                        signBodyItemBody = null
                         ivMarkAsReadStatus = ivNotificationStatus
-                        // tvMarkAsReadBody is not set here. It keeps the body view from the last
-                        // notification or sign row that was touched.
+                        // A history row has no body view, so tvMarkAsReadBody is cleared.
+                        tvMarkAsReadBody = null
                         tvMarkAsReadTitle = tvNotificationTitle
                     }
                     MotionEvent.ACTION_UP -> { view.performClick() }
@@ -267,6 +278,8 @@ class MainNotificationsAdapter(
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         notificationBodyItemBody = item
+                        historyBodyItemBody = null
+                        signBodyItemBody = null
                         ivMarkAsReadStatus = ivNotificationStatus
                         tvMarkAsReadTitle = tvNotificationTitle
                         tvMarkAsReadBody = tvNotificationBody
@@ -312,6 +325,8 @@ class MainNotificationsAdapter(
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         signBodyItemBody = item
+                        notificationBodyItemBody = null
+                        historyBodyItemBody = null
                         ivMarkAsReadStatus = ivNotificationStatus
                         tvMarkAsReadTitle = tvNotificationTitle
                         tvMarkAsReadBody = tvNotificationBody
@@ -339,6 +354,9 @@ class MainNotificationsAdapter(
             if (item.status.cname != "PENDING") {
                 initStatus(item.status)
                 btnSign.visibility = View.GONE
+            } else {
+                llStatus.visibility = View.GONE
+                btnSign.visibility = View.VISIBLE
             }
         }
 
