@@ -41,6 +41,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
     private val binding get() = _binding!!
     private lateinit var authPlaceholder: ErrorView
     private var mainPageAdapter: MainNotificationsAdapter? = null
+    private var swipeHelper: ItemTouchHelper? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -109,9 +110,12 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
      * other states are ignored.
      */
     private fun setData() {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
         activity?.let { activity ->
-            ViewModelProvider(activity).get(ProfileViewModel::class.java).liveData.observe(
-                activity,
+            val profileLiveData = ViewModelProvider(activity).get(ProfileViewModel::class.java).liveData
+            profileLiveData.removeObservers(owner)
+            profileLiveData.observe(
+                owner,
                 {
                     when (it) {
                         is ProfileViewModel.State.AuthorizedResult -> {
@@ -221,7 +225,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
 
     /**
      * Every authorised call runs fetchData again, which re-requests the counts and list and
-     * registers another liveData observer.
+     * replaces the liveData observer.
      */
     private fun isUserAuthorize(isAuthorized: Boolean) {
         if (isAuthorized) {
@@ -265,13 +269,16 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                 mainPageAdapter?.onSwipeToLeft()
             }
         }
+        swipeHelper?.attachToRecyclerView(null)
         val itemTouchHelper = ItemTouchHelper(swipeController)
         itemTouchHelper.attachToRecyclerView(binding.rvNotifications)
+        swipeHelper = itemTouchHelper
     }
 
     private fun fetchData() {
         viewModel.getUnreadNotificationsCount()
         viewModel.getMainPageList()
+        viewModel.liveData.removeObservers(viewLifecycleOwner)
         viewModel.liveData.observe(viewLifecycleOwner) {
             when (it) {
                 is MyNotificationsViewModel.State.HideLoading -> {
@@ -286,6 +293,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                 is MyNotificationsViewModel.State.ResultNotificationCount -> {
                     // Counts above 99 are capped, so 150 shows "99+" and 42 shows "42". Zero uses
                     // INVISIBLE, which keeps the badge's layout space.
+                    binding.tvAlertsCount.visibility = View.VISIBLE
                     if (it.count > 99) binding.tvAlertsCount.text = "99+"
                     else if (it.count == 0) {
                         binding.tvAlertsCount.visibility = View.INVISIBLE
@@ -294,6 +302,7 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                     }
                 }
                 is MyNotificationsViewModel.State.ResultRequestsCount -> {
+                    binding.tvSignServiceCount.visibility = View.VISIBLE
                     if (it.count > 99) binding.tvSignServiceCount.text = "99+"
                     else if (it.count == 0) {
                         binding.tvSignServiceCount.visibility = View.INVISIBLE
@@ -316,7 +325,8 @@ class MyNotificationsListFragment : BaseFragment(), Injectable {
                         R.string.sign_was_successful else R.string.sign_was_failed))
                     // Refetches after signing, so the counts and the list reflect the new status
                     // whether signing succeeded or failed.
-                    fetchData()
+                    viewModel.getUnreadNotificationsCount()
+                    viewModel.getMainPageList()
                 }
                 else -> {}
             }
