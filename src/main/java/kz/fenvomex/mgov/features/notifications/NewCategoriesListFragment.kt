@@ -94,8 +94,12 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
         // ProfileViewModel is scoped to the activity, so the authorization state it emits is
         // shared with other screens of that activity.
         activity?.let { activityNotNull ->
-            ViewModelProvider(activityNotNull).get(ProfileViewModel::class.java).liveData.observe(
-                activityNotNull
+            val owner = viewLifecycleOwnerLiveData.value ?: return
+            val profileLiveData =
+                ViewModelProvider(activityNotNull).get(ProfileViewModel::class.java).liveData
+            profileLiveData.removeObservers(owner)
+            profileLiveData.observe(
+                owner
             ) { state ->
                 when (state) {
                     is ProfileViewModel.State.AuthorizedResult -> {
