@@ -74,14 +74,16 @@ class NewCategoriesViewModel @Inject constructor(
      * Emits whatever Room holds, which is the list last stored by addNotificationsToRoom.
      */
     fun getNotificationsCategoryDB() {
-        inboxRepository.getCategoriesRoom()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                state.value = State.CategoriesData(it)
-            }, {
-                state.value = State.Error("mk")
-            })
+        addDisposable(
+            inboxRepository.getCategoriesRoom()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    state.value = State.CategoriesData(it)
+                }, {
+                    state.value = State.Error("mk")
+                })
+        )
     }
 
     sealed class State {
