@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kz.fenvomex.mgov.R
@@ -55,6 +57,7 @@ class NotificationCategoryFragment : BaseFragment(), Injectable {
     private var section: NotificationSection = NotificationSection.Notification
     private val job: CompletableJob = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     companion object {
         // data should carry a NotificationSection under "notification_screen". Without it,
@@ -81,6 +84,13 @@ class NotificationCategoryFragment : BaseFragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        job.cancelChildren()
+        loadStateListener?.let { notificationAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
     }
 
     private fun bindViews() {
@@ -144,10 +154,12 @@ class NotificationCategoryFragment : BaseFragment(), Injectable {
                 }
             }
 
-            notificationAdapter.addLoadStateListener { loadState ->
+            val listener: (CombinedLoadStates) -> Unit = { loadState ->
                 notificationCategoryList?.isVisible = loadState.refresh != LoadState.Loading
                 if (loadState.refresh == LoadState.Loading) showProgress() else dismissProgress()
             }
+            loadStateListener = listener
+            notificationAdapter.addLoadStateListener(listener)
 
             notificationCategoryList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
