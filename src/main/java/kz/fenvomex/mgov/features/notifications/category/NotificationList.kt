@@ -91,7 +91,7 @@ class NotificationList : BaseFragment(), Injectable {
                     notificationAdapter?.loadMoreComplete()
                     notificationAdapter?.loadMoreEnd(true)
                 }
-                is MyNotificationsViewModel.State.Error -> Unit
+                is MyNotificationsViewModel.State.Error -> notificationAdapter?.loadMoreFail()
                 is MyNotificationsViewModel.State.ResultNewNotifications -> {
                     // A null or empty page only switches on the placeholder and leaves the current
                     // rows in place.
