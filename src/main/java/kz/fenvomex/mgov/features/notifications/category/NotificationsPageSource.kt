@@ -6,6 +6,7 @@ import kz.fenvomex.mgov.features.notifications.data.NotificationApi
 import kz.fenvomex.mgov.features.request_history.data.NotificationBody
 import kz.fenvomex.mgov.features.request_history.data.NotificationResponseData
 import retrofit2.HttpException
+import java.io.IOException
 
 class NotificationsPageSource(
     private val notificationApi: NotificationApi,
@@ -32,14 +33,18 @@ class NotificationsPageSource(
         queryMap["offset"] = 20.toString()
         queryMap["page"] = position.toString()
 
-        val response = notificationApi.getNotifications(
+        val response = try {
+            notificationApi.getNotifications(
             endpoint,
             language,
             "SSO=$sso",
             sso,
             code,
             queryMap as Map<String, String>
-        )
+            )
+        } catch (e: IOException) {
+            return LoadResult.Error(e)
+        }
 
         return if (response.isSuccessful) {
             val body: NotificationResponseData = checkNotNull(response.body())
