@@ -53,7 +53,6 @@ class ReadNotificationList : BaseFragment(), Injectable {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
