@@ -19,7 +19,7 @@ fun sortMainPageNotifications(list: List<MainPageNotification>): List<MainPageNo
   val comparator = Comparator { info1: MainPageNotification, info2: MainPageNotification ->
     val mills1 = info1.dateToSort()
     val mills2 = info2.dateToSort()
-    if (mills2 <= mills1 && mills1 > mills2) -1 else 0
+    mills2.compareTo(mills1)
   }
   val result = ArrayList<MainPageNotification>()
   result.addAll(list)
