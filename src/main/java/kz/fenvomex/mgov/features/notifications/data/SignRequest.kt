@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 import kz.fenvomex.mgov.core.utils.TimeUtils
 
@@ -34,9 +35,9 @@ data class SignRequest(
 
     fun parsedDate(): String{
         try {
-            // The quoted 'Z' is matched as a literal, so the time is read in the device's default
-            // zone. A parse failure shows an empty string.
-            val originalDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(createdAt)
+            // The quoted 'Z' is matched as a literal, so the parser's zone is set to UTC.
+            // A parse failure shows an empty string.
+            val originalDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(createdAt)
             return TimeUtils.formatMillisecondsToTimestamp(originalDate.time, "HH:mm")
         } catch (e: Exception){
             return ""
@@ -47,7 +48,7 @@ data class SignRequest(
         try {
             // This uses the same pattern as createdAt, and an unparseable expiry date yields an
             // empty label.
-            val originalDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(expiryDate)
+            val originalDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(expiryDate)
             return TimeUtils.formatMillisecondsToTimestamp(originalDate.time, "HH:mm, dd MMM yyyy")
         } catch (e: Exception) {
             return ""
@@ -60,7 +61,7 @@ data class SignRequest(
      */
     override fun dateToSort(): Long {
         return try {
-            val originalDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(createdAt)
+            val originalDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(createdAt)
             originalDate?.time ?: 0
         } catch (e: Exception) {
             0L
