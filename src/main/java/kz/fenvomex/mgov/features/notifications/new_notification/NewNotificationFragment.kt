@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -70,6 +71,8 @@ class NewNotificationFragment : BaseFragment(), Injectable {
 
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
+    private var loadJob: Job? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     companion object {
         fun newInstance(data: Bundle? = null) = NewNotificationFragment().apply { arguments = data }
@@ -93,6 +96,14 @@ class NewNotificationFragment : BaseFragment(), Injectable {
         super.onViewCreated(view, savedInstanceState)
 
         bindViews()
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        loadStateListener?.let { newNotificationsAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
     }
 
     private fun bindViews() {
@@ -147,18 +158,20 @@ class NewNotificationFragment : BaseFragment(), Injectable {
         )
         // collectLatest cancels a pending submit when newer PagingData arrives. Nothing is loaded
         // when categoryId is null.
-        scope.launch {
+        loadJob = scope.launch {
             categoryId?.let { cId ->
                 viewModel.getNotificationsData(cId).collectLatest(newNotificationsAdapter::submitData)
             }
         }
         // While the refresh is loading, the list is hidden and the progress is shown. Any other
         // refresh state shows the list and dismisses the progress.
-        newNotificationsAdapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             _binding?.notificationCategoryList?.visibility =
                 if (loadState.refresh != LoadState.Loading) View.VISIBLE else View.GONE
             if (loadState.refresh == LoadState.Loading) showProgress() else dismissProgress()
         }
+        loadStateListener = listener
+        newNotificationsAdapter.addLoadStateListener(listener)
     }
 
     private fun setupFabBehavior() {
