@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import kz.fenvomex.mgov.features.notifications.data.NewNotificationApi
 import kz.fenvomex.mgov.features.notifications.data.Notifications
 import retrofit2.HttpException
+import java.io.IOException
 
 class NewNotificationPageSource(private val newNotification: NewNotificationApi, private val query: Int?, private val sso: String) :
     PagingSource<Int, Notifications>() {
@@ -28,7 +29,7 @@ class NewNotificationPageSource(private val newNotification: NewNotificationApi,
         // Pages count from 0 when no key is given.
         val page = params.key ?: 0
         val pageSize = params.loadSize
-        val response = newNotification.getNotificationsById(
+        val response = try { newNotification.getNotificationsById(
             sso,
             HashMap<String, Int>().apply { this["categoryId"] = query },
             HashMap<String, Boolean>().apply {
@@ -43,7 +44,7 @@ class NewNotificationPageSource(private val newNotification: NewNotificationApi,
             HashMap<String, Int>().apply {
                 this["page"] = page
             },
-        )
+        ) } catch (e: IOException) { return LoadResult.Error(e) }
         return if (response.isSuccessful) {
             val notifications = checkNotNull(response.body()).responseObject?.notifications
             // Paging stops on an empty page or when the server flags the last page. A null list
