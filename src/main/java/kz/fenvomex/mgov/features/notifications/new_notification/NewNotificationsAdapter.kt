@@ -177,7 +177,7 @@ class NewNotificationsAdapter(
                 btnOpenLink.visibility = View.GONE
             }
             // The badge is hidden when there is no status or it is PENDING. Only the five statuses
-            // listed below set text and color.
+            // listed below set text and color, and any other status hides the badge.
             if (item.signingRequestStatus.isNullOrEmpty() || item.signingRequestStatus == "PENDING") {
                 tvSignStatus.visibility = View.GONE
             } else {
@@ -204,6 +204,7 @@ class NewNotificationsAdapter(
                         tvSignStatus.setTextColor(tvSignStatus.resources.getColor(R.color.red))
                         tvSignStatus.text = tvSignStatus.resources.getString(R.string.regected_signing)
                     }
+                    else -> tvSignStatus.visibility = View.GONE
                 }
 
             }
@@ -225,7 +226,7 @@ class NewNotificationsAdapter(
                             notificationId.toInt(),
                             item.actionLink?.serviceId,
                             item.actionLink?.serviceCode,
-                            item.buttonLink?.isReact,
+                            item.actionLink?.isReact,
                         )
                     }
                 }
