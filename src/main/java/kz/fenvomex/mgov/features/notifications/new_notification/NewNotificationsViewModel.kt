@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,11 +46,16 @@ class NewNotificationsViewModel @Inject constructor(private val inboxRepository:
     fun getPushSignData(id: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             _loading.postValue(true)
-            val response = inboxRepository.getSigningRequest(id)
+            val response = try {
+                inboxRepository.getSigningRequest(id)
+            } catch (e: IOException) {
+                _loading.postValue(false)
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {
                     val responseObject = response.body()?.responseObject
-                    _signData.postValue(responseObject!!)
+                    responseObject?.let { _signData.postValue(it) }
                     _loading.postValue(false)
 
                 } else {
@@ -66,7 +72,13 @@ class NewNotificationsViewModel @Inject constructor(private val inboxRepository:
     fun showDocument(documentNumber : String , documentCode : String) {
         viewModelScope.launch(Dispatchers.IO) {
             _loading.postValue(true)
-            val response = digitalDocsRepository.getDocument(documentNumber, documentCode)
+            val response = try {
+                digitalDocsRepository.getDocument(documentNumber, documentCode)
+            } catch (e: IOException) {
+                _showDocumentError.postValue(e.message ?: e.toString())
+                _loading.postValue(false)
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {
                     response.body()?.let { checkDoc(it) }
@@ -132,7 +144,8 @@ class NewNotificationsViewModel @Inject constructor(private val inboxRepository:
                             TimeUtils.formatMillisecondsToTimestampDdMmYyyy(it)
                         }?.let { UIModel.DateModel(it) }
 
-                        else -> if (before.item.date!! > after.item.date!! && !TimeUtils.isSameDay(
+                        else -> if (before.item.date != null && after.item.date != null &&
+                            before.item.date!! > after.item.date!! && !TimeUtils.isSameDay(
                                 after.item.date,
                                 before.item.date,
                                 1000
