@@ -75,7 +75,7 @@ class PushSignViewModel @Inject constructor(
 
         inboxRepository.putRequestAsRead(id)
                 .compose(schedulers.applySchedulersSingle())
-                .subscribe()
+                .subscribe({}, {})
                 .let { addDisposable(it) }
     }
 
