@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.github.barteksc.pdfviewer.PDFView
 
 import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -25,6 +26,7 @@ class PdfFragment : BaseFragment(), Injectable {
     private val binding get() = _binding!!
     private var url: String? = null
     lateinit var pdfView: PDFView
+    private var retrieveTask: RetrievePDFFromURL? = null
 
     companion object {
         fun newInstance(data: Bundle? = null): PdfFragment {
@@ -62,7 +64,7 @@ class PdfFragment : BaseFragment(), Injectable {
         pdfView = binding.idPDFView
         // The download runs off the main thread, and the result reaches pdfView only in
         // onPostExecute. The task holds pdfView directly, not the binding.
-        RetrievePDFFromURL(pdfView).execute(url)
+        retrieveTask = RetrievePDFFromURL(pdfView).apply { execute(url) }
         binding.ivBackButton.setOnClickListener {
             activity?.onBackPressed()
         }
@@ -70,6 +72,8 @@ class PdfFragment : BaseFragment(), Injectable {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        retrieveTask?.cancel(true)
+        retrieveTask = null
         // The binding is dropped with the view, so touching binding after this throws.
         _binding = null
     }
@@ -83,8 +87,12 @@ class PdfFragment : BaseFragment(), Injectable {
             try {
                 // Only HTTPS connections are accepted; anything else fails the cast and yields null
                 val urlConnection = URL(params[0]).openConnection() as HttpsURLConnection
-                if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
-                    inputStream = BufferedInputStream(urlConnection.inputStream)
+                try {
+                    if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
+                        inputStream = ByteArrayInputStream(BufferedInputStream(urlConnection.inputStream).use { it.readBytes() })
+                    }
+                } finally {
+                    urlConnection.disconnect()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
