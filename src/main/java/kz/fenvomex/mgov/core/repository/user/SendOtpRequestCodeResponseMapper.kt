@@ -8,7 +8,8 @@ internal object SendOtpRequestCodeResponseMapper : (Response<JsonObject>) -> Sin
 
     override fun invoke(it: Response<JsonObject>): Single<String?> {
         return if (it.isSuccessful) {
-            Single.just(it.body()?.getAsJsonPrimitive("requestNumber")?.asString)
+            // A Single cannot emit null, so a missing number gives "", as the repository reads null.
+            Single.just(it.body()?.getAsJsonPrimitive("requestNumber")?.asString ?: "")
         } else {
             // A 400 gets the wrong-code message. Any other failure gets a generic OTP check
             // message.
