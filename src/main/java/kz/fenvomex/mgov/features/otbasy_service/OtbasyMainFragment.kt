@@ -483,7 +483,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
                 // File.createTempFile needs a prefix of at least three characters, so a shorter
                 // mime value throws and ends in the invalid-document dialog.
                 val tempFile: java.io.File = java.io.File.createTempFile(file.mime, ".pdf", context?.cacheDir)
-                FileOutputStream(tempFile).write(byteArray)
+                FileOutputStream(tempFile).use { it.write(byteArray) }
                 FileItem(file.mime, tempFile.absolutePath, false, 0, System.currentTimeMillis())
             }
                 .subscribeOn(Schedulers.io())
