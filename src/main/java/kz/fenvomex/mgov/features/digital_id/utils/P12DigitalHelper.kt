@@ -80,10 +80,9 @@ class P12DigitalHelper: P12Helper() {
                 filename = "auth_${SimpleDateFormat("dd-MM-yyyy_HH_mm_ss").format(Date())}.p12"
             }
 
-            val fos = FileOutputStream("$rootPath/$filename")
-            ks.store(fos, password.toCharArray())
-
-            fos.close()
+            FileOutputStream("$rootPath/$filename").use { fos ->
+                ks.store(fos, password.toCharArray())
+            }
 
             return "$rootPath/$filename"
 
