@@ -73,4 +73,19 @@ class ResultDocumentsTest {
         choose(mine, 0) // delete
         await { kept.listFiles()?.isEmpty() }
     }
+
+    @Test
+    fun aResultDocumentWhoseLinkHasNoQueryIsDownloaded() {
+        val pdf = "%PDF-1.4 statement".toByteArray()
+        server.answer("GET", "/docs/statement.pdf") { MockResponse().setBody(okio.Buffer().write(pdf)) }
+        Stand.signIn()
+        val resource = Resource(id = 8, resourceType = "DOCUMENT", resourceLink = "${server.url()}/docs/statement.pdf",
+            resourceName = Title(ruText = "Statement", enText = "Statement", kkText = "Statement"))
+
+        val list = Stand.open("DOCUMENT_LIST", Bundle().apply { putParcelableArrayList("document_list", arrayListOf(resource)) })
+        choose(list, 0) // add to my documents
+        // a failed download keeps no file, and await times out
+        await { File(Stand.app.filesDir, "my_documents").listFiles()?.firstOrNull { it.readBytes().contentEquals(pdf) } }
+        assertEquals(Stand.SSO, server.last("GET", "/docs/statement.pdf").header("sso"))
+    }
 }
