@@ -318,7 +318,8 @@ class OtpFragment : AuthFragment(), Injectable {
             ContextCompat.registerReceiver(
                 context,
                 smsBroadcastReceiver, intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                SmsRetriever.SEND_PERMISSION, null,
+                ContextCompat.RECEIVER_EXPORTED
             )
         }
     }
