@@ -66,4 +66,19 @@ class DigitalDocumentsTest {
         await { shownTitles(offline).takeIf { it == listOf("Identity card") } }
         assertEquals(calls, server.requests().size)
     }
+
+    @Test
+    fun aProfileCheckWithoutTheActiveFlagCreatesTheProfileAndShowsTheDocuments() {
+        server.answer("GET", "/digilocker/api/profile/check", """{"iin":"${Stand.IIN}","firstName":"Ivan","lastName":"Ivanov"}""")
+        server.answer("GET", "/digilocker/api/profile/create", """{"my":{"owner":$OWNER,"documents":[]},"children":[]}""")
+        server.answer("GET", "/digilocker/api/document/issued", """{"my":{"owner":$OWNER,"documents":[{"number":"N1","title":"ID","uri":"idcard-1",
+            "documentType":{"id":1,"code":"IdentityCard","nameRu":"Удостоверение","nameEn":"Identity card","nameKk":"Куәлік"}}]},"children":[]}""")
+        server.answer("GET", "/digilocker/api/document/issued/preview/idcard-1") { MockResponse().setBody(Buffer().write("%PDF-1.4 card".toByteArray())) }
+        Stand.signIn()
+        Stand.prefs().savePinCode(PIN_KEY)
+
+        val screen = Stand.open("DIGI_LOCKER")
+        await { shownTitles(screen).takeIf { it == listOf("Identity card") } }
+        assertEquals(Stand.SSO, server.last("GET", "/digilocker/api/profile/create").header("X-Egov-Mobile-Sso"))
+    }
 }
