@@ -157,7 +157,7 @@ class RetirementCalculatorFragment: BaseFragment(), Injectable {
         CookieManager.getInstance().apply {
             setAcceptCookie(true)
             setCookie(urlSite, "SSO=${viewModel.sso}; domain=idp.egov.kz; path=/;")
-            setCookie(urlSite, "device=android; path/")
+            setCookie(urlSite, "device=android; path=/")
 
             // The redirect target is on a different host from the authorize URL, so the WebView
             // must accept cookies beyond the first-party page.
