@@ -243,8 +243,8 @@ class DigiLockerFragment : BaseFragment(), Injectable {
             val sso = digiLockerViewModel.sso
             if(fromQr){
                 cookieManager.setCookie(".egov.kz","SSO="+sso+"; path=/")
-                cookieManager.setCookie(mainUrl,"device=android; path/")
-                cookieManager.setCookie(mainUrl,"lang=${Locale.getDefault().language}; path/")
+                cookieManager.setCookie(mainUrl,"device=android; path=/")
+                cookieManager.setCookie(mainUrl,"lang=${Locale.getDefault().language}; path=/")
                 cookieManager.setAcceptThirdPartyCookies(digiLockerWebView,true)
                 cookieManager.flush()
                 digiLockerWebView.loadUrl(mainUrl)
@@ -254,8 +254,8 @@ class DigiLockerFragment : BaseFragment(), Injectable {
                    AuthActivity.start(requireContext(),null,100)
                 }else{
                     cookieManager.setCookie(mainUrl,"SSO=" + sso +"; domain=.egov.kz; path=/;")
-                    cookieManager.setCookie(mainUrl,"device=android; path/")
-                    cookieManager.setCookie(mainUrl,"lang=${Locale.getDefault().language}; path/")
+                    cookieManager.setCookie(mainUrl,"device=android; path=/")
+                    cookieManager.setCookie(mainUrl,"lang=${Locale.getDefault().language}; path=/")
                 }
                 cookieManager.setAcceptThirdPartyCookies(digiLockerWebView,true)
                 cookieManager.flush()
