@@ -87,7 +87,6 @@ class SuraqtarFragment : BaseFragment() {
 
         logger("url_data", "$url\n$sso")
 
-        suraqtarWebView.loadUrl(url ?: "")
         suraqtarWebView.webViewClient = SuraqtarWebClient()
         suraqtarWebView.webChromeClient = WebChromeClient()
 
@@ -99,11 +98,12 @@ class SuraqtarFragment : BaseFragment() {
 
         CookieManager.getInstance().apply {
             setAcceptCookie(true)
-            setCookie(url, "SSO=$sso; path/")
-            setCookie(url, "lang=${Locale.getDefault().language}; path/")
+            setCookie(url, "SSO=$sso; path=/")
+            setCookie(url, "lang=${Locale.getDefault().language}; path=/")
             setAcceptThirdPartyCookies(suraqtarWebView, true)
             flush()
         }
+        suraqtarWebView.loadUrl(url ?: "")
     }
 
     inner class SuraqtarWebClient : WebViewClient() {
