@@ -1,9 +1,12 @@
 package com.example.social_wallet
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebResourceRequest
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +85,20 @@ class PageCoreTest {
         assertEquals(Activity.RESULT_OK, shadow.resultCode)
         assertEquals("https://localhost/service", shadow.resultIntent.getStringExtra("EGOV_MOBILE_URL"))
         assertTrue(page.activity.isFinishing)
+    }
+
+    @Test
+    fun phoneLinkOnThePageOpensTheDialer() {
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("tel:+77172000000")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(page.shadowWebView.webViewClient.shouldOverrideUrlLoading(page.webView, link))
+        assertEquals(Intent.ACTION_DIAL, shadowOf(page.activity).nextStartedActivity.action)
     }
 }
 
