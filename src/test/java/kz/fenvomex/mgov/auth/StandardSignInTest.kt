@@ -2,11 +2,13 @@ package kz.fenvomex.mgov.auth
 
 import android.content.Intent
 import android.widget.Button
+import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.widgets.IINEditText
 import kz.fenvomex.mgov.common.widgets.PasswordEditText
 import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
 import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
+import kz.fenvomex.mgov.storeProfile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,14 +28,16 @@ class StandardSignInTest {
         @BeforeClass @JvmStatic fun server() { Jobs.useServer() }
     }
 
-    /** The sign-in screen once the stored profile has filled in its fixed test credentials. */
+    /** The sign-in screen once the stored profile has filled in its IIN. */
     private fun signInScreen(): AuthActivity {
+        Program.storeProfile()
         val intent = Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java)
             .putExtra("SCREEN", "STANDARD_AUTH")
         val activity = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         Jobs.waitFor("the prefilled form") {
-            activity.findViewById<PasswordEditText>(R.id.passwordEditTextStandart).getText() == "TEST_PASSWORD"
+            activity.findViewById<IINEditText>(R.id.IINEditTextStandart).getText() == "900101300123"
         }
+        assertEquals("", activity.findViewById<PasswordEditText>(R.id.passwordEditTextStandart).getText())
         return activity
     }
 
