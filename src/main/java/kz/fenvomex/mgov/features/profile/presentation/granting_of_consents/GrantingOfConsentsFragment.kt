@@ -2,6 +2,7 @@ package kz.fenvomex.mgov.features.profile.presentation.granting_of_consents
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -504,7 +505,11 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
             }
             if (link.startsWith("mailto:")) {
                 val intent: Intent = Intent(Intent.ACTION_SENDTO, Uri.parse(link))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    logger("mailto", "${e.message}")
+                }
                 return true
             }
             val isServiceHost = request?.url?.scheme.equals("https", ignoreCase = true) &&
