@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -671,7 +672,11 @@ class WebServicesFragment : BaseFragment(), Injectable {
                 }
                 overrideUrl.toString().startsWith("mailto:") -> {
                     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(overrideUrl.toString()))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        logger("mailto", "${e.message}")
+                    }
                     return true
                 }
 
