@@ -39,7 +39,7 @@ class AllServicesViewModel @Inject constructor(
     val liveData: MutableLiveData<State> = state
 
     fun isUserExist(): Boolean {
-        return getUserJson().isNotEmpty()
+        return userRepository.isLocalExist && getUserJson().isNotEmpty()
     }
 
     fun getSso(): String? {
