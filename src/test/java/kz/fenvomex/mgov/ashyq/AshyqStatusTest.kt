@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.ashyq
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import kz.fenvomex.mgov.R
@@ -55,6 +56,29 @@ class AshyqStatusTest {
 
         val verdict = screen.findViewById<TextView>(R.id.resultTextAshyqScan)
         HomeRouter.await { verdict.text.toString() == screen.getString(R.string.ashyq_result_red) }
+    }
+
+    /** Without the camera permission the tap asks for it; once granted, the scan's result still reaches the screen. */
+    @Test
+    fun aScanStartedAfterTheCameraIsGrantedShowsTheVenuesVerdict() {
+        HomeRouter.signIn()
+        server.answer("GET", "/mobile/ashyq/status", """{"status":3}""")
+        server.answer("GET", "/mobile/profile/age", """{"age":"36"}""")
+        server.answer("GET", "/ashyq/venue/78", """{"status":2}""")
+
+        val screen = HomeRouter.start(ContainerActivity::class.java, HomeRouter.follow(HomeRouter.open(), "https://ashyq.valrinix.kz/login"))
+        val fragment = HomeRouter.fragmentIn(screen) as AshyqFragment
+        screen.findViewById<View>(R.id.useTouchIdButton).performClick()
+        assertEquals(Manifest.permission.CAMERA, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        fragment.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val scan = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(QrCodeScannerActivity::class.java.name, scan.component?.className)
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("result", "${server.url()}/ashyq/venue/78"))
+
+        val verdict = screen.findViewById<TextView>(R.id.resultTextAshyqScan)
+        HomeRouter.await { verdict.text.toString() == screen.getString(R.string.ashyq_result_yellow) }
     }
 
     companion object {
