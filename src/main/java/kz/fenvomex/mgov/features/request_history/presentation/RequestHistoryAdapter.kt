@@ -54,7 +54,7 @@ class RequestHistoryAdapter:
                 appealStatus.text = it.status?.getText()
 
                 it.unifiedStatus?.let { unifiedStatus ->
-                    when (UnifiedStatus.valueOf(unifiedStatus)) {
+                    when (UnifiedStatus.values().firstOrNull { s -> s.name == unifiedStatus }) {
                         // Отменено
                         UnifiedStatus.PROBLEM,
                         UnifiedStatus.ATTENTION,
