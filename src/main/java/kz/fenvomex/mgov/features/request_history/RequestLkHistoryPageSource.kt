@@ -6,6 +6,7 @@ import kz.fenvomex.mgov.core.security.SecurityUtils
 import kz.fenvomex.mgov.features.request_history.data.InboxApi
 import kz.fenvomex.mgov.features.request_history.data.InboxData
 import retrofit2.HttpException
+import java.io.IOException
 
 // Страница этой штуки будет одной страницей с готовым списком документов
 class RequestLkHistoryPageSource(
@@ -37,7 +38,11 @@ class RequestLkHistoryPageSource(
         paramsRequest["page"] = "$page"
         paramsRequest["offset"] = "20"
         paramsRequest["tableTypes"] = type
-        val inboxData = inboxApi.getInboxDataCourutines(sso, iin, paramsRequest)
+        val inboxData = try {
+            inboxApi.getInboxDataCourutines(sso, iin, paramsRequest)
+        } catch (e: IOException) {
+            return LoadResult.Error(e)
+        }
 
         if (inboxData.isSuccessful) {
             // A successful response with no body throws here instead of becoming LoadResult.Error.
