@@ -316,7 +316,7 @@ class MyNotificationsViewModel @Inject constructor(
         // The result is ignored and no state is posted.
         inboxRepository.putRequestAsRead(id)
             .compose(schedulers.applySchedulersSingle())
-            .subscribe()
+            .subscribe({}, {})
             .apply {
                 addDisposable(this)
             }
