@@ -24,7 +24,7 @@ class NotificationDetailViewModel @Inject constructor(
         addDisposable(
             inboxRepository.putNotificationAsRead(id)
                 .compose(rxSchedulers.applySchedulersSingle())
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
