@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.notifications.data
 import com.google.gson.annotations.SerializedName
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 import kz.fenvomex.mgov.core.utils.TimeUtils
 
@@ -54,9 +55,8 @@ data class SignRequestDetail(
      */
     fun parsedExpiryDate(): String {
         return try {
-            // The quoted 'Z' matches a literal character, so the time is read in the device's
-            // default time zone.
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            // The quoted 'Z' matches a literal character, so the parser's zone is set to UTC.
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
             val date = sdf.parse(expiryDate)
             TimeUtils.formatMillisecondsToTimestamp(date.time,"HH:mm, dd MMM yyyy")
         } catch (e: Exception) {
