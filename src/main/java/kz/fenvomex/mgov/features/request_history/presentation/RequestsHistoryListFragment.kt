@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kz.fenvomex.mgov.R
@@ -81,6 +82,11 @@ class RequestsHistoryListFragment : BaseFragment(), Injectable {
         setHasOptionsMenu(true)
         bindViews(view)
         setData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        job.cancelChildren()
     }
 
     fun setDataFromParent(list: List<InboxData>) {
