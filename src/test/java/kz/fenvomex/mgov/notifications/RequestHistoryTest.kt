@@ -59,4 +59,21 @@ class RequestHistoryTest {
         assertEquals("P1.01", (next.getSerializableExtra("request_data") as RequestHistoryInfo).serviceCode)
         assertEquals("read=true&ticket=${Stand.SSO}".split("&").toSet(), server.last("PUT", "/oinbox-v2-requests/901").query.split("&").toSet())
     }
+
+    @Test
+    fun anApplicationWithAStatusTheAppDoesNotKnowIsListedWithItsStatusText() {
+        server.answer("GET", "/oinbox-v2-read/inbox", """{"responseInfo":{"code":200,"iinbin":"${Stand.IIN}","message":"OK"},
+            "inboxContainer":{"currentPage":1,"maxPage":1,"inboxList":[{"id":903,"inboxType":"REQUEST","read":true,"archived":false,
+            "content":{"id":903,"number":"002243","date":1700000000000,"unifiedStatus":"SENT_TO_ARCHIVE",
+            "serviceName":${title("Marriage certificate")},"status":${title("Archived")}}}]}}""")
+        Stand.signIn()
+
+        val screen = Stand.open("NOTIFICATION_BY_CATEGORY", Bundle().apply {
+            putSerializable("notification_screen", NotificationSection.History)
+        })
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvAppealId) != null } }
+        assertEquals("Marriage certificate", row.findViewById<TextView>(R.id.tvAppealTitle).text.toString())
+        assertEquals("Archived", row.findViewById<TextView>(R.id.tvAppealStatus).text.toString())
+    }
 }
