@@ -59,4 +59,24 @@ class CategoryNotificationsTest {
         assertEquals(listOf("/api/notification/v1/read-report/11", "/api/notification/v1/read-report/13"),
             server.requests().map { it.path }.filter { it.contains("read-report") }.distinct())
     }
+
+    @Test
+    fun aNotificationWithoutADateIsListedWithTheOthers() {
+        server.answer("GET", "/api/notification/v1/get-notifications", """{"statusCode":"OK","responseObject":{"notifications":[
+            ${notification(21, "Dated", true, 1_700_000_000_000)},
+            {"notificationId":22,"isRead":true,"categoryId":4,"title":{"nameRu":"Undated","nameEn":"Undated"},
+            "text":{"nameRu":"text 22","nameEn":"text 22"},"signingRequestStatus":null}],"isLastPage":true}}""")
+        Stand.signIn()
+
+        val screen = Stand.open("NEW_NOTIFICATION_FRAGMENT", Bundle().apply {
+            putSerializable("category_id", 4)
+            putSerializable("category_title", "Fines")
+        })
+        val list = screen.findViewById<RecyclerView>(R.id.notificationCategoryList)
+        val titles = await {
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvNotificationTitle)?.text?.toString() }
+                .takeIf { it.size == 2 }
+        }
+        assertEquals(setOf("Dated", "Undated"), titles.toSet())
+    }
 }
