@@ -204,8 +204,10 @@ class SelectAppearanceDocumentsFragment : BottomSheetDialogFragment() {
              * move after binding.
              */
             private fun selectedItem() {
-                selectedPosition = adapterPosition
-                listener?.onItemClick(adapterPosition, list[adapterPosition])
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
+                selectedPosition = pos
+                listener?.onItemClick(pos, list[pos])
                 // Rebinds every row so the previously selected row loses its highlight and radio
                 // check.
                 notifyDataSetChanged()
