@@ -97,7 +97,7 @@ class ServiceStatusView: LinearLayout {
                         val title = labelView.findViewById<TextView>(R.id.labelTitle)
                         val value = labelView.findViewById<TextView>(R.id.labelValue)
                         title.text = payload.title
-                        value.text = payload.value.toString()
+                        value.text = payload.value?.toString() ?: ""
                     }
                 }
             }
