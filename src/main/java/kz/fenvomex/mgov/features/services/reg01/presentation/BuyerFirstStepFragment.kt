@@ -115,11 +115,11 @@ class BuyerFirstStepFragment : BaseFragment() {
         // Fields are prefilled by matching param ids. An id that is not present leaves that
         // field's description null.
         serviceResponse?.data?.params?.let { params ->
-            buyerIin.setText(params.find { it.id == "buyerIin" }?.value.toString())
+            buyerIin.setText(params.find { it.id == "buyerIin" }?.value?.toString() ?: "")
             buyerIin.setDescription(params.find { it.id == "buyerIin" }?.title)
-            queryNum.setText(params.find { it.id == "queryNum" }?.value.toString())
+            queryNum.setText(params.find { it.id == "queryNum" }?.value?.toString() ?: "")
             queryNum.setDescription(params.find { it.id == "queryNum" }?.title)
-            carCost.setText(params.find { it.id == "carCost" }?.value.toString())
+            carCost.setText(params.find { it.id == "carCost" }?.value?.toString() ?: "")
             carCost.setDescription(params.find { it.id == "carCost" }?.title)
         }
     }
