@@ -193,7 +193,7 @@ class MainNotificationsAdapter(
             content.unifiedStatus?.let {
                 // A string that is not an enum constant name matches no branch. When the value
                 // is null, this whole block is skipped.
-                val unifiedStatus = UnifiedStatus.values().firstOrNull { s -> s.name == it }
+                val unifiedStatus = UnifiedStatus.of(it)
                 when (unifiedStatus) {
                     UnifiedStatus.CREATED,
                     UnifiedStatus.WAITING_FOR_PAYMENT,

@@ -29,4 +29,10 @@ enum class UnifiedStatus {
     SENT_SHEP_ERROR,
     TECH_ERROR,
     TIME_OUT,
+    ;
+
+    companion object {
+        /** The status of that name, or null for a name the app does not know. */
+        fun of(name: String?): UnifiedStatus? = values().firstOrNull { it.name == name }
+    }
 }

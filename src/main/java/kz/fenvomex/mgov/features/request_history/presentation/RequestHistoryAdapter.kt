@@ -54,7 +54,7 @@ class RequestHistoryAdapter:
                 appealStatus.text = it.status?.getText()
 
                 it.unifiedStatus?.let { unifiedStatus ->
-                    when (UnifiedStatus.values().firstOrNull { s -> s.name == unifiedStatus }) {
+                    when (UnifiedStatus.of(unifiedStatus)) {
                         // Отменено
                         UnifiedStatus.PROBLEM,
                         UnifiedStatus.ATTENTION,

@@ -47,7 +47,7 @@ class RequestHistoryPagingAdapter(
                 // statuses leave the text colour and dot icon as the recycled view already had
                 // them.
                 it.unifiedStatus?.let { unifiedStatus ->
-                    when (UnifiedStatus.values().firstOrNull { s -> s.name == unifiedStatus }) {
+                    when (UnifiedStatus.of(unifiedStatus)) {
                         UnifiedStatus.APPROVED,
                         UnifiedStatus.FINISHED,
                         UnifiedStatus.HED_DOC_GENERATION_SUCCESS,

@@ -32,7 +32,7 @@ class RequestHistoryStatusAdapter :
                 // throw IllegalArgumentException. Unlisted statuses keep the colour and icon the
                 // recycled view already had.
                 item.unifiedStatus?.let { unifiedStatus ->
-                    when (UnifiedStatus.values().firstOrNull { s -> s.name == unifiedStatus }) {
+                    when (UnifiedStatus.of(unifiedStatus)) {
                         UnifiedStatus.APPROVED,
                         UnifiedStatus.FINISHED,
                         UnifiedStatus.HED_DOC_GENERATION_SUCCESS,

@@ -91,7 +91,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
             // inboxData must carry a non-null unifiedStatus that names a UnifiedStatus constant.
             // The !! throws NullPointerException on null, and valueOf throws
             // IllegalArgumentException on an unknown name.
-            val rawSt = inboxData?.content?.unifiedStatus!!.let { UnifiedStatus.values().firstOrNull { s -> s.name == it } }
+            val rawSt = inboxData?.content?.unifiedStatus!!.let { UnifiedStatus.of(it) }
 
             // Here four statuses count as in progress; fillRequestInfoLinks also counts COMPLETED.
             statusProgress = rawSt in listOf<UnifiedStatus?>(
@@ -155,7 +155,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
             logger("ServiceRequestInfo reqInfo",requestInfo.toString())
             logger("ServiceRequestInfo unifiedStatus",inboxData?.content?.unifiedStatus!!)
             // The status is re-read on each click, so it reflects any rewrite done in updateUi.
-            when (UnifiedStatus.values().firstOrNull { it.name == inboxData?.content?.unifiedStatus!! }) {
+            when (UnifiedStatus.of(inboxData?.content?.unifiedStatus!!)) {
                 UnifiedStatus.FINISHED, UnifiedStatus.COMPLETED, UnifiedStatus.HED_DOC_GENERATION_SUCCESS, UnifiedStatus.HED_DELIVERY_SUCCESS-> {
                     // With no resources, or when the first resource is of type STATUS, the
                     // documents are fetched as HTML. The result arrives as HtmlRefResult, which
@@ -357,7 +357,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
     private fun fillRequestInfoLinks() {
         isReg01 = requestInfo?.serviceCode == "REG01"
         reqNumb = requestInfo?.number ?: ""
-        val rawSt =  inboxData?.content?.unifiedStatus!!.let { UnifiedStatus.values().firstOrNull { s -> s.name == it } }
+        val rawSt =  inboxData?.content?.unifiedStatus!!.let { UnifiedStatus.of(it) }
         statusProgress = rawSt in listOf<UnifiedStatus?>(
             UnifiedStatus.IN_PROGRESS, UnifiedStatus.IN_PROCESSING, UnifiedStatus.ATTENTION,
             UnifiedStatus.PROBLEM, UnifiedStatus.COMPLETED
@@ -404,7 +404,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
 
             // A null status falls to the empty else branch and keeps the current icon and colours.
             // A name that is not a UnifiedStatus constant makes valueOf throw.
-            val rawSt =requestHistoryInfo.messageHistory?.get(0)?.unifiedStatus?.let { UnifiedStatus.values().firstOrNull { s -> s.name == it } }
+            val rawSt =requestHistoryInfo.messageHistory?.get(0)?.unifiedStatus?.let { UnifiedStatus.of(it) }
             when (rawSt) {
                 UnifiedStatus.FINISHED, UnifiedStatus.COMPLETED, UnifiedStatus.HED_DOC_GENERATION_SUCCESS,
                 UnifiedStatus.HED_DELIVERY_SUCCESS, UnifiedStatus.APPROVED, UnifiedStatus.APP_STATE_FINISHED -> {

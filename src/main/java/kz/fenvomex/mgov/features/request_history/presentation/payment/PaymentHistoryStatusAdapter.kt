@@ -30,7 +30,7 @@ class PaymentHistoryStatusAdapter :
                     // exact constant name and throws IllegalArgumentException for any other
                     // string.
                     element.unifiedStatus?.let { status ->
-                        when (UnifiedStatus.values().firstOrNull { s -> s.name == status }) {
+                        when (UnifiedStatus.of(status)) {
                             // Each group sets the same three things: point background, label
                             // colour and label text. Statuses listed in no group reach else and
                             // change nothing.
