@@ -321,7 +321,7 @@ class SignDetailFragment : BaseFragment(), Injectable {
      */
     private fun showPdf(file: File) = Single.fromCallable {
         val decodedBytes = Base64.decode(file.data, Base64.NO_WRAP)
-        val fileWrap = java.io.File.createTempFile(file.mime, ".pdf", context?.cacheDir)
+        val fileWrap = java.io.File.createTempFile(file.mime.replace('/', '_'), ".pdf", context?.cacheDir)
         val fileOutputStream = FileOutputStream(fileWrap)
         fileOutputStream.use { it.write(decodedBytes) }
 
