@@ -46,6 +46,11 @@ class SignDocumentDetailFragment : BaseFragment(), Injectable {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews()
@@ -70,7 +75,7 @@ class SignDocumentDetailFragment : BaseFragment(), Injectable {
         }
         // JavaScript stays off, and the data is rendered as application/xml, not HTML.
         binding.webViewDocument.settings.javaScriptEnabled = false
-        binding.webViewDocument.loadData(data, "application/xml", null)
+        binding.webViewDocument.loadDataWithBaseURL(null, data, "application/xml", "UTF-8", null)
         binding.webViewDocument.visibility = View.VISIBLE
     }
 }
