@@ -67,6 +67,12 @@ class SignRequestsFragment : BaseFragment(), Injectable {
         bindViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requestsAdapter = null
+        _binding = null
+    }
+
     /**
      * This also runs again after every sign result. It requests the list from the start and
      * replaces the adapter.
@@ -136,6 +142,8 @@ class SignRequestsFragment : BaseFragment(), Injectable {
 
     private fun fetchData() {
         viewModel.getAllRequests()
+        // One observer per view is enough; later calls only reload the list.
+        if (viewModel.liveData.hasObservers()) return
         viewModel.liveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PushSignViewModel.State.Error -> {
