@@ -117,9 +117,11 @@ class OauthFragment : BaseFragment(), Injectable {
     }
 
     inner class OauthWebClient : WebViewClient() {
+        private var loadFailed = false
+
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-                showSuccess()
+                if (!loadFailed) showSuccess()
         }
 
         override fun onReceivedError(
@@ -129,6 +131,8 @@ class OauthFragment : BaseFragment(), Injectable {
         ) {
             // Separates offline from other load failures so the placeholder shows the matching
             // message.
+            if (request?.isForMainFrame != true) return
+            loadFailed = true
             if (!NetworkChecker(requireContext()).isConnected) showNoConnectionError()
             else showError()
         }
@@ -138,7 +142,6 @@ class OauthFragment : BaseFragment(), Injectable {
             request: WebResourceRequest?
         ): Boolean {
             logger("url_data", request?.url.toString())
-            view?.loadUrl(request?.url.toString())
             // These locals shadow the fields of the same name. sso is re-read so the cookie gets
             // the view model's current value.
             val newUrl: String = (request?.url ?: null).toString()
@@ -159,6 +162,7 @@ class OauthFragment : BaseFragment(), Injectable {
                     setCookie(newUrl, "X-Egov-Frame-Type=MOBILE; path=/")
                     flush()
                 }
+                view?.loadUrl(newUrl)
                 true
             } else {
                 false
@@ -172,6 +176,7 @@ class OauthFragment : BaseFragment(), Injectable {
 
             // Any certificate error aborts the load. Only the placeholder is shown afterwards.
             handler?.cancel()
+            loadFailed = true
 
             if (!NetworkChecker(requireContext()).isConnected) showNoConnectionError()
             else showError()
@@ -200,6 +205,7 @@ class OauthFragment : BaseFragment(), Injectable {
                     .setCancelable(false)
                     .setMessage(message)
                     .setPositiveButton(R.string.ok) { dialogInterface, _ ->
+                        result?.confirm()
                         dialogInterface?.dismiss()
                     }.create().show()
             }
