@@ -46,7 +46,7 @@ internal class MessageCardContent(
                 // Weight 1f gives the name whatever width is left after the button is measured.
                 // Long names then wrap instead of pushing the button out of the row.
                 Text(
-                    text = information.fullName.toString(),
+                    text = information.fullName?.toString() ?: "",
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(
