@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,13 +130,19 @@ class OtbasyMainViewModel @Inject constructor(
     fun sendStatus(notificationId: Int, status: String) {
         // The repository call runs on IO, and the code switches to Main before logging.
         viewModelScope.launch(Dispatchers.IO) {
-            val result = inboxRepository.updateSigningRequest(status, notificationId)
-            withContext(Dispatchers.Main) {
-                if (result.isSuccessful) {
-                    logger("sendStatus", "OK")
-                } else {
-                    logger("sendStatus", "ne ok")
+            try {
+                val result = inboxRepository.updateSigningRequest(status, notificationId)
+                withContext(Dispatchers.Main) {
+                    if (result.isSuccessful) {
+                        logger("sendStatus", "OK")
+                    } else {
+                        logger("sendStatus", "ne ok")
+                    }
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logger("sendStatus", "${e.message}")
             }
 
         }
