@@ -498,13 +498,14 @@ class SignVerifyDocumentFragment : BaseFragment(), Injectable {
             // mime throws, and like a bad Base64 payload it ends in alertInvalidDoc. A null
             // cacheDir falls back to the default temp directory.
             val tempFile = java.io.File.createTempFile(
-                file.mime,
+                file.mime.replace('/', '_'),
                 ".pdf",
                 context?.cacheDir
             )
 
-            val fos = FileOutputStream(tempFile)
-            fos.write(decodedBytes)
+            FileOutputStream(tempFile).use { fos ->
+                fos.write(decodedBytes)
+            }
 
             FileItem(
                 file.mime,
