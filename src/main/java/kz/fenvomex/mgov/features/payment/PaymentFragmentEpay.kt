@@ -70,7 +70,12 @@ class PaymentFragmentEpay : Fragment() {
 
 		webView.setDownloadListener { url, _, _, _, _ ->
 			val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-			startActivity(intent)
+			try {
+				startActivity(intent)
+			} catch (e: Exception) {
+				val cause = Exception("No Activity found to handle for url $url", e)
+				FirebaseCrashlytics.getInstance().recordException(cause)
+			}
 		}
 
 		webView.webViewClient = CustomWebClient()
