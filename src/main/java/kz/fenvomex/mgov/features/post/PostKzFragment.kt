@@ -171,7 +171,7 @@ class PostKzFragment : BaseFragment(), Injectable {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == FILE_CHOOSER_RESULT_CODE) {
+        if (requestCode == FILE_CHOOSER_RESULT_CODE) {
             // A result is ignored when no file request from the page is waiting.
             if (uploadMessage == null && uploadMessageAboveL == null) return
             val result: Uri? = if (data == null || resultCode != RESULT_OK)
@@ -228,9 +228,9 @@ class PostKzFragment : BaseFragment(), Injectable {
             request: WebResourceRequest?
         ): Boolean {
             Timber.tag("digi_url").d(request?.url?.toString())
-            // Returning true keeps every navigation out of the WebView; the target URL is only
-            // logged.
-            return true
+            // Returning false lets the WebView load every navigation itself; the target URL is
+            // also logged.
+            return false
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -285,6 +285,7 @@ class PostKzFragment : BaseFragment(), Injectable {
                     .setCancelable(false)
                     .setMessage(message)
                     .setPositiveButton(R.string.ok) { dialog, _ ->
+                        result?.confirm()
                         dialog?.dismiss()
                     }
                     .create()
