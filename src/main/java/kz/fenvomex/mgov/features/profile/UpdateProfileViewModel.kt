@@ -2,6 +2,7 @@ package kz.fenvomex.mgov.features.profile
 
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,10 +26,16 @@ class UpdateProfileViewModel @Inject constructor(
     val liveData: MutableLiveData<State> = state
 
     fun updateSectionInfo (updateString: String) {
-        // If the repository call throws, the handler only logs it and no State is posted, so
-        // observers get neither SectionUpdate nor Error.
+        // If the repository call throws, the exception is logged and treated as a null response,
+        // so observers get Error.
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val response = userRepository.getProfileSectionUpdate(updateString)
+            val response = try {
+                userRepository.getProfileSectionUpdate(updateString)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                logger("Exception_handled:", "$e")
+                null
+            }
 
             // postValue may be called from a background thread, so posting from IO works without
             // switching to Main.
