@@ -18,7 +18,7 @@ data class GzkRegion(
     data class NameTitle(
         @SerializedName("ru") val ru: String?,
         @SerializedName("kz") val kz: String?
-    ){
+    ): Serializable {
         /**
          * Any device language other than Kazakh falls back to Russian. The result is null when the
          * chosen translation is missing, even if the other language is present.
@@ -37,7 +37,7 @@ data class GzkRegion(
         @SerializedName("name") val name: NameTitle,
         @SerializedName("countObjects") val countObjects: Int,
         @SerializedName("gzkObjectPreview") val gzkObjectPreview: List<GzkObjectPreview>
-    )
+    ): Serializable
 
     data class GzkObjectPreview(
         @SerializedName("cadNumber") val cadNumber: String,
@@ -47,23 +47,23 @@ data class GzkRegion(
         @SerializedName("square") val square: Double,
         @SerializedName("right") val right: RightTitle,
         @SerializedName("identityDocument") val identityDocument: List<IdentityDocument>
-    )
+    ): Serializable
 
     data class AddressTitle(
         @SerializedName("code") val code: String,
         @SerializedName("name") val name: NameTitle,
-    )
+    ): Serializable
 
     data class RightTitle(
         @SerializedName("code") val code: String,
         @SerializedName("name") val name: NameTitle
-    )
+    ): Serializable
 
     data class IdentityDocument(
         @SerializedName("name") val name: NameTitle,
         @SerializedName("issuedOgran") val issuedOgran: NameTitle,
         @SerializedName("number") val number: String,
         @SerializedName("issuedDate") val issuedDate: Long,
-    )
+    ): Serializable
 
 }
