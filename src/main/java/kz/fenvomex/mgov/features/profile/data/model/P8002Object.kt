@@ -16,7 +16,7 @@ data class P8002Object(
     data class Indicators(
         @SerializedName("indicator")
         val indicator: List<Indicator>
-    )
+    ) : Serializable
 
     data class Indicator(
         @SerializedName("nameRus")
@@ -25,7 +25,7 @@ data class P8002Object(
         val nameKaz: String?,
         @SerializedName("amount")
         val amount: String?
-    ) {
+    ) : Serializable {
         /**
          * A Kazakh device locale picks nameKaz. Every other language falls back to nameRu. The
          * result is null if the chosen name is missing, with no fallback to the other language.
@@ -51,7 +51,7 @@ data class P8002Object(
         val nameRu: String?,
         @SerializedName("nameKaz")
         val nameKaz: String?
-    ) {
+    ) : Serializable {
         /**
          * Uses the same locale rule as Indicator.titleLang. Keep both in step when languages are
          * added.
