@@ -154,7 +154,11 @@ class UserServiceRepositoryImpl(
 
     override fun getServiceSubscriptionById(code: SubscriptionCode): Single<SubscriptionInfo> =
         api.getSubscriptionInfo(this.code, sso).map { response ->
-            ServiceSubscriptionFinder(code)(response.body()?.list.orEmpty())
+            val body = response.body()
+            if (!response.isSuccessful || body == null) {
+                throw Throwable(response.errorBody()?.string().orEmpty())
+            }
+            ServiceSubscriptionFinder(code)(body.list.orEmpty())
         }
 
     override fun subscribeToSection(section: SubscriptionCode): Single<String> =
