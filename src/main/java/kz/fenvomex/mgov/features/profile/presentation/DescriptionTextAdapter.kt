@@ -41,8 +41,8 @@ class DescriptionTextAdapter(
         fun bindView(data: TitleTextUI) {
             // The view is looked up again on every bind, not cached at creation.
             labelCustomView = itemView.findViewById(R.id.customView)
-            // The template turns any text into a String, so a null value shows as "null".
-            labelCustomView.valueText = "${data.text}"
+            // Any text is turned into a String, and a null value shows as empty.
+            labelCustomView.valueText = data.text?.toString() ?: ""
             labelCustomView.titleText = data.title
         }
     }
