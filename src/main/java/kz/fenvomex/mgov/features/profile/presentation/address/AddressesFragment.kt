@@ -161,6 +161,7 @@ class AddressesFragment: BaseProfileFragment(), Injectable {
                     // The button text is the "updated" label, a space, then the date string as the
                     // view model gives it.
                     btnUpdate.text = "${getString(R.string.updated)} ${state.updateDate}"
+                    emptyData.visibility = View.GONE
                     showAddressUI(state.data)
                 }
                 // Both view models drive the same shimmer, so a HideLoading from either one hides
