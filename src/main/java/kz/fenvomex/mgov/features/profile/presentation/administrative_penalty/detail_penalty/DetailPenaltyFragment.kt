@@ -58,6 +58,11 @@ class DetailPenaltyFragment : BaseFragment(), Injectable {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Penalty is taken from the arguments as soon as they are set, so it is ready before bindViews
      * runs. A bundle without ARG_PENALTY leaves the current value unchanged.
