@@ -171,8 +171,10 @@ class AutoFragment : BaseProfileFragment(), Injectable {
                         "${getString(R.string.updated)} ${state.updateDate}"
                     // A null or empty list shows the empty view and sets no adapter.
                     if (state.autos.isNullOrEmpty()) {
+                        carList.isVisible = false
                         emptyCarList.isVisible = true
                     } else {
+                        emptyCarList.isVisible = false
 
                         // A new adapter is built for every Result. A clicked car is passed as a
                         // JSON string under "auto_info", with "SCREEN" choosing the screen
