@@ -41,7 +41,7 @@ class BugReportFilesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BugReportFilesViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = BugReportFileBinding.inflate(layoutInflater)
+        val binding = BugReportFileBinding.inflate(layoutInflater, parent, false)
         return BugReportFilesViewHolder(binding)
     }
 
