@@ -86,7 +86,7 @@ class BugReportFragment : BaseFragment(), Injectable {
             val path = data?.getStringExtra("path")
             // The extension keeps its dot, so "a/photo.jpg" gives ".jpg". Matching in
             // handleFileError is case-sensitive, so ".JPG" is rejected.
-            val fileType = path?.substring(path.lastIndexOf("."))
+            val fileType = path?.substring(path.lastIndexOf(".").coerceAtLeast(0))
             val file = File(path ?: "")
             val key = data?.getStringExtra("key")
             // -1 means a new file is being added. Any other value is the adapter position of the
@@ -120,6 +120,7 @@ class BugReportFragment : BaseFragment(), Injectable {
         // Needed because the activity-scoped view model would otherwise carry files into the next
         // visit.
         viewModel.clearData()
+        _binding = null
     }
 
     private fun bindViews() = with(binding) {
@@ -170,22 +171,31 @@ class BugReportFragment : BaseFragment(), Injectable {
                     builder.create().show()
                 } else {
                     startLoading()
-                    var file: File? = null
                     val directory = File("${context?.filesDir}/bug_report")
-                    // The archive is built only when the folder holds files. Otherwise file stays
-                    // null and the report is sent without an attachment.
+                    val description = bugReportEtBugDescription.text.toString()
+                    // The archive is built only when the folder holds files. Otherwise the report
+                    // is sent without an attachment.
                     if (directory.exists() && (directory.listFiles()
                             ?.isNotEmpty() == true)
                     ) {
-                        directory.listFiles()?.let { files -> zipFiles(files.map { it.path }) }
-                        file = File("${context?.filesDir}/bug_report", "report.zip")
+                        val file = File("${context?.filesDir}/bug_report", "report.zip")
+                        Single.fromCallable {
+                            directory.listFiles()?.let { files -> zipFiles(files.map { it.path }) }
+                            file
+                        }
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
+                                { viewModel.reportError(profileData ?: ProfileData(), description, it) },
+                                { stopLoading(); showToast(it.toString()) }
+                            )
+                    } else {
+                        viewModel.reportError(
+                            profileData ?: ProfileData(),
+                            description,
+                            null
+                        )
                     }
-
-                    viewModel.reportError(
-                        profileData ?: ProfileData(),
-                        bugReportEtBugDescription.text.toString(),
-                        file
-                    )
                 }
             }
         }
@@ -193,7 +203,7 @@ class BugReportFragment : BaseFragment(), Injectable {
 
     /**
      * Each entry is named by file name only, so the archive is flat. IO errors are printed and
-     * swallowed, and the caller still reads report.zip.
+     * rethrown to the caller.
      */
     private fun zipFiles(files: List<String>) {
         val BUFFER_SIZE = 4096
@@ -226,8 +236,10 @@ class BugReportFragment : BaseFragment(), Injectable {
             zos.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 // Closes the underlying file stream when an exception skipped zos.close().
@@ -393,7 +405,7 @@ class BugReportFragment : BaseFragment(), Injectable {
             val uri = Uri.fromFile(file)
             compressVideo(
                 uri.toString(),
-                File(Environment.getExternalStorageDirectory().absolutePath).path,
+                requireContext().cacheDir.path,
                 filePosition ?: -1,
                 elementId,
                 fileReport
