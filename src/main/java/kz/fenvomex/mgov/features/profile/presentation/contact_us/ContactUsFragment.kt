@@ -53,6 +53,16 @@ class ContactUsFragment : BaseFragment() {
      */
     private var savedNumber = ""
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedNumber = savedInstanceState?.getString("saved_number") ?: savedNumber
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("saved_number", savedNumber)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -82,10 +92,9 @@ class ContactUsFragment : BaseFragment() {
 
         callCenterBtn.setOnClickListener {
             if (checkPermission()) {
-                makeDialogCallService(singleServiceNumber)
+                makeDialogCallService(singleServiceNumber ?: "1414")
             } else {
-                // Only this path falls back to a default. The granted path passes the config value
-                // as it is, even when it is null.
+                // Both paths fall back to the same default when the config value is null.
                 savedNumber = singleServiceNumber ?: "1414"
                 // 166 must match the code checked in onRequestPermissionsResult.
                 requestPermissions(arrayOf(CALL_PHONE), 166)
@@ -96,7 +105,7 @@ class ContactUsFragment : BaseFragment() {
         phoneNumberBtn.setOnClickListener {
 
             if (checkPermission()) {
-                makeDialogCallService(serviceMobileNumber)
+                makeDialogCallService(serviceMobileNumber ?: "+70000000000")
             } else {
                 savedNumber = serviceMobileNumber ?: "+70000000000"
                 requestPermissions(arrayOf(CALL_PHONE), 166)
