@@ -217,22 +217,22 @@ class ChildrenInfoFragment : BaseProfileFragment(), Injectable {
                 // Code 100 is success. The dialog closes and viewModel.updateInfo() runs. The
                 // buttons are not re-enabled here because the dialog is dismissed.
                 100 -> {
-                    progressBar.visibility = GONE
+                    if (::progressBar.isInitialized) progressBar.visibility = GONE
                     showToast(getString(R.string.add_child_success))
-                    checkChildAlertDialog.dismiss()
+                    if (::checkChildAlertDialog.isInitialized) checkChildAlertDialog.dismiss()
                     viewModel.updateInfo()
                 }
                 // Code 131 means the child is already added. The dialog stays open, and input and
                 // both buttons are re-enabled so another value can be entered.
                 131 -> {
-                    editTxtIinChild.isFocusableInTouchMode = true
-                    childCheckBtn.isClickable = true
-                    cancelBtn.isClickable = true
-                    progressBar.visibility = GONE
+                    if (::editTxtIinChild.isInitialized) editTxtIinChild.isFocusableInTouchMode = true
+                    if (::childCheckBtn.isInitialized) childCheckBtn.isClickable = true
+                    if (::cancelBtn.isInitialized) cancelBtn.isClickable = true
+                    if (::progressBar.isInitialized) progressBar.visibility = GONE
                     showToast(getString(R.string.child_already_added))
                 }
                 else -> {
-                    progressBar.visibility = GONE
+                    if (::progressBar.isInitialized) progressBar.visibility = GONE
                     logger("Add child_logger view", "$info")
                 }
             }
@@ -245,14 +245,14 @@ class ChildrenInfoFragment : BaseProfileFragment(), Injectable {
                 // Only code 101 gives the user feedback and unlocks the dialog. Every other check
                 // result is just logged.
                 101 -> {
-                    progressBar.visibility = GONE
-                    editTxtIinChild.isFocusableInTouchMode = true
-                    childCheckBtn.isClickable = true
-                    cancelBtn.isClickable = true
+                    if (::progressBar.isInitialized) progressBar.visibility = GONE
+                    if (::editTxtIinChild.isInitialized) editTxtIinChild.isFocusableInTouchMode = true
+                    if (::childCheckBtn.isInitialized) childCheckBtn.isClickable = true
+                    if (::cancelBtn.isInitialized) cancelBtn.isClickable = true
                     showToast(getString(R.string.add_child_failed))
                 }
                 else -> {
-                    progressBar.visibility = GONE
+                    if (::progressBar.isInitialized) progressBar.visibility = GONE
                     logger("Check child_logger view", "$it")
                 }
             }
