@@ -117,8 +117,9 @@ class FamilyFragment : BaseFragment(), Injectable {
             }
 
             override fun onPageSelected(position: Int) {
-                // Restyles whichever tab the TabLayout currently reports as selected, not the tab
-                // at position.
+                // Selects the tab at position so the TabLayout selection follows the pager, then
+                // restyles it.
+                tabLayout.getTabAt(position)?.select()
                 tabLayout.changeTabStyle(tabLayout.getTabAt(tabLayout.selectedTabPosition))
             }
 
