@@ -129,10 +129,11 @@ class FamilyInfoFragment : BaseProfileFragment(), Injectable {
                     // The update button doubles as a "last updated" label showing the date from
                     // the result.
                     btnUpdate.text = getString(R.string.updated) + " " + result.updateDate
-                    // Only the empty view is hidden here. marriageInfo is never set back to
-                    // visible in this fragment, so after a null result it stays hidden.
+                    // With a record, the details are shown and the empty view is hidden.
+                    // Without one, the details are hidden and the empty view is shown.
                     result.marriage?.let { marriageObj ->
                         setMarriageInfo(marriageObj)
+                        marriageInfo.visibility = View.VISIBLE
                         emptyListMarriage.visibility = View.GONE
                     } ?: run {
                         marriageInfo.visibility = View.GONE
