@@ -2,10 +2,13 @@ package kz.fenvomex.mgov.features.profile.presentation.family
 
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
 import kz.fenvomex.mgov.core.extensions.logger
@@ -30,6 +33,8 @@ class FamilyInfoViewModel @Inject constructor(
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         logger("Exception_handled:", "$throwable")
     }
+
+    private val updateJob = SupervisorJob()
 
     private val marriageState = SingleLiveEvent<MarriageState>()
     val marriageInfoLiveData: MutableLiveData<MarriageState> = marriageState
@@ -75,10 +80,20 @@ class FamilyInfoViewModel @Inject constructor(
      * Asks the server to refresh the children section, then reads it again.
      */
     fun updateInfo() {
-        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            userRepository.getProfileSectionUpdate(ProfileUpdateWord.CHILDREN.value)
-            CoroutineScope(Dispatchers.Main).launch { getChildInfo() }
+        CoroutineScope(Dispatchers.IO + updateJob + exceptionHandler).launch {
+            try {
+                userRepository.getProfileSectionUpdate(ProfileUpdateWord.CHILDREN.value)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                logger("Exception_handled:", "$e")
+            }
+            withContext(Dispatchers.Main) { getChildInfo() }
         }
+    }
+
+    override fun onCleared() {
+        updateJob.cancel()
+        super.onCleared()
     }
 
     sealed class MarriageState {
