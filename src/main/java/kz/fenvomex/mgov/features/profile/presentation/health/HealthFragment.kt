@@ -122,7 +122,7 @@ class HealthFragment : BaseFragment(),
                 }
 
                 override fun onPageSelected(position: Int) {
-                    tabLayout.changeTabStyle(tabLayout.getTabAt(tabLayout.selectedTabPosition))
+                    tabLayout.getTabAt(position)?.select()
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
