@@ -150,6 +150,8 @@ class HealthStatusFragment : BaseFragment(), Injectable {
                         mainInfo.visibility = View.GONE
                         placeholder.visibility = View.VISIBLE
                     } else {
+                        mainInfo.visibility = View.VISIBLE
+                        placeholder.visibility = View.GONE
                         // Buttons are only ever made visible here and never hidden again, so a
                         // later result cannot remove one shown earlier.
                         state.medicalRecords?.let {
