@@ -143,7 +143,7 @@ class InsuranceFragment : BaseProfileFragment(), Injectable {
                     // Produces the label, then a space, then the date, e.g. "<updated>
                     // 01.02.2024".
                     btnUpdate.text = "${getString(R.string.updated)} ${state.updateDate}"
-                    if (state.medicalInsurance == null) {
+                    if (!checkValidInsurance(state.medicalInsurance)) {
                         insuranceLayout.visibility = View.GONE
                         emptyCustomView.visibility = View.VISIBLE
                     } else if (checkValidInsurance(state.medicalInsurance)) {
