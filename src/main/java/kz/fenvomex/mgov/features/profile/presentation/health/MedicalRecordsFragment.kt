@@ -128,7 +128,7 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
             // branch, which then fetches templates directly instead of going through
             // SingleServiceChecker.
             viewModel.getServicesByCategory("6")
-            // This spinner stays up until DynamicUIJson hides it.
+            // This spinner stays up until DynamicUIJson or an error hides it.
             progressBar.visibility = View.VISIBLE
             serviceCode = "3176"
         }
@@ -199,12 +199,15 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
                         medicalCardView.visibility = View.GONE
                         emptyCustomView.visibility = View.VISIBLE
                     } else if (it.medicalRecords != null) {
+                        medicalCardView.visibility = View.VISIBLE
+                        emptyCustomView.visibility = View.GONE
                         medicalRecordsItem = it.medicalRecords
                         getData()
                     }
 
                 }
                 is MedicalRecordsViewModel.State.Error -> {
+                    progressBar.visibility = View.GONE
                     medicalCardView.visibility = View.GONE
                     emptyCustomView.visibility = View.VISIBLE
                 }
@@ -220,7 +223,7 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
 
 
                     // The progress bar is hidden here only when the pause list is non-empty;
-                    // otherwise it stays visible until DynamicUIJson arrives.
+                    // otherwise it stays visible until DynamicUIJson or an error arrives.
                     if (!childItem?._technical_pause_services_list().isNullOrEmpty()) {
                         // Скрыть progress bar
                         progressBar.visibility = View.GONE
