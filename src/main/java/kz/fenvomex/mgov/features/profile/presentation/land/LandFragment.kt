@@ -166,7 +166,7 @@ class LandFragment : BaseProfileFragment(), Injectable {
                 is LandViewModel.LandState.Result -> {
                     // The result is shown as "<updated label> <updateTime>".
                     btnUpdate.text = "${getString(R.string.updated)} ${it.updateTime}"
-                    if (it.land != null) {
+                    if (it.land?.firstOrNull()?.gzkDistrict?.isNotEmpty() == true) {
                         setLandInfo(it.land)
                         notMemberOfLand.visibility = View.GONE
                     } else {
