@@ -119,12 +119,13 @@ class LandInfoFragment : BaseFragment() {
         cadastralNumber.setValueText(landInfo.cadNumber ?: getString(R.string.unknown_info))
         landPurpose.valueText = landInfo.purpose.getTitleLang() ?: getString(R.string.unknown_info)
         landRights.valueText = landInfo.right.name.getTitleLang() ?: getString(R.string.unknown_info)
-        // Only the first identity document is shown, and first() throws NoSuchElementException if
-        // the list is empty. The text is the document name, two spaces, "№", then its number.
+        // Only the first identity document is shown; an empty list falls back to the unknown-info
+        // string. The text is the document name, two spaces, "№", then its number.
+        val document = landInfo.identityDocument.firstOrNull()
         landDocumentNumber.valueText =
-                landInfo.identityDocument.first().name?.getTitleLang() + "  №" + landInfo.identityDocument.first().number
+                document?.name?.getTitleLang()?.let { name -> document?.number?.let { number -> "$name  №$number" } } ?: getString(R.string.unknown_info)
         landIssuedOrgan.valueText =
-                landInfo.identityDocument.first().issuedOgran.getTitleLang() ?: getString(R.string.unknown_info)
+                document?.issuedOgran?.getTitleLang() ?: getString(R.string.unknown_info)
 
 
     }
