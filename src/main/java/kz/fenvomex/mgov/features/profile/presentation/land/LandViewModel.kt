@@ -53,7 +53,7 @@ class LandViewModel @Inject constructor(
                 userServiceRepository.unsubscribeFromSection(section)
                     .compose(schedulers.applySchedulersSingle())
                     .doOnSubscribe { landState.value = LandState.ShowLoading }
-                    .doFinally { landState.value = LandState.HideLoading }
+                    .doOnEvent { _, _ -> landState.value = LandState.HideLoading }
                     .subscribe({
                         // Only a PP_LAND change reloads the land data; other sections post nothing
                         // beyond the loading pair.
@@ -68,7 +68,7 @@ class LandViewModel @Inject constructor(
                 userServiceRepository.subscribeToSection(section)
                     .compose(schedulers.applySchedulersSingle())
                     .doOnSubscribe { landState.value = LandState.ShowLoading }
-                    .doFinally { landState.value = LandState.HideLoading }
+                    .doOnEvent { _, _ -> landState.value = LandState.HideLoading }
                     .subscribe({
                         when (section) {
                             SubscriptionCode.PP_LAND -> getLandData()
