@@ -97,6 +97,7 @@ class LicenseFragment : BaseProfileFragment(), Injectable {
         updateViewModel.liveData.observe(viewLifecycleOwner) { state ->
             when {
                 state is UpdateProfileViewModel.State.ShowLoading -> {
+                    shimmerView.visibility = View.VISIBLE
                     shimmerView.startShimmer()
                 }
                 state is UpdateProfileViewModel.State.HideLoading -> {
@@ -150,6 +151,7 @@ class LicenseFragment : BaseProfileFragment(), Injectable {
                         listRecycler.adapter = adapterLicense
                         listRecycler.layoutManager = LinearLayoutManager(activity)
                         listRecycler.visibility = View.VISIBLE
+                        textPlaceHolder.visibility = View.GONE
                     } else {
                         listRecycler.visibility = View.GONE
                         textPlaceHolder.visibility = View.VISIBLE
