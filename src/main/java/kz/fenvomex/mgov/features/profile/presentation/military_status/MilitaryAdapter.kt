@@ -30,6 +30,8 @@ class MilitaryAdapter(val periodList: List<Period>) :
         if (periodList[position].benefitTypeRu != null) {
             holder.binding.typeOfBenefits.isVisible = true
             holder.binding.typeOfBenefits.valueText = "${periodList[position].localizedBenefit}"
+        } else {
+            holder.binding.typeOfBenefits.isVisible = false
         }
         // Shows the period as "<from> - <to>".
         holder.binding.militaryPeriod.valueText = "${periodList[position].periodFrom_2} - ${periodList[position].periodTo_2}"
