@@ -113,10 +113,12 @@ class MilitaryStatusFragment : BaseProfileFragment(), Injectable {
                 closeWithAnimation()
             }
         }
-        // This listener sends the update whatever the remote flag says; showUpdateDate reattaches
-        // the same action only when the flag is on.
-        includedBinding.btnUpdate.setOnClickListener {
-            updateViewModel.updateSectionInfo(ProfileUpdateWord.MILITARY_SERVICE.value)
+        // This listener is set only when the remote flag is on; showUpdateDate reattaches the same
+        // action under the same flag.
+        if (RemoteConfig.getProfileSectionsUpdateStatus().realty) {
+            includedBinding.btnUpdate.setOnClickListener {
+                updateViewModel.updateSectionInfo(ProfileUpdateWord.MILITARY_SERVICE.value)
+            }
         }
     }
 
@@ -137,7 +139,10 @@ class MilitaryStatusFragment : BaseProfileFragment(), Injectable {
                         true
                     )
                 }
-                is UpdateProfileViewModel.State.ShowLoading -> binding.shimmerView.startShimmer()
+                is UpdateProfileViewModel.State.ShowLoading -> {
+                    binding.shimmerView.visibility = View.VISIBLE
+                    binding.shimmerView.startShimmer()
+                }
                 is UpdateProfileViewModel.State.HideLoading -> {
                     binding.shimmerView.stopShimmer()
                     // Stopping the animation alone leaves the placeholder on screen, so it is also
