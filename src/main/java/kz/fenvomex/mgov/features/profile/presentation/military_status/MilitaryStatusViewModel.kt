@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.profile.presentation.military_status
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +34,13 @@ class MilitaryStatusViewModel @Inject constructor
         // setValue.
         viewModelScope.launch(Dispatchers.IO){
             _loading.postValue(true)
-            val response = userRepository.getMilitaryStatus()
+            val response = try {
+                userRepository.getMilitaryStatus()
+            } catch (e: IOException) {
+                _error.postValue(e.message ?: e.toString())
+                _loading.postValue(false)
+                return@launch
+            }
             withContext(Dispatchers.Main){
                 if(response.isSuccessful){
                     // A successful response can still have a null body, and it is posted
