@@ -137,11 +137,12 @@ class PensionSavingsFragment : BaseProfileFragment(), Injectable {
 
     private fun updateData() {
         // Both this observer and the pension one drive the same shimmer; whichever sends
-        // HideLoading first hides it, and a later ShowLoading only restarts the animation without
-        // making it visible again.
+        // HideLoading first hides it, and a later ShowLoading from this observer makes it visible
+        // again and restarts the animation.
         updateViewModel.liveData.observe(viewLifecycleOwner) {
             when (it) {
                 is UpdateProfileViewModel.State.ShowLoading -> {
+                    shimmerView.isVisible = true
                     shimmerView.startShimmer()
                 }
 
@@ -196,6 +197,7 @@ class PensionSavingsFragment : BaseProfileFragment(), Injectable {
                     // the six-month button are hidden and the empty view is shown.
                     if (it.pensionSavings != null) {
                         setPensionInfo(it.pensionSavings)
+                        titlePensionSavings.isVisible = true
                         notMemberOfPensionSavings.isVisible = false
                         btn_6mounnt?.isVisible = true
                     } else {
