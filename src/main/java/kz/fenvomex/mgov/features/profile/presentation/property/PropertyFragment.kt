@@ -124,6 +124,7 @@ class PropertyFragment: BaseProfileFragment(), Injectable, PropertyInfoAdapter.I
             when (it) {
                 is UpdateProfileViewModel.State.ShowLoading -> {
                     // The same shimmer view is used by both view models' loading states.
+                    shimmerView.visibility = View.VISIBLE
                     shimmerView.startShimmer()
                 }
                 is UpdateProfileViewModel.State.HideLoading -> {
