@@ -75,7 +75,7 @@ class ResidenceDetailFragment : BaseFragment() {
         iinResidence.valueText = residence?.iin.orEmpty()
         dateResidence.valueText = residence?.formattedRegisterDate().orEmpty()
         // Only an explicit false counts as permanent. Null or true shows the end date instead.
-        typeResidence.valueText = if (residence?.temporaryAddress == false) "Постоянно" else residence?.formattedEndDate().toString()
+        typeResidence.valueText = if (residence?.temporaryAddress == false) "Постоянно" else residence?.formattedEndDate()?.toString().orEmpty()
 
     }
 
