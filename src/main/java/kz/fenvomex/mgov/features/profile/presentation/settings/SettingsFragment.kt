@@ -232,9 +232,10 @@ class SettingsFragment : BaseFragment(), Injectable {
                 is State.Auth -> {
                     logger("auth_settings", state.toString())
                     // A signed-out state also hides the push switch, and a later signed-in state
-                    // does not show it again.
+                    // shows it again.
                     if (state.exist) {
                         signaturesTv.visibility = View.VISIBLE
+                        pushNotificationSwitch.visibility = View.VISIBLE
                         touchIdSwitch.visibility = View.VISIBLE
                         divider.visibility = View.VISIBLE
                         binding.ltServices.visibility = View.VISIBLE
