@@ -54,6 +54,11 @@ class MainSettingsFragment : BaseFragment(), Injectable {
         bindViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun bindViews() {
         binding.ivBackButton.setOnClickListener { activity?.onBackPressed() }
         // Authorized users get two pages, general and notification settings. Everyone else gets
