@@ -53,6 +53,12 @@ class NotificationSettingsAdapter(
                 // The description is made visible only when its text is non-empty.
                 if (!item.description.getText().isNullOrEmpty())
                     binding.tvSubNotificationDescription.visibility = View.VISIBLE
+                else
+                    binding.tvSubNotificationDescription.visibility = View.GONE
+
+                binding.emailRadio.setOnCheckedChangeListener(null)
+                binding.smsRadio.setOnCheckedChangeListener(null)
+                binding.pushRadio.setOnCheckedChangeListener(null)
 
                 // A null flag is shown as unchecked.
                 binding.emailRadio.isChecked = item.isEmailEnable ?: false
