@@ -28,7 +28,7 @@ class NotificationSettingsViewModel @Inject constructor(
             .doFinally { state.value = State.HideLoading }
             .subscribe(
                 { state.value = State.Result(it) },
-                { state.value = State.Error(it.localizedMessage) }
+                { state.value = State.Error(it.localizedMessage ?: it.toString()) }
             ))
     }
 
@@ -62,7 +62,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 .doFinally { state.value = State.StopLoading }
                 .subscribe(
                     { state.value = State.Result(it) },
-                    { state.value = State.Error(it.localizedMessage) }
+                    { state.value = State.Error(it.localizedMessage ?: it.toString()) }
                 ))
     }
 
@@ -89,7 +89,7 @@ class NotificationSettingsViewModel @Inject constructor(
             .doFinally { state.value = State.StopLoading }
             .subscribe(
                 { state.value = State.Result(it) },
-                { state.value = State.Error(it.localizedMessage) }
+                { state.value = State.Error(it.localizedMessage ?: it.toString()) }
             ))
     }
 
@@ -112,7 +112,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 .doFinally { state.value = State.StopLoading }
                 .subscribe(
                     { state.value = State.Result(it) },
-                    { state.value = State.Error(it.localizedMessage) }
+                    { state.value = State.Error(it.localizedMessage ?: it.toString()) }
                 ))
     }
 
