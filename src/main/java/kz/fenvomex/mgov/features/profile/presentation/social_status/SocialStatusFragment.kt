@@ -128,12 +128,13 @@ class SocialStatusFragment : BaseProfileFragment(), Injectable {
         updateViewModel.liveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UpdateProfileViewModel.State.ShowLoading -> {
+                    shimmerView.visibility = View.VISIBLE
                     shimmerView.startShimmer()
                 }
                 is UpdateProfileViewModel.State.HideLoading -> {
                     shimmerView.stopShimmer()
-                    // Once hidden here, a later ShowLoading restarts the shimmer but does not make
-                    // it visible again.
+                    // Once hidden here, a later ShowLoading makes the shimmer visible and restarts
+                    // it.
                     shimmerView.visibility = View.GONE
                 }
                 is UpdateProfileViewModel.State.SectionUpdate -> {
