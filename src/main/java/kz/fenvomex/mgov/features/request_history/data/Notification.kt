@@ -100,7 +100,7 @@ data class Notification(
             resultStatus = text
         }
 
-        return Pair(resultStatus, resultStatus.containsHtmlTag())
+        return Pair(resultStatus, text.containsHtmlTag())
     }
 
     fun getLink(): String? {
