@@ -135,12 +135,13 @@ class HistoryContainerFragment : BaseFragment() {
   }
 
   private fun setData() {
-    if(activity == null) return
+    if(activity == null || view == null) return
 
     viewModel?.run {
-      // The observer's lifecycle owner is the activity, not this fragment's view. Each call to
-      // setData registers another observer.
-      liveData?.observe(activity!!, {
+      // The observer's lifecycle owner is this fragment's view. Each call to setData replaces the
+      // observer registered for the current view.
+      liveData?.removeObservers(viewLifecycleOwner)
+      liveData?.observe(viewLifecycleOwner, {
         when(it){
           is ProfileViewModel.State.AuthorizedResult -> isUserAuthorize(it.isAuthorized())
           is ProfileViewModel.State.Error -> showToast(context, it.error)
