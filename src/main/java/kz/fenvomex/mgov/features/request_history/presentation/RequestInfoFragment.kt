@@ -177,7 +177,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                     } else {
                         val bundle = Bundle().apply {
                             putString("SCREEN", "DOCUMENT_LIST")
-                            putString("request_number", requestInfo?.serviceCode)
+                            putString("request_number", requestInfo?.number)
                             putParcelableArrayList("document_list", resourceList)
                             putSerializable("service_data", inboxData)
                         }
@@ -195,7 +195,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                 else -> {
                     val bundle = Bundle().apply {
                         putString("SCREEN", "DOCUMENT_LIST")
-                        putString("request_number", requestInfo?.serviceCode)
+                        putString("request_number", requestInfo?.number)
                         putParcelableArrayList("document_list", resourceList)
                         putSerializable("service_data", inboxData)
                     }
@@ -298,15 +298,15 @@ class RequestInfoFragment : BaseFragment(), Injectable {
                 }
                 is RequestsViewModel.State.RequestInfoResult -> {
                     // The fresh data replaces requestInfo before the fill steps run, because they
-                    // all read the field. fillRequestInfoLinks appends to resourceList and does
-                    // not clear it first.
+                    // all read the field. fillRequestInfoLinks clears resourceList and refills it.
                     requestInfo = state.data
                     fillRequestInfo()
                     fillRequestInfoLinks()
                     updateUi(state.data, state.inboxData)
                 }
                 is RequestsViewModel.State.HtmlRefResult -> {
-                    // Refs accumulate across results, and the whole list is sent each time.
+                    // Each result replaces the previous refs, and the whole list is sent each time.
+                    htmlList.clear()
                     htmlList.addAll(state.listHtmlRefs)
                     val bundle = Bundle().apply {
                         putString("SCREEN", "DOCUMENT_LIST")
@@ -362,6 +362,7 @@ class RequestInfoFragment : BaseFragment(), Injectable {
             UnifiedStatus.IN_PROGRESS, UnifiedStatus.IN_PROCESSING, UnifiedStatus.ATTENTION,
             UnifiedStatus.PROBLEM, UnifiedStatus.COMPLETED
         )
+        resourceList.clear()
         requestInfo?.messageHistory?.forEach {
             it.historyResource?.forEach lit@{ resource ->
                 resourceList.add(resource)
