@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.request_history.presentation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import com.google.gson.GsonBuilder
@@ -14,9 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
 import kz.fenvomex.mgov.core.di.modules.RxSchedulers
@@ -63,10 +62,10 @@ constructor(
         refresh: Boolean = false,
         type: String,
     ): Flow<PagingData<UIModel>> {
-        // Always starts from page 1. stateIn shares one upstream in viewModelScope, starts it on
-        // the first collector and emits an empty PagingData until the first page arrives.
+        // Always starts from page 1. cachedIn keeps the loaded pages in viewModelScope so the
+        // flow can be collected again.
         return inboxRepository.getInboxDataPaging(1, type)
-            .stateIn(viewModelScope, SharingStarted.Lazily, PagingData.empty())
+            .cachedIn(viewModelScope)
             .map {
                 it.map {
                     UIModel.NotificationModel(it)
@@ -152,6 +151,7 @@ constructor(
                     // the row it came from.
                     state.value = State.PaymentInfoResult(it, inboxData)
                 }, {
+                    state.value = State.Error(it.localizedMessage ?: "")
                     it.printStackTrace()
                 })
         )
@@ -171,6 +171,7 @@ constructor(
                 .subscribe({
                     state.value = State.PaymentInfoResultById(it)
                 }, {
+                    state.value = State.Error(it.localizedMessage ?: "")
                     it.printStackTrace()
                 })
         )
@@ -184,9 +185,9 @@ constructor(
         addDisposable(
             remoteFileRepository.downloadPaymentFile(
                 paymentDocument
-            ).doAfterSuccess {
-                // The save runs after the item has been passed downstream. An exception thrown
-                // here goes to RxJavaPlugins.onError, not to the error callback below.
+            ).doOnSuccess {
+                // The save runs before the item is passed downstream. An exception thrown
+                // here goes to the error callback below.
                 fileRepository.saveDocumentsToInternalStorage(
                     it.file,
                     isTemp
@@ -201,7 +202,10 @@ constructor(
                 }
                 .subscribe({
                     state.value = State.DocumentData(it)
-                }, { it.printStackTrace() })
+                }, {
+                    state.value = State.Error(it.localizedMessage ?: "")
+                    it.printStackTrace()
+                })
         )
     }
 
@@ -222,7 +226,10 @@ constructor(
                     state.value = State.HideLoading
                 }.subscribe({
                     state.value = State.RequestStatus(it)
-                }, { it.printStackTrace() })
+                }, {
+                    state.value = State.Error(it.localizedMessage ?: "")
+                    it.printStackTrace()
+                })
         )
     }
 
@@ -268,7 +275,10 @@ constructor(
                     state.value = State.HideLoading
                 }.subscribe({
                     state.value = State.RequestInfoCar(it)
-                }, { it.printStackTrace() })
+                }, {
+                    state.value = State.Error(it.localizedMessage ?: "")
+                    it.printStackTrace()
+                })
         )
 
     }
@@ -290,6 +300,7 @@ constructor(
                     // When sourceSystem or its code is null, this logs the text "null".
                     logger("iiscon_status_page", result.sourceSystem?.code.toString())
                 }, {
+                    state.value = State.Error(it.localizedMessage ?: "")
                     it.printStackTrace()
                 })
         )
