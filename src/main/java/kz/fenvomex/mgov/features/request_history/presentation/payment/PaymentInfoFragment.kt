@@ -132,12 +132,17 @@ class PaymentInfoFragment: BaseFragment(), Injectable {
 
         // Opens the first document of a finished payment or reloads a pending one
         buttonRefreshOrOpenDocument.setOnClickListener {
-            // This throws if unifiedStatus is null or is not a UnifiedStatus name. Only FINISHED
-            // downloads a document. The other "done" statuses fall into the empty branch.
+            // This throws if unifiedStatus is null or is not a UnifiedStatus name. The "done"
+            // statuses download a document.
             when(UnifiedStatus.valueOf(paymentInfo?.unifiedStatus!!)){
                 // Index 0 relies on the button being hidden when the list is empty. The FINISHED
                 // branch of setData leaves that GONE visibility in place.
-                UnifiedStatus.FINISHED -> viewModel.downloadPaymentFile(paymentDocumentList[0], true)
+                UnifiedStatus.FINISHED,
+                UnifiedStatus.APPROVED,
+                UnifiedStatus.COMPLETED,
+                UnifiedStatus.APP_STATE_FINISHED,
+                UnifiedStatus.HED_DOC_GENERATION_SUCCESS,
+                UnifiedStatus.HED_DELIVERY_SUCCESS -> viewModel.downloadPaymentFile(paymentDocumentList[0], true)
 
                 UnifiedStatus.IN_PROGRESS, UnifiedStatus.IN_PROCESSING -> {
                     viewModel.getPaymentInfoById(paymentInfo?.id?.toInt())
@@ -231,9 +236,8 @@ class PaymentInfoFragment: BaseFragment(), Injectable {
 
         paymentInfo?.apply {
             tvPaymentName.text = this.serviceName?.getText()
-            // Only the first history entry is shown. A non-null but empty list throws
-            // IndexOutOfBoundsException here.
-            tvStatusDescption.text = this.paymentMessageHistoryList?.get(0)?.status?.getText()
+            // Only the first history entry is shown. A non-null but empty list shows no text.
+            tvStatusDescption.text = this.paymentMessageHistoryList?.firstOrNull()?.status?.getText()
         }
 
 
