@@ -111,6 +111,11 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
         qrCodeView.pause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(LINK_STATE, scannedLink)
+        super.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         outState.putString(LINK_STATE, scannedLink)
         super.onSaveInstanceState(outState, outPersistentState)
@@ -266,8 +271,8 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                 logger("scanned_link_cg URL", scannedLink)
                 val listOfTrustedDomains =
                     RemoteConfig.getTrustedDomains("digi_doc_white_list")
-                val url = URL(scannedLink)
-                val trusted = listOfTrustedDomains.contains(url.host)
+                val url = runCatching { URL(scannedLink) }.getOrNull()
+                val trusted = url != null && listOfTrustedDomains.contains(url.host)
                 if(trusted){
                     if (scannedLink.endsWith(".pdf", true)){
                         val bundle = Bundle().apply {
@@ -319,6 +324,8 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
             .addOnFailureListener(this) { e ->
                 // Handle the error
                 e.printStackTrace()
+                qrCodeView.resume()
+                this@QrCodeScannerActivity.showToast("Ошибка запроса")
             }
     }
 
@@ -383,6 +390,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                     logger("scanned_link_cg result", "${result}")
                     when {
                         result.text.contains("https://epay") -> {
+                            qrCodeView.pause()
                             val bundle = Bundle().apply {
                                 putString("SCREEN", "PAYMENT_EPAY")
                                 putString("url", result.text)
@@ -393,6 +401,7 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                             )
                         }
                         result.text.contains("digilocker-app") -> {
+                            qrCodeView.pause()
                             val bundle = Bundle().apply {
                                 putString(
                                     "SCREEN",
@@ -409,10 +418,11 @@ class QrCodeScannerActivity : BaseActivity(), HasAndroidInjector, Injectable {
                         result.text.contains("https://kaspi.kz") -> {
                             try {
                                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(result.text)))
+                                qrCodeView.pause()
                             } catch (e: Exception) {
                                 FirebaseCrashlytics.getInstance().recordException(
                                     java.lang.Exception(
-                                        "No Activity found to handle for url $result.text",
+                                        "No Activity found to handle for url ${result.text}",
                                         e
                                     )
                                 )
