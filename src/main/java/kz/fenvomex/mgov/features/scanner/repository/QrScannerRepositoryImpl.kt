@@ -78,7 +78,13 @@ class QrScannerRepositoryImpl @Inject constructor(
         qrCodePath = urlPath
         prefUtils.getDataString("QR_TOKEN")
         return qrScannerApi.getTokenFromQr(urlPath, prefUtils.getDataString("QR_TOKEN"))
-            .map { it.body() }
+            .flatMap { resp ->
+                if (resp.isSuccessful) {
+                    Single.just(resp.body())
+                } else {
+                    Single.error(Throwable(appResourceUtils.getString(R.string.response_error)))
+                }
+            }
     }
 
     override fun getXmlToSignNew(mapBody: Map<String, String>): Single<XmlSign> {
