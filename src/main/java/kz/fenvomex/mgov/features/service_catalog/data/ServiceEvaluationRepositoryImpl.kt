@@ -29,21 +29,21 @@ class ServiceEvaluationRepositoryImpl @Inject constructor(
     override fun saveData(documentFile: File) {
         // Only the file name is kept, so a stored file of the same name is overwritten.
         val file = File(getBugReportDirectory(), documentFile.name)
-        val outputStream = FileOutputStream(file)
-        outputStream.write(documentFile.readBytes())
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            outputStream.write(documentFile.readBytes())
+        }
     }
 
     override fun replaceData(documentFile: File, fileReport: File) {
         val fileToDelete = File(getBugReportDirectory(), documentFile.name)
-        // The stored file is read after the delete below, so if both names match the source is
-        // already gone and readBytes throws.
+        // The stored file is read before the delete below, so its data survives when both names match.
         val inputStream = File(getBugReportDirectory(), fileReport.name)
+        val reportBytes = inputStream.readBytes()
         fileToDelete.delete()
         val fileToSave = File(getBugReportDirectory(), documentFile.name)
-        val outputStream = FileOutputStream(fileToSave)
-        outputStream.write(inputStream.readBytes())
-        outputStream.close()
+        FileOutputStream(fileToSave).use { outputStream ->
+            outputStream.write(reportBytes)
+        }
     }
 
     override fun deleteData(documentFile: File) {
