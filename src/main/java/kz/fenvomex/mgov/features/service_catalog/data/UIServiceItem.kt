@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.service_catalog.data
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
+import java.util.Objects
 
 import kz.fenvomex.mgov.core.model.Label
 
@@ -80,7 +81,8 @@ data class UIServiceItem(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        // Gson leaves absent fields null, e.g. the items of a leaf service, so this is null-safe.
+        return Objects.hash(id, title, description, iconUrl, type, status, items)
     }
 
     companion object {
