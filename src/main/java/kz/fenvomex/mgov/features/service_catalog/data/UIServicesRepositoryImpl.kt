@@ -65,7 +65,7 @@ class UIServicesRepositoryImpl @Inject constructor(
                 // the last saved catalog.
                 val stringFileDataByName =
                     appFileUtils.getStringFileDataByName(UI_CATEGORY, UI_SERVICES_ITEM)
-                gson.fromJson(stringFileDataByName, typeToken)
+                gson.fromJson<List<UIServiceItem>>(stringFileDataByName, typeToken) ?: throw it
             }
             .map { list ->
                 val servicesList = mutableListOf<UIServiceItem>()
