@@ -101,9 +101,15 @@ class MainServiceCatalogContainerFragment : BaseFragment(), Injectable {
 
         bindViews(view)
         setAdapter()
-        // The deep-link flow runs only when a serviceId came in the arguments.
+        // The deep-link flow runs only once, when a serviceId came in the arguments. A recreated
+        // view only observes again, for a lookup still running or repeated after login.
         if(serviceId != null){
-            getServiceByDeepLink()
+            if (arguments?.getBoolean("deeplink_handled") != true) {
+                arguments?.putBoolean("deeplink_handled", true)
+                getServiceByDeepLink()
+            } else {
+                setData()
+            }
         }
     }
 
@@ -276,9 +282,8 @@ class MainServiceCatalogContainerFragment : BaseFragment(), Injectable {
             }
 
             override fun onPageSelected(position: Int) {
-                // Styles the tab the TabLayout reports as selected, not necessarily the given
-                // position.
-                tabLayout.changeTabStyle(tabLayout.getTabAt(tabLayout.selectedTabPosition))
+                // Selects the tab at the given position; the tab listener then restyles it.
+                tabLayout.getTabAt(position)?.select()
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
