@@ -9,6 +9,7 @@ import com.apollographql.apollo.rx2.Rx2Apollo
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kz.fenvomex.mgov.GetCategoriesElQuery
@@ -195,11 +196,14 @@ class ServicesViewModel @Inject constructor(
     }
 
 
+    private var searchDisposable: Disposable? = null
+
     /**
      * This call has no blank check and no loading events, so it can run on every keystroke without
      * flashing a spinner. An empty text still sends "contains:" with nothing after it.
      */
     fun searchItem(text: String) {
+        searchDisposable?.dispose()
         val disposable =
             Rx2Apollo.from(apolloClient.query(SearchServiceByName1Query(Input.fromNullable("contains:$text"))))
                 .compose(schedulers.applySchedulersObservable())
@@ -212,6 +216,7 @@ class ServicesViewModel @Inject constructor(
                         it.printStackTrace()
                     }
                 )
+        searchDisposable = disposable
         addDisposable(disposable)
 
     }
@@ -230,17 +235,18 @@ class ServicesViewModel @Inject constructor(
                         .doFinally { state.value = State.HideListLoading }
                         .subscribe(
                             {
-                                // Only a list that is present and empty counts as "try later".
+                                // An empty list, or a missing list or template, counts as "try later".
                                 // Otherwise the first template string is parsed as a
                                 // DynamicDataView, and any further templates are ignored.
                                 if (it.data()?.mobile_templates()?.isEmpty() == true) {
                                     state.value = State.TryLaterError
                                 } else {
-                                    state.value = State.DynamicUIJson(
-                                        gson.fromJson(
-                                            it.data()?.mobile_templates()?.first()?.template(),
-                                            DynamicDataView::class.java
-                                        ),
+                                    val json: DynamicDataView? = gson.fromJson(
+                                        it.data()?.mobile_templates()?.first()?.template(),
+                                        DynamicDataView::class.java
+                                    )
+                                    state.value = if (json == null) State.TryLaterError else State.DynamicUIJson(
+                                        json,
                                         serviceId
                                     )
                                 }
@@ -371,9 +377,9 @@ class ServicesViewModel @Inject constructor(
                         .subscribe(
                             {
                                 // Only the first matching service is shown. When data or services
-                                // is null, the value posted is null rather than a State.
+                                // is null or empty, the value posted is null rather than a State.
                                 state.value =
-                                    it.data?.services()?.get(0)?.let { it1 -> State.ServicePassport(it1) }
+                                    it.data?.services()?.firstOrNull()?.let { it1 -> State.ServicePassport(it1) }
 
                             },
                             {
@@ -397,9 +403,9 @@ class ServicesViewModel @Inject constructor(
                         .subscribe(
                             {
                                 // Same as getServiceInfo: the first entry is used, and a missing
-                                // list posts null.
+                                // or empty list posts null.
                                 state.value =
-                                    it.data()?.uslugi_video_con()?.get(0)?.let { it1 -> State.ServicePassportVideoCon(it1) }
+                                    it.data()?.uslugi_video_con()?.firstOrNull()?.let { it1 -> State.ServicePassportVideoCon(it1) }
 
                             },
                             {
@@ -470,7 +476,7 @@ class ServicesViewModel @Inject constructor(
 
         data class UserProfile(val data: ProfileData) : State()
         /**
-         * Posted only when the template query returns an empty list.
+         * Posted when the template query returns an empty list or no template.
          */
         object TryLaterError: State()
     }
