@@ -183,9 +183,8 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
                     srlServiceCatalog.isRefreshing = false
                 }
                 is ServicesViewModel.State.Services -> {
-                    // Assumes a non-empty list when one is given, because first() throws on an
-                    // empty list; a null list leaves the title null.
-                    setToolbarTitle(it.list?.first()?.category()?.name())
+                    // An empty or null list leaves the title null.
+                    setToolbarTitle(it.list?.firstOrNull()?.category()?.name())
                     val list = mutableListOf<Service>()
                     it.list?.let { list.addAll(it) }
                     // The FAQ row is added only when a FAQ URL was passed in, and always goes
@@ -249,8 +248,8 @@ class SubServiceContainerFragment : BaseFragment(), Injectable {
                 } else {
                     item._technical_pause_services_list()?.let {
                         for (list in it) {
-                            val start = list.start() as String
-                            val endDate = list.end() as String
+                            val start = list.start() as String?
+                            val endDate = list.end() as String?
                             if (!start.isNullOrEmpty() && !endDate.isNullOrEmpty()) {
                                 val startDate = TimeUtils.getCalendar(start)
                                 val endCalendar = TimeUtils.getCalendar(endDate)
