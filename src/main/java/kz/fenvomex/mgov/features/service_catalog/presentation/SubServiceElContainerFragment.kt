@@ -176,8 +176,8 @@ class SubServiceElContainerFragment : BaseFragment(), Injectable {
                 } else if (item._technical_pause_services_list()?.isNotEmpty() == true) {
                     item._technical_pause_services_list()
                         ?.forEach {
-                            val tpStart = it.start() as String
-                            val tpEnd = it.end() as String
+                            val tpStart = it.start() as String?
+                            val tpEnd = it.end() as String?
                             if (!tpStart.isNullOrEmpty() && !tpEnd.isNullOrEmpty()) {
                                 val startCalendar = TimeUtils.getCalendar(tpStart)
                                 val endCalendar = TimeUtils.getCalendar(tpEnd)
