@@ -39,6 +39,11 @@ class ServiceFaqAdapter(private val faq: List<GetServiceInfoQuery.Faq>) :
 		private val ivExpand = binding.ivExpand
 
 		fun bind(item: GetServiceInfoQuery.Faq) {
+			ivExpand.animate().cancel()
+			ivExpand.rotation = 0f
+			tvAnswer.clearAnimation()
+			tvAnswer.visibility = View.GONE
+			tvQuestion.typeface = ResourcesCompat.getFont(tvQuestion.context, R.font.open_sans)
 			tvQuestion.text = item.question()
 			// A null answer becomes empty text.
 			val spanned: Spanned = HtmlCompat.fromHtml(
