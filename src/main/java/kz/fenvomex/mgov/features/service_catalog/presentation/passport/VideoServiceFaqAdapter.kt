@@ -42,6 +42,11 @@ class VideoServiceFaqAdapter(
         private val ivExpand: ImageView = binding.ivExpand
 
         fun bind(item: GetServiceInfoVideoConQuery.Faq) {
+            ivExpand.animate().cancel()
+            ivExpand.rotation = 0f
+            tvAnswer.clearAnimation()
+            tvAnswer.visibility = View.GONE
+            tvQuestion.typeface = ResourcesCompat.getFont(tvQuestion.context, R.font.open_sans)
             tvQuestion.text = item.question()
             tvAnswer.text = HtmlCompat.fromHtml(
                 item.answer() ?: "",
