@@ -38,7 +38,7 @@ class VideoServicePassportFragment : BaseFragment(), Injectable {
     private val binding get() = _binding!!
 
     private var serviceId: String? = null
-    private lateinit var clientID: String
+    private var clientID: String = ""
     private var profileData: ProfileData? = null
 
     @Inject
@@ -101,7 +101,7 @@ class VideoServicePassportFragment : BaseFragment(), Injectable {
                 is ServicesViewModel.State.ClientIdResult -> {
                     // Stores the text form of the customer id; launchWidget checks it for
                     // emptiness and converts it with toLong.
-                    clientID = it.clientInfo?.data?.customer?.id.toString()
+                    clientID = it.clientInfo?.data?.customer?.id?.toString().orEmpty()
                 }
 
                 else -> { /* No-op */ }
@@ -204,7 +204,7 @@ class VideoServicePassportFragment : BaseFragment(), Injectable {
     private fun launchWidget(context: Context, code: String) {
         // Profile birthdays are expected as day.month.year, e.g. "05.03.1990".
         val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy")
-        val dateConverted = simpleDateFormat.parse(profileData?.birthday.toString())
+        val dateConverted = profileData?.birthday?.let { simpleDateFormat.parse(it.toString()) }
         // Any device language other than English, Kazakh or Russian falls back to Kazakh.
         val lang = when (Locale.getDefault().language) {
             "en" -> Language.ENGLISH
