@@ -68,7 +68,7 @@ class CategoryVideoconListFragment: BaseFragment(), Injectable {
         view.context.initRecyclerView(recyclerView)
 
         srlServiceCatalog.setOnRefreshListener {
-            viewModel.getCategoriesElGraph()
+            viewModel.getServicesVideoConGraph()
         }
     }
 
