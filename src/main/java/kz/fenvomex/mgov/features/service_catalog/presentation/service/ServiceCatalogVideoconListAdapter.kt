@@ -54,14 +54,14 @@ class ServiceCatalogVideoconListAdapter(
     }
 
     /**
-     * The count is only `list.size`, so no extra slot is added for the FAQ row. When it shows, it
-     * takes the position of the last list entry.
+     * The count is `list.size` plus one extra slot for the FAQ row when it shows, so the FAQ row
+     * comes after the last list entry.
      */
-    override fun getItemCount() = list.size
+    override fun getItemCount() = list.size + if (faqUrl != null && list.size > 0) 1 else 0
 
     /**
-     * The FAQ row needs both a URL and a non-empty list. With 3 items and a URL set, position 2 is
-     * FAQ and positions 0 and 1 are services.
+     * The FAQ row needs both a URL and a non-empty list. With 3 items and a URL set, position 3 is
+     * FAQ and positions 0 to 2 are services.
      */
     override fun getItemViewType(position: Int) =
         if (faqUrl != null && list.size > 0 && position == itemCount - 1) R.layout.widget_faq_item
