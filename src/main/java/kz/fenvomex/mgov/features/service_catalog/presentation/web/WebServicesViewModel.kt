@@ -118,6 +118,8 @@ class WebServicesViewModel @Inject constructor(
                     password = it.third
                     liveData.value = State.SignResult
                 }, {
+                    it.printStackTrace()
+                    liveData.value = State.Error(it.message.orEmpty())
                 })
         )
     }
