@@ -112,7 +112,7 @@ class MainServicesRepositoryImpl @Inject constructor(
                 if (documentIdString != null) {
                     documentId = documentIdString
                 }
-            }
+            } else it.body?.close()
             logger("document_id", documentId)
             documentId
         }
@@ -139,7 +139,7 @@ class MainServicesRepositoryImpl @Inject constructor(
                 if (documentIdString != null) {
                     documentId = documentIdString
                 }
-            }
+            } else it.body?.close()
             logger("document_id", documentId)
             documentId
         }
@@ -165,7 +165,10 @@ class MainServicesRepositoryImpl @Inject constructor(
                         responseBodyString,
                         FileP1818Response::class.java
                     )
-                } else FileP1818Response(null, null)
+                } else {
+                    it.body?.close()
+                    FileP1818Response(null, null)
+                }
             documentResponseP1818
         }
     }
@@ -474,7 +477,10 @@ class MainServicesRepositoryImpl @Inject constructor(
                 val responseBodyString = it.body?.string() ?: ""
                 it.body?.close()
                 gson.fromJson(responseBodyString, FileP7001Response::class.java)
-            } else FileP7001Response(null, null)
+            } else {
+                it.body?.close()
+                FileP7001Response(null, null)
+            }
         }
     }
 
