@@ -70,6 +70,7 @@ class P1818AdditionalIncomeAdapter(
             } else {
                 additionalIncomeEndDate.setText(context.getString(R.string.title_additional_income_end_date))
             }
+            additionalIncomeAmount.removeTextChangedListener(this)
             additionalIncomeAmount.addTextChangedListener(this)
 
             // The handlers read adapterPosition when clicked, not when bound, so they still point
@@ -88,6 +89,8 @@ class P1818AdditionalIncomeAdapter(
                 additionalIncomeRemove.setOnClickListener() {
                     this.additionalIncomeListener.incomeRemove(position)
                 }
+            } else {
+                additionalIncomeRemove.setOnClickListener(null)
             }
         }
 
