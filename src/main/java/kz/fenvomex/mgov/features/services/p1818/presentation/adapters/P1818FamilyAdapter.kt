@@ -55,7 +55,7 @@ class P1818FamilyAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): P1818FamilyViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(R.layout.view_p1818_family_member, null)
+            LayoutInflater.from(parent.context).inflate(R.layout.view_p1818_family_member, parent, false)
         return P1818FamilyViewHolder(view, p1818FamilyListener)
     }
 
