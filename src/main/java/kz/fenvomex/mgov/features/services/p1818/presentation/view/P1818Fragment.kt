@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p1818.presentation.view
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
@@ -195,8 +196,8 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
     private var familyMemberSickFileId: String? = null
 
     /**
-     * Holds the request code of the most recent activity result, including cancelled picks and the
-     * signing result 101. The UploadFile result is matched against this value, not against the
+     * Holds the request code of the most recent activity result that returned a file path. The
+     * UploadFile result is matched against this value, not against the
      * request that started the upload, so the returned id lands in whichever slot was picked last.
      * Uploads must therefore finish one at a time for each id to reach its own slot.
      */
@@ -1191,15 +1192,15 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
         // is full and throws EOFException if the stream ends first.
         var bytes = ByteArray(file.length().toInt())
         val buff = DataInputStream(BufferedInputStream(FileInputStream(file)))
-        buff.readFully(bytes)
+        buff.use { it.readFully(bytes) }
         return bytes
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Recorded before the null-data check, so a cancelled pick still changes which slot the
-        // next upload result fills.
-        currentRequestCode = requestCode
+        // Recorded only when a file path came back, so a cancelled pick does not change which
+        // slot the next upload result fills.
+        if (data?.getStringExtra("path") != null) currentRequestCode = requestCode
         when(requestCode){
             FILE_PREGNANCY_REQUEST -> {
                 if (data != null) {
@@ -1284,11 +1285,13 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
                 }
             }
             // 101 is the request code given to PinCodeActivity in signServiceXml. The signed
-            // payload is read from the view model, not from the result intent, and resultCode is
-            // not consulted.
+            // payload is read from the view model, not from the result intent, and is sent only
+            // when resultCode is RESULT_OK.
             101 -> {
-                val signedData = viewModel.getSignedData()
-                viewModel.sendSignedXML(signedData ?: "")
+                if (resultCode == Activity.RESULT_OK) {
+                    val signedData = viewModel.getSignedData()
+                    viewModel.sendSignedXML(signedData ?: "")
+                }
             }
         }
     }
@@ -1378,9 +1381,11 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
             includedStepTwoBinding?.checkView7?.isEnabled = false
 
         } else {
-            includedStepTwoBinding?.checkView7?.setChecked(false)
+            if (includedStepTwoBinding?.checkView7?.isEnabled == false) {
+                includedStepTwoBinding?.checkView7?.setChecked(false)
 
-            includedStepTwoBinding?.constraintWorkplaceInformation?.visibility = View.GONE
+                includedStepTwoBinding?.constraintWorkplaceInformation?.visibility = View.GONE
+            }
             includedStepTwoBinding?.checkView7?.isEnabled = true
         }
 
