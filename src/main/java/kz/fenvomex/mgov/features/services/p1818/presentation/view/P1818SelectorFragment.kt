@@ -97,9 +97,9 @@ class P1818SelectorFragment<T> : BaseFragment() {
                     override fun onItemClick(position: Int, item: T) {
                         selectedItem = item
                         if (selectorAdapter != null) {
-                            // After a tap selectedPosition equals adapterPosition, which is -1
-                            // when the row is no longer bound. Such taps publish nothing and do
-                            // not close the screen.
+                            // After a tap selectedPosition equals adapterPosition. Taps on rows
+                            // that are no longer bound are dropped by the adapter, so they publish
+                            // nothing and do not close the screen.
                             if (selectorAdapter?.selectedPosition != -1) {
                                 positionLiveData.value = selectedItem
                                 activity?.onBackPressed()
@@ -180,6 +180,7 @@ class P1818SelectorFragment<T> : BaseFragment() {
             }
 
             fun selectedItem() {
+                if (adapterPosition == RecyclerView.NO_POSITION) return
                 selectedPosition = adapterPosition
                 listener?.onItemClick(adapterPosition, options[selectedPosition])
                 // Rebinds every row, so the previous row loses its selected style and check.
