@@ -33,7 +33,7 @@ class P1818StatusActivity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            val starter = Intent(context, P1818Activity::class.java)
+            val starter = Intent(context, P1818StatusActivity::class.java)
             // Stored so the closing animation can mirror the opening one.
             starter.putExtra("animation", animationType)
             if (data != null) starter.putExtras(data)
@@ -61,7 +61,7 @@ class P1818StatusActivity : BaseActivity(), HasAndroidInjector {
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
             // With a null fragment nothing is launched and no animation runs.
-            val starter = Intent(fragment?.activity, P1818Activity::class.java)
+            val starter = Intent(fragment?.activity, P1818StatusActivity::class.java)
             starter.putExtra("animation", animationType)
             if (data != null) starter.putExtras(data)
             if (requestCode != null) {
