@@ -113,7 +113,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.Categories(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -131,7 +131,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.SubCategories(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -149,7 +149,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.Reasons(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -167,7 +167,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.AdditionalIncome(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -185,7 +185,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.RelationShip(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -203,7 +203,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.WorkTypes(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -221,7 +221,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.PersonGbdfl(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -239,7 +239,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.OrganizationBIN(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -257,7 +257,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.HomeInformation(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -275,7 +275,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.VerificationTypes(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -297,7 +297,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.SigningInformation(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -319,7 +319,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.SendSignedXML(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
@@ -340,7 +340,7 @@ class P1818ViewModel @Inject constructor(
                         p1818LiveData.value = StateP1818.StatusInformation(response.data.params)
                     },
                     { error ->
-                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage)
+                        p1818LiveData.value = StateP1818.P1818Error(error.localizedMessage ?: error.toString())
                     }
                 )
         )
