@@ -61,7 +61,7 @@ class P18CustomAdapter(
                 typeOrder.text = item.orderType?.text
                 nameProgram.text = item.houseGotProgram?.text ?: "-"
                 reasonsService.text = item.waitingExcludeReasons?.run {
-                    waitingExcludeReasons?.get(position)?.text ?: "-"
+                    waitingExcludeReasons?.getOrNull(position)?.text ?: "-"
                 }
 
                 // Collapsed by default; the full height is animated in on click
@@ -97,6 +97,7 @@ class P18CustomAdapter(
                 // A recycled view is rebound collapsed, so its arrow is reset as well.
                 if (contentInside.layoutParams.height == 0) {
                     arrowItem.rotation = 0f
+                    containerP18.setCardBackgroundColor(ContextCompat.getColor(root.context, R.color.white))
                 }
 
                 // A height of exactly 0 means collapsed. reverse() drives the fraction back to 0,
