@@ -83,6 +83,7 @@ class P18PositionActivity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
+            context ?: return
             val intent = Intent(context, P18PositionActivity::class.java)
             // Set before data is merged, so a bundle key named "animation" would replace this
             // value.
@@ -114,8 +115,9 @@ class P18PositionActivity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            // With a null fragment the intent has no context and both start calls are skipped.
-            val intent = Intent(fragment?.activity, P18PositionActivity::class.java)
+            // With a null or detached fragment there is no context and nothing is started.
+            val activity = fragment?.activity ?: return
+            val intent = Intent(activity, P18PositionActivity::class.java)
             intent.putExtra("animation", animationType)
 
             if (data != null) {
@@ -128,8 +130,7 @@ class P18PositionActivity : BaseActivity(), HasAndroidInjector {
                 fragment?.startActivityForResult(intent, requestCode)
             }
 
-            // The opening transition runs whichever start call was made, even one that was skipped
-            // because there was no activity.
+            // The opening transition runs whichever start call was made.
             when (animationType) {
                 NavigationAnimation.SLIDE -> fragment?.activity?.openWithAnimation()
                 NavigationAnimation.SLIDE_UP -> fragment?.activity?.openWithSlideUpAnimation()
