@@ -40,6 +40,11 @@ class P18PositionStatusFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
@@ -103,14 +108,16 @@ class P18PositionStatusFragment : BaseFragment() {
         // The "user" argument is required; a missing one throws here.
         val userArgs = requireArguments().getParcelable<CurrentUser>("user")!!
         val fullName = userArgs.person.fullName.split(" ")
+            .filter { it.isNotEmpty() }
+            .ifEmpty { listOf("") }
             .run {
                 // A three-word name "Aa Bb Cc" becomes "Aa B. C. <iin>". Any other word count
                 // keeps the first word plus the initial of the last word, e.g. "Aa Cc" becomes "Aa
                 // C. <iin>".
                 if (size == 3) {
-                    "${first()} ${this[1].first()}. ${this.last().first()}. ${userArgs.person.iin}"
+                    "${first()} ${this[1].take(1)}. ${this.last().take(1)}. ${userArgs.person.iin}"
                 } else {
-                    "${first()} ${this.last().first()}. ${userArgs.person.iin}"
+                    "${first()} ${this.last().take(1)}. ${userArgs.person.iin}"
                 }
             }
 
