@@ -133,6 +133,8 @@ class DefaultTaxStatementRepository @Inject constructor(
                         .run {
                             getAsJsonPrimitive("documentId")?.asString ?: ""
                         }
+                } else {
+                    response.close()
                 }
                 DocumentData(
                     file.name,
