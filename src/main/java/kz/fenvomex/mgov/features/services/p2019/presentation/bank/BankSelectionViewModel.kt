@@ -94,6 +94,7 @@ class BankSelectionViewModel @Inject constructor(
      * match, so "bank" matches "First Bank". An empty query matches every name.
      */
     private fun filterAllBanks(newText: String?) {
+        if (!::allBankSelectionDataCopy.isInitialized) return
         if (newText == null) {
             _allBankSelectionLiveData.value = allBankSelectionDataCopy
         } else {
@@ -106,6 +107,7 @@ class BankSelectionViewModel @Inject constructor(
      * Same rules as filterAllBanks, applied to the reference list.
      */
     private fun filterReferenceBanks(newText: String?) {
+        if (!::referenceBankSelectionDataCopy.isInitialized) return
         if (newText == null) {
             _referenceBankSelectionLiveData.value = referenceBankSelectionDataCopy
         } else {
