@@ -43,10 +43,11 @@ class BudgetClassificationsViewModel @Inject constructor(
     }
 
     /**
-     * Requires a completed load: budgetClassificationDataCopy is lateinit and read here
-     * unconditionally.
+     * Does nothing until a load has completed, since budgetClassificationDataCopy is lateinit
+     * and only set by a successful load.
      */
     fun onSearchQueryChanged(newText: String?) {
+        if (!::budgetClassificationDataCopy.isInitialized) return
         if (newText == null){
             budgetClassificationMutableLiveData.value = budgetClassificationDataCopy
             return
