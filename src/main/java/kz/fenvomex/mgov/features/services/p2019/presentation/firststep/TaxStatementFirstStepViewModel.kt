@@ -49,6 +49,11 @@ class TaxStatementFirstStepViewModel @Inject constructor(
     override val coroutineContext: CoroutineContext
         get() = job + uiContext
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     private val declarationTypeDataLiveData = MutableLiveData<List<DeclarationTypeData>>()
     val declarationTypeLiveData: LiveData<List<DeclarationTypeData>> = declarationTypeDataLiveData
 
