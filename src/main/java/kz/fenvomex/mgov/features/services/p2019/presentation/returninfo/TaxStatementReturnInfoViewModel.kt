@@ -186,12 +186,12 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
     fun onBankXmlSigned(signedBankXml: String) {
         // Returns silently when no bank is selected. The signed XML is sent with the value of the
         // selected reference bank.
-        val selectedBank = this.selectedBank ?: return
+        val selectedBank = mutableMainBankSelectionLiveData.value as? BankSelectionData.ReferenceBankSelectionData ?: return
         dynamicServicesRepository.makePostRequest(
             url = AppSettings.url("https://m.egov.kz/egovmobile/egov/paymentIbanAccount/P20.19"),
             params = hashMapOf(
                 "signedXml" to signedBankXml,
-                "bankCode" to (selectedBank as BankSelectionData.ReferenceBankSelectionData).value
+                "bankCode" to selectedBank.value
             ),
             requestVersion = 0,
             contractId = null
@@ -207,7 +207,7 @@ class TaxStatementReturnInfoViewModel @Inject constructor(
                 {
                     // Only the "ALLOWANCE" title counts as a pass. Any other title marks the check
                     // as failed, but the Next state is left as it was.
-                    if (it.title == "ALLOWANCE") {
+                    if (it.title == "ALLOWANCE" && it.foundBank != null) {
                         // After a passed check the reference pick is replaced by the matched bank
                         // from the full list. From then on, setNextButtonState takes its
                         // non-reference branch, and Next sends this constructed bank.
