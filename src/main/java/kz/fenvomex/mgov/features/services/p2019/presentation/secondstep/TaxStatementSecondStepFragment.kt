@@ -173,8 +173,8 @@ class TaxStatementSecondStepFragment : BaseFragment(), Injectable, DeclarationRe
     }
 
     private fun onMistakenDateViewClicked() {
-        // While a dialog is tracked, further taps do nothing; onDateSelected clears the field.
-        if (datePickerFragment != null) return
+        // While a dialog is showing, further taps do nothing; onDateSelected clears the field.
+        if (datePickerFragment?.isAdded == true) return
         // No callback is given; the result comes back through onDateSelected on this target
         // fragment.
         datePickerFragment = DatePickerFragment(null)
