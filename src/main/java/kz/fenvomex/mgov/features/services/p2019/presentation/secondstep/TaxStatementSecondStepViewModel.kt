@@ -76,6 +76,11 @@ class TaxStatementSecondStepViewModel @Inject constructor(private val taxStateme
         loadReasons()
     }
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     private fun loadReasons() {
         launch {
             // Only the repository call moves to IO. The result is handled back on the main
@@ -99,6 +104,7 @@ class TaxStatementSecondStepViewModel @Inject constructor(private val taxStateme
 
     fun onDeclarationReasonAdapterItemClicked(position: Int) {
         val items = declarationReasonDataLiveData.value ?: return
+        if (position !in items.indices) return
 
         // Keeps at most one item selected. Clicking the already selected item changes nothing for
         // it and skips the visibility and button updates.
