@@ -70,6 +70,11 @@ class TaxStatementSetInfoViewModel @Inject constructor(
     override val coroutineContext: CoroutineContext
         get() = job + uiContext
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     init {
         // Only a successful response fills the list. On failure it stays null, and
         // onPaymentTypeSelected then does nothing.
@@ -144,8 +149,9 @@ class TaxStatementSetInfoViewModel @Inject constructor(
     }
 
     fun onIinTyped(iin: String) {
-        // Only a full 12-character number starts a lookup. isPersonChecked is changed only when a
-        // lookup finishes.
+        // Only a full 12-character number starts a lookup. Any edit clears isPersonChecked until a
+        // lookup of the new number finishes.
+        if (iin != receiverIin) isPersonChecked = false
         if (iin.length == 12) {
             receiverIin = iin
             checkPersonsGdbfl(receiverIin)
