@@ -110,6 +110,11 @@ class TaxStatementSourceViewModel @Inject constructor(
         loadPaymentTypes()
     }
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
 
     fun onTaxStructureSelected(taxStructureData: TaxStructureData) {
         _selectedTaxStructureLiveData.value = taxStructureData
@@ -191,22 +196,23 @@ class TaxStatementSourceViewModel @Inject constructor(
 
     private fun loadPaymentTypes() {
         // The repository call runs on the IO dispatcher, and the result is posted back on the main
-        // dispatcher. Only a success response fills the list. Otherwise the list stays null and
-        // payment selection is ignored.
+        // dispatcher. Only a success response fills the list. Otherwise an error is posted, the
+        // list stays null and payment selection is ignored.
         launch(uiContext) {
             val paymentType = withContext(ioContext) {
                 taxStatementRepository.getPaymentTypes()
             }
             when (paymentType) {
                 is Response.Success -> _paymentTypeLiveData.value = paymentType.result
-                else -> {}
+                else -> _errorLiveData.value = Exception("load payment types error")
             }
         }
     }
 
     /**
      * Returns false, and stores nothing, when any of the four inputs is missing or the amount is
-     * blank. These are the same four checks that enable the next button.
+     * blank. These are the same four checks that enable the next button. An amount that is not a
+     * whole number also returns false and posts an error.
      */
     private fun saveData(): Boolean {
         val budgetClassificationData: BudgetClassificationData =
@@ -216,7 +222,10 @@ class TaxStatementSourceViewModel @Inject constructor(
         val paymentTypeData: PaymentTypeData =
             selectedPaymentTypeData ?: return false
         if (amount.isBlank()) return false
-        val intAmount = amount.toInt()
+        val intAmount = amount.trim().toIntOrNull() ?: run {
+            _errorLiveData.value = NumberFormatException("invalid amount")
+            return false
+        }
         TaxDeclarationPostData.lastStepModel = LastStepModel(
                 budgetClassificationData,
                 paymentTypeData,
@@ -243,7 +252,7 @@ class TaxStatementSourceViewModel @Inject constructor(
                 // this value unchanged.
                 _taxStructureDataLiveData.value = it
             }, {
-                // errors are ignored
+                _errorLiveData.value = it
             })
     }
 
