@@ -68,9 +68,10 @@ class TaxStructuresFragment : BaseFragment(), Injectable {
         bindViews(view)
         observeViewModel()
 
-        // Load only on first creation. After recreation, the retained ViewModel still holds the
-        // list, and observing it restores the screen.
-        if (savedInstanceState == null) {
+        // Load on first creation, or when the ViewModel holds no list yet (e.g. it was created
+        // anew after the process was restored). Otherwise observing the retained list restores
+        // the screen.
+        if (savedInstanceState == null || taxStructuresViewModel.getTaxStructuresLiveData().value == null) {
             taxStructuresViewModel.onCreate(dataString)
         }
     }
