@@ -43,6 +43,11 @@ class TaxStructuresViewModel @Inject constructor(
     private val ioContext: CoroutineContext = Dispatchers.IO
     private val job: CompletableJob = Job()
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     private val taxStructureLiveData = MutableLiveData<List<TaxStructureData>>()
     private val mutableProgressLiveData = MutableLiveData<Boolean>()
     private val taxStructureAction: MutableLiveData<TaxStructureAction> = SingleLiveEvent<TaxStructureAction>()
@@ -73,7 +78,7 @@ class TaxStructuresViewModel @Inject constructor(
                 )
             }
             taxStructureLiveData.value = list
-            // onSearchQueryChanged reads this lateinit copy, so it must not run before this load
+            // onSearchQueryChanged reads this lateinit copy and does nothing until this load
             // has finished.
             taxStructureDataCopy = list
         }
@@ -122,6 +127,7 @@ class TaxStructuresViewModel @Inject constructor(
     fun onSearchQueryChanged(newText: String?) {
         // A null query restores the full list. An empty query also keeps every item, because every
         // title contains "".
+        if (!::taxStructureDataCopy.isInitialized) return
         if(newText == null) {
             taxStructureLiveData.value = taxStructureDataCopy
         } else {
