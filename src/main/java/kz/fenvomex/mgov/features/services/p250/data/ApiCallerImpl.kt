@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.features.services.p250.data
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.egov_android.utils.AppResourceUtils
@@ -22,6 +23,8 @@ class ApiCallerImpl(
         coroutineScope {
             RequestResult.Success(request())
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Throwable) {
         handleException(exception, customErrorHandler)
     }
