@@ -66,13 +66,14 @@ class AddBankInfoOutSideRK: BottomSheetDialogFragment() {
             // All four values must be non-empty; otherwise the tap does nothing and the sheet
             // stays open.
             if (bikCode.isNotEmpty() && sumCount.isNotEmpty() && countryCode.isNotEmpty() && currencyCode.isNotEmpty()) {
-                // toInt throws NumberFormatException for text that is not digits or is past the
-                // Int range.
+                // toIntOrNull gives null for text that is not digits or is past the
+                // Int range; the tap then does nothing.
+                val accountBalance = sumCount.toIntOrNull() ?: return@setOnClickListener
                 val cashInfoOutsideKZ = CashInfoOutsideKZ(
                     country = countryCode,
                     BIK = bikCode,
                     currencyCode = currencyCode,
-                    accountBalance = sumCount.toInt(),
+                    accountBalance = accountBalance,
                     bankName = "")
                 // The entry is delivered before the sheet closes; with no callback set it is
                 // simply dropped.
