@@ -76,14 +76,15 @@ class AddBuildingInfoFragment : BottomSheetDialogFragment() {
             val developerIdNumber = developerIDNumberEditText.text
             val amount = amountEditText.text
 
-            // Save does nothing, and the sheet stays open, until all three fields are filled and
-            // both a country and a currency have been picked.
+            // Save does nothing, and the sheet stays open, until all three fields are filled, the
+            // amount fits in an Int, and both a country and a currency have been picked.
             if (developerName.isNotEmpty() && developerIdNumber.isNotEmpty() && amount.isNotEmpty() && countryCode.isNotEmpty() && currencyCode.isNotEmpty()) {
 
                 // Arguments are positional: currencyCode comes before countryCode, matching the
-                // field order of ParticipationInConstruction. toInt throws on digits beyond Int
-                // range, e.g. "3000000000".
-                val participationInConstruction = ParticipationInConstruction(developerName, developerIdNumber, currencyCode, countryCode, amount.toInt())
+                // field order of ParticipationInConstruction. Digits beyond Int range, e.g.
+                // "3000000000", leave the sheet open.
+                val amountValue = amount.toIntOrNull() ?: return@setOnClickListener
+                val participationInConstruction = ParticipationInConstruction(developerName, developerIdNumber, currencyCode, countryCode, amountValue)
 
                 // The sheet is dismissed even when no callback is set.
                 addParticipationInConstruction?.invoke(participationInConstruction)
