@@ -56,10 +56,11 @@ class AddCashInfoFragment : BottomSheetDialogFragment() {
 
             // Both a sum and a picked currency are required. Otherwise the tap is ignored and the
             // sheet stays open.
-            if (sum.isNotEmpty() && currencyCode.isNotEmpty()) {
-                // The digits-only input keeps toInt from seeing letters, but a sum beyond Int
-                // range still throws.
-                addCashInfoCallback?.invoke(CashEntity(currencyCode, sum.toInt()))
+            val value = sum.toIntOrNull()
+            if (value != null && currencyCode.isNotEmpty()) {
+                // The digits-only input keeps letters out, and a sum beyond Int
+                // range is ignored like an empty one.
+                addCashInfoCallback?.invoke(CashEntity(currencyCode, value))
                 dismiss()
             }
 
