@@ -51,7 +51,8 @@ class AddOtherPropertiesInfoFragment(): BottomSheetDialogFragment() {
             if (propertyName.isNotEmpty() && propertyQuantity.isNotEmpty() && countryCode.isNotEmpty()) {
                 // Quantity text such as "3" becomes 3; the field is set to a numeric input type
                 // above.
-                val otherProperty = OtherProperty(propertyName, propertyQuantity.toInt(), countryCode)
+                val quantity = propertyQuantity.toIntOrNull() ?: return@setOnClickListener
+                val otherProperty = OtherProperty(propertyName, quantity, countryCode)
 
                 addCallback?.invoke(otherProperty)
                 dismiss()
