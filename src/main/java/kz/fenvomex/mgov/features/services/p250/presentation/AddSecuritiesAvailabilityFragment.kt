@@ -100,9 +100,9 @@ class AddSecuritiesAvailabilityFragment : BottomSheetDialogFragment() {
 
             // Both codes start empty, so country and currency count as set only after a pick. If
             // any value is missing, the click does nothing and the sheet stays open.
-            if (price.isNotEmpty()
-                && quantityOther.isNotEmpty()
-                && quantitySubmitter.isNotEmpty()
+            if (price.toIntOrNull() != null
+                && quantityOther.toIntOrNull() != null
+                && quantitySubmitter.toIntOrNull() != null
                 && idNumber.isNotEmpty()
                 && countryCode.isNotEmpty()
                 && currencyCode.isNotEmpty()
