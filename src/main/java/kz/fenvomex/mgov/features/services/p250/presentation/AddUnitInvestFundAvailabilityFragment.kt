@@ -82,15 +82,15 @@ class AddUnitInvestFundAvailabilityFragment : BottomSheetDialogFragment() {
                 unitsQuantityOtherRepresentative.isNotEmpty() &&
                 priceOneUnit.isNotEmpty()
             ) {
-                // The number fields accept only digits, so toInt normally parses. A value beyond
-                // Int range, such as 3000000000, throws NumberFormatException.
+                // The number fields accept only digits, so toIntOrNull normally parses. A value beyond
+                // Int range, such as 3000000000, leaves the sheet open without saving.
                 val entity = UnitInvestFundEntity(
                     unitInvestFundIdNumber = unitInvestFundIdNumber,
-                    unitsQuantitySubmitter = unitsQuantitySubmitter.toString().toInt(),
+                    unitsQuantitySubmitter = unitsQuantitySubmitter.toString().toIntOrNull() ?: return@setOnClickListener,
                     unitInvestFundRegCountry = countryCode,
                     currencyCode = currencyCode,
-                    unitsQuantityOtherRepresentative = unitsQuantityOtherRepresentative.toString().toInt(),
-                    priceOneUnit = priceOneUnit.toString().toInt(),
+                    unitsQuantityOtherRepresentative = unitsQuantityOtherRepresentative.toString().toIntOrNull() ?: return@setOnClickListener,
+                    priceOneUnit = priceOneUnit.toString().toIntOrNull() ?: return@setOnClickListener,
                 )
                 // The sheet is dismissed even when no callback is set.
                 addUnitInvestFundAvailabilityCallback?.invoke(entity)
