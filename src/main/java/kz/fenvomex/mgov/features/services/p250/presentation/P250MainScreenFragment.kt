@@ -101,6 +101,9 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
     val otherPropertiesAdapter = ThreeInfoAdapter()
     val participationInConstructionAdapter = ThreeInfoAdapter()
     val bankInfoOutSideRKAdapter = ThreeInfoAdapter()
+    private var lastJobPlace: Any? = null
+    private var lastEstateList: Any? = null
+    private var lastVehiclesList: Any? = null
 
     /**
      * finish() only schedules the activity's teardown, so requireContext() still works for the
@@ -530,7 +533,10 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
 
         // Each emitted job place is appended. The list is never replaced.
         p250ViewModel.jobPlaceLiveData.observe(viewLifecycleOwner) { jobPlace ->
-            jobsAdapter.addItem(jobPlace)
+            if (jobPlace !== lastJobPlace) {
+                lastJobPlace = jobPlace
+                jobsAdapter.addItem(jobPlace)
+            }
         }
 
         view.findViewById<RadioGroup>(R.id.residenceAttributeRadioGroup)
@@ -551,12 +557,18 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
 
         // Estates are appended one by one to whatever the adapter already holds.
         p250ViewModel.estatesLiveData.observe(viewLifecycleOwner) { estateList ->
-            estateList.forEach { realEstateAdapter.addItem(it) }
+            if (estateList !== lastEstateList) {
+                lastEstateList = estateList
+                estateList.forEach { realEstateAdapter.addItem(it) }
+            }
         }
 
         // Vehicles are appended the same way as estates.
         p250ViewModel.vehiclesLiveData.observe(viewLifecycleOwner) { vehiclesList ->
-            vehiclesList.forEach { vehicleAdapter.addItem(it) }
+            if (vehiclesList !== lastVehiclesList) {
+                lastVehiclesList = vehiclesList
+                vehiclesList.forEach { vehicleAdapter.addItem(it) }
+            }
         }
 
         view.findViewById<AppCompatCheckBox>(R.id.haveBankAccountCheckBox)
