@@ -64,7 +64,7 @@ class P250StatusActivity : BaseActivity(), HasAndroidInjector {
         const val WITHOUT_DELAY = "with_delay"
 
         fun start(context: Context?, data: Bundle? = null, requestCode: Int? = null, animationType: NavigationAnimation = NavigationAnimation.SLIDE) {
-            val intent = Intent(context, P250StatusActivity::class.java)
+            val intent = Intent(context ?: return, P250StatusActivity::class.java)
             // Saved in the intent so onBackPressed can play the matching close animation.
             intent.putExtra("animation", animationType)
             // Added after "animation", so a data bundle with its own "animation" key replaces the
@@ -85,7 +85,7 @@ class P250StatusActivity : BaseActivity(), HasAndroidInjector {
         }
 
         fun start(fragment: Fragment?, data: Bundle? = null, requestCode: Int? = null, animationType: NavigationAnimation = NavigationAnimation.SLIDE) {
-            val intent = Intent(fragment?.activity, P250StatusActivity::class.java)
+            val intent = Intent(fragment?.activity ?: return, P250StatusActivity::class.java)
             intent.putExtra("animation", animationType)
             data?.let { intent.putExtras(it) }
             // Here the result goes back to the fragment; a null fragment skips both the launch and
