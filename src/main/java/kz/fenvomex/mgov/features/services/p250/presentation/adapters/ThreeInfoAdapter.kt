@@ -85,7 +85,7 @@ class ThreeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         holder.secondInfoTextView.text =
                             "Сумма задолженности: ${item.arrearAmount}"
                         holder.thirdInfoTextView.text =
-                            "Код валюты: ${item.arrearAmount}"
+                            "Код валюты: ${item.currencyCode}"
                     }
 
                     is AddUnitInvestFundAvailabilityFragment.UnitInvestFundEntity -> {
