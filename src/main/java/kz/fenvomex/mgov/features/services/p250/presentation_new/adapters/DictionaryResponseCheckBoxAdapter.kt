@@ -39,10 +39,11 @@ class DictionaryResponseCheckBoxAdapter(
             onItemClickListener?.onItemClick(dictionaryResponse, position)
             if ( lastSelectedIndex == null || lastSelectedIndex != position){
 
-                currentSelectedId = dictionaryResponse.id
                 // Rebinds the previous row so it unchecks, while the clicked button is checked by
                 // the click itself.
-                lastSelectedIndex?.let { notifyItemChanged(it) }
+                (lastSelectedIndex ?: data.indexOfFirst { it.id == currentSelectedId }.takeIf { it >= 0 })
+                    ?.let { notifyItemChanged(it) }
+                currentSelectedId = dictionaryResponse.id
                 lastSelectedIndex = position
 
             }
