@@ -14,5 +14,5 @@ class AddCashEntityViewModel(val currencies: List<BaseDictionary>) : BaseViewMod
      * A currency must be chosen and the sum must parse to a positive integer: "0" fails, "150"
      * passes.
      */
-    fun isFormValid() = (currencyCode.value != null && !currencySum.value.isNullOrEmpty() && currencySum.value!!.toInt() > 0)
+    fun isFormValid() = (currencyCode.value != null && !currencySum.value.isNullOrEmpty() && (currencySum.value!!.toIntOrNull() ?: 0) > 0)
 }
