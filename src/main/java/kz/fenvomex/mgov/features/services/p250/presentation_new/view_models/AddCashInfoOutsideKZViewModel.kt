@@ -24,6 +24,6 @@ class AddCashInfoOutsideKZViewModel(val countries: List<BaseDictionary>, val cur
                 !currencyCode.value.isNullOrEmpty() &&
                 !bik.value.isNullOrEmpty() &&
                 !accountBalance.value.isNullOrEmpty() &&
-                accountBalance.value!!.toInt() != 0
+                (accountBalance.value!!.toIntOrNull() ?: 0) != 0
     }
 }
