@@ -23,10 +23,10 @@ class AddParticipationInConstructionViewModel(
 
     // Amount is optional, but must not be zero when filled in.
     fun isFormValid(): Boolean {
-        // Every field except amount must be non-empty. Amount reaches toInt only when filled, so
+        // Every field except amount must be non-empty. Amount reaches toIntOrNull only when filled, so
         // leaving it blank passes, "0" blocks the form and "1500" passes.
         return (!developerIdNumber.value.isNullOrEmpty() && !developerName.value.isNullOrEmpty() && !currencyCode.value.isNullOrEmpty()
                 && !developerRegCountry.value.isNullOrEmpty() && !address.value.isNullOrEmpty()
-                && (amount.value.isNullOrEmpty() || amount.value!!.toInt() != 0))
+                && (amount.value.isNullOrEmpty() || (amount.value!!.toIntOrNull() ?: 0) != 0))
     }
 }
