@@ -29,7 +29,7 @@ class AddSecuritiesAvailabilityItemViewModel(
         // Int. The !! runs only after isNullOrEmpty has returned false, so the value is non-null
         // there.
         return !countryCode.value.isNullOrEmpty() && !currencyCode.value.isNullOrEmpty() && !currencyCode.value.isNullOrEmpty() &&
-                (securitiesQuantitySubmitter.value.isNullOrEmpty() || securitiesQuantitySubmitter.value!!.toInt() != 0) &&
-                (priceOneSecurity.value.isNullOrEmpty() || priceOneSecurity.value!!.toInt() != 0)
+                (securitiesQuantitySubmitter.value.isNullOrEmpty() || (securitiesQuantitySubmitter.value!!.toIntOrNull() ?: 0) != 0) &&
+                (priceOneSecurity.value.isNullOrEmpty() || (priceOneSecurity.value!!.toIntOrNull() ?: 0) != 0)
     }
 }
