@@ -29,7 +29,7 @@ class AddUnitInvestFundAvailabilityItemViewModel(
         // Int. The !! runs only after isNullOrEmpty has returned false, so the value is non-null
         // there.
         return !countryCode.value.isNullOrEmpty() && !currencyCode.value.isNullOrEmpty() && !currencyCode.value.isNullOrEmpty() &&
-                (unitsQuantitySubmitter.value.isNullOrEmpty() || unitsQuantitySubmitter.value!!.toInt() != 0) &&
-                (priceOneUnit.value.isNullOrEmpty() || priceOneUnit.value!!.toInt() != 0)
+                (unitsQuantitySubmitter.value.isNullOrEmpty() || unitsQuantitySubmitter.value!!.toIntOrNull()?.let { it != 0 } == true) &&
+                (priceOneUnit.value.isNullOrEmpty() || priceOneUnit.value!!.toIntOrNull()?.let { it != 0 } == true)
     }
 }
