@@ -208,6 +208,7 @@ class P250ViewModelNew @Inject constructor(
                         val otherLastName = payload.lastOrNull { it.id == "lastName" }?.value ?: ""
                         val otherMiddleName = payload.lastOrNull { it.id == "middleName" }?.value ?: ""
                         representedPersonFullName.value = "$otherLastName $otherFirstName $otherMiddleName"
+                        representedPersonIinNotFound.value = false
                         representedPersonIinError.value = null
                         isLoadingState.value = false
                     } else {
