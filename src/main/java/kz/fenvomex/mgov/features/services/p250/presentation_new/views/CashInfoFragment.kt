@@ -91,7 +91,7 @@ class CashInfoFragment(
                 shouldAdd = true
             )
         }
-        adapter = CashInfoAdapter(data.toMutableList(), null)
+        if (!::adapter.isInitialized) adapter = CashInfoAdapter(data.toMutableList(), null)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
