@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p250.presentation_new.views
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -116,7 +117,11 @@ class P250StatusFragment : BaseFragment(), Injectable {
                 Uri.parse(adapter.data[position].value),
                 "application/pdf"
             )
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can show the document; the tap is ignored.
+            }
         }
 
         observe(viewModel.requestNumber) {
