@@ -305,11 +305,11 @@ class P250ViewModel @Inject constructor(
             val res = p250ServiceRepository.getPersonInfo(otherIIN)
             if (res is RequestResult.Success) {
                 val result = (res.result as? GridResponse)?.data?.params?.firstOrNull()?.payload
-                lawRepresentativeIin = iin
+                lawRepresentativeIin = otherIIN
                 result?.apply {
                     val firstName = findLast { it.id == "firstName" }?.value ?: ""
                     val lastName = findLast { it.id == "lastName" }?.value ?: ""
-                    lawRepresentativeIin = iin
+                    lawRepresentativeIin = otherIIN
                     // Name is "first last"; if both parts are missing the result is a single
                     // space.
                     lawRepresentativeFullName = firstName + " " + lastName
