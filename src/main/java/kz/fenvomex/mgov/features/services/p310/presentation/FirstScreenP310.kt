@@ -479,6 +479,7 @@ class FirstScreenP310 : BaseFragment(), SearchByIinFragment.SearchByIinListener,
 
     override fun found(iin: String, fullName: String) {
         this.iin = iin
+        this.fullName = fullName
         // An empty name keeps the button's current text, while the IIN is still replaced.
         if (fullName.isNotEmpty()) {
             btnSearchTrustedIin?.setText(fullName)
