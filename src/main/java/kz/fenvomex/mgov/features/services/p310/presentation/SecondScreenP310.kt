@@ -110,6 +110,9 @@ class SecondScreenP310 : BaseFragment(), Injectable {
         // Sets the button's starting enabled state from the checkbox as it was inflated. The
         // observer below mirrors every later value onto the button.
         liveData.value = requireView().findViewById<CheckBox>(R.id.agreementCheckView).isChecked
+        requireView().findViewById<CheckBox>(R.id.agreementCheckView).setOnCheckedChangeListener { _, isChecked ->
+            liveData.value = isChecked
+        }
 
         requireView().findViewById<MGovEditText>(R.id.numberDaysDeadline).setEditable("readonly")
 
