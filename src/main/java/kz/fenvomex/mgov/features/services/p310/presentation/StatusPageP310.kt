@@ -159,7 +159,7 @@ class StatusPageP310 : BaseFragment(R.layout.p310_status_page),
                     dismissProgress()
                 }
                 is P310ServiceResult.Error -> {
-                    viewModel.getStatusPage(statusCode)
+                    dismissProgress()
                 }
                 is P310ServiceResult.FileItemP310 -> {
                     // A missing file item or path is passed on as "".
