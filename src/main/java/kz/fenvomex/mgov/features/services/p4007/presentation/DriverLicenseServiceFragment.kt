@@ -374,7 +374,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                     payerIIN = it.currentUserP4007.uin,
                     kbk = it.costData.kbk,
                     knp = it.costData.knp,
-                    amount = it.costData.amount?.toDouble().toString(),
+                    amount = it.costData.amount?.toDouble()?.toString(),
                     driveLicense = DriveLicense2.create(
                         it.driveLicense,
                         it.currentUserP4007
@@ -494,7 +494,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
     }
 
     private fun showPaymentStatusPage(transactionCompletingUrl: String, requestNumber: String) {
-        if (transactionCompletingUrl.contains("https://epay)")) {
+        if (transactionCompletingUrl.contains("https://epay")) {
             val bundle = Bundle().apply {
                 putString("url", transactionCompletingUrl)
             }
