@@ -111,7 +111,12 @@ class EcommPageFragment : BaseFragment(), Injectable{
         // Downloads are not handled in the WebView; the URL is handed to whichever app opens it.
         customWebView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance()
+                    .recordException(Exception("No Activity found to handle for url $url", e))
+            }
         }
 
         customWebView.webViewClient = CustomClient()
