@@ -214,7 +214,7 @@ class PhotoOnIDFragment : BaseFragment(), Injectable {
       // The result comes back to onRequestPermissionsResult under request code 1002.
       requestPermissions(
         arrayOf(
-          Manifest.permission.READ_EXTERNAL_STORAGE,
+          Manifest.permission.WRITE_EXTERNAL_STORAGE,
           Manifest.permission.CAMERA
         ), 1002
       )
