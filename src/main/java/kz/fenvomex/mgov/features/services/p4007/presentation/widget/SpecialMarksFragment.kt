@@ -49,13 +49,18 @@ class SpecialMarksFragment : BottomSheetDialogFragment() {
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(SPECIAL_MARKS, specialNotes)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState)
 
-        // Read from the arguments each time the dialog is built. A null argument gives an empty
-        // SpecialNotes, and choices made before the dialog is recreated are replaced by the
-        // initial value.
-        specialNotes = arguments?.getParcelable(SPECIAL_MARKS) ?: SpecialNotes()
+        // Read from the saved state when the dialog is recreated, else from the arguments. A null
+        // argument gives an empty SpecialNotes.
+        specialNotes = savedInstanceState?.getParcelable(SPECIAL_MARKS)
+            ?: arguments?.getParcelable(SPECIAL_MARKS) ?: SpecialNotes()
 
         val view = View.inflate(context, R.layout.fragment_special_marks, null)
         val layout: LinearLayout = view.findViewById(R.id.root)
@@ -140,7 +145,7 @@ class SpecialMarksFragment : BottomSheetDialogFragment() {
         }
 
         // Runs after every listener is attached. Setting isChecked from code does not fire a click
-        // listener, so specialNotes keeps the value read from the arguments.
+        // listener, so specialNotes keeps the value read above.
         if (specialNotes.hasSpecialMarks()) {
             specialNoteMed.isChecked = specialNotes.specialNoteMed ?: false
             specialNoteGlasses.isChecked = specialNotes.specialNoteGlasses ?: false
