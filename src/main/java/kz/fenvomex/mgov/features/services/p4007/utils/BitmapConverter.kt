@@ -14,14 +14,15 @@ object BitmapConverter {
         val options = BitmapFactory.Options()
         // Bounds-only pass that fills outWidth/outHeight without allocating pixels.
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, options)
+        contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         // Downscale by the larger of the two size ratios
         options.inSampleSize = Math.max(options.outWidth / width, options.outHeight / height)
         options.inJustDecodeBounds = false
         // For a 4000x3000 source and a 1000x1000 target the sample size is max(4,3)=4, giving
         // 1000x750.
-        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri),
-            null, options)
+        val bitmap = contentResolver.openInputStream(uri)?.use {
+            BitmapFactory.decodeStream(it, null, options)
+        }
 
         return bitmap
     }
