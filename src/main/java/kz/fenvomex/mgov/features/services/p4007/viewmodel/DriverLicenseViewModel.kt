@@ -118,6 +118,7 @@ class DriverLicenseViewModel @Inject constructor(
                     state.value = State.SconsResult(it)
                 }, {
                     it.printStackTrace()
+                    state.value = State.Error(it.message)
                 }
             )
         addDisposable(disposable)
@@ -142,6 +143,7 @@ class DriverLicenseViewModel @Inject constructor(
                 { documentId ->
                     photoState.value = PhotoState.FileResult(file, documentId)
                 }, {
+                    photoState.value = PhotoState.Error(it.message)
                 }
             )
 
@@ -175,6 +177,7 @@ class DriverLicenseViewModel @Inject constructor(
                     state.value = State.PaymentStatusResult(it)
                 }, {
                     it.printStackTrace()
+                    state.value = State.Error(it.message)
                 }
             )
         addDisposable(disposable)
@@ -191,6 +194,7 @@ class DriverLicenseViewModel @Inject constructor(
                     state.value = State.PreparePaymentResult(it)
                 }, {
                     it.printStackTrace()
+                    state.value = State.Error(it.message)
                 }
             )
         addDisposable(disposable)
@@ -223,6 +227,7 @@ class DriverLicenseViewModel @Inject constructor(
                     state.value = State.GenerateXmlStatusResult(it)
                 }, {
                     it.printStackTrace()
+                    state.value = State.Error(it.message)
                 }
             )
         addDisposable(disposable)
@@ -266,6 +271,7 @@ class DriverLicenseViewModel @Inject constructor(
                 // it can call generateXML with the material already in place.
                 state.value = State.SignResult
             }, {
+                state.value = State.Error(it.message)
             })
         addDisposable(disposable)
     }
@@ -312,6 +318,7 @@ class DriverLicenseViewModel @Inject constructor(
                     state.value = State.ShowDocumentResult(it)
                 }, {
                     it.printStackTrace()
+                    state.value = State.Error(it.message)
                 })
         addDisposable(disposable)
     }
