@@ -129,7 +129,7 @@ interface MainServiceApi {
             @Header("version")version: Int,
             @Header("timezone") timezone: String,
             @Header("lang")lang: String,
-            @Header("Content-Type") contentType: String = "multipart/form-data",
+            @Header("Content-Type") contentType: String? = null,
             @Url endpoint: String,
             @Part("document-name") documentName: RequestBody,
             @Part("document-type") documentType: RequestBody,
@@ -144,7 +144,7 @@ interface MainServiceApi {
             @Header("version")version: Int,
             @Header("timezone") timezone: String,
             @Header("lang")lang: String,
-            @Header("Content-Type") contentType: String = "multipart/form-data",
+            @Header("Content-Type") contentType: String? = null,
             @Url endpoint: String,
             @Body body: RequestBody
     ): Single<Response<JsonObject>>
@@ -299,6 +299,7 @@ interface MainServiceApi {
             @Url endpoint: String
     ): Single<BenefitOrphans>
 
+    @POST
     fun getSignXml(
         @Header("X-Egov-Mobile-Sso") sso: String,
         @Header("code")code: String,
