@@ -41,7 +41,7 @@ data class ChildP6132(
         val capitalizedName = StringUtils.capitalize(name?.lowercase(Locale.getDefault()))
         val capitalizedSurname = StringUtils.capitalize(surname?.lowercase(Locale.getDefault()))
         val capitalizedPatronymic = StringUtils.capitalize(middlename?.lowercase(Locale.getDefault()))
-        return StringBuilder(capitalizedSurname).append(" ").append(capitalizedName).append(" ")
+        return StringBuilder(capitalizedSurname ?: "").append(" ").append(capitalizedName).append(" ")
             .append(capitalizedPatronymic).toString()
     }
 
