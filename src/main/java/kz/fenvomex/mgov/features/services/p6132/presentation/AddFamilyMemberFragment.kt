@@ -311,7 +311,7 @@ class AddFamilyMemberFragment : BottomSheetDialogFragment(),
                     SaveDataHelper.saveData("adoption", null)
                     SaveDataHelper.saveData(
                         "primaryChildInfo", PrimaryChildInfo(
-                            "${child.iin}",
+                            childResult.child?.iin ?: "",
                             child.birthDate,
                             child.name,
                             child.surname,
@@ -410,7 +410,7 @@ class AddFamilyMemberFragment : BottomSheetDialogFragment(),
         } else {
             val textIin =  when (relationship) {
                 Relationship.SPOUSE -> {
-                    btnGetInfo?.hint = "Получить сведения о браке"
+                    btnGetInfo?.text = "Получить сведения о браке"
                     "ИИН супруга(и)"
                 }
 
