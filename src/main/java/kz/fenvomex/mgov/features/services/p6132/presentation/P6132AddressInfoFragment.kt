@@ -68,7 +68,10 @@ class P6132AddressInfoFragment : Fragment() {
                             "Вы зарегистрированы по адресу %s \n\nВ случае подтверждения адреса Заявление будет направлено в отделение ГЦВП указанного района. Вы подтверждаете?",
                             it
                         )
-                }, { error -> }))
+                }, { error ->
+                    getView()?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
+                    getView()?.findViewById<TextView>(R.id.tv_reg_address)?.text = error.localizedMessage
+                }))
 
         val edsOnlyView = view.findViewById<EdsOnlyView>(R.id.eds_only_p6132)
 
@@ -96,6 +99,11 @@ class P6132AddressInfoFragment : Fragment() {
             bundle.putString("SCREEN", "P6132_FAMILY_INFO_SCREEN")
             P6132Activity.start(this, bundle, animationType = NavigationAnimation.SLIDE)
         }
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
     }
 
 }
