@@ -133,9 +133,13 @@ class P6132FamilyInfoFragment : BaseFragment(), Injectable,
             requireView().findViewById<RecyclerView>(R.id.rv_spouses).adapter =
                     MarriageAdapter(marriages)
         }, {
-
-
+            showToast(it.message ?: it.toString())
         }))
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
     }
 
     private fun addChild(childP: ChildP6132?) {
