@@ -49,6 +49,7 @@ class TransactionFragment : BaseFragment(),
     private var ibanRequestXMLBase64 = ""
     private var ibanResponseXMLBase64 = ""
     private var iban = ""
+    private var checkedIban = ""
 
     companion object {
         /**
@@ -237,7 +238,7 @@ class TransactionFragment : BaseFragment(),
     private fun successChecked(bankInfo: BankInfo, bankModel: BankStatusInfoModel) {
         val statusView = view?.findViewById<TextView>(R.id.clickableStatusCheck)!!
         val model = SendingBank(
-            iban,
+            checkedIban,
             bankModel.orderDate!!,
             bankModel.accountType.orEmpty(),
             bankModel.creditingType.orEmpty(),
@@ -311,7 +312,7 @@ class TransactionFragment : BaseFragment(),
     override fun afterTextChanged(s: Editable?) {
         // a complete IBAN has been entered
         if (s?.length == 20) {
-            // Kept for SendingBank in successChecked. Each time the text reaches 20 characters,
+            // Latest complete IBAN. Each time the text reaches 20 characters,
             // the value is replaced and the dialog appears again.
             iban = s.toString()
             requireContext().showDialog {
@@ -320,7 +321,9 @@ class TransactionFragment : BaseFragment(),
                     "Чтобы проверить статус банковского счета нужно подписать запрос с помощью ЭЦП"
                 )
                 positiveButton("Ok") {
-                    (activity as P6132Activity).serviceViewModel.generateBankXml(s.toString())
+                    // The IBAN sent for checking is the one saved in SendingBank in successChecked.
+                    checkedIban = s.toString()
+                    (activity as P6132Activity).serviceViewModel.generateBankXml(checkedIban)
                 }
                 negativeButton("Отмена") { }
             }
