@@ -114,6 +114,12 @@ class SearchByIinFragment : BottomSheetDialogFragment(), TextWatcher, Injectable
 
     private fun setResponseObserver() {
         disposable.add(serviceViewModel.searchPersonResult.subscribe({
+            // A response for an IIN that is no longer in the input is ignored; a failure comes as
+            // ("", "") and still ends the lookup
+            if (it.first.isNotEmpty() && it.first != inputText?.text?.toString()) {
+                if (inputText?.text?.length != 12) progressBar?.visibility = View.GONE
+                return@subscribe
+            }
             iin = it.first
             fullName = it.second
             name?.text = it.second
