@@ -181,7 +181,7 @@ class P7001EcommPageFragment : BaseFragment(), Injectable {
     companion object {
         const val LOAD_URL = "kz.fenvomex.mgov.features.services.p7001.presentation.loadLink"
 
-        fun create(bundle: Bundle?) = EcommPageFragment().apply { arguments = bundle }
+        fun create(bundle: Bundle?) = P7001EcommPageFragment().apply { arguments = bundle }
 
         @JvmStatic
         fun newInstance(bundle: Bundle? = null) = P7001StatusFragment().apply { arguments = bundle }
