@@ -149,7 +149,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.ApplicationType(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -163,7 +163,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.TBDRegistration(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -177,7 +177,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.TBDStockTypes(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -191,7 +191,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.OwnRights(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -220,7 +220,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.TBDStockSeries(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -248,7 +248,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.TBDStockCategories(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -268,7 +268,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.TBDStockRegions(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -288,7 +288,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.TBDStockRegistrationReason(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -305,7 +305,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.StaticCostData(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -322,7 +322,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.VerificationTypes(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -339,7 +339,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.TaxStructures(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -357,7 +357,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.GeneratedXML(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -372,7 +372,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .subscribe(
                     // the request number is taken from the "requestNumber" param of the response, if present
                     { t -> p7001LiveData.value = State7001.SignedXML(P7001SignedXMLResponse(t.data.params.find { it.id == "requestNumber" }?.value)) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -389,7 +389,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.Pay(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
@@ -407,7 +407,7 @@ class P7001RollingStockRegistrationViewModel @Inject constructor(
                 .doFinally { p7001LiveData.value = State7001.HideProgress }
                 .subscribe(
                     { t -> p7001LiveData.value = State7001.StatusInformation(t) },
-                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage) }
+                    { t -> p7001LiveData.value = State7001.P7001Error(t.localizedMessage ?: t.toString()) }
                 )
         )
     }
