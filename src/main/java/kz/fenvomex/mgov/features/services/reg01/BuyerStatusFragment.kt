@@ -211,7 +211,7 @@ class BuyerStatusFragment : BaseFragment() {
       // the approval.
       approvalRequestNumber = params.firstOrNull { param ->
             param.id == "approvalRequestNumber"
-          }?.value as String
+          }?.value as String? ?: ""
 
       // "checkList" is optional. When it is absent, the adapter keeps its previous items.
       params.firstOrNull { param -> param.id == "checkList" }?.let { param ->
