@@ -80,6 +80,7 @@ class BuyerThirdStepFragment : BaseFragment() {
                         val requestValues = (requestValuesLiveData.value as HashMap<String, Any>)
                         if(result.exist){
                             requestValues["number"] = numberPlateEdit.text
+                            requestValues["numbers"] = numberPlateEdit.text
                             // A confirmed typed plate lets Next proceed without a row being picked
                             // from the list.
                             isOkNext = true
