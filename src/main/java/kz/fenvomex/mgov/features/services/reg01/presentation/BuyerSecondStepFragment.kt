@@ -246,7 +246,7 @@ class BuyerSecondStepFragment : BaseFragment() {
         // This is the payload for the numbers request, carrying orgCode, category and grnzType.
         // requestValues separately keeps titles and inputs for later steps.
         val hashMap = hashMapOf<String, Any?>()
-        // Checks run in the order organ, phone, then delivery address. The first failure shows one
+        // Checks run in the order organ, phone, delivery address, then registration address. The first failure shows one
         // dialog and stops, so no request is sent.
         if (needValues.containsKey("orgCode")) {
             hashMap["orgCode"] = needValues["orgCode"]
@@ -266,6 +266,12 @@ class BuyerSecondStepFragment : BaseFragment() {
         if (needDelivery.isChecked && !requestValues.containsKey("deliveryAddress")) {
             context?.let {
                 it.showDialogMessage("Вы не выбрали адрес доставки")
+            }
+            return
+        }
+        if (!needValues.containsKey("regAddress")) {
+            context?.let {
+                it.showDialogMessage("Выберите адрес регистрации")
             }
             return
         }
