@@ -144,6 +144,7 @@ class BuyerThirdStepFragment : BaseFragment() {
             findNumberBtn.setOnClickListener {
                 adapter?.notifyDataSetChanged()
                 selectedGrnzPosition = null
+                isOkNext = false
                 findNumberPlate(numberPlateEdit.text)
             }
 
