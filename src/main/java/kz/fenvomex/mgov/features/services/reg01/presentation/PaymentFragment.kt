@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.reg01.presentation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -55,7 +56,13 @@ class PaymentFragment : Fragment() {
         // Downloads are not handled in the WebView. Their url is handed to whatever app accepts
         // ACTION_VIEW.
         webView.setDownloadListener { url, _, _, _, _ ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                FirebaseCrashlytics.getInstance().recordException(
+                    Exception("No Activity found to handle for url $url", e)
+                )
+            }
         }
         webView.webViewClient = CustomWebClient()
 
