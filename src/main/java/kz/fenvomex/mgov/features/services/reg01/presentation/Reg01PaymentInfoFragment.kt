@@ -82,11 +82,11 @@ class Reg01PaymentInfoFragment : BaseFragment() {
 
                     if (responseParams != null) {
 
-                        // first() throws on an empty list, and only the first param is checked for
-                        // the "url" id.
-                        val pageUrl = responseParams.first()
+                        // Looks up the param with the "url" id anywhere in the list; nothing
+                        // happens when there is none.
+                        val pageUrl = responseParams.firstOrNull { it.id == "url" }
 
-                        if(pageUrl.id == "url") {
+                        if(pageUrl != null) {
                             // Assumes the host is Reg01Activity; any other host fails the cast.
                             FragmentNavigator.openFragment(
                                 (activity as Reg01Activity),
