@@ -82,7 +82,7 @@ class Reg01ViewModel @Inject constructor(
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
 
-            }, { liveData.value = Reg01Result.Error(it.message!!) }))
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) }))
     }
 
     fun findNumberPlate(numberPlate: String) {
@@ -93,7 +93,7 @@ class Reg01ViewModel @Inject constructor(
             .subscribe({
                 liveData.value = Reg01Result.isNumberExist(it)
 
-            }, { liveData.value = Reg01Result.Error(it.message!!) })
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) })
         )
     }
 
@@ -107,7 +107,7 @@ class Reg01ViewModel @Inject constructor(
             }
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) }))
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) }))
 
     }
 
@@ -120,7 +120,7 @@ class Reg01ViewModel @Inject constructor(
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
             }, {
-                liveData.value = Reg01Result.Error(it.message!!)
+                liveData.value = Reg01Result.Error(it.message.orEmpty())
             }))
     }
 
@@ -132,7 +132,7 @@ class Reg01ViewModel @Inject constructor(
             .map { gson.fromJson(it, ServiceResponse::class.java) }
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) })
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) })
         )
     }
 
@@ -144,7 +144,7 @@ class Reg01ViewModel @Inject constructor(
             .map { gson.fromJson(it, ServiceResponse::class.java) }
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) })
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) })
         )
     }
 
@@ -156,7 +156,7 @@ class Reg01ViewModel @Inject constructor(
             .map { gson.fromJson(it, ServiceResponse::class.java) }
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) }))
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) }))
     }
 
     fun getRegCode() {
@@ -166,7 +166,7 @@ class Reg01ViewModel @Inject constructor(
             .doFinally { liveData.value = Reg01Result.HideLoading }
             .subscribe({
                 liveData.value = Reg01Result.RegCodeFinal(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) }))
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) }))
     }
 
     fun getRequestInfo() {
@@ -181,7 +181,7 @@ class Reg01ViewModel @Inject constructor(
             }
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) }))
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) }))
     }
 
     fun submitPreBuyerData(url: String, params: HashMap<String, Any?>?) {
@@ -193,8 +193,8 @@ class Reg01ViewModel @Inject constructor(
             .subscribe({
                 val response = gson.fromJson(it, ServiceResponse::class.java)
                 // Only the first param's value decides the outcome, and it has to be a Boolean.
-                val result = response.data?.params?.first()?.value
-                if(result as Boolean)
+                val result = response.data?.params?.firstOrNull()?.value
+                if(result == true)
                     liveData.value = Reg01Result.isOk(true)
                 else
                     liveData.value = Reg01Result.isOk(false)
@@ -224,7 +224,7 @@ class Reg01ViewModel @Inject constructor(
             .map { gson.fromJson(it, ServiceResponse::class.java) }
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) }))
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) }))
     }
 
     fun sendPay(params: HashMap<String, Any?>?) {
@@ -235,7 +235,7 @@ class Reg01ViewModel @Inject constructor(
             .map { gson.fromJson(it, ServiceResponse::class.java) }
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) }))
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) }))
     }
 
 
@@ -354,7 +354,7 @@ class Reg01ViewModel @Inject constructor(
             }
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) }))
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) }))
     }
 
     fun getCarInfo(params: HashMap<String, Any?>?) {
@@ -367,7 +367,7 @@ class Reg01ViewModel @Inject constructor(
             }
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) }))
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) }))
     }
 
     fun validateSeller(params: HashMap<String, Any?>?) {
@@ -380,7 +380,7 @@ class Reg01ViewModel @Inject constructor(
             }
             .subscribe({
                 liveData.value = Reg01Result.Result(it)
-            }, { liveData.value = Reg01Result.Error(it.message!!) }))
+            }, { liveData.value = Reg01Result.Error(it.message.orEmpty()) }))
     }
 
     fun generateXml(needValues: HashMap<String, Any?>) {
