@@ -128,6 +128,7 @@ class SellerFirstStepFragment : BaseFragment() {
                             // The car list is read from the first param's payload. Each entry
                             // becomes an Option whose key is the payload value and whose label
                             // text is the title.
+                            carsOptions.clear()
                             for (option in it.serviceResponse?.data?.params!!.get(0).payload.orEmpty()) {
                                 carsOptions.add(Option(option.value, Label("", "", option.title)))
                             }
@@ -326,6 +327,11 @@ class SellerFirstStepFragment : BaseFragment() {
                 timerFinished = true
             }
         }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
 
     private fun bindViews(view: View) {
         btnEvaluateReg01 = view.findViewById(R.id.btnEvaluateReg01)
