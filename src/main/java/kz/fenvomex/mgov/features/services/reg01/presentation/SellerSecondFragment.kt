@@ -179,11 +179,11 @@ class SellerSecondFragment : BaseFragment() {
                 when (result) {
                     is Reg01ViewModel.Reg01Result.Result -> {
                         // This only checks that some param has id "checkFiz". The adapter below is
-                        // still fed the first param's payload.
+                        // fed that param's payload.
                         val data = result.serviceResponse?.data?.params?.firstOrNull { it.id == "checkFiz" }
                         if (data != null) {
                             checkFiz.adapter =
-                                StatusAdapter(R.layout.row_status_label, result.serviceResponse?.data?.params?.first()?.payload)
+                                StatusAdapter(R.layout.row_status_label, data.payload)
                             checkFiz.layoutManager =
                                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                         } else {
