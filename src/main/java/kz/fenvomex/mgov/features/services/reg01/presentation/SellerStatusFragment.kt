@@ -44,7 +44,7 @@ class SellerStatusFragment : BaseFragment() {
             serviceResponse = it.getSerializable("service_status_data") as? ServiceResponse
             serviceResponse?.data?.params?.let { params ->
                 requestNumber =
-                    params.find { it -> it.id == "requestNumber" }?.value.toString()
+                    params.find { it -> it.id == "requestNumber" }?.value?.toString()
             }
             logger("requestNumbReg01", requestNumber.toString())
             contractId = it.getString("CONTRACT_ID")
@@ -73,7 +73,7 @@ class SellerStatusFragment : BaseFragment() {
         updateInfo(serviceResponse)
         with(binding) {
             requestNumber.text =
-                String.format("№ %s", this@SellerStatusFragment.requestNumber)
+                String.format("№ %s", this@SellerStatusFragment.requestNumber.orEmpty())
             serviceName.text = "Подача электронного заявления на регистрацию транспортного средства"
             close.setOnClickListener {
                 activity?.onBackPressed()
@@ -110,6 +110,11 @@ class SellerStatusFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun openRateModal() {
@@ -163,16 +168,11 @@ class SellerStatusFragment : BaseFragment() {
             params?.let {
                 val statusId = params.find { it.id == "statusView" }
                 if (statusId != null) {
-                    // Every param is scanned, so each matching completed value calls
-                    // checkOrderedCanVote again. This check also repeats on each refresh that
-                    // brings a status.
-                    for (param in params) {
-                        // Completed statuses allow the service to be rated
-                        when (param.value) {
-                            "APPROVED", "PAID", "approvedByEDS", "approvedBySMS" -> {
-                                serviceViewModel.checkOrderedCanVote("REG01", requestNumber)
-                            }
-                        }
+                    // checkOrderedCanVote is called once when any param holds a completed value.
+                    // This check also repeats on each refresh that brings a status.
+                    // Completed statuses allow the service to be rated
+                    if (params.any { it.value in listOf("APPROVED", "PAID", "approvedByEDS", "approvedBySMS") }) {
+                        serviceViewModel.checkOrderedCanVote("REG01", requestNumber)
                     }
                 }
 
