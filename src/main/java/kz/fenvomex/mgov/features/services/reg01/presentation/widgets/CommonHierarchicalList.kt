@@ -103,7 +103,7 @@ class CommonHierarchicalList : BaseFragment() {
                 is Reg01ViewModel.Reg01Result.Result -> {
                     // Only the first param of the response is read. An empty payload means the
                     // item tapped last is a leaf.
-                    result.serviceResponse?.data?.params?.first()?.let { param ->
+                    result.serviceResponse?.data?.params?.firstOrNull()?.let { param ->
                         param.payload?.let { payload ->
                             if (payload.isEmpty()) {
                                 val intent = Intent()
@@ -178,7 +178,7 @@ class CommonHierarchicalList : BaseFragment() {
      * before the activity finishes.
      */
     private fun createTitle(): String {
-        val stringBuilder = StringBuilder(listNode.title!!)
+        val stringBuilder = StringBuilder(listNode.title ?: "")
         while (listNode.previousNode?.title != null) {
             stringBuilder.insert(0, "${listNode.previousNode?.title}, ")
             listNode = listNode.previousNode!!
