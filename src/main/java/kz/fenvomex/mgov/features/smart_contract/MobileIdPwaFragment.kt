@@ -72,11 +72,10 @@ class MobileIdPwaFragment : BaseFragment() {
 
     inner class PostKzClient : WebViewClient() {
         /**
-         * Every navigation is consumed. The view reloads its own current URL, and the requested
-         * URL is never opened.
+         * Every navigation is consumed. The requested URL is loaded in this same view.
          */
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-            view?.loadUrl(view.url ?: "")
+            view?.loadUrl(request?.url?.toString() ?: "")
 
             return true
         }
