@@ -68,6 +68,7 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
         super.setArguments(args)
         args?.let { bundle ->
             SERVICES_URL = bundle.getString("url") ?: ""
+            pwaLink = SERVICES_URL
             bundle.getParcelable<MobileIdServiceCategory>("mobile_id_data")?.let { data ->
                 if (!data.targetUrl.isNullOrEmpty()) {
                     pwaLink = SERVICES_URL
@@ -233,7 +234,7 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
                         }
                         Reg01Activity.start(context, bundle)
                     } else {
-                        it.response?.data?.params?.first()?.let { param ->
+                        it.response?.data?.params?.firstOrNull()?.let { param ->
                             when (param.value) {
                                 "GO_TO_PAYMENT_STEP", "WAITING_FOR_APPROVAL_FINISH", "IN_PROCESSING" -> {
                                     val bundle = Bundle().apply {
@@ -267,7 +268,7 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
             android.util.Base64.NO_WRAP
         )
         if (userData != null && sso != null) {
-            cookieManager.setCookie(".egov.kz", "user_data=${userData}; path=/")
+            cookieManager.setCookie(".egov.kz", "user_data=${encodedUserData}; path=/")
 
             cookieManager.setCookie(
                 pwaLink,
@@ -356,6 +357,8 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
                         putString("xml_for_sign", xmlForSign)
                     }
                     PinCodeActivity.start(this@SmartContractPwaFragment, bundle = data, requestCode = 102)
+                } else {
+                    return false
                 }
             }
 
@@ -375,7 +378,7 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
             if (data?.hasExtra("document_id") == true) {
                 pwaLink =
                     "http://smartcontract.example/#/show/${data.getStringExtra("document_id")}"
-                mainServiceWebView.loadUrl(SERVICES_URL)
+                mainServiceWebView.loadUrl(pwaLink)
                 mainServiceWebView.reload()
             } else if (data?.hasExtra("xml_for_sign") == true) {
                 val signedXml = data.getStringExtra("xml_for_sign")
