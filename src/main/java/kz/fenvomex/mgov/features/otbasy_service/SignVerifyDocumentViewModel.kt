@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -173,13 +174,19 @@ class SignVerifyDocumentViewModel @Inject constructor(
      */
     fun sendStatus(notificationId: Int, status: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = inboxRepository.updateSigningRequest(status, notificationId)
-            withContext(Dispatchers.Main) {
-                if (response.isSuccessful) {
-                    logger("sendStatus", "OK")
-                } else {
-                    logger("sendStatus", "ne ok")
+            try {
+                val response = inboxRepository.updateSigningRequest(status, notificationId)
+                withContext(Dispatchers.Main) {
+                    if (response.isSuccessful) {
+                        logger("sendStatus", "OK")
+                    } else {
+                        logger("sendStatus", "ne ok")
+                    }
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logger("sendStatus", "${e.message}")
             }
         }
     }
