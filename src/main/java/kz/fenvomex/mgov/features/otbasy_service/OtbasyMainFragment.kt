@@ -482,7 +482,7 @@ class OtbasyMainFragment : BaseFragment(), Injectable {
                 val byteArray: ByteArray = Base64.decode(file.data, Base64.NO_WRAP)
                 // File.createTempFile needs a prefix of at least three characters, so a shorter
                 // mime value throws and ends in the invalid-document dialog.
-                val tempFile: java.io.File = java.io.File.createTempFile(file.mime, ".pdf", context?.cacheDir)
+                val tempFile: java.io.File = java.io.File.createTempFile(file.mime.replace('/', '_'), ".pdf", context?.cacheDir)
                 FileOutputStream(tempFile).use { it.write(byteArray) }
                 FileItem(file.mime, tempFile.absolutePath, false, 0, System.currentTimeMillis())
             }
