@@ -131,6 +131,11 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK &&
+            (requestCode == FILE_CHOOSER_RESULT_CODE || requestCode == 131 || requestCode == 1224)
+        ) {
+            cancelFileChooser()
+        }
         if (resultCode == Activity.RESULT_OK) {
             logger("onshowfile_user", uploadMessageAboveL.toString())
             when (requestCode) {
@@ -202,6 +207,8 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
                     grantResults.all { it == PackageManager.PERMISSION_GRANTED }
                 ) {
                     openMethodChooser()
+                } else {
+                    cancelFileChooser()
                 }
             }
         }
@@ -210,6 +217,13 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer.cancel()
+    }
+
+    private fun cancelFileChooser() {
+        uploadMessageAboveL?.onReceiveValue(null)
+        uploadMessageAboveL = null
+        uploadMessage?.onReceiveValue(null)
+        uploadMessage = null
     }
 
     fun disableRate() {
@@ -441,12 +455,16 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
             }
 
             setDownloadListener { url, _, _, _, _ ->
-                startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(url)
+                try {
+                    startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(url)
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                    logger("download", e.toString())
+                }
             }
 
             WebView.setWebContentsDebuggingEnabled(false)
@@ -516,7 +534,11 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
                 host.equals("m.egov.kz", ignoreCase = true)
             if (!isServiceHost) {
                 val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    logger("link", e.toString())
+                }
                 return true
             } else return super.shouldOverrideUrlLoading(view, request)
         }
@@ -537,7 +559,7 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
         val writeStorage = ContextCompat
             .checkSelfPermission(
                 requireContext(),
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                readStorage
             )
 
         val camera =
