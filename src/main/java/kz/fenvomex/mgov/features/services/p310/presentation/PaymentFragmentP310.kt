@@ -57,7 +57,11 @@ class PaymentFragmentP310 : Fragment() {
         webView.setDownloadListener { urlDownload, _, _, _, _ ->
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(urlDownload)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(Exception("No Activity found to handle for url $urlDownload", e))
+            }
         }
         webView.webViewClient = CustomWebClient()
         logger("p310_link", url.toString())
