@@ -138,7 +138,11 @@ class ApplicationsMainContainer : BaseFragment(), Injectable, FragmentBackPresse
         }
         // Downloads are handed to whatever external app handles the URL.
         situationsWebView.setDownloadListener { url, _, _, _, _ ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                logger("download", e.toString())
+            }
         }
         WebView.setWebContentsDebuggingEnabled(false)
         setCookieParams()
