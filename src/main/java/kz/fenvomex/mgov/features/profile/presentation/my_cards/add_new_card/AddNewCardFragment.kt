@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.profile.presentation.my_cards.add_new_card
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -69,7 +70,11 @@ class AddNewCardFragment : BaseFragment() {
         webView.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                logger("download", e.toString())
+            }
         }
 
         val cookieManager = CookieManager.getInstance()
