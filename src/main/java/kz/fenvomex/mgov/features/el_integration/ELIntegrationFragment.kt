@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.features.el_integration
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -136,7 +137,11 @@ class ELIntegrationFragment : BaseFragment(), Injectable {
 
 
         webView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                logger("download", e.toString())
+            }
         }
 
 
