@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -448,11 +449,15 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
                 javaScriptEnabled = true
             }
             setDownloadListener { url, _, _, _, _ ->
-                startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW, Uri.parse(url)
+                try {
+                    startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW, Uri.parse(url)
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                    logger("download", e.toString())
+                }
             }
 
 
