@@ -305,7 +305,10 @@ class DigiLockerFragment : BaseFragment(), Injectable {
                 AlertDialog.Builder(it)
                     .setCancelable(false)
                     .setMessage(message)
-                    .setPositiveButton(R.string.ok) { dailog, _ -> dailog?.dismiss() }
+                    .setPositiveButton(R.string.ok) { dailog, _ ->
+                        result?.confirm()
+                        dailog?.dismiss()
+                    }
                     .create().show()
             }
             return true
