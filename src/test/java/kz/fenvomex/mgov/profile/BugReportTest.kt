@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +62,22 @@ class BugReportTest {
         assertTrue(sent.contains("The fines list stays empty"))
         assertTrue(sent.contains("filename=\"report.zip\""))
         assertTrue(sent.contains(ProfileTab.IIN))
+    }
+
+    @Test
+    fun aFileWithoutAnExtensionIsRefusedWithAToast() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val screen = ProfileTab.open(R.id.bugReport, "BUG_REPORT")
+        await { screen.findViewById<EditText>(R.id.bugReportEtName).text.toString() == "Ivanov Ivan Ivanovich" }
+
+        screen.findViewById<View>(R.id.btnAddDocument).performClick()
+        val explorer = shadowOf(screen).nextStartedActivity
+        // a device path with no dot anywhere in it
+        shadowOf(screen).receiveResult(explorer, Activity.RESULT_OK,
+            Intent().putExtra("path", "/storage/emulated/0/Download/notes").putExtra("key", "trusted").putExtra("FILE_POSITION", -1))
+        ProfileTab.idle()
+        assertEquals(app.getString(R.string.file_error_extension), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.bugReportFilesList).adapter!!.itemCount)
     }
 }
