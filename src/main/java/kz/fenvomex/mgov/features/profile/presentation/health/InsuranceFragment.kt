@@ -147,6 +147,8 @@ class InsuranceFragment : BaseProfileFragment(), Injectable {
                         insuranceLayout.visibility = View.GONE
                         emptyCustomView.visibility = View.VISIBLE
                     } else if (checkValidInsurance(state.medicalInsurance)) {
+                        insuranceLayout.visibility = View.VISIBLE
+                        emptyCustomView.visibility = View.GONE
                         medicalInsuranceItem = state.medicalInsurance
                         getData()
                     }
