@@ -160,7 +160,10 @@ class InsuranceFragment : BaseProfileFragment(), Injectable {
     private fun updateData() {
         updateViewModel.liveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UpdateProfileViewModel.State.ShowLoading -> shimmerView.startShimmer()
+                is UpdateProfileViewModel.State.ShowLoading -> {
+                    shimmerView.visibility = View.VISIBLE
+                    shimmerView.startShimmer()
+                }
                 is UpdateProfileViewModel.State.HideLoading -> {
                     shimmerView.stopShimmer()
                     shimmerView.visibility = View.GONE
