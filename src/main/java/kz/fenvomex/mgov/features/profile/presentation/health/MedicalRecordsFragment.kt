@@ -140,6 +140,7 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
         updateViewModel.liveData.observe(viewLifecycleOwner) {
             when (it) {
                 is UpdateProfileViewModel.State.ShowLoading -> {
+                    shimmerView.visibility = View.VISIBLE
                     shimmerView.startShimmer()
                 }
                 is UpdateProfileViewModel.State.HideLoading -> {
