@@ -124,7 +124,10 @@ class LandFragment : BaseProfileFragment(), Injectable {
     private fun updateData() {
         updateViewModel.liveData.observe(viewLifecycleOwner) {
             when (it) {
-                is UpdateProfileViewModel.State.ShowLoading -> shimmerView.startShimmer()
+                is UpdateProfileViewModel.State.ShowLoading -> shimmerView.run {
+                    visibility = View.VISIBLE
+                    startShimmer()
+                }
                 is UpdateProfileViewModel.State.HideLoading -> shimmerView.run {
                     stopShimmer()
                     visibility = View.GONE
