@@ -193,6 +193,7 @@ class PersonalDocumentsFragment : BaseProfileFragment(), Injectable {
         updateViewModel.liveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UpdateProfileViewModel.State.ShowLoading -> {
+                    shimmerView.visibility = View.VISIBLE
                     shimmerView.startShimmer()
                 }
                 is UpdateProfileViewModel.State.HideLoading -> {
