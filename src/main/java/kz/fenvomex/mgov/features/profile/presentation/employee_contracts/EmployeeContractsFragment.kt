@@ -125,6 +125,7 @@ class EmployeeContractsFragment : BaseProfileFragment(), Injectable {
     updateViewModel.liveData.observe(viewLifecycleOwner) {
       when (it) {
         is UpdateProfileViewModel.State.ShowLoading -> {
+          shimmerView.visibility = View.VISIBLE
           shimmerView.startShimmer()
         }
 
