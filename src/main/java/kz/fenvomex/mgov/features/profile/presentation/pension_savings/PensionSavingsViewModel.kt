@@ -86,7 +86,7 @@ class PensionSavingsViewModel @Inject constructor(
             else userServiceRepository.subscribeToSection(section))
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSubscribe { pensionSavingsState.value = PensionSavingsState.ShowLoading }
-                .doFinally { pensionSavingsState.value = PensionSavingsState.HideLoading }
+                .doOnEvent { _, _ -> pensionSavingsState.value = PensionSavingsState.HideLoading }
                 .subscribe({
                     when (section) {
                         // Only a pension savings toggle reloads the data, so the screen reflects
@@ -96,7 +96,7 @@ class PensionSavingsViewModel @Inject constructor(
                     }
 
                 }, {
-                    // On failure nothing is reloaded. HideLoading is still posted by doFinally.
+                    // On failure nothing is reloaded. HideLoading is still posted by doOnEvent.
                     it.printStackTrace()
                 })
         )
