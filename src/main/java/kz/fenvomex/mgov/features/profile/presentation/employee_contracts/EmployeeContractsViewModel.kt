@@ -87,7 +87,7 @@ class EmployeeContractsViewModel @Inject constructor(
                 .doOnSubscribe {
                     employeeContractState.value = EmployeeContractState.ShowLoading
                 }
-                .doFinally {
+                .doOnEvent { _, _ ->
                     employeeContractState.value = EmployeeContractState.HideLoading
                 }
                 .subscribe({
