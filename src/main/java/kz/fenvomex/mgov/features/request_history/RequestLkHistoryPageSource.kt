@@ -45,8 +45,9 @@ class RequestLkHistoryPageSource(
         }
 
         if (inboxData.isSuccessful) {
-            // A successful response with no body throws here instead of becoming LoadResult.Error.
-            val list = checkNotNull(inboxData.body()).inboxContainer.list
+            // A successful response with no body is returned as LoadResult.Error.
+            val body = inboxData.body() ?: return LoadResult.Error(IllegalStateException("Response body is null"))
+            val list = body.inboxContainer.list
 
             // No further page after an empty list or when page equals maxPage; with maxPage 3,
             // page 3 is last.
