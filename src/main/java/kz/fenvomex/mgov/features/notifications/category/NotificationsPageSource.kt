@@ -47,7 +47,7 @@ class NotificationsPageSource(
         }
 
         return if (response.isSuccessful) {
-            val body: NotificationResponseData = checkNotNull(response.body())
+            val body: NotificationResponseData = response.body() ?: return LoadResult.Error(IllegalStateException("Response body is null"))
 
             val nextKey =
                 if (body.dataList?.isEmpty() == true) { // если пришел пустой лист значит это последняя страница
