@@ -46,7 +46,7 @@ class NewNotificationPageSource(private val newNotification: NewNotificationApi,
             },
         ) } catch (e: IOException) { return LoadResult.Error(e) }
         return if (response.isSuccessful) {
-            val notifications = checkNotNull(response.body()).responseObject?.notifications
+            val notifications = (response.body() ?: return LoadResult.Error(IllegalStateException("Response body is null"))).responseObject?.notifications
             // Paging stops on an empty page or when the server flags the last page. A null list
             // alone keeps paging.
             val nextPageNumber = if (notifications?.isEmpty() == true || response.body()?.responseObject?.isLastPage == true) null else page + 1
