@@ -43,7 +43,7 @@ class RequestHistoryPagingAdapter(
                 else itemBinding.ivChevron.setImageResource(R.drawable.ic_chevron_right)
 
                 // A null unifiedStatus skips colouring. A name that is not a UnifiedStatus
-                // constant makes valueOf throw IllegalArgumentException during binding. Unlisted
+                // constant is handled like an unlisted status. Unlisted
                 // statuses leave the text colour and dot icon as the recycled view already had
                 // them.
                 it.unifiedStatus?.let { unifiedStatus ->
