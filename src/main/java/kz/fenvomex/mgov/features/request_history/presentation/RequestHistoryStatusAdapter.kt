@@ -28,8 +28,8 @@ class RequestHistoryStatusAdapter :
             if (item != null) {
                 tvAppealDate.text = item.parsedDate()
                 tvAppealStatus.text = item.status?.getText()
-                // A null unifiedStatus skips colouring. A name outside UnifiedStatus makes valueOf
-                // throw IllegalArgumentException. Unlisted statuses keep the colour and icon the
+                // A null unifiedStatus skips colouring. A name outside UnifiedStatus is treated as
+                // unlisted. Unlisted statuses keep the colour and icon the
                 // recycled view already had.
                 item.unifiedStatus?.let { unifiedStatus ->
                     when (UnifiedStatus.of(unifiedStatus)) {
