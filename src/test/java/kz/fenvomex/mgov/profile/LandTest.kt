@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.profile
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.widgets.LabelCustomView
@@ -44,4 +45,17 @@ class LandTest {
         assertEquals("Housing", detail.findViewById<LabelCustomView>(R.id.land_purpose).valueText)
         assertEquals("Ownership", detail.findViewById<LabelCustomView>(R.id.land_rights).valueText)
     }
+
+    @Test
+    fun anEmptyRegionListShowsTheEmptyView() {
+        server.answer("GET", "/mobile/profile/land", ProfileTab.section(""""gzkCadInfo":{"gzkRegion":[]}"""))
+        val screen = ProfileTab.open(R.id.land, "LAND")
+
+        val updated = screen.findViewById<TextView>(R.id.btn_update)
+        await { updated.text.startsWith(screen.getString(R.string.updated)) }
+        ProfileTab.idle()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.land_details).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.not_member_of_land).visibility)
+    }
+
 }
