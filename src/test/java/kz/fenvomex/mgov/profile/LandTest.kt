@@ -58,4 +58,22 @@ class LandTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.not_member_of_land).visibility)
     }
 
+    @Test
+    fun aPlotWithoutIdentityDocumentsOpensItsDetail() {
+        val name = """{"ru":"Akmola, Kosshy","kz":"Akmola, Kosshy"}"""
+        server.answer("GET", "/mobile/profile/land", ProfileTab.section(""""gzkCadInfo":{"gzkRegion":[{"countObjects":1,
+            "code":"01","name":$name,"gzkDistrict":[{"code":"0101","name":$name,"countObjects":1,"gzkObjectPreview":[
+            {"cadNumber":"01-011-022-333","address":{"code":"0301000789","name":$name},"cato":"111","square":0.1,
+             "purpose":{"ru":"Housing"},"right":{"code":"1","name":{"ru":"Ownership"}},"identityDocument":[]}]}]}]}"""))
+        val screen = ProfileTab.open(R.id.land, "LAND")
+
+        val plots = screen.findViewById<RecyclerView>(R.id.land_details)
+        await { plots.adapter?.itemCount == 1 }
+        ProfileTab.row(plots, 0).findViewById<View>(R.id.customLabel).performClick()
+
+        val detail = ProfileTab.start(shadowOf(screen).nextStartedActivity)
+        ProfileTab.idle()
+        assertEquals("01-011-022-333", detail.findViewById<LabelCustomViewCopy>(R.id.cadastral_number).getValueText())
+        assertEquals(detail.getString(R.string.unknown_info), detail.findViewById<LabelCustomView>(R.id.land_document_number).valueText)
+    }
 }
