@@ -50,4 +50,16 @@ class HealthTest {
         val asked = await { server.requests().lastOrNull { it.path == "/egovmobile/egov/current-user" } }
         assertTrue(asked.body, asked.body.contains("\"service\":\"P3.20\""))
     }
+
+    @Test
+    fun insuranceWithoutStatusShowsTheEmptyView() {
+        server.answer("GET", "/mobile/profile/medical-insurance", ProfileTab.section(""""healthInsurance":{
+            "senderName":"Employer LLP","payDate":0,"receiptDate":0}"""))
+        server.answer("GET", "/mobile/profile/medical-records", ProfileTab.section(""""healthPassport":{"rpnModel":{
+            "patientFIO":"Ivanov Ivan Ivanovich","medOrg":{"ruText":"Polyclinic 4"},"birthDate":0}}"""))
+        val screen = ProfileTab.open(R.id.healthSection, "HEALTH")
+
+        await { screen.findViewById<View>(R.id.insurance_card_view).visibility == View.GONE }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty_list_insurance).visibility)
+    }
 }
