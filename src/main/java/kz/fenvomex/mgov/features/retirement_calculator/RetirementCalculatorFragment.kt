@@ -79,7 +79,10 @@ class RetirementCalculatorFragment: BaseFragment(), Injectable {
     private fun bindViews(view: View) {
         calculatorWebView = view.findViewById(R.id.calculatorWebView)
         errorView = view.findViewById<UsualPlaceHolder>(R.id.errorView).apply {
-            setRefreshClick { setWebView() }
+            setRefreshClick {
+                setWebView()
+                loadUrl()
+            }
         }
 
         progressBar = view.findViewById(R.id.horizontalProgressCalc)
@@ -196,8 +199,9 @@ class RetirementCalculatorFragment: BaseFragment(), Injectable {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-            // This overload also fires for failed subresources, so any failing request switches to
-            // the error state.
+            // This overload also fires for failed subresources, so only main-frame failures switch
+            // to the error state.
+            if (request?.isForMainFrame != true) return
             if (!NetworkChecker(requireContext()).isConnected) {
                 showNoConnectionError()
             } else {
@@ -225,6 +229,7 @@ class RetirementCalculatorFragment: BaseFragment(), Injectable {
             request: WebResourceRequest?,
             errorResponse: WebResourceResponse?
         ) {
+            if (request?.isForMainFrame != true) return
             if (!NetworkChecker(requireContext()).isConnected) {
                 showNoConnectionError()
             } else {
