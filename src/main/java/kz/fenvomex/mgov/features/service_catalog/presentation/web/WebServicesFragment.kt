@@ -208,6 +208,11 @@ class WebServicesFragment : BaseFragment(), Injectable {
                     //пинкод для multiple
                 }
             }
+        } else if (requestCode == 1224 || requestCode == 131 || requestCode == FILE_CHOOSER_RESULT_CODE) {
+            uploadMessageAboveL?.onReceiveValue(null)
+            uploadMessageAboveL = null
+            uploadMessage?.onReceiveValue(null)
+            uploadMessage = null
         }
     }
 
@@ -220,8 +225,16 @@ class WebServicesFragment : BaseFragment(), Injectable {
         if (requestCode == 1109) {
             if (grantResults.isNotEmpty() && grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }) {
                 openMethodChooser()
+            } else {
+                uploadMessageAboveL?.onReceiveValue(null)
+                uploadMessageAboveL = null
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
@@ -293,9 +306,9 @@ class WebServicesFragment : BaseFragment(), Injectable {
                     val handler = Handler()
                     handler.postDelayed(
                         {
-                            binding.serviceWebView.evaluateJavascript("javascript:${callBackFunc}(`$encodedMessage`)") {
+                            _binding?.serviceWebView?.evaluateJavascript("javascript:${callBackFunc}(`$encodedMessage`)") {
                                 if (it == "true")
-                                    binding.serviceWebView.reload()
+                                    _binding?.serviceWebView?.reload()
                             }
                         }, 1000
                     )
@@ -312,9 +325,9 @@ class WebServicesFragment : BaseFragment(), Injectable {
                     val handler = Handler()
                     handler.postDelayed(
                         {
-                            binding.serviceWebView.evaluateJavascript("javascript:${callBackFunc}(`$encodedMessage`)") {
+                            _binding?.serviceWebView?.evaluateJavascript("javascript:${callBackFunc}(`$encodedMessage`)") {
                                 if (it == "true")
-                                    binding.serviceWebView.reload()
+                                    _binding?.serviceWebView?.reload()
                             }
                         }, 1000
                     )
@@ -391,7 +404,7 @@ class WebServicesFragment : BaseFragment(), Injectable {
             Manifest.permission.READ_EXTERNAL_STORAGE
         }
         val isPermissionStorageGranted =
-            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(requireContext(), read) == PackageManager.PERMISSION_GRANTED
         val isPermissionCameraGranted =
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
@@ -506,8 +519,8 @@ class WebServicesFragment : BaseFragment(), Injectable {
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:00")
 
                 val timestamp = Timestamp.valueOf(simpleDateFormat.format(selectedDate.time))
-                binding.serviceWebView.evaluateJavascript("javascript:setDatepickerValue(`$timestamp`, `$inputId`)") {
-                    if (it == "true") binding.serviceWebView.reload()
+                _binding?.serviceWebView?.evaluateJavascript("javascript:setDatepickerValue(`$timestamp`, `$inputId`)") {
+                    if (it == "true") _binding?.serviceWebView?.reload()
                 }
             },
             year,
@@ -692,7 +705,11 @@ class WebServicesFragment : BaseFragment(), Injectable {
                 }
                 else -> {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl.toString()))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        logger("no_app_for_link", "${e.message}")
+                    }
                     return true
                 }
             }
@@ -811,7 +828,8 @@ class WebServicesFragment : BaseFragment(), Injectable {
     }
 
     private fun showSnackBar(description: String, isSuccess: Boolean) {
-        Snackbar.make(binding.container, description, Snackbar.LENGTH_LONG)
+        val container = _binding?.container ?: return
+        Snackbar.make(container, description, Snackbar.LENGTH_LONG)
             .setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
