@@ -132,9 +132,8 @@ class PaymentInfoFragment: BaseFragment(), Injectable {
 
         // Opens the first document of a finished payment or reloads a pending one
         buttonRefreshOrOpenDocument.setOnClickListener {
-            // This throws if unifiedStatus is null or is not a UnifiedStatus name. The "done"
-            // statuses download a document.
-            when(UnifiedStatus.valueOf(paymentInfo?.unifiedStatus!!)){
+            // A null or unknown status does nothing. The "done" statuses download a document.
+            when(UnifiedStatus.of(paymentInfo?.unifiedStatus)){
                 // Index 0 relies on the button being hidden when the list is empty. The FINISHED
                 // branch of setData leaves that GONE visibility in place.
                 UnifiedStatus.FINISHED,
@@ -164,9 +163,8 @@ class PaymentInfoFragment: BaseFragment(), Injectable {
                 buttonRefreshOrOpenDocument.visibility = View.GONE
             }
 
-            // This throws on a null or unknown status string, so the screen fails rather than
-            // showing an unlabeled status.
-            val unifiedStatus = UnifiedStatus.valueOf(this.unifiedStatus!!)
+            // A null or unknown status string reaches the else branch below and shows no label.
+            val unifiedStatus = UnifiedStatus.of(this.unifiedStatus)
 
             val statusText: String
             // Every branch of the when below assigns all three values. A new branch must do the
