@@ -26,9 +26,9 @@ class PaymentHistoryStatusAdapter :
             with(helper) {
                 item?.let {element ->
                     tvAppealDate.text = element.parsedDate()
-                    // A null status leaves the point and label unset. valueOf accepts only an
-                    // exact constant name and throws IllegalArgumentException for any other
-                    // string.
+                    // A null status leaves the point and label unset. Only an exact constant
+                    // name matches a status; any other string reaches else and changes
+                    // nothing.
                     element.unifiedStatus?.let { status ->
                         when (UnifiedStatus.of(status)) {
                             // Each group sets the same three things: point background, label
