@@ -184,11 +184,10 @@ class AdministrativePenaltyFragment : BaseProfileFragment(), Injectable {
                     if (!technicalServices.isNullOrEmpty()) {
                         // Warn about every technical pause that covers the current time
                         for (item in technicalServices) {
-                            // Both bounds must be non-null strings; the casts fail on anything
-                            // else, so null or non-string values never reach the empty check.
-                            val start: String = item.start() as String
-                            val end: String = item.end() as String
-                            if (start.isNotEmpty() && end.isNotEmpty()) {
+                            // A missing bound skips the pause.
+                            val start = item.start() as String?
+                            val end = item.end() as String?
+                            if (!start.isNullOrEmpty() && !end.isNullOrEmpty()) {
                                 val calendarStart: Calendar = TimeUtils.getCalendar(start)
                                 val calendarEnd: Calendar = TimeUtils.getCalendar(end)
                                 val calendarNow: Calendar = Calendar.getInstance()
