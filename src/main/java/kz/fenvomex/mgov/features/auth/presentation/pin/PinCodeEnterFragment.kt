@@ -359,11 +359,11 @@ class PinCodeEnterFragment : BasePinCodeFragment(),
      */
     private fun isNotAuthAvailable(data: List<GetTechnicalPausesQuery.Technical_pause>?): Boolean {
         data?.forEach {
-            // start() and end() must return String; the cast throws otherwise.
-            val start = it.start() as String
-            val end = it.end() as String
+            // A missing start or end skips the pause.
+            val start = it.start() as String?
+            val end = it.end() as String?
 
-            if (start.isNotEmpty() && end.isNotEmpty() && it.is_total_off() == true) {
+            if (!start.isNullOrEmpty() && !end.isNullOrEmpty() && it.is_total_off() == true) {
                 val startDate = TimeUtils.getCalendar(start)
                 val endDate = TimeUtils.getCalendar(end)
                 val now = Calendar.getInstance().apply { timeZone = TimeUtils.getDefaultTimeZone }
