@@ -367,9 +367,9 @@ class ESignEnterNewFragment : AuthFragment(), Injectable {
     private fun isNotAuthAvailable(data: List<GetTechnicalPausesQuery.Technical_pause>?): Boolean {
         if (data != null) {
             for (td in data) {
-                val start = td.start() as String
-                val end = td.end() as String
-                if (start.isNotEmpty() && end.isNotEmpty() && td.is_total_off() == true) {
+                val start = td.start() as String?
+                val end = td.end() as String?
+                if (!start.isNullOrEmpty() && !end.isNullOrEmpty() && td.is_total_off() == true) {
                     val technicalDateS: Calendar = TimeUtils.getCalendar(start)
                     val technicalDateF: Calendar = TimeUtils.getCalendar(end)
                     val currDate: Calendar = Calendar.getInstance()
