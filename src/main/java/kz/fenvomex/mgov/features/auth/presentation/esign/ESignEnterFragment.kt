@@ -418,9 +418,9 @@ class ESignEnterFragment : AuthFragment(), Injectable {
      */
     private fun isNotAuthAvailable(data: List<GetTechnicalPausesQuery.Technical_pause>?): Boolean {
         data?.forEach {
-            val start = it.start() as String
-            val end = it.end() as String
-            if (start.isNotEmpty() && end.isNotEmpty() && it.is_total_off() == true) {
+            val start = it.start() as String?
+            val end = it.end() as String?
+            if (!start.isNullOrEmpty() && !end.isNullOrEmpty() && it.is_total_off() == true) {
                 val startTime = TimeUtils.getCalendar(start)
                 val endTime = TimeUtils.getCalendar(end)
                 val currentTime = Calendar.getInstance()
