@@ -221,12 +221,12 @@ class TempPasswordEnterFragment : AuthFragment(), Injectable {
     private fun isNotAuthAvailable(data: List<GetTechnicalPausesQuery.Technical_pause>?): Boolean {
         // A null or empty list means no pause is active, so this returns false.
         data?.forEach {
-            // Start and end must be String values, or this cast fails.
-            val start = it.start() as String
-            val end = it.end() as String
+            // A missing start or end skips the pause.
+            val start = it.start() as String?
+            val end = it.end() as String?
             // Only total pauses with both bounds set block sign-in. Partial pauses and entries
             // with an empty start or end are ignored.
-            if (start.isNotEmpty() && end.isNotEmpty() && it.is_total_off() == true) {
+            if (!start.isNullOrEmpty() && !end.isNullOrEmpty() && it.is_total_off() == true) {
                 val dateS = TimeUtils.getCalendar(start)
                 val dateE = TimeUtils.getCalendar(end)
                 val current = Calendar.getInstance().apply { timeZone = TimeUtils.getDefaultTimeZone }
