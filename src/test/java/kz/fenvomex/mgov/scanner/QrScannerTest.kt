@@ -126,6 +126,18 @@ class QrScannerTest {
     }
 
     @Test
+    fun aContentLinkIsRefusedAsNotTrusted() {
+        Stand.signIn()
+        val activity = scanner()
+
+        scan(activity, "content://docs.example/certificate.pdf")
+
+        Stand.idle()
+        assertEquals(activity.getString(R.string.not_trusted_domain), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun aPaymentQrOpensTheEpayPage() {
         val activity = scanner()
 
