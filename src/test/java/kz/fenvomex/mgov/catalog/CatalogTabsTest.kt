@@ -122,4 +122,20 @@ class CatalogTabsTest {
         assertEquals(server.url() + "/widget/video-call", url.buildUpon().clearQuery().build().toString())
         assertEquals("VC7", org.json.JSONObject(url.getQueryParameter("dynamic_attrs")!!).getString("service_code"))
     }
+
+    @Test
+    fun videoConsultationCallOpensTheWidgetWithoutAStoredProfile() {
+        server.answer("POST", "/graphql#GetServiceInfoVideoCon", """{"data":{"uslugi_video_con":[{"__typename":"Uslugi_video_con",
+            "name":"Pension consultation","video_con":"<p>Talk to a specialist.</p>","userTypes":[],"organization":[],
+            "places":[],"additionalinfo":null,"faq":[]}]}}""")
+        val (catalog, services) = openTab(2, CategoryVideoconListFragment::class.java)
+        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val passport = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(catalog).nextStartedActivity).setup().get()
+        Jobs.waitFor("the passport") { passport.findViewById<TextView>(R.id.tvFullTitle).text.isNotEmpty() }
+        passport.findViewById<View>(R.id.callBtn).performClick()
+
+        val widget = shadowOf(passport).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, widget.component?.className)
+    }
 }
