@@ -33,6 +33,7 @@ class P1818StatusActivity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
+            context ?: return
             val starter = Intent(context, P1818StatusActivity::class.java)
             // Stored so the closing animation can mirror the opening one.
             starter.putExtra("animation", animationType)
@@ -60,8 +61,9 @@ class P1818StatusActivity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            // With a null fragment nothing is launched and no animation runs.
-            val starter = Intent(fragment?.activity, P1818StatusActivity::class.java)
+            // With a null or detached fragment nothing is launched and no animation runs.
+            val activity = fragment?.activity ?: return
+            val starter = Intent(activity, P1818StatusActivity::class.java)
             starter.putExtra("animation", animationType)
             if (data != null) starter.putExtras(data)
             if (requestCode != null) {
