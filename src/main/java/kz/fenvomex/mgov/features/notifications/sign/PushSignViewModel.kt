@@ -50,7 +50,7 @@ class PushSignViewModel @Inject constructor(
                     // Both states are set one after the other, so observers get LoadMoreFinished
                     // and then Error for the same failure.
                     state.value = State.LoadMoreFinished
-                    state.value = State.Error(it.localizedMessage)
+                    state.value = State.Error(it.localizedMessage ?: it.toString())
                 })
                 .let { addDisposable(it) }
     }
@@ -65,7 +65,7 @@ class PushSignViewModel @Inject constructor(
                 .subscribe({ result ->
                     state.value = State.Request(result)
                 }, {
-                    state.value = State.Error(it.localizedMessage)
+                    state.value = State.Error(it.localizedMessage ?: it.toString())
                 })
                 .let { addDisposable(it) }
     }
@@ -103,7 +103,7 @@ class PushSignViewModel @Inject constructor(
                 }, {
                     // On failure the status holds the error message rather than "success" or
                     // "error", so observers cannot rely on those two values alone.
-                    state.value = State.SignStatusResult(it.localizedMessage)
+                    state.value = State.SignStatusResult(it.localizedMessage ?: it.toString())
                 })
                 .let { addDisposable(it) }
     }
