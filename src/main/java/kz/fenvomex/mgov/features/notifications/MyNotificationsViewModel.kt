@@ -219,7 +219,7 @@ class MyNotificationsViewModel @Inject constructor(
             .subscribe({
                 state.value = State.SignRequest(it)
             }, {
-                state.value = State.Error(it.localizedMessage)
+                state.value = State.Error(it.localizedMessage ?: it.toString())
             }).apply {
                 addDisposable(this)
             }
@@ -244,7 +244,7 @@ class MyNotificationsViewModel @Inject constructor(
                 state.value = State.SignStatusResult(it)
             }, {
                 // On failure the exception message is reported in place of a status.
-                state.value = State.SignStatusResult(it.localizedMessage)
+                state.value = State.SignStatusResult(it.localizedMessage ?: it.toString())
             }).apply {
                 addDisposable(this)
             }
