@@ -53,10 +53,11 @@ class AddLegalEntityShareInfoFragment: BottomSheetDialogFragment() {
 
             // A share is built only when a country is picked and both text fields are filled; the
             // country key itself is not put into LegalEntityShare.
-            if (currencyCode.isNotEmpty() && sharePercent.isNotEmpty() && identificationNumber.isNotEmpty()) {
+            val sharePercentValue = sharePercent.toIntOrNull()
+            if (currencyCode.isNotEmpty() && sharePercentValue != null && identificationNumber.isNotEmpty()) {
                 // The field is given a numeric input type, so its text is expected as digits; for
-                // example "25" becomes 25.
-                val legalEntityShare = LegalEntityShare(identificationNumber, sharePercent.toInt())
+                // example "25" becomes 25. Digits beyond Int range are ignored like an empty field.
+                val legalEntityShare = LegalEntityShare(identificationNumber, sharePercentValue)
                 addLegalEntityShareCallback?.invoke(legalEntityShare)
             }
 
