@@ -86,13 +86,15 @@ class AddCreditDebitArrearsAvailabilityFragment : BottomSheetDialogFragment() {
             // All four values are required; country and currency codes are only set by picking
             // from the bottom sheets, so an untouched picker keeps save inert.
             if(iinBin.isNotEmpty() && sum.isNotEmpty() && countryCode.isNotEmpty() && currencyCode.isNotEmpty()) {
+                // Digits beyond Int range, e.g. "3000000000", leave the sheet open.
+                val sumValue = sum.toIntOrNull() ?: return@setOnClickListener
                 // The arrear type is always "K" from this sheet.
                 addArrearEntityCallback?.invoke(
                     ArrearEntity(
                         "K",
                         countryCode,
                         currencyCode,
-                        sum.toString().toInt(),
+                        sumValue,
                         iinBin
                     )
                 )
