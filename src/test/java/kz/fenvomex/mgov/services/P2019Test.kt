@@ -100,6 +100,42 @@ class P2019Test {
     }
 
     @Test
+    fun theAccountCanBeCheckedAgainAfterItPassed() {
+        val server = ServiceRun.server
+        server.answer("POST", "$API/referenceBanks/P20.19", params("""{"id":"7","title":"Halyk","value":"HSBKKZKX"}"""))
+        server.answer("POST", "$API/paymentIbanXml/P20.19", """{"data":{"params":[{"id":"xml","value":"<iban>KZ12601A000000012345</iban>"}]}}""")
+        server.answer("POST", "$API/paymentIbanAccount/P20.19", params("""{"id":"1","title":"ALLOWANCE","value":{"rnn":"600400","iic":"KZ12601A000000012345"}}"""))
+        server.answer("POST", "$API/linear/P20.19") { request ->
+            StandInServer.json(200, if ("BANK" in request.body) params("""{"id":"7","title":"Halyk","value":$BANK}""")
+                else params(KBK))
+        }
+        ServiceRun.signIn()
+        ServiceRun.storePinAndKey()
+        val before = server.requests().size
+        fun checks() = server.requests().drop(before).filter { it.path == "$API/paymentIbanAccount/P20.19" }
+
+        val screen = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java).get()
+        ServiceRun.pickFirst(screen, TaxStatementFirstStepFragment::class.java)                 // a refund
+        screen.findViewById<View>(R.id.fragment_taxes_button_next).performClick()
+        ServiceRun.pickFirst(screen, TaxStatementSecondStepFragment::class.java)                // paid in excess
+        screen.findViewById<View>(R.id.fragment_taxes_second_step_button_next).performClick()
+
+        ServiceRun.await("the bank step") { screen.findViewById<View>(R.id.return_info_reference_bank_button) != null }
+        screen.findViewById<View>(R.id.return_info_reference_bank_button).performClick()
+        ServiceRun.pickFirst(screen, BankSelectionFragment::class.java)
+        ServiceRun.await("the bank") { screen.supportFragmentManager.fragments.none { it is BankSelectionFragment } }
+        screen.findViewById<MGovEditText>(R.id.return_info_main_banks_iban_edit_text).setText("KZ12601A000000012345")
+        for (check in 1..2) {
+            screen.findViewById<View>(R.id.return_info_bank_check_iban_button).performClick()
+            ServiceRun.await("the account XML to sign") { org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivityForResult() != null }
+            ServiceRun.signWithPin(screen)
+            ServiceRun.await("account check $check") { checks().size == check && screen.findViewById<View>(R.id.fragment_taxes_return_info_button_next).isEnabled }
+        }
+
+        assertTrue(checks().last().body, "HSBKKZKX" in checks().last().body)
+    }
+
+    @Test
     fun applyToOffsetOverpaidTaxToAnotherPayer() {
         val server = ServiceRun.server
         server.answer("POST", "/mobile/personsGbdfl/P1.21", """{"data":{"params":[{"id":"person","title":"Aibekova Aru"}]}}""")
