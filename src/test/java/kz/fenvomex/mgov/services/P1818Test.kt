@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import kz.fenvomex.mgov.R
 import java.io.File
+import kz.fenvomex.mgov.common.widgets.CheckView
 import kz.fenvomex.mgov.common.widgets.GeneralSelectorButton
 import kz.fenvomex.mgov.common.widgets.IINEditText
 import kz.fenvomex.mgov.common.widgets.PhoneEditText
@@ -180,6 +181,39 @@ class P1818Test {
         for (value in listOf("ApSanitr", "Pension_", "250000", "TOO_____", "120340012345", "21320100123", "Astana, Abai 10-5", "DOC-1", "DOC-2"))
             assertTrue(value, value in application)
         assertTrue(sent().any { it.path == "$API/hedUpload/P18.18/" && "building attestation" in it.body })
+    }
+
+    @Test
+    fun theCheckedJobStaysWhenTheReasonIsPickedAfterIt() {
+        val server = ServiceRun.server
+        val dictionaries = StandInServer.Rule { request ->
+            StandInServer.json(200, when {
+                "parentId" in request.body -> list("Sub-category", "MnogoL2_" to "Four or more children")
+                "RefApplicantCategory" in request.body -> list("Category", "BigFamL1" to "Large families")
+                "RefApplicationApplyReason" in request.body -> list("Reason", "NoHome__" to "No home of one's own")
+                else -> """{"data":{"params":[]}}"""
+            })
+        }
+        server.answer("POST", "$API/linear/P18.18", dictionaries)
+        server.answer("POST", "$API/linear-static/P18.18", dictionaries)
+        ServiceRun.signIn()
+        val before = server.requests().size
+        fun sent() = server.requests().drop(before)
+
+        val screen = ServiceRun.open("P18.18", P1818Activity::class.java).get()
+        ServiceRun.await("the dictionaries") { sent().count { "/linear" in it.path } >= 5 }
+        screen.findViewById<View>(R.id.chooserButtonCategory).performClick()
+        ServiceRun.pickFirst(screen, P1818SelectorFragment::class.java)
+        ServiceRun.await("the sub-categories") { sent().any { "parentId" in it.body } }
+        screen.findViewById<View>(R.id.chooserButtonSubCategory).performClick()
+        ServiceRun.pickFirst(screen, P1818SelectorFragment::class.java)
+
+        screen.findViewById<View>(R.id.checkView7).performClick()                                      // job
+        screen.findViewById<View>(R.id.chooserButtonBase).performClick()                               // then the reason
+        ServiceRun.pickFirst(screen, P1818SelectorFragment::class.java)
+
+        assertTrue(screen.findViewById<CheckView>(R.id.checkView7).isChecked())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.constraintWorkplaceInformation).visibility)
     }
 
     @Test
