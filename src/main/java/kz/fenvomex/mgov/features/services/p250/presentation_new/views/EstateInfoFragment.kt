@@ -83,7 +83,7 @@ class EstateInfoFragment(
                 shouldAdd = true
             )
         }
-        adapter = EstateInfoAdapter(data.toMutableList(), null)
+        if (!::adapter.isInitialized) adapter = EstateInfoAdapter(data.toMutableList(), null)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
