@@ -73,7 +73,7 @@ AddInfoFragment<VehiclesInfoFragment.VehicleEntity>(callBack) {
                     )
                 }
         }
-        adapter = VehicleAdapter(data.toMutableList(), null)
+        if (!::adapter.isInitialized) adapter = VehicleAdapter(data.toMutableList(), null)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
