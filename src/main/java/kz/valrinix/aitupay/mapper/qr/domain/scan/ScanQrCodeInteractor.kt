@@ -65,8 +65,7 @@ class ScanQrCodeInteractor(
         // The first pass fills only outWidth/outHeight without allocating pixels. It consumes the
         // stream, so a second one is opened for the real decode.
         options.inJustDecodeBounds = true
-        val source = contentResolver.openInputStream(selectedImage)
-        BitmapFactory.decodeStream(source, null, options)
+        contentResolver.openInputStream(selectedImage)?.use { BitmapFactory.decodeStream(it, null, options) }
         options.inJustDecodeBounds = false
 
         val newWidth = 400
@@ -77,8 +76,7 @@ class ScanQrCodeInteractor(
             reqWidth = newWidth,
             reqHeight = newHeight
         )
-        val source2 = contentResolver.openInputStream(selectedImage)
-        return BitmapFactory.decodeStream(source2, null, options)
+        return contentResolver.openInputStream(selectedImage)?.use { BitmapFactory.decodeStream(it, null, options) }
     }
 
     private fun calculateInSampleSize(
