@@ -96,7 +96,7 @@ class ContainerActivity : BaseActivity(), HasAndroidInjector {
          * over requestCode, and the open animation is applied after the launch call.
          */
         fun start(context: Context?, bundle: Bundle? = null, requestCode: Int? = null, animationType: NavigationAnimation = NavigationAnimation.SLIDE, flag: Int? = null, resultLauncher: ActivityResultLauncher<Intent>? = null) {
-            val intent = Intent(context, ContainerActivity::class.java)
+            val intent = Intent(context ?: return, ContainerActivity::class.java)
 
             // Written before the bundle is merged, so a bundle carrying its own "animation" key
             // overrides animationType here, while the open animation below still follows
@@ -139,11 +139,10 @@ class ContainerActivity : BaseActivity(), HasAndroidInjector {
         }
 
         /**
-         * Unlike the Context variant, a resultLauncher launches even when fragment is null;
-         * without one, a null fragment starts nothing.
+         * A null fragment, or one without an activity, starts nothing, even with a resultLauncher.
          */
         fun start(fragment: Fragment?, bundle: Bundle? = null, requestCode: Int? = null, animationType: NavigationAnimation = NavigationAnimation.SLIDE, flag: Int? = null, resultLauncher: ActivityResultLauncher<Intent>? = null) {
-            val intent = Intent(fragment?.activity, ContainerActivity::class.java)
+            val intent = Intent(fragment?.activity ?: return, ContainerActivity::class.java)
 
             intent.putExtra("animation", animationType)
 
