@@ -33,7 +33,7 @@ class WebViewContainerActivity : BaseActivity(), HasAndroidInjector {
         ) {
             // The animation extra is written before the caller's bundle, so a bundle holding the
             // same key replaces it.
-            val intent = Intent(context, WebViewContainerActivity::class.java).apply {
+            val intent = Intent(context ?: return, WebViewContainerActivity::class.java).apply {
                 putExtra(ANIMATION, animationType)
                 if (bundle != null) putExtras(bundle)
                 // setFlags replaces any flags already on the intent rather than adding to them.
@@ -60,7 +60,7 @@ class WebViewContainerActivity : BaseActivity(), HasAndroidInjector {
             fragment: Fragment?, bundle: Bundle? = null, requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE, flag: Int? = null
         ) {
-            val intent = Intent(fragment?.activity, WebViewContainerActivity::class.java).apply {
+            val intent = Intent(fragment?.activity ?: return, WebViewContainerActivity::class.java).apply {
                 putExtra(ANIMATION, animationType)
                 if (bundle != null) putExtras(bundle)
                 if (flag != null) setFlags(flag)
