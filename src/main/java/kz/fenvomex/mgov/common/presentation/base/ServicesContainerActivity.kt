@@ -84,7 +84,7 @@ class ServicesContainerActivity: BaseActivity(), HasAndroidInjector {
             animationType: NavigationAnimation = NavigationAnimation.SLIDE,
             flag: Int? = null
         ) {
-            val intent = Intent(fragment?.activity, ServicesContainerActivity::class.java).apply {
+            val intent = Intent(fragment?.activity ?: return, ServicesContainerActivity::class.java).apply {
                 putExtra("animation", animationType)
                 if (bundle != null) {
                     putExtras(bundle)
