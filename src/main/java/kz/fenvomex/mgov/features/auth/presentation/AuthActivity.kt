@@ -192,7 +192,7 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
             flags: Int? = null,
             resultLauncher: ActivityResultLauncher<Intent>? = null
         ) {
-            val intent = Intent(context, AuthActivity::class.java)
+            val intent = Intent(context ?: return, AuthActivity::class.java)
             data?.let { intent.putExtras(it) }
             flags?.let { intent.flags = it }
             // A launcher takes priority. Otherwise requestCode decides between a plain start and a
@@ -238,7 +238,7 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
          * overwritten by FLAG_ACTIVITY_FORWARD_RESULT.
          */
         fun start(context: Context?, data: Bundle? = null) {
-            val intent = Intent(context, AuthActivity::class.java)
+            val intent = Intent(context ?: return, AuthActivity::class.java)
             data?.let { intent.putExtras(it) }
             intent.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT
             val bundle = (data ?: Bundle()).apply {
