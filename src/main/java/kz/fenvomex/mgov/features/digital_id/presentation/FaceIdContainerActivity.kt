@@ -172,7 +172,7 @@ class FaceIdContainerActivity : BaseActivity(), HasAndroidInjector {
             animationType: NavigationAnimation = NavigationAnimation.SLIDE,
             flag: Int? = null
         ) {
-            val intent = Intent(context, FaceIdContainerActivity::class.java)
+            val intent = Intent(context ?: return, FaceIdContainerActivity::class.java)
             intent.putExtra("animation", animationType)
             // Caller extras go in after "animation", so a bundle key "animation" overrides
             // animationType.
@@ -205,7 +205,7 @@ class FaceIdContainerActivity : BaseActivity(), HasAndroidInjector {
             animationType: NavigationAnimation = NavigationAnimation.SLIDE,
             flag: Int? = null
         ) {
-            val intent = Intent(fragment?.activity, FaceIdContainerActivity::class.java)
+            val intent = Intent(fragment?.activity ?: return, FaceIdContainerActivity::class.java)
             intent.putExtra("animation", animationType)
             bundle?.let { intent.putExtras(it) }
             flag?.let { intent.flags = it }
