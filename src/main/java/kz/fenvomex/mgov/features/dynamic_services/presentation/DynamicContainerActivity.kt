@@ -49,7 +49,7 @@ class DynamicContainerActivity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            val intent = Intent(context, DynamicContainerActivity::class.java)
+            val intent = Intent(context ?: return, DynamicContainerActivity::class.java)
             intent.putExtra("animation", animationType)
             // Extras from data are copied after "animation", so a data bundle with that key
             // replaces it.
@@ -76,7 +76,7 @@ class DynamicContainerActivity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            val intent = Intent(fragment?.activity, DynamicContainerActivity::class.java)
+            val intent = Intent(fragment?.activity ?: return, DynamicContainerActivity::class.java)
             intent.putExtra("animation", animationType)
             data?.let { intent.putExtras(it) }
             if (requestCode == null) fragment?.startActivity(intent)
