@@ -52,7 +52,7 @@ class EdsActivity : BaseActivity(), HasAndroidInjector {
          * to that Activity's onActivityResult.
          */
         fun start(context: Context?, bundle: Bundle? = null, requestCode: Int? = null) {
-            val intent = Intent(context, EdsActivity::class.java).apply {
+            val intent = Intent(context ?: return, EdsActivity::class.java).apply {
                 bundle?.let {
                     this.putExtras(it)
                 }
