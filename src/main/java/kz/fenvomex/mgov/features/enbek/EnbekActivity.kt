@@ -101,7 +101,7 @@ class EnbekActivity : BaseActivity(), Injectable {
     companion object {
         private const val URL = "url"
         fun start(context: Context?, data: Bundle?) {
-            val intent = Intent(context, EnbekActivity::class.java)
+            val intent = Intent(context ?: return, EnbekActivity::class.java)
             data?.let {
                 intent.putExtras(it)
             }
