@@ -60,7 +60,7 @@ class FileExplorerActivity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            val intent = Intent(context, FileExplorerActivity::class.java).apply {
+            val intent = Intent(context ?: return, FileExplorerActivity::class.java).apply {
                 putExtra("animation", animationType)
                 data?.let {
                     // Caller extras are added after "animation", so a caller key with that name
@@ -102,8 +102,8 @@ class FileExplorerActivity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            // With a null fragment or detached activity, the intent has a null context.
-            val intent = Intent(fragment?.activity, FileExplorerActivity::class.java).apply {
+            // With a null fragment or detached activity, nothing is started.
+            val intent = Intent(fragment?.activity ?: return, FileExplorerActivity::class.java).apply {
                 putExtra("animation", animationType)
                 data?.let {
                     putExtras(it)
