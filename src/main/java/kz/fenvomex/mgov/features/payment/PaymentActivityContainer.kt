@@ -41,7 +41,7 @@ class PaymentActivityContainer : BaseActivity(), Injectable {
 	companion object {
 
 		fun start(context: Context?, bundle: Bundle? = null, requestCode: Int? = null, isLogout: Boolean = false) {
-			val intent = Intent(context, PaymentActivityContainer::class.java)
+			val intent = Intent(context ?: return, PaymentActivityContainer::class.java)
 
 			bundle?.let(intent::putExtras)
 
