@@ -79,7 +79,7 @@ class P1818Activity: BaseActivity(), HasAndroidInjector {
          * "animation" key in data replaces animationType.
          */
         fun start(context: Context?, data: Bundle? = null, requestCode: Int? = null, animationType: NavigationAnimation = SLIDE) {
-            var intent = Intent(context, P1818Activity::class.java)
+            var intent = Intent(context ?: return, P1818Activity::class.java)
             intent.putExtra("animation", animationType)
             if (data != null) {
                 intent.putExtras(data)
@@ -106,7 +106,7 @@ class P1818Activity: BaseActivity(), HasAndroidInjector {
          * returns to the fragment.
          */
         fun start(fragment: Fragment?, data: Bundle? = null, requestCode: Int? = null, animationType: NavigationAnimation = SLIDE) {
-            var intent = Intent(fragment?.activity, P1818Activity::class.java)
+            var intent = Intent(fragment?.activity ?: return, P1818Activity::class.java)
             intent.putExtra("animation", animationType)
             if (data != null) {
                 intent.putExtras(data)
