@@ -38,7 +38,7 @@ class P310Activity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            val intent = Intent(context, P310Activity::class.java).apply {
+            val intent = Intent(context ?: return, P310Activity::class.java).apply {
                 putExtra("animation", animationType)
                 data?.let {
                     putExtras(it)
@@ -67,7 +67,7 @@ class P310Activity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            val intent = Intent(fragment?.activity, P310Activity::class.java).apply {
+            val intent = Intent(fragment?.activity ?: return, P310Activity::class.java).apply {
                 putExtra("animation", animationType)
                 data?.let {
                     putExtras(it)
