@@ -89,7 +89,7 @@ class P6132Activity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            val intent = Intent(context, P6132Activity::class.java)
+            val intent = Intent(context ?: return, P6132Activity::class.java)
             // This is written before the caller's bundle is merged in, so an "animation" key in
             // data replaces it.
             intent.putExtra("animation", animationType)
@@ -115,7 +115,7 @@ class P6132Activity : BaseActivity(), HasAndroidInjector {
         ) {
             // A null fragment (or one without an activity) starts nothing and skips the
             // transition.
-            val intent = Intent(fragment?.activity, P6132Activity::class.java)
+            val intent = Intent(fragment?.activity ?: return, P6132Activity::class.java)
             intent.putExtra("animation", animationType)
             data?.let { intent.putExtras(it) }
             if (requestCode == null) fragment?.startActivity(intent)
