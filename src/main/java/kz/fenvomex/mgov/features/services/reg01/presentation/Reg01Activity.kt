@@ -42,7 +42,7 @@ class Reg01Activity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            val intent = Intent(context, Reg01Activity::class.java)
+            val intent = Intent(context ?: return, Reg01Activity::class.java)
             // Extras from data are added after this key, so an "animation" entry in data replaces
             // it. The back animation then follows data, while the opening animation still follows
             // animationType.
@@ -70,7 +70,7 @@ class Reg01Activity : BaseActivity(), HasAndroidInjector {
             requestCode: Int? = null,
             animationType: NavigationAnimation = NavigationAnimation.SLIDE
         ) {
-            val intent = Intent(fragment?.activity, Reg01Activity::class.java)
+            val intent = Intent(fragment?.activity ?: return, Reg01Activity::class.java)
             intent.putExtra("animation", animationType as Serializable)
             data?.let {
                 intent.putExtras(it)
