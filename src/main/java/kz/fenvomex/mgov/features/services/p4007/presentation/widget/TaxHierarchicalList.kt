@@ -101,7 +101,7 @@ class TaxHierarchicalList : BaseFragment(), Injectable{
                     is DriverLicenseViewModel.State.HideLoading -> dismissProgress()
                     is DriverLicenseViewModel.State.Result -> {
                         // Only the first param of the response is read.
-                        it.serviceResponse?.data?.params?.first()?.let { param ->
+                        it.serviceResponse?.data?.params?.firstOrNull()?.let { param ->
                             param.payload?.let { list ->
                                 if (list.isNotEmpty()) {
                                     setAdapter(list.toMutableList())
@@ -172,7 +172,7 @@ class TaxHierarchicalList : BaseFragment(), Injectable{
      * walks.
      */
     private fun createTitle(): String {
-        val builder = StringBuilder(listNode.title!!)
+        val builder = StringBuilder(listNode.title ?: "")
 
         while (listNode.previousNode?.title != null){
             builder.insert(0, listNode.previousNode?.title + ", ")
