@@ -1,6 +1,7 @@
 package kz.fenvomex.mgov.common.base_webview
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslCertificate
@@ -108,7 +109,10 @@ class BaseElWebView : BaseFragment(), Injectable {
             val i = Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(url)
             }
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         setCookies()
         baseWebView.webViewClient = BaseWebClient()
