@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.features.services.p7001.presentation.view.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -90,7 +91,10 @@ class P7001EcommPageFragment : BaseFragment(), Injectable {
         customWebView.setDownloadListener { url, _, _, _, _ ->
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         customWebView.webViewClient = CustomClient()
     }
