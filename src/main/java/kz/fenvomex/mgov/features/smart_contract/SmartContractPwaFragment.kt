@@ -2,6 +2,7 @@ package kz.fenvomex.mgov.features.smart_contract
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -110,7 +111,10 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
         mainServiceWebView.settings.allowUniversalAccessFromFileURLs = false
         mainServiceWebView.setDownloadListener { url, _, _, _, _ ->
             val i = Intent(Intent.ACTION_VIEW, url.toUri())
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         setCookies()
         mainServiceWebView.webChromeClient = WebChromeClient()
