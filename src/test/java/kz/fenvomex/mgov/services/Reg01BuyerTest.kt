@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import java.io.Serializable
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
+import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.common.widgets.PhoneEditText
 import kz.fenvomex.mgov.core.di.modules.SECURE
 import kz.fenvomex.mgov.core.storage.SecurePrefUtils
@@ -156,6 +157,65 @@ class Reg01BuyerTest {
         ServiceRun.await("the payment page") { payment.supportFragmentManager.fragments.any { it is PaymentFragment && it.view != null } }
         assertEquals("${server.url()}/pay/page", shadowOf(payment.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         assertEquals("""{"requestNumber":"$NUMBER"}""", server.last("POST", "$API/sendPay/REG01").body)
+    }
+
+    /** A plate the buyer types and has confirmed, in place of one from the list, is the number sent with the buyer's data. */
+    @Test
+    fun buyerSendsATypedConfirmedPlate() {
+        val server = ServiceRun.server
+        server.answer("GET", "$EGOV/requestStatesApplication/REG01/$NUMBER", params(
+            """{"id":"requestStatesApplication","title":"Sale","value":"$NUMBER"}""",
+            """{"id":"buyerIin","title":"Buyer IIN","value":"${ServiceRun.IIN}"}""",
+            """{"id":"carCost","title":"Price","value":"5000000"}""",
+            """{"id":"autoModel","title":"Model","value":"Toyota Camry"}""",
+            """{"id":"bodyNum","title":"Body number","value":"JTN123456"}"""))
+        server.answer("GET", "$EGOV/validateBuyer/REG01/${ServiceRun.IIN}", params(
+            """{"id":"checkBuyer","value":true,"payload":[{"id":"debts","title":"No unpaid fines","value":"success"}]}"""))
+        server.answer("GET", "$EGOV/reo/REG01", params("""{"id":"reo","title":"Registration office","payload":[{"id":"1","title":"Astana RED","value":"RED01"}]}"""))
+        server.answer("POST", "$EGOV/hierarchical/REG01", StandInServer.Rule { request ->
+            StandInServer.json(200, if ("\"parentId\":\"\"" in request.body)
+                params("""{"id":"kato","title":"Region","payload":[{"id":"71","title":"Astana","value":"710000000"}]}""")
+            else params("""{"id":"kato","title":"Region","payload":[]}"""))
+        })
+        server.answer("POST", "$EGOV/numbers/REG01", params("""{"id":"numbers","payload":[{"id":"1","title":"123ABC01","value":"123ABC01"}]}"""))
+        server.answer("POST", "/services/REG01/rest/app/grnzStorage", """{"exist":true}""")
+        server.answer("GET", "/services/REG01/rest/app/get-reg-code", "7")
+        server.answer("POST", "$EGOV/submitBuyerData/REG01", params("""{"id":"submitted","value":true}"""))
+        server.answer("GET", "$API/requestStates/REG01/$NUMBER", params(
+            """{"id":"statusView","title":"Waiting for payment","value":"GO_TO_PAYMENT_STEP"}""",
+            """{"id":"declarantSubject","title":"Sultanov Arman","value":"$SELLER"}"""))
+        ServiceRun.signIn()
+
+        val history = openFromRequestHistory("""{"id":"statusView","title":"Waiting for the buyer","value":"WAITING_FOR_BUYER"}""",
+            """{"id":"declarantSubject","title":"Sultanov Arman","value":"$SELLER"}""")
+        val screen = Robolectric.buildActivity(Reg01Activity::class.java, ServiceRun.awaitStarted(history, "REG01_BUYER_FIRST_STEP")).setup().get()
+        ServiceRun.await("the buyer check") { screen.findViewById<View>(R.id.next_bnt).isEnabled }
+        screen.findViewById<View>(R.id.next_bnt).performClick()
+
+        ServiceRun.await("the second step") { screen.supportFragmentManager.fragments.any { it is BuyerSecondStepFragment && it.view != null } }
+        screen.findViewById<View>(R.id.orgCode).performClick()
+        choose(screen, CommonSelectableList::class.java)
+        screen.findViewById<View>(R.id.regAddress).performClick()
+        choose(screen, CommonHierarchicalList::class.java)
+        screen.findViewById<PhoneEditText>(R.id.phone).setText("7011234567")
+        screen.findViewById<View>(R.id.next_bnt).performClick()
+
+        ServiceRun.await("the third step") { screen.supportFragmentManager.fragments.any { it is BuyerThirdStepFragment && it.view != null } }
+        val viewModel = ViewModelProvider(screen)[Reg01ViewModel::class.java]
+        screen.findViewById<CheckBox>(R.id.haveNomer).isChecked = true
+        screen.findViewById<MGovEditText>(R.id.numberPlate).setText("777XYZ02")
+        screen.findViewById<View>(R.id.findNumberBtn).performClick()
+        ServiceRun.await("the plate check") { server.requests().any { it.path == "/services/REG01/rest/app/grnzStorage" } &&
+            viewModel.liveData.value == Reg01ViewModel.Reg01Result.HideLoading }
+        screen.findViewById<View>(R.id.next_bnt).performClick()
+        ServiceRun.await("the summary with its registration code") { screen.supportFragmentManager.fragments.any { it is BuyerFourthStepFragment && it.view != null } &&
+            viewModel.liveData.value == Reg01ViewModel.Reg01Result.HideLoading }
+        screen.findViewById<CheckBox>(R.id.agreement).isChecked = true
+        screen.findViewById<View>(R.id.next_bnt).performClick()
+
+        ServiceRun.await("the status") { screen.supportFragmentManager.fragments.any { it is BuyerStatusFragment && it.view != null } }
+        val submitted = server.last("POST", "$EGOV/submitBuyerData/REG01").body
+        assertTrue(submitted, "\"number\":\"777XYZ02\"" in submitted)
     }
 
     @Test
