@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -68,6 +69,12 @@ class SmartContractTest {
         assertEquals(Intent.ACTION_VIEW, viewer!!.action)
         assertEquals("application/pdf", viewer!!.type)
         assertEquals("sso-ticket", server.last("GET", "/v1/documents/generated/C-77/${Locale.getDefault().language}/contract.pdf").header("sso"))
+    }
+
+    /** An ordinary link of the page (no page, id or XML to sign) is left to the web view, which opens it. */
+    @Test
+    fun followsAnOrdinaryLink() {
+        assertFalse(HomeRouter.navigate(webView, "${server.url()}/smartcontract/#/contracts/C-77"))
     }
 
     /** The page's contract XML goes to the PIN signing screen; the signature comes back into the page. */
