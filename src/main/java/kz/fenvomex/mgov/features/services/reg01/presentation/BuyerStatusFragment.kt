@@ -258,7 +258,7 @@ class BuyerStatusFragment : BaseFragment() {
             recipientFullName.titleText = params.find { it.id == "recipientFullName" }?.title.toString()
             recipientFullName.valueText = params.find { it.id == "recipientFullName" }?.value.toString()
 
-            approvalRequestNumber = params.find { it.id == "approvalRequestNumber" }?.value.toString()
+            approvalRequestNumber = params.find { it.id == "approvalRequestNumber" }?.value?.toString().orEmpty()
 
             params.find { it.id == "checkList" }?.let {
                 checkListTitle.text = it.title
@@ -334,9 +334,8 @@ class BuyerStatusFragment : BaseFragment() {
                     recipientFullName.valueText = params.find { it.id == "recipientFullName" }?.value.toString()
                 }
 
-            // A missing approvalRequestNumber param yields the text "null", because toString() on
-            // a null value returns "null".
-            approvalRequestNumber = params.find { it.id == "approvalRequestNumber" }?.value.toString()
+            // A missing approvalRequestNumber param yields an empty string.
+            approvalRequestNumber = params.find { it.id == "approvalRequestNumber" }?.value?.toString().orEmpty()
 
             // Without a checkList param, the previous title and items stay on screen.
             params.find { it.id == "checkList" }?.let {
