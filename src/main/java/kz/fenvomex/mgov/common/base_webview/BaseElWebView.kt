@@ -112,6 +112,7 @@ class BaseElWebView : BaseFragment(), Injectable {
             try {
                 startActivity(i)
             } catch (e: ActivityNotFoundException) {
+                logger("download", e.toString())
             }
         }
         setCookies()

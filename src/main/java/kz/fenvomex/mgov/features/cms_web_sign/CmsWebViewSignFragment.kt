@@ -212,6 +212,7 @@ class CmsWebViewSignFragment : BaseFragment(), Injectable {
             try {
                 startActivity(i)
             } catch (e: ActivityNotFoundException) {
+                logger("download", e.toString())
             }
 
         })

@@ -114,6 +114,7 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
             try {
                 startActivity(i)
             } catch (e: ActivityNotFoundException) {
+                logger("download", e.toString())
             }
         }
         setCookies()

@@ -94,6 +94,7 @@ class P7001EcommPageFragment : BaseFragment(), Injectable {
             try {
                 startActivity(i)
             } catch (e: ActivityNotFoundException) {
+                logger("download", e.toString())
             }
         }
         customWebView.webViewClient = CustomClient()
