@@ -120,7 +120,7 @@ class SmartContractPwaViewModel @Inject constructor(
 
     /**
      * The four download calls emit ShowLoading, HideLoading, Result and Error. The request calls
-     * emit RequestStatus or RequestInfo, which may hold a null response.
+     * emit RequestStatus or RequestInfo, which may hold a null response, or Error on failure.
      */
     sealed class State {
         object ShowLoading : State()
@@ -151,7 +151,7 @@ class SmartContractPwaViewModel @Inject constructor(
                 { response ->
                     state.value = State.RequestStatus(response)
                 },
-                { throwable -> throwable.printStackTrace() }
+                { throwable -> state.value = State.Error(error = throwable.localizedMessage ?: "") }
             )
             .let { addDisposable(it) }
     }
@@ -172,7 +172,7 @@ class SmartContractPwaViewModel @Inject constructor(
                 { response ->
                     state.value = State.RequestInfo(response)
                 },
-                { throwable -> throwable.printStackTrace() }
+                { throwable -> state.value = State.Error(error = throwable.localizedMessage ?: "") }
             )
             .let { addDisposable(it) }
     }
