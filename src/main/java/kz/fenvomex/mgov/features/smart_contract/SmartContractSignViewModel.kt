@@ -70,6 +70,7 @@ class SmartContractSignViewModel @Inject constructor(
                 },
                 {
                     it.printStackTrace()
+                    state.value = State.Error(it.message ?: it.toString())
                 }
             )
             .also(this::addDisposable)
@@ -150,13 +151,14 @@ class SmartContractSignViewModel @Inject constructor(
                 },
                 {
                     it.printStackTrace()
-                    // Only SignCertificateException is turned into a user message; every error is
-                    // printed.
+                    // SignCertificateException gets its own user message, other errors show their
+                    // message; every error is printed.
                     when (it) {
                         is SignCertificateException -> {
                             state.value =
                                 State.Error(resourceUtils.getString(R.string.wrong_password_or_corrupted_file))
                         }
+                        else -> state.value = State.Error(it.message ?: it.toString())
                     }
                 }
             )
@@ -202,6 +204,7 @@ class SmartContractSignViewModel @Inject constructor(
                             state.value =
                                 State.Error(resourceUtils.getString(R.string.wrong_password_or_corrupted_file))
                         }
+                        else -> state.value = State.Error(it.message ?: it.toString())
                     }
                     it.printStackTrace()
                 }
