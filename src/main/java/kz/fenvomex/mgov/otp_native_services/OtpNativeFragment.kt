@@ -257,7 +257,7 @@ class OtpNativeFragment: BaseFragment(R.layout.fragment_dynamic_otp), Injectable
         //The intent filter to listen if Google Play services comes across any new messages
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         activity?.let {
-            ContextCompat.registerReceiver(it, smsBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            ContextCompat.registerReceiver(it, smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
         }
     }
     /**

@@ -75,6 +75,7 @@ class OtpNativeTest {
     fun aRetrievedSmsGoesThroughTheConsentScreenIntoTheCodeField() {
         val screen = otpScreen()
         val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
+        shadowOf(Program.app).grantPermissions(SmsRetriever.SEND_PERMISSION) // as Play services, the sender, holds it
         Program.app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(Program.app.packageName)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
