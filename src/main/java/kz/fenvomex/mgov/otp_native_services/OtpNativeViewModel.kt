@@ -74,6 +74,9 @@ class OtpNativeViewModel @Inject constructor(
                         }
                     )
             )
+        } else {
+            liveData.value = OtpNativeResult.HideLoading
+            liveData.value = OtpNativeResult.Error("otp validation error")
         }
     }
 
