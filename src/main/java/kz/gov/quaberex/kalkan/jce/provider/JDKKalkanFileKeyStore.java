@@ -231,6 +231,11 @@ public class JDKKalkanFileKeyStore extends KeyStoreSpi
     @Override
     public void engineLoad(InputStream stream, char[] password) throws IOException, NoSuchAlgorithmException, CertificateException, FileNotFoundException
     {
+        if (stream == null)
+        {
+            entries.clear();
+            return;
+        }
         String directoryName = new String(Streams.readAll(stream));
         File f = new File(directoryName);
         if (!f.exists())
@@ -271,7 +276,8 @@ public class JDKKalkanFileKeyStore extends KeyStoreSpi
         entry.alias = alias.toUpperCase();
         entry.cert = getCertificateFromFile(directory, alias);
         entry.certChain = getCertificateChainFromFile(directory, alias);
-        entry.privKey = getPrivateKeyFromFile(directory, alias, entry.cert);
+        if (entry.cert != null)
+            entry.privKey = getPrivateKeyFromFile(directory, alias, entry.cert);
         if (entry.cert != null)
             entry.date = ((X509CertificateObject)entry.cert).getNotBefore();
         return entry;
@@ -334,6 +340,18 @@ public class JDKKalkanFileKeyStore extends KeyStoreSpi
         {
             ex.toString();
             return null;
+        } finally
+        {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                } catch (IOException ex)
+                {
+                    ex.toString();
+                }
+            }
         }
         return ret;
     }
