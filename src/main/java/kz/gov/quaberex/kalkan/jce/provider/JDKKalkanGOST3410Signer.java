@@ -110,20 +110,21 @@ public class JDKKalkanGOST3410Signer extends SignatureSpi implements PKCSObjectI
 
         digest.doFinal(dig, 0);
         int paramLen = 0;
-        if (this.publicKeyParams == null)
+        byte[] params = this.publicKeyParams;
+        if (params == null)
         {
             paramLen = 0;
-            this.publicKeyParams = new byte[1];
-            this.publicKeyParams[0] = 0;
+            params = new byte[1];
+            params[0] = 0;
         }
         else
         {
-            paramLen = this.publicKeyParams.length;
+            paramLen = params.length;
         }
 
         int outputLen[] = new int[16];
         outputLen[0] = sigBytes.length;
-        int ret = VerifyHashEx(dig, dlen, this.publicKeyAlgOid, this.publicKeyParams, paramLen, this.publicKeyBytes, this.publicKeyBytes.length, sigBytes, outputLen);
+        int ret = VerifyHashEx(dig, dlen, this.publicKeyAlgOid, params, paramLen, this.publicKeyBytes, this.publicKeyBytes.length, sigBytes, outputLen);
         if (ret < 0)
             throw new SignatureException("Verify error");
         if (ret == 0)
