@@ -199,17 +199,17 @@ public class KalkanGOST3410GTPublicKey {
         return keyString;
     }
 
-    public void setKeyBlob(byte[] Y, byte[] X) {
-        // Y is stored first, then X. For example, 32 + 32 bytes gives a bitlen of 512.
+    public void setKeyBlob(byte[] X, byte[] Y) {
+        // X is stored first, then Y. For example, 32 + 32 bytes gives a bitlen of 512.
         bitlen = (Y.length + X.length) * 8;
         keyBlob = new byte[Y.length + X.length];
 
-        for (int i = 0; i < Y.length; i++) {
-            keyBlob[i] = Y[i];
+        for (int i = 0; i < X.length; i++) {
+            keyBlob[i] = X[i];
         }
 
-        for (int i = 0; i < X.length; i++) {
-            keyBlob[i + Y.length] = X[i];
+        for (int i = 0; i < Y.length; i++) {
+            keyBlob[i + X.length] = Y[i];
         }
         updateDependencies();
     }
