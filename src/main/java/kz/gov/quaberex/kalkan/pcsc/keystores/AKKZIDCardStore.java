@@ -57,6 +57,7 @@ public class AKKZIDCardStore extends AbstractTokenKeyStore {
             System.err.println(ex.getMessage());
         } catch (KalkanException ex) {
             System.err.println(ex);
+            cert = null;
         } catch (NoSuchProviderException ex) {
             System.err.println(ex.getMessage());
         }
