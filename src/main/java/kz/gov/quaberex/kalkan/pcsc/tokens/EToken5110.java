@@ -408,7 +408,11 @@ public final class EToken5110 extends AKToken {
 					(byte) 0x00, getAliasAsByteArray(alias), 0x1000);
 			respApdu = ch.transmit(capdu);
 	
-			byte[] resp = respApdu.getBytes();
+			if (respApdu.getSW() != 0x9000) {
+				throw new KalkanException(PCSCCode.INVALID_DATA)
+					.set("SW", respApdu.getSW());
+			}
+			byte[] resp = respApdu.getData();
 	
 			ByteArrayOutputStream bout = new ByteArrayOutputStream();
 			ByteArrayInputStream bin = new ByteArrayInputStream(resp);
@@ -452,12 +456,15 @@ public final class EToken5110 extends AKToken {
 
 			short count = bf.getShort(0);
 
+			this.aliases.clear();
+			this.revAliases.clear();
+
 			byte[] aliasLenBuff;
 			byte[] aliasBuff;
 			byte[] aliasBuff2;
 
 			// Indices are stored as byte, so any index above 127 becomes negative in both maps.
-			// The maps are never cleared, so entries only get added or overwritten.
+			// The maps are cleared above, so they hold only the entries listed by the card.
 			for (short i = 0; i < count; i++) {
 				
 				((Buffer) bf).clear();
@@ -579,7 +586,7 @@ public final class EToken5110 extends AKToken {
 					.set("SW", resAPDU.getSW());
 			}
 		} catch (CardException e) {
-			throw new KalkanException(PCSCCode.CARD_EXCEPTION);
+			throw new KalkanException(e, PCSCCode.CARD_EXCEPTION);
 		}
 	}
 	
@@ -645,6 +652,7 @@ public final class EToken5110 extends AKToken {
 			throw new KalkanException(PCSCCode.CHANGEPIN_FAILURE)
 				.set("SW", respApdu.getSW());
 		}
+		this.pin = newPin;
 	}
 
 	@Override
