@@ -23,7 +23,7 @@ public class FileUtil {
         try (InputStream is = urlConnection.getInputStream()) {
             // The reported content length only presizes the buffer; the loop reads until end of
             // stream.
-            try (ByteArrayOutputStream output = new ByteArrayOutputStream(urlConnection.getContentLength())) {
+            try (ByteArrayOutputStream output = new ByteArrayOutputStream(Math.max(urlConnection.getContentLength(), 0))) {
                 byte[] buffer = new byte[512];
 
                 int read;
@@ -44,9 +44,13 @@ public class FileUtil {
     public static byte[] readFile(String filename) throws IOException {
         try (InputStream inputStream = new FileInputStream(filename)) {
             int len = inputStream.available();
-            byte[] mas = new byte[len];
-            inputStream.read(mas, 0, len);
-            return mas;
+            ByteArrayOutputStream output = new ByteArrayOutputStream(len);
+            byte[] mas = new byte[512];
+            int read;
+            while ((read = inputStream.read(mas)) != -1) {
+                output.write(mas, 0, read);
+            }
+            return output.toByteArray();
         }
     }
 
