@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.GeneralSecurityException;
 import java.security.NoSuchProviderException;
 import java.security.Provider;
@@ -60,10 +61,10 @@ public class OCSPUtil {
         } else {
             if (repository.getPath().endsWith("/")) {
                 httpConn = (HttpURLConnection) new URL(repository
-                        + new String(Base64.encode(data))).openConnection();
+                        + URLEncoder.encode(new String(Base64.encode(data)), "UTF-8")).openConnection();
             } else {
                 httpConn = (HttpURLConnection) new URL(repository + "/"
-                        + new String(Base64.encode(data))).openConnection();
+                        + URLEncoder.encode(new String(Base64.encode(data)), "UTF-8")).openConnection();
             }
         }
 
