@@ -88,11 +88,15 @@ public class TSPUtil {
                 httpConn = (HttpURLConnection) new URL(serviceURL + "/" + encodedRequest).openConnection();
             }
         }
-        if (httpConn.getResponseCode() != 200) {
-            throw new TSPException("HTTP error code: " + httpConn.getResponseCode());
+        int responseCode = httpConn.getResponseCode();
+        if (responseCode != 200) {
+            httpConn.disconnect();
+            throw new TSPException("HTTP error code: " + responseCode);
         }
-        if (!"application/timestamp-reply".equals(httpConn.getContentType())) {
-            throw new TSPException("Wrong content-type: " + httpConn.getContentType());
+        String contentType = httpConn.getContentType();
+        if (!"application/timestamp-reply".equals(contentType)) {
+            httpConn.disconnect();
+            throw new TSPException("Wrong content-type: " + contentType);
         }
         TimeStampResponse timeStampResponse;
         try (InputStream in = httpConn.getInputStream()) {
