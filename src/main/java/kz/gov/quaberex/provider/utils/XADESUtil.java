@@ -61,6 +61,7 @@ import org.apache.xml.security.utils.XMLUtils;
 import org.w3c.dom.DOMException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
@@ -343,8 +344,11 @@ public class XADESUtil {
 
         Document document = XMLUtil.getDocument(xml);
 
-        // the signature is expected as the last child of the root element
-        Element signatureElement = (Element) document.getFirstChild().getLastChild();
+        // the signature is expected as the last child element of the root element
+        Node lastNode = document.getDocumentElement().getLastChild();
+        while (lastNode != null && lastNode.getNodeType() != Node.ELEMENT_NODE)
+            lastNode = lastNode.getPreviousSibling();
+        Element signatureElement = (Element) lastNode;
 
         signature = new XMLSignature(signatureElement, "");
 
