@@ -3,6 +3,7 @@ package kz.gov.quaberex.provider.utils;
 import java.io.IOException;
 import java.io.StringReader;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -21,6 +22,9 @@ public class XMLUtil {
 	public static Document getDocument(String xml) throws ParserConfigurationException, IOException, SAXException {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
-		return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+		DocumentBuilder builder = factory.newDocumentBuilder();
+		// external entities and DTDs read as empty, so nothing outside the document is fetched
+		builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+		return builder.parse(new InputSource(new StringReader(xml)));
 	}
 }
