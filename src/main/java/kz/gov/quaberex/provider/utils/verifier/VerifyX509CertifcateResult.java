@@ -98,8 +98,8 @@ public class VerifyX509CertifcateResult {
 
 	/**
 	 * The result is added to the list before its code is read, so a null argument is stored and
-	 * then throws on getCode(). Any code other than NOT_VERIFIED overwrites valid, so the flag
-	 * reflects only the latest such result: SUCCESS gives true, anything else false.
+	 * then throws on getCode(). Any code other than NOT_VERIFIED and SUCCESS sets valid to false,
+	 * and a later SUCCESS does not set it back to true.
 	 */
 	public void addVerifierResult(VerifierResult verifierResult) {
 		if(this.listVerifierResult==null) {
@@ -107,7 +107,7 @@ public class VerifyX509CertifcateResult {
 		}
 		this.listVerifierResult.add(verifierResult);
 		if(!verifierResult.getCode().equals(VerifierResultCode.NOT_VERIFIED)) {
-			this.valid=verifierResult.getCode().equals(VerifierResultCode.SUCCESS);
+			this.valid=this.valid && verifierResult.getCode().equals(VerifierResultCode.SUCCESS);
 		}
 	}
 
