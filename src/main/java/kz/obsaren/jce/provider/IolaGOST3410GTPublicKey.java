@@ -51,11 +51,14 @@ public class IolaGOST3410GTPublicKey {
      */
     public void setKeyBlob(byte[] blob){
 
+        if (!checkOpenKeyBlob(blob)) {
+            throw new IllegalArgumentException("unsupported public key blob type or version");
+        }
         bType = blob[0];
         bVersion = blob[1];
 
-        // Header fields are read only for type 0x06 and version 0x02; any other blob updates bType
-        // and bVersion but keeps the previous key bytes and other header fields.
+        // Header fields are read only for type 0x06 and version 0x02; any other blob is rejected
+        // above.
         if (bType == 0x06 && bVersion == 0x02 ) {
             reserved = ByteUtils.copyByte(blob, 2,2);
             algID = ByteUtils.byteToInt(blob, 4);
