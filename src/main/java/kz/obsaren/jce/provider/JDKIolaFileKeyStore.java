@@ -182,6 +182,10 @@ public class JDKIolaFileKeyStore extends KeyStoreSpi {
                                 CertificateException, FileNotFoundException {
 
         // the stream holds the path of the store directory
+        if (stream == null) {
+            entries.clear();
+            return;
+        }
         byte[] bs = Streams.readAll(stream);
         String store = new String(bs);
 
@@ -257,7 +261,11 @@ public class JDKIolaFileKeyStore extends KeyStoreSpi {
     	} catch (IOException e) {
     		e.toString();
     		return null;
-    	} 
+    	} finally {
+    		if (pk != null) try { pk.close(); } catch (IOException ce) { ce.toString(); }
+    	}
+
+    	if (cert == null) return null;
 
     	String algo = ((X509CertificateObject)cert).getPublicKey().getAlgorithm();
 
@@ -304,7 +312,9 @@ public class JDKIolaFileKeyStore extends KeyStoreSpi {
     	} catch (IOException e) {
     		e.toString();
     		return null;
-    	} 
+    	} finally {
+    		if (ct != null) try { ct.close(); } catch (IOException ce) { ce.toString(); }
+    	}
 
 		return crt;
 	}
