@@ -121,22 +121,23 @@ public class JDKIolaGOST3410Signer extends SignatureSpi
 		digest.doFinal(data, 0);
 
 		int pLen;
+		byte[] params = publicKeyParams;
 
-		if (publicKeyParams == null)
+		if (params == null)
 		{
-			publicKeyParams = new byte[1];
-			publicKeyParams[0] = 0;
+			params = new byte[1];
+			params[0] = 0;
 			pLen = 0;
 		}
 		else
 		{
-			pLen = publicKeyParams.length;
+			pLen = params.length;
 		}
 
 		int[] signInfo = new int[16]; // OUT PARAM hSignature [0] - length of signature
 		signInfo[0] = sig.length;
 
-		int ret = VerifyHashEx(data, data.length, publicKeyAlgOid, publicKeyParams, pLen, publicKeyBytes, publicKeyBytes.length, sig, signInfo);
+		int ret = VerifyHashEx(data, data.length, publicKeyAlgOid, params, pLen, publicKeyBytes, publicKeyBytes.length, sig, signInfo);
 
 		if (ret < 0)
 		{
