@@ -35,6 +35,7 @@ internal class CoroutinesPermissionManager : Fragment() {
         // removes itself.
         if (continuation == null) {
             parentFragmentManager.beginTransaction().remove(this).commit()
+            return
         }
         // Rationale flags are taken before asking so they reflect the state prior to the dialog.
         permissions.forEach { isRationaleCache[it] = shouldShowRequestPermissionRationale(it) }
