@@ -26,6 +26,8 @@ class PermissionsDialog : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Kept across configuration changes so the payload reaches the parent callback.
+        retainInstance = true
         // A restored instance has no pending request of its own.
         if (savedInstanceState == null) {
             requestPermissions(permissions, PERMISSIONS_DIALOG_REQUEST_CODE)
