@@ -159,11 +159,19 @@ class AppKeyStorePreMarshmallow(
 
     override suspend fun clear() {
         withContext(dispatcher) {
-            // This covers keystore aliases only, the master key included. AES entries kept in
-            // preferences are not listed here.
+            // This covers keystore aliases, the master key included, and the AES entries kept in
+            // preferences. The master key is then created again for later AES wrapping.
             for (alias in keyStore.aliases()) {
                 deleteKey(alias)
             }
+            sharedPreferences.edit()
+                .apply {
+                    sharedPreferences.all.keys
+                        .filter { it.startsWith(getPrefKey("")) }
+                        .forEach { remove(it) }
+                    apply()
+                }
+            generateKeyPair(KEYSTORE_MASTER_KEY, false)
         }
     }
 
