@@ -50,7 +50,7 @@ class EcdhKeystore(
     @Deprecated(message = "Left to be used with v1 api.")
     suspend fun createKey(alias: String, counterpartPublicKey: PublicKey, verificationCode: String): PublicKey {
 
-        val keyPair = keyPairGenerator.genKeyPair()
+        val keyPair = withContext(dispatcher) { keyPairGenerator.genKeyPair() }
         val keyAgree = KeyAgreement.getInstance("ECDH")
         keyAgree.init(keyPair.private)
         keyAgree.doPhase(counterpartPublicKey, true)
