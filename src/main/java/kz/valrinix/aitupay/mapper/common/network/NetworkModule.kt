@@ -109,7 +109,6 @@ object NetworkModule {
             .connectTimeout(30, TimeUnit.SECONDS)
             .cache(Cache(context.cacheDir, 256L * 1024 * 1024))
             .sslSocketFactory(socketFactory, trustManager)
-            .hostnameVerifier { _, _ -> true }
             .addInterceptor(TimeInterceptor())
             .addInterceptor(RequestIdInterceptor)
             .addInterceptor(TokenInterceptor(tokenProvider))
