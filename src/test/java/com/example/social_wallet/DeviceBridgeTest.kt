@@ -104,6 +104,8 @@ class DeviceBridgeTest {
         val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Code 123456")
+        // Sent as Play services sends it: holding the permission the receiver asks of its sender.
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         app.sendBroadcast(sms)
         val js = page.awaitJs { it.startsWith("window.AndroidClient.onSmsReceived(") }
         assertTrue(js, js.contains("Code 123456"))

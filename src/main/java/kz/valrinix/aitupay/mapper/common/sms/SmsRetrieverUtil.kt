@@ -28,7 +28,11 @@ class SmsRetrieverUtil(private val context: Context) {
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // The broadcast comes from Play services, another app, so the receiver is exported; from
         // API 34 the flag must be given.
-        broadcastReceiver?.let { ContextCompat.registerReceiver(context, it, intentFilter, ContextCompat.RECEIVER_EXPORTED) }
+        broadcastReceiver?.let {
+            ContextCompat.registerReceiver(
+                context, it, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED
+            )
+        }
 
         this.callback = callback
         SmsRetriever.getClient(context).startSmsRetriever()
