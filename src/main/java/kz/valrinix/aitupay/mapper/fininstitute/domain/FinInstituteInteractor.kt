@@ -1,6 +1,7 @@
 package kz.valrinix.aitupay.mapper.fininstitute.domain
 
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -270,8 +271,11 @@ class FinInstituteInteractor(
                             // requests a new session key under it.
                             loadVerifiedUserFinInstitute(fi)
                         }
-                        // The stored key is not removed on this path.
-                        UpdateMasterKeyResult.MasterKeyObsolete -> UserFinInstitute.NotBound(fi)
+                        // The stored key is dropped so the institute can be offered for binding again.
+                        UpdateMasterKeyResult.MasterKeyObsolete -> {
+                            finInstituteStorage.removeFinInstituteKey(fi.bin)
+                            UserFinInstitute.NotBound(fi)
+                        }
                         UpdateMasterKeyResult.Failed -> UserFinInstitute.NotLoaded.BadMasterKey(fi)
                     }
                 }
@@ -282,9 +286,10 @@ class FinInstituteInteractor(
                 }
                 UpdateSessionKeyResult.Failed -> UserFinInstitute.NotLoaded.BadSessionKey(fi)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            finInstituteStorage.removeFinInstituteKey(fi.bin)
-            return UserFinInstitute.NotBound(fi)
+            return UserFinInstitute.NotLoaded.BadSessionKey(fi)
         }
     }
 
@@ -292,7 +297,7 @@ class FinInstituteInteractor(
         finInstitute: FinInstitute.Verified
     ): UserFinInstitute {
         // Catches its own errors, so a failed account request yields BadAccounts rather than
-        // removing keys in the caller.
+        // BadSessionKey in the caller.
         return try {
             val accounts = finInstituteRemoteGateway.getUserAccounts(finInstitute)
             UserFinInstitute.Bound(finInstitute, accounts)
