@@ -61,7 +61,7 @@ public class FinInstituteKeyStorage(
         // Keys exist only when both master and session keys are under the same alias. The session
         // check is skipped when the master key is missing.
         return ecdhKeystore.containsMasterKey(masterAlias) &&
-            ecdhKeystore.containsSessionKey(getAlias(fiBin))
+            ecdhKeystore.containsSessionKey(masterAlias)
     }
 
     public suspend fun encryptMasterData(
