@@ -30,8 +30,8 @@ internal class InitializationInteractor(
 
     private var state by Delegates.observable(InitializationState.NOT_INITIALIZED) { _, _, newState ->
         Timber.tag("INIT").d("Initialization state = $newState")
-        // Only the most recently added observer is told of changes.
-        observers.lastOrNull()?.onUpdatesStateChanged(newState)
+        // Every added observer is told of changes.
+        observers.forEach { it.onUpdatesStateChanged(newState) }
     }
 
     init {
