@@ -7,5 +7,5 @@ package kz.valrinix.aitupay.mapper.profile.domain.model
 interface FullNameContainer {
     val firstName: String?
     val lastName: String?
-    val fullName get() = "$firstName $lastName".trim()
+    val fullName get() = "${firstName.orEmpty()} ${lastName.orEmpty()}".trim()
 }
