@@ -80,4 +80,9 @@ internal class ScanQrMlKitFragment :
         cameraProvider?.unbindAll()
         cameraProvider = null
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analyzer.close()
+    }
 }

@@ -16,6 +16,8 @@ class MLKitBarcodeAnalyzer(
         .setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS)
         .build()
 
+    private val scanner = BarcodeScanning.getClient(options)
+
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(imageProxy: ImageProxy) {
         imageProxy.image?.let { image ->
@@ -24,7 +26,6 @@ class MLKitBarcodeAnalyzer(
                 imageProxy.imageInfo.rotationDegrees
             )
 
-            val scanner = BarcodeScanning.getClient(options)
             scanner.process(qrcodeImage)
                 .addOnSuccessListener { barcodes ->
                     for (barcode in barcodes) {
@@ -42,4 +43,6 @@ class MLKitBarcodeAnalyzer(
                 }
         }
     }
+
+    fun close() = scanner.close()
 }
