@@ -96,16 +96,21 @@ class ScanQrFragment : Fragment(R.layout.fragment_qr_scan), ScanQrContract.View,
 
         // scanQrCallback is lateinit and must be set here. onResume uses it when the camera is
         // granted, and onViewCreated always runs before onResume.
-        val fragment = when (scannerType) {
-            ScannerType.ML_KIT -> ScanQrMlKitFragment()
-            ScannerType.ZXING -> ScanQrZxingFragment()
+        val restored = childFragmentManager.findFragmentByTag("tag")
+        if (restored is ScanQrCallback) {
+            scanQrCallback = restored
+        } else {
+            val fragment = when (scannerType) {
+                ScannerType.ML_KIT -> ScanQrMlKitFragment()
+                ScannerType.ZXING -> ScanQrZxingFragment()
+            }
+
+            scanQrCallback = fragment
+
+            childFragmentManager.beginTransaction()
+                .add(R.id.actualScanQrFragment, fragment, "tag")
+                .commit()
         }
-
-        scanQrCallback = fragment
-
-        childFragmentManager.beginTransaction()
-            .add(R.id.actualScanQrFragment, fragment, "tag")
-            .commit()
 
         binding.selectFromPhotosButton.setOnClickListener { openGallery() }
         binding.closeButton.setOnClickListener { closeCallback?.invoke() }
