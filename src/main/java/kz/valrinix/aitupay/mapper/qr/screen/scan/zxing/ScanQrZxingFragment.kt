@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.zxing.BarcodeFormat
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kz.valrinix.aitupay.mapper.common.core.util.viewbinding.FragmentViewBinder
@@ -23,6 +24,8 @@ internal class ScanQrZxingFragment :
      * True once startCamera is scheduled, until onStop, so later starts only resume the preview.
      */
     private var isCameraStarted = false
+
+    private var cameraStartJob: Job? = null
 
     private val binding: FragmentScanQrZxingBinding by FragmentViewBindingPropertyDelegate(
         FragmentViewBinder(FragmentScanQrZxingBinding::class.java)::bind
@@ -58,6 +61,8 @@ internal class ScanQrZxingFragment :
         super.onStop()
         // stopCamera releases the camera, so the next startCameraPreview must open it again.
         isCameraStarted = false
+        cameraStartJob?.cancel()
+        cameraStartJob = null
         binding.barcodeView.stopCamera()
     }
 
@@ -68,7 +73,7 @@ internal class ScanQrZxingFragment :
                 // twice.
                 isCameraStarted = true
                 // View lifecycle scope cancels the pending start if the view is destroyed first.
-                viewLifecycleOwner.lifecycleScope.launch {
+                cameraStartJob = viewLifecycleOwner.lifecycleScope.launch {
                     delay(qrDecodeStartTimeout)
                     barcodeView.startCamera()
                     barcodeView.resumeCameraPreview(barcodeCallback)
