@@ -44,6 +44,9 @@ class BiometricBridge(
             // A temporarily unavailable sensor is reported the same as missing hardware.
             BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE, BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE ->
                 BiometricState.NO_HARDWARE
+            BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED, BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED ->
+                BiometricState.NO_HARDWARE
+            // Status unknown (older Android) may still authenticate, so the page may try.
             else -> BiometricState.AVAILABLE
         }
 
