@@ -111,7 +111,12 @@ class BankCardBridge(private val nfcAdapter: NfcAdapter?) : Bridge() {
         // Any other result code, or a result without CARD_INFO, is answered as an error.
         result.resultCode == Activity.RESULT_OK && result.data?.hasExtra("CARD_INFO") == true -> {
           val cardInfo =
-            result.data?.getSerializableExtra("CARD_INFO", CardInfo::class.java)!!
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+              result.data?.getSerializableExtra("CARD_INFO", CardInfo::class.java)!!
+            } else {
+              @Suppress("DEPRECATION")
+              result.data?.getSerializableExtra("CARD_INFO") as CardInfo
+            }
           // With no pending request the result is dropped.
           scanCardNfcRequest?.let {
               complete(
