@@ -201,7 +201,7 @@ class CoreBridge(
 			"requestPermission" -> {
 				val permissionName = gson.fromJson(request.data, PermissionInfo::class.java).name
 				if (permissionName == null) {
-					complete(request, PermissionState.GRANTED)
+					complete(request, PermissionResponse(PermissionState.GRANTED))
 				} else {
 					val permissionResponse = CoroutinesPermissionManager.requestPermissions(
 						activity = requireActivity(),
