@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
@@ -39,9 +40,7 @@ class ScanQrManager : Fragment(R.layout.fragment_container) {
 
         // Restored without a waiting caller (e.g. after process death): nothing to deliver to
         if (continuation == null) {
-            parentFragmentManager.beginTransaction()
-                .remove(this)
-                .commit()
+            parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             return
         }
 
@@ -57,9 +56,7 @@ class ScanQrManager : Fragment(R.layout.fragment_container) {
                     // Resume comes before removal so that onDestroy later finds the continuation
                     // inactive and does not replace the result with a cancellation.
                     continuation?.resume(result)
-                    parentFragmentManager.beginTransaction()
-                        .remove(this@ScanQrManager)
-                        .commit()
+                    parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             },
             {
@@ -97,9 +94,7 @@ class ScanQrManager : Fragment(R.layout.fragment_container) {
                 resumeWithException(CancellationException())
             }
         }
-        parentFragmentManager.beginTransaction()
-            .remove(this@ScanQrManager)
-            .commit()
+        parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /**
