@@ -35,7 +35,7 @@ object Logger {
 
     fun error(tag: String, e: Exception) {
         if (Widget.isLoggingEnabled()) {
-            Log.d(tag, e.toString())
+            Log.e(tag, e.toString())
         }
     }
 
