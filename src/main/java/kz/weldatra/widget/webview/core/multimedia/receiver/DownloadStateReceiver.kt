@@ -53,7 +53,7 @@ class DownloadStateReceiver(private val listener: Listener) : BroadcastReceiver(
                             }
                             val mimeType = downloadManager.getMimeTypeForDownloadedFile(downloadId)
                             Logger.debug(TAG, "onReceive() -> downloadId: $downloadId, localUri: $localUri")
-                            listener.onFileUriReady(downloadId, Uri.parse(localUri), mimeType)
+                            listener.onFileUriReady(downloadId, localUri?.let { Uri.parse(it) }, mimeType)
                         }
                     }
                 }
