@@ -10,12 +10,12 @@ import android.webkit.PermissionRequest
 object PermissionRequestMapper {
 
     /**
-     * Only keys are checked, not their grant flags, so a denied permission still yields its web
-     * resource. Either audio permission gives one AUDIO_CAPTURE entry.
+     * Camera is checked by key only, not its grant flag, so a denied camera permission still yields
+     * its web resource. AUDIO_CAPTURE is given only when RECORD_AUDIO is granted.
      */
     fun fromAndroidToWebClient(permissions: Map<String, Boolean>): MutableList<String> {
         val webPermissions = mutableListOf<String>()
-        if (permissions.keys.contains(Manifest.permission.RECORD_AUDIO) || permissions.keys.contains(Manifest.permission.MODIFY_AUDIO_SETTINGS)) {
+        if (permissions[Manifest.permission.RECORD_AUDIO] == true) {
             webPermissions += PermissionRequest.RESOURCE_AUDIO_CAPTURE
         }
         if (permissions.keys.contains(Manifest.permission.CAMERA)) {
