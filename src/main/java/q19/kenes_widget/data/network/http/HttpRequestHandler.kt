@@ -12,9 +12,11 @@ class HttpRequestHandler(
 ) : AsyncTask<String, String, String>() {
 
     override fun doInBackground(vararg params: String): String {
+        var connection: HttpURLConnection? = null
+        var reader: BufferedReader? = null
         try {
             val client = URL(url)
-            val connection = client.openConnection() as HttpURLConnection
+            connection = client.openConnection() as HttpURLConnection
 
             connection.requestMethod = method.method
             connection.readTimeout = READ_TIMEOUT
@@ -23,7 +25,7 @@ class HttpRequestHandler(
             connection.connect()
 
             val inputStreamReader = InputStreamReader(connection.inputStream)
-            val reader = BufferedReader(inputStreamReader)
+            reader = BufferedReader(inputStreamReader)
             val stringBuffer = StringBuilder()
 
             do {
@@ -43,6 +45,13 @@ class HttpRequestHandler(
             // that looks the same as an empty body.
             e.printStackTrace()
             return ""
+        } finally {
+            try {
+                reader?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            connection?.disconnect()
         }
     }
 
