@@ -56,19 +56,20 @@ internal class CallScopesAdapterItemDecoration(
             while (true) {
                 val view = parent.getChildAt(index)
                 val param = view.layoutParams as RecyclerView.LayoutParams
-                when (adapter.getItemViewType(index)) {
+                val position = parent.getChildAdapterPosition(view)
+                when (adapter.getItemViewType(position)) {
                     // Scope item
                     100 -> {
                         val footerEnabled = adapter.isFooterEnabled()
                         // The footer has its own rounded box, so it is left out of the count that
-                        // picks the first and last scope row. For example, 4 children with the
-                        // footer on gives itemCount 3, so the last scope row is index 2.
+                        // picks the first and last scope row. For example, 4 items with the
+                        // footer on gives itemCount 3, so the last scope row is position 2.
                         val itemCount =
-                            if (footerEnabled.not()) childCount else childCount - 1
+                            if (footerEnabled.not()) adapter.itemCount else adapter.itemCount - 1
                         // Separators are drawn only when more than three children are shown, and
                         // never under the last scope row, whose bottom edge comes from its own
                         // path.
-                        if (childCount > 3 && index < itemCount - 1) {
+                        if (childCount > 3 && position < itemCount - 1) {
                             c.drawLine(
                                 parent.paddingStart.toFloat(),
                                 (view.bottom + param.bottomMargin).toFloat(),
@@ -82,11 +83,11 @@ internal class CallScopesAdapterItemDecoration(
                                 view.getPathOfRoundedRectF(parent.context.resources.getDimension(R.dimen.kenes_rounded_border_radius)),
                                 paint
                             )
-                            index == 0 -> c.drawPath(
+                            position == 0 -> c.drawPath(
                                 view.getPathOfQuadTopRectF(parent.context.resources.getDimension(R.dimen.kenes_rounded_border_radius)),
                                 paint
                             )
-                            index == itemCount - 1 -> c.drawPath(
+                            position == itemCount - 1 -> c.drawPath(
                                 view.getPathOfQuadBottomRectF(
                                     parent.context.resources.getDimension(R.dimen.kenes_rounded_border_radius)
                                 ),
