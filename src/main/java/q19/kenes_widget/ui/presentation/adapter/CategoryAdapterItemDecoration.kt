@@ -50,9 +50,11 @@ internal class CategoryAdapterItemDecoration(
                 paint
             )
         } else if (itemCount > 0) {
-            for (i in 0 until itemCount) {
+            for (index in 0 until parent.childCount) {
                 val context = parent.context
-                val child = parent.getChildAt(i)
+                val child = parent.getChildAt(index)
+                val i = parent.getChildAdapterPosition(child)
+                if (i == RecyclerView.NO_POSITION) continue
                 val layoutParams = child.layoutParams as RecyclerView.LayoutParams
 
                 when (adapter.getItemViewType(i)) {
