@@ -72,5 +72,8 @@ public class TimeStampXadesTest {
         assertEquals(ks.getCertificate("key"), xades.getSignerCert());
         assertEquals(tsaCert, TSPUtil.getTSPCertificate(xades.getTimeStampToken(), pki.provider));
         assertFalse(new XADESUtil().verifyXAdES(signed.replace("<item>42</item>", "<item>43</item>"), pki.provider));
+
+        String commented = xades.createXAdES("<!-- note --><doc><item>42</item></doc>", ks, "key", pwd, pki.provider);
+        assertTrue(new XADESUtil().verifyXAdES(commented, pki.provider));
     }
 }
