@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
@@ -14,6 +15,7 @@ import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +91,17 @@ class DeviceBridgeTest {
         assertEquals("ALLOWED", page.awaitReply("perm").data()["state"].asString)
 
         assertEquals("ALLOWED", page.call("CoreBridge", "getPermissionState", json("permission" to "CAMERA")).data()["state"].asString)
+    }
+
+    @Test
+    fun permissionPendingWhenTheProcessDiesIsNotAskedAgain() {
+        page.send("CoreBridge", "perm", "requestPermission", json("permission" to "CAMERA"))
+        page.idle()
+        val state = Bundle()
+        page.controller.saveInstanceState(state)
+        page.close()
+        page = WalletPage.restore(state)
+        assertNull(shadowOf(page.activity).lastRequestedPermission)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.social_wallet
 
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
+import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
 import com.google.gson.JsonObject
@@ -99,6 +100,13 @@ class WalletPage private constructor(val controller: ActivityController<SocialWa
         fun open(): WalletPage {
             TestAndroidKeyStore.install()
             return WalletPage(Robolectric.buildActivity(SocialWalletActivity::class.java, intent()).setup())
+                .also { it.idle() }
+        }
+
+        /** Starts the activity again from [state], as after its process was killed. */
+        fun restore(state: Bundle): WalletPage {
+            TestAndroidKeyStore.install()
+            return WalletPage(Robolectric.buildActivity(SocialWalletActivity::class.java, intent()).setup(state))
                 .also { it.idle() }
         }
     }
