@@ -116,7 +116,8 @@ class SuraqtarFragment : BaseFragment() {
             val mCookies = CookieManager.getInstance().getCookie(this@SuraqtarFragment.url)
             logger("all cookies", mCookies)
 
-            if (url.contains("idp.egov.kz", true)){
+            val host = request?.url?.host.orEmpty()
+            if (host.equals("idp.egov.kz", true) || host.endsWith(".idp.egov.kz", true)){
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
                 CookieManager.getInstance().apply {
