@@ -755,7 +755,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                 val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
                 startActivity(intent)
             } else {
-                if (url.contains("idp.egov.kz", ignoreCase = true)) {
+                if (isEgovHost(request?.url?.host) && url.contains("idp.egov.kz", ignoreCase = true)) {
                     CookieManager.getInstance().setAcceptCookie(true)
                     val cookieManager = CookieManager.getInstance()
                     cookieManager.setAcceptCookie(true)
