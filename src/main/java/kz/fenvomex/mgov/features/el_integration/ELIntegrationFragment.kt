@@ -295,7 +295,7 @@ class ELIntegrationFragment : BaseFragment(), Injectable {
                 ObjectEOtinish.openEOtinish(context)
                 return true
             }
-            if(url.contains("idp.egov.kz", true)){
+            if(host != null && (host.equals("idp.egov.kz", true) || host.endsWith(".idp.egov.kz", true))){
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
             val cookieManager1 = CookieManager.getInstance()
