@@ -275,7 +275,8 @@ class EdsRequestOtpFragment : BaseFragment(), Injectable {
                 it,
                 smsBroadcastReceiver,
                 intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                SmsRetriever.SEND_PERMISSION, null,
+                ContextCompat.RECEIVER_EXPORTED
             )
         }
     }
