@@ -300,6 +300,18 @@ public class JDKKalkanFileKeyStore extends KeyStoreSpi
         {
             ex.toString();
             return null;
+        } finally
+        {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                } catch (IOException ex)
+                {
+                    ex.toString();
+                }
+            }
         }
         
         String asymmAlgName = ((X509CertificateObject)cert).getPublicKey().getAlgorithm();
