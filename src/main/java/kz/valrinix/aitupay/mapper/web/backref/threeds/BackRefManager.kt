@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.CancellationException
@@ -31,7 +32,7 @@ internal class BackRefManager : Fragment(R.layout.fragment_container) {
         super.onCreate(savedInstanceState)
         // Nobody is waiting for a result (e.g. restored without a caller), so just go away
         if (continuation == null) {
-            parentFragmentManager.beginTransaction().remove(this).commit()
+            parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             return
         }
         // Back press fails the waiting caller with CancellationException and removes this
@@ -40,7 +41,7 @@ internal class BackRefManager : Fragment(R.layout.fragment_container) {
             if (continuation?.isActive == true) {
                 continuation?.resumeWithException(CancellationException())
             }
-            parentFragmentManager.beginTransaction().remove(this@BackRefManager).commit()
+            parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         replaceScreen(
             BackRefWebViewFragment.create(
@@ -54,7 +55,7 @@ internal class BackRefManager : Fragment(R.layout.fragment_container) {
                         if (continuation?.isActive == true) {
                             continuation?.resume(it)
                         }
-                        parentFragmentManager.beginTransaction().remove(this@BackRefManager).commit()
+                        parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     }
                 },
                 errorCallback = {
