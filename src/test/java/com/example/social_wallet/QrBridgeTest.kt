@@ -63,6 +63,21 @@ class QrBridgeTest {
         assertTrue(reply.toString(), reply.data()["scannedData"] == null)
     }
 
+    @Test
+    fun backAfterACancelledScanLeavesTheWallet() {
+        page.send("QrBridge", "qr", "scanQr")
+        page.idle()
+        page.activity.onBackPressedDispatcher.onBackPressed()
+        page.awaitReply("qr")
+
+        // The page does not take the next back press, so the wallet closes.
+        page.activity.onBackPressedDispatcher.onBackPressed()
+        page.awaitJs { it == "window.AndroidClient.onBackButtonClicked()" }
+        page.shadowWebView.lastEvaluatedJavascriptCallback.onReceiveValue("false")
+        page.idle()
+        assertTrue(page.activity.isFinishing)
+    }
+
     private fun answerCameraRequest(result: Int) {
         page.idle()
         val request = shadowOf(page.activity).lastRequestedPermission
