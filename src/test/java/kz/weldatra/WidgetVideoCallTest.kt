@@ -108,4 +108,27 @@ class WidgetVideoCallTest {
         )
         assertTrue(request.denied)
     }
+
+    @Test
+    fun microphoneRefusedOnAndroidIsNotGrantedToThePage() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(
+            WebViewActivity::class.java,
+            WebViewActivity.newIntent(context, "http://localhost/", Language.KAZAKH, null, null)
+        ).setup().get()
+        val webView = (activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+            .children.filterIsInstance<WebView>().single()
+
+        val request = PageRequest(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+        shadowOf(webView).webChromeClient!!.onPermissionRequest(request)
+        val asked = shadowOf(activity).lastRequestedPermission
+        // The microphone is refused; the audio-settings permission is granted at install.
+        activity.onRequestPermissionsResult(
+            asked.requestCode, asked.requestedPermissions,
+            asked.requestedPermissions.map {
+                if (it == Manifest.permission.RECORD_AUDIO) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+            }.toIntArray()
+        )
+        assertTrue(request.denied)
+    }
 }
