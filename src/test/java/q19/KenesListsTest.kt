@@ -63,6 +63,25 @@ class KenesListsTest {
         assertEquals(listOf(Category(2, "Second")), clicked)
     }
 
+    @Test
+    fun longCategoryListDrawsTheCategoriesOnScreen() {
+        val adapter = CategoryAdapter(isFooterEnabled = true, isSeparateFooterEnabled = true, footerTitle = "Back") {}
+        val recyclerView = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+            addItemDecoration(CategoryAdapterItemDecoration(activity, 2f, 10f))
+        }
+        adapter.setCategories((1..40).map { Category(it.toLong(), "Category $it") })
+        recyclerView.measure(
+            View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)
+        )
+        recyclerView.layout(0, 0, 480, 600)
+        recyclerView.draw(Canvas(Bitmap.createBitmap(480, 600, Bitmap.Config.ARGB_8888)))
+
+        assertEquals("Category 1", (recyclerView.getChildAt(0) as TextView).text.toString())
+    }
+
     @Suppress("DEPRECATION")
     @Test
     fun contactsShowInfoBlocksInTheGivenLanguage() {
