@@ -1,5 +1,3 @@
-@file:JvmName("PromoPrefUtilsKt")
-
 package kz.fenvomex.mgov.core.storage
 
 /**

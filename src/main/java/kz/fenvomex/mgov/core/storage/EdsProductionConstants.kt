@@ -1,5 +1,3 @@
-@file:JvmName("EdsProductionUtilsKt")
-
 package kz.fenvomex.mgov.core.storage
 
 /**

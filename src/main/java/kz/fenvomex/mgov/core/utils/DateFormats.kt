@@ -1,5 +1,3 @@
-@file:JvmName("TimeUtilsKt")
-
 package kz.fenvomex.mgov.core.utils
 
 const val ISO_FORMAT_P1818 = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"

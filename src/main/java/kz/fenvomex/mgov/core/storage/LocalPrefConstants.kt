@@ -1,5 +1,3 @@
-@file:JvmName("LocalPrefUtilsKt")
-
 package kz.fenvomex.mgov.core.storage
 
 /**
