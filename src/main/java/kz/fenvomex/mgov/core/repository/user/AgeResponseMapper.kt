@@ -11,11 +11,11 @@ import retrofit2.Response
  * A non-2xx reply becomes an error with no message, so callers cannot tell failure causes apart.
  */
 internal object AgeResponseMapper : Function1<Response<JsonObject>, SingleSource<out String>> {
-    override fun invoke(it: Response<JsonObject>): SingleSource<out String> {
-        if (!it.isSuccessful) return Single.error(Throwable())
+    override fun invoke(response: Response<JsonObject>): SingleSource<out String> {
+        if (!response.isSuccessful) return Single.error(Throwable())
 
         // Read as a string, so a numeric "age" is emitted as text.
-        val age = it.body()?.getAsJsonPrimitive("age")?.asString
+        val age = response.body()?.getAsJsonPrimitive("age")?.asString
         return Single.just(age!!)
     }
 }

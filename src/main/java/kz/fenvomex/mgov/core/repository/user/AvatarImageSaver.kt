@@ -8,11 +8,11 @@ import retrofit2.Response
 
 class AvatarImageSaver(private val repository: UserRepositoryImpl, private val body: Pair<Bitmap, JsonObject>) :
     (Response<JsonObject>) -> Response<JsonObject> {
-    override fun invoke(p1: Response<JsonObject>): Response<JsonObject> {
+    override fun invoke(response: Response<JsonObject>): Response<JsonObject> {
         // Saves the bitmap as a side effect, then passes the response on unchanged, whatever its
         // status.
         repository.appFileUtils.saveAvatarImage(body.first)
-        return p1
+        return response
     }
 
 }

@@ -10,25 +10,25 @@ import retrofit2.Response
 
 class CitizenUpdateSender(private val disable: Boolean, private val repository: UserRepositoryImpl,private val iin:String,
                           private val code:String,private val ticket:String): (Pair<Response<CitizenInfo>,String>) -> SingleSource<out Response<JsonObject>>{
-    override fun invoke(p1: Pair<Response<CitizenInfo>, String>): SingleSource<out Response<JsonObject>> {
+    override fun invoke(citizenAndToken: Pair<Response<CitizenInfo>, String>): SingleSource<out Response<JsonObject>> {
 
         // With disable set, the literal text "null" is sent as the token instead of the paired
         // string.
-        val token = if (disable) "null" else p1.second
+        val token = if (disable) "null" else citizenAndToken.second
         "push_token_citizen".logger(token)
-        val map = JsonObject()
-        val str = repository.getXML(p1.first.body(), token)
-        "push_token_xml".logger(str)
-        map.addProperty("iin", iin)
+        val body = JsonObject()
+        val xml = repository.getXML(citizenAndToken.first.body(), token)
+        "push_token_xml".logger(xml)
+        body.addProperty("iin", iin)
         // A null citizen body makes msisdn a JSON null rather than omitting the field.
-        map.addProperty("msisdn", p1.first.body()?.msisdn)
-        map.addProperty("requestXml", str)
+        body.addProperty("msisdn", citizenAndToken.first.body()?.msisdn)
+        body.addProperty("requestXml", xml)
         return repository.mUserApi
             .updateCitizen(
                 code,
                 ticket,
                 ticket,
-                map
+                body
             )
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.SingleSource
  * Emits the "errCode" field as an Int, so the server must send it as a number.
  */
 internal object NativeOtpErrCode : Function1<JsonObject, SingleSource<out Int>> {
-    override fun invoke(it: JsonObject): SingleSource<out Int> {
-        return Single.just(it.getAsJsonPrimitive("errCode").asInt)
+    override fun invoke(response: JsonObject): SingleSource<out Int> {
+        return Single.just(response.getAsJsonPrimitive("errCode").asInt)
     }
 }

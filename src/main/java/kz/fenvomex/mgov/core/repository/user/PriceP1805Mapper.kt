@@ -9,7 +9,7 @@ import io.reactivex.SingleSource
  * Emits "costInTenge" as a string, whatever JSON type the server used.
  */
 internal object PriceP1805Mapper : Function1<JsonObject, SingleSource<out String>> {
-    override fun invoke(it: JsonObject): SingleSource<out String> {
-        return Single.just(it.getAsJsonPrimitive("costInTenge")?.asString!!)
+    override fun invoke(response: JsonObject): SingleSource<out String> {
+        return Single.just(response.getAsJsonPrimitive("costInTenge")?.asString!!)
     }
 }

@@ -5,11 +5,11 @@ import kz.fenvomex.mgov.features.profile.data.model.ReferenceHtml
 import retrofit2.Response
 
 internal object ReferenceHtmlResponseMapper : (Response<List<ReferenceHtml>>) -> Single<List<ReferenceHtml>> {
-    override fun invoke(it: Response<List<ReferenceHtml>>): Single<List<ReferenceHtml>> {
-        return if (it.isSuccessful) {
+    override fun invoke(response: Response<List<ReferenceHtml>>): Single<List<ReferenceHtml>> {
+        return if (response.isSuccessful) {
             // The body is passed through unchanged. An unsuccessful status becomes an error with a
             // fixed message.
-            Single.just(it.body())
+            Single.just(response.body())
         } else {
             Single.error(Throwable("Error"))
         }

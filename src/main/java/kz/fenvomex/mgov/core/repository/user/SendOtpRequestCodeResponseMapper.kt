@@ -6,14 +6,14 @@ import retrofit2.Response
 
 internal object SendOtpRequestCodeResponseMapper : (Response<JsonObject>) -> Single<String?> {
 
-    override fun invoke(it: Response<JsonObject>): Single<String?> {
-        return if (it.isSuccessful) {
+    override fun invoke(response: Response<JsonObject>): Single<String?> {
+        return if (response.isSuccessful) {
             // A Single cannot emit null, so a missing number gives "", as the repository reads null.
-            Single.just(it.body()?.getAsJsonPrimitive("requestNumber")?.asString ?: "")
+            Single.just(response.body()?.getAsJsonPrimitive("requestNumber")?.asString ?: "")
         } else {
             // A 400 gets the wrong-code message. Any other failure gets a generic OTP check
             // message.
-            if (it.code() == 400) {
+            if (response.code() == 400) {
                 Single.error(Throwable("Введен неверный код"))
             } else {
                 Single.error(Throwable("Ошибка проверки отп"))

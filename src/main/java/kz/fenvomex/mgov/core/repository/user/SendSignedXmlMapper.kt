@@ -4,9 +4,9 @@ import com.google.gson.JsonObject
 import io.reactivex.Single
 
 internal object SendSignedXmlMapper : (JsonObject) -> Single<String> {
-    override fun invoke(it: JsonObject): Single<String> {
+    override fun invoke(response: JsonObject): Single<String> {
         // Returns the "requestNumber" field as text. No HTTP status is checked here.
-        return Single.just(it.getAsJsonPrimitive("requestNumber").asString)
+        return Single.just(response.getAsJsonPrimitive("requestNumber").asString)
     }
 
 }

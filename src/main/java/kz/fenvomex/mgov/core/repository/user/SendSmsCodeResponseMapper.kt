@@ -11,9 +11,9 @@ internal object SendSmsCodeResponseMapper : (Response<JsonObject>) -> Single<Boo
         return if (response.isSuccessful) {
             // Success means responseInfo.message equals "SUCCESS". Any other message on a 2xx
             // fails with that text, or with empty text if the message is missing.
-            val bool = response.body()?.getAsJsonObject("responseInfo")?.getAsJsonPrimitive("message")?.asString == "SUCCESS"
-            if (bool) {
-                Single.just(bool)
+            val isSuccess = response.body()?.getAsJsonObject("responseInfo")?.getAsJsonPrimitive("message")?.asString == "SUCCESS"
+            if (isSuccess) {
+                Single.just(isSuccess)
             } else {
                 val error = response.body()?.getAsJsonObject("responseInfo")?.getAsJsonPrimitive("message")?.asString ?: errorText
                 Single.error(Throwable(error))

@@ -1,8 +1,8 @@
 package kz.fenvomex.mgov.core.repository.user
 
 object StackTracePrinter : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // Only prints the trace; the error is neither rethrown nor mapped here.
-        p1.printStackTrace()
+        error.printStackTrace()
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.SingleSource
  * Emits the "xml" field of the payment reply as a string.
  */
 internal object XmlAfterPaymentExtractor : Function1<JsonObject, SingleSource<out String>> {
-    override fun invoke(it: JsonObject): SingleSource<out String> {
-        return Single.just(it.getAsJsonPrimitive("xml").asString)
+    override fun invoke(response: JsonObject): SingleSource<out String> {
+        return Single.just(response.getAsJsonPrimitive("xml").asString)
     }
 }

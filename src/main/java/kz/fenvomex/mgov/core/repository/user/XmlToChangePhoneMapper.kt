@@ -4,9 +4,9 @@ import io.reactivex.Single
 import kz.fenvomex.mgov.core.extensions.logger
 
 internal object XmlToChangePhoneMapper : (String) -> Single<String> {
-    override fun invoke(response: String): Single<String> {
+    override fun invoke(xml: String): Single<String> {
         // Logs the XML, then passes it on unchanged.
-        logger("change_phone_xml", response)
-        return Single.just(response)
+        logger("change_phone_xml", xml)
+        return Single.just(xml)
     }
 }
