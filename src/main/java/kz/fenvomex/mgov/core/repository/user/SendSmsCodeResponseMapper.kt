@@ -7,7 +7,6 @@ import retrofit2.Response
 internal object SendSmsCodeResponseMapper : (Response<JsonObject>) -> Single<Boolean> {
 
     override fun invoke(response: Response<JsonObject>): Single<Boolean> {
-        val errorText = ""
         return if (response.isSuccessful) {
             // Success means responseInfo.message equals "SUCCESS". Any other message on a 2xx
             // fails with that text, or with empty text if the message is missing.
@@ -15,7 +14,7 @@ internal object SendSmsCodeResponseMapper : (Response<JsonObject>) -> Single<Boo
             if (isSuccess) {
                 Single.just(isSuccess)
             } else {
-                val error = response.body()?.getAsJsonObject("responseInfo")?.getAsJsonPrimitive("message")?.asString ?: errorText
+                val error = response.body()?.getAsJsonObject("responseInfo")?.getAsJsonPrimitive("message")?.asString ?: ""
                 Single.error(Throwable(error))
             }
         } else {
