@@ -397,14 +397,14 @@ class BaseElWebView : BaseFragment(), Injectable {
             val url: String = request?.url.toString()
             val sso: String? = viewModel.sso
             if (url.startsWith("tel:")) {
-                val intent1 = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                startActivity(intent1)
+                val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
+                startActivity(dialIntent)
                 baseWebView.reload()
                 return true
             }
             if (url.startsWith("mailto:")) {
-                val intent1 = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                startActivity(intent1)
+                val mailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
+                startActivity(mailIntent)
                 baseWebView.reload()
                 return true
             }

@@ -163,7 +163,7 @@ class HierarchicalList : BaseFragment(), Injectable {
                     else -> {}
                 }
             })
-            needValues?.let { it1 -> serviceViewModel.startActions(it1, actionsIds) }
+            needValues?.let { values -> serviceViewModel.startActions(values, actionsIds) }
         }
     }
 

@@ -75,10 +75,10 @@ class BaseDictionarySelectSearchDialog constructor(
         })
         adapter = BaseDictionaryCheckBoxAdapter(data, object : BaseRecycleViewAdapter.OnItemClickListener {
             override fun <T : Any?> onItemClick(item: T, position: Int) {
-                val obj = item as BaseDictionary
+                val dictionary = item as BaseDictionary
                 // The dialog is closed before callBack runs.
                 this@BaseDictionarySelectSearchDialog.dismiss()
-                callBack(obj)
+                callBack(dictionary)
             }
 
         }, currentSelectedId)

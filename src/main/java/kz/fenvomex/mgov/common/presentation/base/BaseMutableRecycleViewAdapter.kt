@@ -55,9 +55,9 @@ abstract class BaseMutableRecycleViewAdapter<K>(var data: MutableList<K>,
     class ViewHolder(val binding: ViewDataBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
-        fun <K>bind(obj: K) {
+        fun <K>bind(item: K) {
             // Binding runs at once, so the row shows its new item before it is drawn.
-            binding.setVariable(1, obj)
+            binding.setVariable(1, item)
             binding.executePendingBindings()
         }
     }

@@ -54,9 +54,9 @@ abstract class BaseRecycleViewAdapter<K>(var data: List<out K>,
         class ViewHolder(val binding: ViewDataBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
-                fun <K> bind(obj: K) {
+                fun <K> bind(item: K) {
                         // Pending bindings are flushed immediately rather than on the next frame.
-                        binding.setVariable(1, obj)
+                        binding.setVariable(1, item)
                         binding.executePendingBindings()
                 }
         }
