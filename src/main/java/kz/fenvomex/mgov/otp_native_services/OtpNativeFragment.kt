@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.redmadrobot.inputmask.helper.Mask
 import com.redmadrobot.inputmask.model.CaretString
@@ -40,7 +39,7 @@ class OtpNativeFragment: BaseFragment(R.layout.fragment_dynamic_otp), Injectable
      */
     private val serviceViewModel: OtpNativeViewModel by lazy {
         ViewModelProvider(
-            this.requireActivity() as ViewModelStoreOwner,
+            this.requireActivity(),
             viewModelFactory
         ).get(OtpNativeViewModel::class.java)
     }

@@ -24,7 +24,6 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.google.gson.Gson
 
@@ -72,7 +71,7 @@ class BaseElWebView : BaseFragment(), Injectable {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: BaseElViewModel by lazy {
-        ViewModelProvider(requireActivity() as ViewModelStoreOwner, viewModelFactory)[BaseElViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[BaseElViewModel::class.java]
     }
 
     @Inject
@@ -233,7 +232,7 @@ class BaseElWebView : BaseFragment(), Injectable {
         mGovToolbar.setNavigationOnClickListener {
             if (activity is WebViewContainerActivity) {
                 requireActivity().finish()
-                closeWithAnimation(requireActivity() as Activity)
+                closeWithAnimation(requireActivity())
             }
         }
         errorView = view.findViewById(R.id.errorView)

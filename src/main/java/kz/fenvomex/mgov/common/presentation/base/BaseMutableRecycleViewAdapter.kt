@@ -37,7 +37,7 @@ abstract class BaseMutableRecycleViewAdapter<K>(var data: MutableList<K>,
         binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context), getLayoutIdForType(), parent, false)
 
-        return ViewHolder(binding as ViewDataBinding)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -35,7 +35,7 @@ abstract class BaseRecycleViewAdapter<K>(var data: List<out K>,
                 binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), getLayoutIdForType(), parent, false)
 
-                return ViewHolder(binding as ViewDataBinding)
+                return ViewHolder(binding)
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
