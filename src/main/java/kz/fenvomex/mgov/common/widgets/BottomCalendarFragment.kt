@@ -26,7 +26,7 @@ import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.calendar.models.CalendarListener
 import kz.fenvomex.mgov.common.calendar.models.HistoryFilter.Period
 import kz.fenvomex.mgov.common.calendar.utils.Dates
-import kz.fenvomex.mgov.common.calendar.utils.checkNotNull2
+import kz.fenvomex.mgov.common.calendar.utils.notNullPair
 import kz.fenvomex.mgov.common.calendar.view.CalendarFragment
 
 class BottomCalendarFragment : BottomSheetDialogFragment() {
@@ -223,9 +223,9 @@ class BottomCalendarFragment : BottomSheetDialogFragment() {
                 endGregorianDate?.set(Calendar.SECOND, 59)
                 // Milliseconds are zeroed, so the period ends at 23:59:59.000.
                 endGregorianDate?.set(Calendar.MILLISECOND, 0)
-                // The block runs only when checkNotNull2 returns a non-null pair; otherwise the
+                // The block runs only when notNullPair returns a non-null pair; otherwise the
                 // sheet stays open and nothing is sent.
-                checkNotNull2(
+                notNullPair(
                     startGregorianDate?.time,
                     endGregorianDate?.time
                 )?.let { (start, end) ->

@@ -5,6 +5,6 @@ import kotlin.Pair
 /**
  * Returns both values as a pair only when neither is null; otherwise returns null.
  */
-internal fun <T, R> checkNotNull2(value: T?, other: R?): Pair<T, R>? {
+internal fun <T, R> notNullPair(value: T?, other: R?): Pair<T, R>? {
     return if (value != null && other != null) value to other else null
 }

@@ -23,7 +23,7 @@ import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.calendar.models.CalendarListener
 import kz.fenvomex.mgov.common.calendar.models.HistoryFilter
 import kz.fenvomex.mgov.common.calendar.utils.Dates
-import kz.fenvomex.mgov.common.calendar.utils.checkNotNull2
+import kz.fenvomex.mgov.common.calendar.utils.notNullPair
 
 class PeriodFilterDialogFragment : AppCompatDialogFragment() {
     /**
@@ -107,7 +107,7 @@ class PeriodFilterDialogFragment : AppCompatDialogFragment() {
                 endGregorianDate!!.set(GregorianCalendar.MINUTE, 59)
                 endGregorianDate!!.set(GregorianCalendar.SECOND, 59)
                 endGregorianDate!!.set(GregorianCalendar.MILLISECOND, 0)
-                checkNotNull2(
+                notNullPair(
                     startGregorianDate!!.time,
                     endGregorianDate!!.time
                 )?.let { (selectedStartDate, selectedEndDate) ->

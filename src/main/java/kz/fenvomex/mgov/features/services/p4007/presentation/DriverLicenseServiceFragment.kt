@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import java.io.File
 import javax.inject.Inject
 import kz.fenvomex.mgov.R
-import kz.fenvomex.mgov.common.calendar.utils.checkNotNull2
+import kz.fenvomex.mgov.common.calendar.utils.notNullPair
 import kz.fenvomex.mgov.common.navigator.NavigationAnimation
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.common.presentation.base.BaseActivity
@@ -393,9 +393,9 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                 // is null, the observer returns without opening payment.
                 baseRequestBody =
                     baseRequestBody.copy(requestNumber = it.paymentServerResult.requestNumber)
-                // checkNotNull2 yields both values non-null, or null, which leads to the early
+                // notNullPair yields both values non-null, or null, which leads to the early
                 // return.
-                val (transactionCompletingUrl, requestNumber) = checkNotNull2(
+                val (transactionCompletingUrl, requestNumber) = notNullPair(
                     it.paymentServerResult.transactionCompletingUrl,
                     it.paymentServerResult.requestNumber
                 ) ?: return@observe
