@@ -103,7 +103,7 @@ class PhoneEditText : LinearLayout{
     /**
      * Same digits as getFormattedPhone, prefixed with "7" and no plus.
      */
-    fun getFormattedPhone2(): String {
+    fun getFormattedPhoneWithoutPlus(): String {
         val mask = Mask("[000000000000]")
         val caretString = CaretString(editText.text.toString(), editText.text.toString().length)
         val result: Mask.Result = mask.apply(caretString, true)

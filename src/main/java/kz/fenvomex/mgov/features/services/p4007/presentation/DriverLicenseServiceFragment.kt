@@ -311,7 +311,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
             if (viewModel.isEdsOnly()) {
                 // The phone number is not stored in baseRequestBody while editing. It is added
                 // only here, at submit time.
-                val newRequest = request.copy(phone = phoneNumber.getFormattedPhone2())
+                val newRequest = request.copy(phone = phoneNumber.getFormattedPhoneWithoutPlus())
                 viewModel.preparePayment(newRequest)
             }
         }
