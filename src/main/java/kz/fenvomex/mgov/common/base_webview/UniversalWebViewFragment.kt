@@ -424,19 +424,19 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
     }
 
     private fun checkPermissions() {
-        val granted1 =
+        val cameraGranted =
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED
-        val granted2 =
+        val audioGranted =
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) ==
                     PackageManager.PERMISSION_GRANTED
 
-        val granted3 =
+        val audioSettingsGranted =
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.MODIFY_AUDIO_SETTINGS) ==
                     PackageManager.PERMISSION_GRANTED
 
 
-        if (!granted1 || !granted2 || !granted3) {
+        if (!cameraGranted || !audioGranted || !audioSettingsGranted) {
             requestPermissions(
                 arrayOf(
                     Manifest.permission.RECORD_AUDIO,

@@ -59,24 +59,24 @@ class SocialStatusView: LinearLayout {
             tvStatusValidDate.text = expiredDateText
 
             // A null date becomes 0 ms.
-            val time1: Long = statusIssueDate?.let { TimeUtils.formatTimestampToMilliseconds(it) } ?: 0
-            val time2: Long = statusValidDate?.let { TimeUtils.formatTimestampToMilliseconds(it) } ?: 0
+            val issueTime: Long = statusIssueDate?.let { TimeUtils.formatTimestampToMilliseconds(it) } ?: 0
+            val validTime: Long = statusValidDate?.let { TimeUtils.formatTimestampToMilliseconds(it) } ?: 0
 
             val currentDate = System.currentTimeMillis()
 
             val currentYear = TimeUtils.getYear(currentDate).toInt()
-            val endYear = TimeUtils.getYear(time2).toInt()
+            val endYear = TimeUtils.getYear(validTime).toInt()
 
             // Only calendar years are compared, so month and day are ignored.
             val difference = endYear - currentYear
             tvDocumentExpireTime.text = "$difference " + this.resources.getString(R.string.expire_year_text)
 
-            val expiredDate = time2 - time1
-            val currentTime = currentDate - time1
+            val expiredDate = validTime - issueTime
+            val currentTime = currentDate - issueTime
 
             // Progress is elapsed time divided by total validity. Issued at 0, valid until 200 and
             // now at 50 gives 25. A zero end time leaves the bar unchanged.
-            if (time2 > 0) {
+            if (validTime > 0) {
                 val donePercentage: Double = currentTime.toDouble() / expiredDate * 100
                 seekBar.progress = donePercentage.toInt()
             }

@@ -270,10 +270,10 @@ class GlobalUtils {
         val constraints = timeStampResp.timeStampToken.sid as X509CertSelector
         println("constraints: $constraints")
 
-        val data2 = timeStampResp.timeStampToken.toCMSSignedData()
+        val timeStampData = timeStampResp.timeStampToken.toCMSSignedData()
 
         val tst_certs =
-            data2.getCertificatesAndCRLs("Collection", kalkanProvider.name).getCertificates(
+            timeStampData.getCertificatesAndCRLs("Collection", kalkanProvider.name).getCertificates(
                 constraints
             ).iterator()
 

@@ -35,7 +35,7 @@ object RealPathUtil {
     }
 
     fun getRealPathFromURI_API19(context: Context, uri: Uri): String? {
-        var uri1: Uri?
+        var contentUri: Uri?
         if (DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
@@ -50,14 +50,14 @@ object RealPathUtil {
                 val id = DocumentsContract.getDocumentId(uri)
                 // A document id that is not numeric cannot be resolved here and yields null.
                 val numericId = id.toLongOrNull() ?: return null
-                uri1 = ContentUris.withAppendedId(
+                contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"), numericId)
-                return getDataColumn(context, uri1, null, null)
+                return getDataColumn(context, contentUri, null, null)
             } else if (isMediaDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
                 val split = docId.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                 val type = split[0]
-                uri1 = if (type == "image") {
+                contentUri = if (type == "image") {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 } else if (type == "video") {
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -66,10 +66,10 @@ object RealPathUtil {
                 } else {
                     null
                 }
-                // "image:42" queries the images table for _id 42. Any other type leaves uri1 null,
+                // "image:42" queries the images table for _id 42. Any other type leaves contentUri null,
                 // and the path resolves to null.
-                if (uri1 == null) return null
-                return getDataColumn(context, uri1, "_id=?", arrayOf(split[1]))
+                if (contentUri == null) return null
+                return getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
             }
         } else if ("content".equals(uri.scheme!!, ignoreCase = true)) {
             return getDataColumn(context, uri, null, null)
