@@ -42,6 +42,7 @@ import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.closeWithAnimation
 import kz.fenvomex.mgov.core.extensions.logger
 import kz.fenvomex.mgov.core.network.NetworkChecker
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.cms_web_sign.UniversalSignWebFragment
 import kz.fenvomex.mgov.features.cms_web_sign.data.XmlArrDto
@@ -154,7 +155,7 @@ class BaseElWebView : BaseFragment(), Injectable {
                                 PinCodeActivity.start(
                                     fragment = this@BaseElWebView,
                                     bundle = extra,
-                                    requestCode = 2290
+                                    requestCode = RequestsConstants.XML_LIST_SIGN_REQUEST
                                 )
                             }
                         }
@@ -199,7 +200,7 @@ class BaseElWebView : BaseFragment(), Injectable {
                 }
             }
             // Result of the PIN code signing started from signXmlList
-            2290 -> {
+            RequestsConstants.XML_LIST_SIGN_REQUEST -> {
                 logger("el_sign", "success")
                 val json = viewModel.getSignedData()
                 val xmlArrDto = gson.fromJson(json, XmlArrDto::class.java)
@@ -295,7 +296,7 @@ class BaseElWebView : BaseFragment(), Injectable {
                                     PinCodeActivity.start(
                                     fragment = this@BaseElWebView,
                                     bundle = extra,
-                                        requestCode = 2290
+                                        requestCode = RequestsConstants.XML_LIST_SIGN_REQUEST
                                     )
                                 }
                             }

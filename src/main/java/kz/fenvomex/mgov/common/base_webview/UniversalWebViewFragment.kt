@@ -54,6 +54,7 @@ import kz.fenvomex.mgov.core.AuthLevel
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.logger
 import kz.fenvomex.mgov.core.extensions.showToast
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.cms_web_sign.UniversalSignWebFragment.SignMethodTypes
 import kz.fenvomex.mgov.features.cms_web_sign.UniversalSignWebViewModel
@@ -97,7 +98,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                2290 -> {
+                RequestsConstants.XML_LIST_SIGN_REQUEST -> {
                     val xmlArrDto = gson.fromJson<XmlArrDto>(webViewModel.getSignedData(), XmlArrDto::class.java)
                     if (xmlArrDto != null) {
                         logger(
@@ -117,7 +118,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                     }
                 }
 
-                1145 -> {
+                RequestsConstants.VERIFY_DID -> {
                     if (data != null && data.hasExtra("iin")) {
                         val iin = data.getStringExtra("iin")
                         Handler().postDelayed({
@@ -130,7 +131,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                     }
                 }
 
-                1212 -> {
+                RequestsConstants.SIGN_DATA_REQUEST -> {
                     if (data != null && data.hasExtra("sign_method")) {
                         if (data.getStringExtra("sign_method") == "CMS_WEB_VIEW") {
                             val signedData = webViewModel.getSignedData()
@@ -195,7 +196,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                     }
                 }
 
-                131 -> {
+                RequestsConstants.CAMERA_REQUEST -> {
                     if (fileUri != null) {
                         if (uploadMessageAboveL != null) {
                             uploadMessageAboveL!!.onReceiveValue(arrayOf(fileUri!!))
@@ -207,7 +208,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                     }
                 }
 
-                1224 -> {
+                RequestsConstants.CAMERA_VIDEO_REQUEST -> {
                     if (videoUri != null) {
                         if (uploadMessageAboveL != null) {
                             uploadMessageAboveL!!.onReceiveValue(arrayOf(videoUri!!))
@@ -252,13 +253,13 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 987) {
+        if (requestCode == RequestsConstants.RECORD_AUDIO_REQUEST) {
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showToast("Для корректной работы необходимо предоставить разреше\u0301ния")
             }
         }
 
-        if (requestCode == 1109) {
+        if (requestCode == RequestsConstants.PHOTO_PERMISSION_REQUEST) {
             if (grantResults.isNotEmpty() &&  grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 openMethodChooser()
             } else {
@@ -267,7 +268,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
             }
         }
 
-        if (requestCode == 1003) {
+        if (requestCode == RequestsConstants.LOCATION_PERMISSION_REQUEST) {
             if (grantResults.isNotEmpty()) {
                 for (result in grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
@@ -365,7 +366,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                     bundle.putString("SCREEN", "PIN_CODE_SIGN")
                     bundle.putString("sign_method", "CMS_WEB_VIEW")
                     webViewModel.saveDataForSign(doc)
-                    PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = 1212)
+                    PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = RequestsConstants.SIGN_DATA_REQUEST)
                 }
             }
 
@@ -380,7 +381,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                             bundle.putString("SCREEN", "PIN_CODE_SIGN")
                             bundle.putString("sign_method", "XML")
                             webViewModel.saveDataForSign(gson.toJson(xmlArrDto))
-                            PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = 2290)
+                            PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = RequestsConstants.XML_LIST_SIGN_REQUEST)
                         }
                     }
                     SignMethodTypes.CMS_SIGN_ONLY -> {
@@ -389,7 +390,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                             bundle.putString("SCREEN", "PIN_CODE_SIGN")
                             bundle.putString("sign_method", "CMS_SIGN_ONLY")
                             webViewModel.saveDataForSign(gson.toJson(xmlArrDto))
-                            PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = 1212)
+                            PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = RequestsConstants.SIGN_DATA_REQUEST)
                         }
                     }
                     SignMethodTypes.CMS_WITH_DATA -> {
@@ -398,7 +399,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                             bundle.putString("SCREEN", "PIN_CODE_SIGN")
                             bundle.putString("sign_method", "CMS_WITH_DATA")
                             webViewModel.saveDataForSign(gson.toJson(xmlArrDto))
-                            PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = 1212)
+                            PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = RequestsConstants.SIGN_DATA_REQUEST)
                         }
                     }
                     else -> {}
@@ -442,20 +443,20 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                     Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.CAMERA,
                     Manifest.permission.MODIFY_AUDIO_SETTINGS
-                ), 987
+                ), RequestsConstants.RECORD_AUDIO_REQUEST
             )
         }
     }
 
     /**
-     * Opens the Digital ID verification screen; the result comes back with request code 1145.
+     * Opens the Digital ID verification screen; the result comes back with request code VERIFY_DID.
      */
     private fun openWebView() {
         val bundle = Bundle()
         bundle.putString("SCREEN", "DIGITAL_ID_REGISTRATION_PART_1")
         bundle.putBoolean("is_register", true)
         bundle.putBoolean("VERIFY_DID", true)
-        FaceIdContainerActivity.start(this, bundle, requestCode = 1145, animationType = NavigationAnimation.SLIDE)
+        FaceIdContainerActivity.start(this, bundle, requestCode = RequestsConstants.VERIFY_DID, animationType = NavigationAnimation.SLIDE)
     }
 
     private fun setCookieParams(cookieUrl: String) {
@@ -545,7 +546,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                 downloadContentDisposition = contentDisposition ?: ""
                 downloadMimetype = mimetype ?: "pdf"
                 downloadContentLength = contentLength
-                requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1242)
+                requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), RequestsConstants.STORAGE_PERMISSION_REQUEST)
             }
 
             val downloadManager = mGovApplication.applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
@@ -591,7 +592,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
         if (needPermissions) {
             openMethodChooser()
         } else {
-            requestPermissions(arrayOf(isGranted, Manifest.permission.CAMERA), 1109)
+            requestPermissions(arrayOf(isGranted, Manifest.permission.CAMERA), RequestsConstants.PHOTO_PERMISSION_REQUEST)
         }
     }
 
@@ -797,7 +798,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                 val bundle = Bundle()
                 bundle.putString("SCREEN", "PIN_CODE_SIGN")
                 bundle.putBoolean("signDocument", true)
-                PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = 144)
+                PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = RequestsConstants.SIGN_DOCUMENT)
             }
         }
 
@@ -809,7 +810,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                 val bundle = Bundle()
                 bundle.putString("SCREEN", "PIN_CODE_SIGN")
                 bundle.putString("sign_xml_multiply_lists", "test")
-                PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = 146)
+                PinCodeActivity.start(this@UniversalWebViewFragment, bundle = bundle, requestCode = RequestsConstants.SIGN_MULTIPLY_DOCUMENT)
             }
         }
     }

@@ -18,6 +18,7 @@ import kz.fenvomex.mgov.core.extensions.closeWithAnimation
 import kz.fenvomex.mgov.core.extensions.closeWithSlideDownAnimation
 import kz.fenvomex.mgov.core.extensions.openWithAnimation
 import kz.fenvomex.mgov.core.extensions.openWithSlideUpAnimation
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.features.service_catalog.presentation.SubServiceContainerFragment
 import kz.fenvomex.mgov.features.service_catalog.presentation.search.ServiceSearchFragment
 
@@ -42,7 +43,7 @@ class ContainerActivity : BaseActivity(), HasAndroidInjector {
     }
 
     /**
-     * Forwards request code 777 results to whichever fragment is in base_container; only the two
+     * Forwards LEAVE_SERVICE_REQUEST results to whichever fragment is in base_container; only the two
      * fragment types below handle it.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -52,8 +53,8 @@ class ContainerActivity : BaseActivity(), HasAndroidInjector {
             supportFragmentManager.findFragmentById(R.id.base_container)
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 777) {
-                // An OK result for 777 must carry "result_service_code"; without it the !! throws.
+            if (requestCode == RequestsConstants.LEAVE_SERVICE_REQUEST) {
+                // An OK result for it must carry "result_service_code"; without it the !! throws.
                 val value = data?.getStringExtra("result_service_code")!!
 
                 if (fragment is SubServiceContainerFragment) {

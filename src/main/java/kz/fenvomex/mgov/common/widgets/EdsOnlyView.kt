@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.core.utils.showDialogMessageWithListenerAndCancel
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
 
 class EdsOnlyView : LinearLayout {
@@ -34,12 +35,12 @@ class EdsOnlyView : LinearLayout {
 
 
         signWithEds.setOnClickListener {
-            // The dialog callback restarts authorization through AuthActivity with cause 100.
+            // The dialog callback restarts authorization through AuthActivity with AUTH_REQUEST.
             context?.showDialogMessageWithListenerAndCancel(resources.getString(R.string.change_authorization_method),
             resources.getString(R.string.btn_no),
             resources.getString(R.string.btn_yes)) { _: DialogInterface, _: Int ->
                 context?.let {
-                    AuthActivity.start(it, requestCode = 100)
+                    AuthActivity.start(it, requestCode = RequestsConstants.AUTH_REQUEST)
                 }
             }
         }

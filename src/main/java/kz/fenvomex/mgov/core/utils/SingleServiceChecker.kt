@@ -102,9 +102,9 @@ object SingleServiceChecker {
         viewModel: BaseViewModel,
         service_id: String?
     ) {
-        // Every screen opened here, and the web container, uses request code 777, so the code
+        // Every screen opened here, and the web container, uses LEAVE_SERVICE_REQUEST, so the code
         // alone cannot tell which screen returned a result.
-        val requestCode = 777
+        val requestCode = RequestsConstants.LEAVE_SERVICE_REQUEST
         when (service_code) {
             "P18.18" -> {
                 // Only P18.18 and P18.POSITION also carry the user. The other screens get just
@@ -146,7 +146,7 @@ object SingleServiceChecker {
         data.putString("serviceId", service_id)
         data.putString("SCREEN", "WEB_SERVICES_FRAGMENT")
         data.putString("service_code", service_code)
-        WebViewContainerActivity.start(context, data, 777)
+        WebViewContainerActivity.start(context, data, RequestsConstants.LEAVE_SERVICE_REQUEST)
     }
 
     /**
