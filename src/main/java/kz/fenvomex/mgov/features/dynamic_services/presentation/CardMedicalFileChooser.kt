@@ -3,7 +3,7 @@ package kz.fenvomex.mgov.features.dynamic_services.presentation
 /**
  * Uses the "cardMedical" key; no other chooser here passes it.
  */
-class CategorySelectedFileChooser3(private val fragment: DynamicViewFragment): (() -> Unit){
+class CardMedicalFileChooser(private val fragment: DynamicViewFragment): (() -> Unit){
     override fun invoke() {
         fragment.openFileChooser("cardMedical")
     }

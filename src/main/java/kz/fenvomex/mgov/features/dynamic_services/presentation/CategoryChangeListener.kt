@@ -60,10 +60,10 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         // Other code finds the selector by its layoutElements key. Several
                         // branches reuse the key "docEducation" with a different
-                        // CategorySelectedFileChooser each, so the same key can lead to different click
+                        // file chooser each, so the same key can lead to different click
                         // handling depending on the category.
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(CategorySelectedFileChooser1(fragment))
+                        setClickToChoose(DocEducationFileChooser(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -88,7 +88,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
 
-                        setClickToChoose(CategorySelectedFileChooser2(fragment))
+                        setClickToChoose(DocEducationWithCardMedicalFileChooser(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -102,7 +102,7 @@ class CategoryChangeListener(
                 cardMedicalItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["cardMedical"] = this
-                        setClickToChoose(CategorySelectedFileChooser3(fragment))
+                        setClickToChoose(CardMedicalFileChooser(fragment))
                     }
 
                 contentView.addView(subIdLabel)
@@ -125,7 +125,7 @@ class CategoryChangeListener(
                 docEducationItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(CategorySelectedFileChooser4(fragment))
+                        setClickToChoose(DocEducationWithDocConfirmFileChooser(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -139,7 +139,7 @@ class CategoryChangeListener(
                 cardMedicalItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docConfirm"] = this
-                        setClickToChoose(CategorySelectedFileChooser5(fragment))
+                        setClickToChoose(DocConfirmFileChooser(fragment))
                     }
 
                 contentView.addView(subIdLabel)
@@ -162,7 +162,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["certReleaseInstitution"] = this
 
-                        setClickToChoose(CategorySelectedFileChooser6(fragment))
+                        setClickToChoose(CertReleaseInstitutionFileChooser(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -233,7 +233,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["courtReinstatement"] = this
 
-                        setClickToChoose(CategorySelectedFileChooser7(fragment))
+                        setClickToChoose(CourtReinstatementFileChooser(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -257,13 +257,13 @@ class CategoryChangeListener(
                 docEducationItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(CategorySelectedFileChooser8(fragment))
+                        setClickToChoose(DocEducationWithExtractRegionFileChooser(fragment))
                     }
 
                 cardMedicalItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["extractRegion"] = this
-                        setClickToChoose(CategorySelectedFileChooser9(fragment))
+                        setClickToChoose(ExtractRegionFileChooser(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -296,7 +296,7 @@ class CategoryChangeListener(
                 docEducationItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(CategorySelectedFileChooser10(fragment))
+                        setClickToChoose(DocEducationWithDocConfirmCategoryFileChooser(fragment))
                     }
 
                 confirmDataLabel = TitleCustomView(fragment.requireContext()).apply {
@@ -311,7 +311,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docConfirmCategory"] = this
 
-                        setClickToChoose(CategorySelectedFileChooser11(fragment))
+                        setClickToChoose(DocConfirmCategoryFileChooser(fragment))
                     }
 
                 contentView.addView(subIdLabel)
@@ -335,7 +335,7 @@ class CategoryChangeListener(
                 docEducationItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(CategorySelectedFileChooser12(fragment))
+                        setClickToChoose(DocEducationWithCopyCertFileChooser(fragment))
                     }
 
                 subIdLabel2 = TitleCustomView(fragment.requireContext()).apply {
@@ -349,7 +349,7 @@ class CategoryChangeListener(
                 cardMedicalItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["copyCert"] = this
-                        setClickToChoose(CategorySelectedFileChooser13(fragment))
+                        setClickToChoose(CopyCertFileChooser(fragment))
                     }
 
                 contentView.addView(subIdLabel)
@@ -374,7 +374,7 @@ class CategoryChangeListener(
                 docEducationItem =
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docEducation"] = this
-                        setClickToChoose(CategorySelectedFileChooser14(fragment))
+                        setClickToChoose(DocEducationWithExtractCommanderFileChooser(fragment))
                     }
 
                 didRanklabel = TitleCustomView(fragment.requireContext()).apply {
@@ -389,7 +389,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["docConfirmCategory"] = this
 
-                        setClickToChoose(CategorySelectedFileChooser15(fragment))
+                        setClickToChoose(DocConfirmCategoryWithExtractCommanderFileChooser(fragment))
                     }
 
                 confirmDataLabel = TitleCustomView(fragment.requireContext()).apply {
@@ -400,7 +400,7 @@ class CategoryChangeListener(
                     DocumentSelectorView(fragment.requireContext()).apply {
                         fragment.layoutElements["extractCommander"] = this
 
-                        setClickToChoose(CategorySelectedFileChooser16(fragment))
+                        setClickToChoose(ExtractCommanderFileChooser(fragment))
                     }
 
                 contentView.addView(subIdLabel)

@@ -3,7 +3,7 @@ package kz.fenvomex.mgov.features.dynamic_services.presentation
 /**
  * Uses the "copyCert" key; no other chooser here passes it.
  */
-class CategorySelectedFileChooser13(private val fragment: DynamicViewFragment): (() -> Unit){
+class CopyCertFileChooser(private val fragment: DynamicViewFragment): (() -> Unit){
     override fun invoke() {
         fragment.openFileChooser("copyCert")
     }

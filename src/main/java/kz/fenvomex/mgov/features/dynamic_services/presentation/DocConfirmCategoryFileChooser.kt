@@ -1,9 +1,9 @@
 package kz.fenvomex.mgov.features.dynamic_services.presentation
 
 /**
- * Uses the "docConfirmCategory" key, the same key as chooser 15.
+ * Uses the "docConfirmCategory" key, the same key as [DocConfirmCategoryWithExtractCommanderFileChooser].
  */
-class CategorySelectedFileChooser11(private val fragment: DynamicViewFragment): (() -> Unit){
+class DocConfirmCategoryFileChooser(private val fragment: DynamicViewFragment): (() -> Unit){
     override fun invoke() {
         fragment.openFileChooser("docConfirmCategory")
     }

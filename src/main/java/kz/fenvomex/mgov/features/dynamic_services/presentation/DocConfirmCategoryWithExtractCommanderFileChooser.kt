@@ -1,9 +1,9 @@
 package kz.fenvomex.mgov.features.dynamic_services.presentation
 
 /**
- * Uses the "docConfirmCategory" key, the same key as chooser 11.
+ * Uses the "docConfirmCategory" key, the same key as [DocConfirmCategoryFileChooser].
  */
-class CategorySelectedFileChooser15(private val fragment: DynamicViewFragment): (() -> Unit){
+class DocConfirmCategoryWithExtractCommanderFileChooser(private val fragment: DynamicViewFragment): (() -> Unit){
     override fun invoke() {
         fragment.openFileChooser("docConfirmCategory")
     }

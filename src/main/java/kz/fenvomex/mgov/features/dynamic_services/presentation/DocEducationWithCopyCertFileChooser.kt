@@ -1,9 +1,9 @@
 package kz.fenvomex.mgov.features.dynamic_services.presentation
 
 /**
- * Uses the "docEducation" key, identical in effect to chooser 1.
+ * Uses the "docEducation" key, identical in effect to [DocEducationFileChooser].
  */
-class CategorySelectedFileChooser12(private val fragment: DynamicViewFragment): (() -> Unit){
+class DocEducationWithCopyCertFileChooser(private val fragment: DynamicViewFragment): (() -> Unit){
     override fun invoke() {
         fragment.openFileChooser("docEducation")
     }

@@ -1,9 +1,9 @@
 package kz.fenvomex.mgov.features.dynamic_services.presentation
 
 /**
- * Uses the "docEducation" key, same as choosers 1, 2, 4, 8, 12, 14.
+ * Uses the "docEducation" key, identical in effect to [DocEducationFileChooser].
  */
-class CategorySelectedFileChooser10(private val fragment: DynamicViewFragment): (() -> Unit){
+class DocEducationWithDocConfirmCategoryFileChooser(private val fragment: DynamicViewFragment): (() -> Unit){
     override fun invoke() {
         fragment.openFileChooser("docEducation")
     }

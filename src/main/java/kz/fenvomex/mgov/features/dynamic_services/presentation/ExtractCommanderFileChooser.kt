@@ -3,7 +3,7 @@ package kz.fenvomex.mgov.features.dynamic_services.presentation
 /**
  * Uses the "extractCommander" key; no other chooser here passes it.
  */
-class CategorySelectedFileChooser16(private val fragment: DynamicViewFragment): (() -> Unit){
+class ExtractCommanderFileChooser(private val fragment: DynamicViewFragment): (() -> Unit){
     override fun invoke() {
         fragment.openFileChooser("extractCommander")
     }

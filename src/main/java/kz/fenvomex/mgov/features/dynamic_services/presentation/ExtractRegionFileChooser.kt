@@ -3,7 +3,7 @@ package kz.fenvomex.mgov.features.dynamic_services.presentation
 /**
  * Uses the "extractRegion" key; no other chooser here passes it.
  */
-class CategorySelectedFileChooser9(private val fragment: DynamicViewFragment): (() -> Unit){
+class ExtractRegionFileChooser(private val fragment: DynamicViewFragment): (() -> Unit){
     override fun invoke() {
         fragment.openFileChooser("extractRegion")
     }
