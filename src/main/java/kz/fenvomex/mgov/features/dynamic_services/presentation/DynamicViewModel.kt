@@ -755,7 +755,7 @@ class DynamicViewModel @Inject constructor(
             remoteFileRepository.downloadPwaPdf(documentForDownload)
         } else {
             Single.just(documentForDownload)
-                .map(DynamicViewModelSaveDocumentRequest1(documentForDownload, docTitle))
+                .map(DynamicViewModelSaveDocumentRequestToResource(documentForDownload, docTitle))
                 .flatMap(remoteFileRepository::downloadFile)
                 .map {
                     fileRepository.saveDocumentsToInternalStorage(it.file, false)

@@ -1,7 +1,7 @@
 package kz.fenvomex.mgov.features.dynamic_services.presentation
 
 // Errors are ignored
-internal object DynamicViewModelCheckCanVote2 : (Throwable) -> Unit{
+internal object DynamicViewModelCheckCanVoteOnError : (Throwable) -> Unit{
     /**
      * Nothing is posted to liveData, so callers see no failure state.
      */

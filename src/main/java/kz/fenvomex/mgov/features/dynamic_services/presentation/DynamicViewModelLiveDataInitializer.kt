@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Each call returns a new MutableLiveData with no value set.
  */
-internal object DynamicViewModelLiveData2 : () -> MutableLiveData<DynamicServiceResult>{
+internal object DynamicViewModelLiveDataInitializer : () -> MutableLiveData<DynamicServiceResult>{
     override fun invoke(): MutableLiveData<DynamicServiceResult> {
         return MutableLiveData()
     }

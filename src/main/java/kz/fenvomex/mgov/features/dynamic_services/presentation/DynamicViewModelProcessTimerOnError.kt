@@ -1,6 +1,6 @@
 package kz.fenvomex.mgov.features.dynamic_services.presentation
 
-internal class DynamicViewModelProcessTimer13(private val viewModel: DynamicViewModel
+internal class DynamicViewModelProcessTimerOnError(private val viewModel: DynamicViewModel
 ) : (Throwable) -> Unit{
     override fun invoke(it: Throwable) {
         // The timer is not cancelled here, so polling continues after an error.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kz.fenvomex.mgov.features.dynamic_services.data.Page
 import kz.fenvomex.mgov.features.dynamic_services.data.ServiceResponse
 
-internal class DynamicViewModelProcessTimer12(private val hasAnswer: Ref.BooleanRef,
+internal class DynamicViewModelProcessTimerOnResponse(private val hasAnswer: Ref.BooleanRef,
                                               private val viewModel: DynamicViewModel,
                                               private val page: Page,
                                               private val timer: Timer

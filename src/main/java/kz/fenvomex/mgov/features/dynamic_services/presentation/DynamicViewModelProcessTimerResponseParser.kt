@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 
 import kz.fenvomex.mgov.features.dynamic_services.data.ServiceResponse
 
-internal class DynamicViewModelProcessTimer11(private val viewModel: DynamicViewModel
+internal class DynamicViewModelProcessTimerResponseParser(private val viewModel: DynamicViewModel
 ) : (JsonObject) -> ServiceResponse{
     /**
      * Maps the raw response to ServiceResponse with the view model's Gson instance.

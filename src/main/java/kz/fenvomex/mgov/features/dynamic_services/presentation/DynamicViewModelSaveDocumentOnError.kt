@@ -1,6 +1,6 @@
 package kz.fenvomex.mgov.features.dynamic_services.presentation
 
-internal object DynamicViewModelSaveDocument4 : (Throwable) -> Unit{
+internal object DynamicViewModelSaveDocumentOnError : (Throwable) -> Unit{
     override fun invoke(e: Throwable) {
         // The failure is only logged; liveData receives no result.
         e.printStackTrace()

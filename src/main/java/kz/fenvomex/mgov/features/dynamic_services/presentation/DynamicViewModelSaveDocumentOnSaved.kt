@@ -2,7 +2,7 @@ package kz.fenvomex.mgov.features.dynamic_services.presentation
 
 import kz.fenvomex.mgov.features.file_explorer.FileItem
 
-internal class DynamicViewModelSaveDocument3(private val show: Boolean,
+internal class DynamicViewModelSaveDocumentOnSaved(private val show: Boolean,
                                              private val viewModel: DynamicViewModel
 ) : (FileItem?) -> Unit{
     override fun invoke(it: FileItem?) {

@@ -3,7 +3,7 @@ package kz.fenvomex.mgov.features.dynamic_services.presentation
 import kz.fenvomex.mgov.core.model.Title
 import kz.fenvomex.mgov.features.request_history.data.Resource
 
-internal class DynamicViewModelSaveDocumentRequest1(private val documentForDownload: String,
+internal class DynamicViewModelSaveDocumentRequestToResource(private val documentForDownload: String,
                                                     private val docTitle: String?
 ) : (String) -> Resource{
     /**

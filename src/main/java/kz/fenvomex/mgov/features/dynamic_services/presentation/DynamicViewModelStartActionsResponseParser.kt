@@ -7,7 +7,7 @@ import kz.fenvomex.mgov.features.dynamic_services.data.ServiceResponse
 
 import timber.log.Timber
 
-internal class DynamicViewModelStartActions31(private val needValues: HashMap<String, Any>,
+internal class DynamicViewModelStartActionsResponseParser(private val needValues: HashMap<String, Any>,
                                               private val viewModel: DynamicViewModel
 ) : (JsonObject) -> ServiceResponse{
     override fun invoke(result: JsonObject): ServiceResponse {

@@ -7,4 +7,4 @@ import kz.fenvomex.mgov.features.dynamic_services.data.ServiceResponse
 /**
  * Subclass that captures the generic ServiceResponse type for Gson's fromJson.
  */
-class DynamicViewModelStatusInfoType1 : TypeToken<ServiceResponse>()
+class DynamicViewModelStatusInfoTypeToken : TypeToken<ServiceResponse>()
