@@ -3,7 +3,7 @@ package kz.fenvomex.mgov.features.auth.presentation.pin
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
-internal object PinCodeSignViewModelSignCmsWithData3 : Function1<Pair<Pair<String, String>, List<String>>, SingleSource<out List<String>>?> {
+internal object SignCmsWithDataCheck : Function1<Pair<Pair<String, String>, List<String>>, SingleSource<out List<String>>?> {
 
     /**
      * An empty signed list becomes an error with an empty message; otherwise the list passes on.

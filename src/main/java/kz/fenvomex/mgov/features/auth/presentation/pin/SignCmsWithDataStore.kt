@@ -2,7 +2,7 @@ package kz.fenvomex.mgov.features.auth.presentation.pin
 
 import kz.fenvomex.mgov.features.cms_web_sign.data.XmlArrDto
 
-internal class PinCodeSignViewModelSignCmsWithData4(
+internal class SignCmsWithDataStore(
     private val xmlArr: XmlArrDto?,
     private val model: PinCodeSignViewModel
 ) : Function1<List<String>?, Unit> {

@@ -2,7 +2,7 @@ package kz.fenvomex.mgov.features.auth.presentation.pin
 
 import kz.fenvomex.mgov.features.file_explorer.FileItem
 
-internal class PinCodeSignViewModelSignDocumentWithPinCode81(
+internal class SignDocumentWithPinCodeXmlPair(
     private val xml: String
 ) : Function1<Pair<String, List<FileItem>>, Pair<Pair<String, List<FileItem>>, String>> {
 

@@ -3,7 +3,7 @@ package kz.fenvomex.mgov.features.auth.presentation.pin
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
-internal object PinCodeSignViewModelSignListXml3 : Function1<Pair<Pair<String, String>, List<String>>, SingleSource<out List<String>>?> {
+internal object SignListXmlCheck : Function1<Pair<Pair<String, String>, List<String>>, SingleSource<out List<String>>?> {
     /**
      * A non-empty signed list passes on; an empty list becomes an error with an empty message.
      */

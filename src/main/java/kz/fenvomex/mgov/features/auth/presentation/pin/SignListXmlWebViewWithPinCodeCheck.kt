@@ -3,7 +3,7 @@ package kz.fenvomex.mgov.features.auth.presentation.pin
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
-internal object PinCodeSignViewModelSignListXmlWebViewWithPinCode3 :
+internal object SignListXmlWebViewWithPinCodeCheck :
     Function1<Pair<Pair<String, String>, List<String>>, SingleSource<out List<String>>?> {
     /**
      * An empty result list turns into an error; a non-empty one is emitted as is.

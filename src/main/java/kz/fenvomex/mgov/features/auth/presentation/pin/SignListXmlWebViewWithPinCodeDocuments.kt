@@ -2,7 +2,7 @@ package kz.fenvomex.mgov.features.auth.presentation.pin
 
 import kz.fenvomex.mgov.features.service_catalog.data.models.Xmls
 
-internal class PinCodeSignViewModelSignListXmlWebViewWithPinCode2(
+internal class SignListXmlWebViewWithPinCodeDocuments(
     private val multipleSignedXML: List<Xmls>,
     private val signedListResult: MutableList<String>,
     private val model: PinCodeSignViewModel

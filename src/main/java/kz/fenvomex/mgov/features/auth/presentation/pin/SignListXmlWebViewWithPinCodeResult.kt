@@ -2,7 +2,7 @@ package kz.fenvomex.mgov.features.auth.presentation.pin
 
 import kz.fenvomex.mgov.features.file_explorer.FileItem
 
-internal class PinCodeSignViewModelSignListXmlWebViewWithPinCodeResult21(
+internal class SignListXmlWebViewWithPinCodeResult(
     private val password: String
 ) : Function1<List<FileItem>, Pair<String, List<FileItem>>> {
     /**

@@ -6,4 +6,4 @@ import kz.fenvomex.mgov.features.service_catalog.data.models.Xmls
 /**
  * This subclass keeps the List<Xmls> type argument for Gson deserialization.
  */
-class PinCodeSignViewModelSignListXmlWebViewWithPinCodeType1 internal constructor() : TypeToken<List<Xmls>>()
+class SignListXmlWebViewWithPinCodeXmlsType internal constructor() : TypeToken<List<Xmls>>()

@@ -3,7 +3,7 @@ package kz.fenvomex.mgov.features.auth.presentation.pin
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
-internal object PinCodeSignViewModelSignMixData3 : Function1<Pair<Pair<String, String>, List<String>>, SingleSource<out List<String>>?> {
+internal object SignMixDataCheck : Function1<Pair<Pair<String, String>, List<String>>, SingleSource<out List<String>>?> {
 
     /**
      * An empty signed list ends the chain with an error; otherwise it passes on.

@@ -2,7 +2,7 @@ package kz.fenvomex.mgov.features.auth.presentation.pin
 
 import kz.fenvomex.mgov.features.cms_web_sign.data.XmlArrDto
 
-internal class PinCodeSignViewModelSignMixData2(
+internal class SignMixDataDocuments(
     private val xmlArr: XmlArrDto?,
     private val signedListResult: MutableList<String>,
     private val model: PinCodeSignViewModel

@@ -2,7 +2,7 @@ package kz.fenvomex.mgov.features.auth.presentation.pin
 
 import kz.fenvomex.mgov.features.file_explorer.FileItem
 
-internal class PinCodeSignViewModelSignXmlWithFingerprintDisposable11(
+internal class SignXmlWithFingerprintXmlPair(
     private val xmlByDocumentId: String
 ) : Function1<Pair<String, List<FileItem>>, Pair<Pair<String, List<FileItem>>, String>> {
     /**
