@@ -1,5 +1,3 @@
-@file:JvmName("NotificationSectionKt")
-
 package kz.fenvomex.mgov.features.notifications.data
 
 import android.util.Base64

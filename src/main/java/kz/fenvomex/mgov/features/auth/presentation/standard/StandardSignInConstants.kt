@@ -1,5 +1,3 @@
-@file:JvmName("StandardSignInViewModelKt")
-
 package kz.fenvomex.mgov.features.auth.presentation.standard
 
 /**

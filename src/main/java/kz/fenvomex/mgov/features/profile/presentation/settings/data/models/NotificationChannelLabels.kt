@@ -1,5 +1,3 @@
-@file:JvmName("NotificationChannelTypeKt")
-
 package kz.fenvomex.mgov.features.profile.presentation.settings.data.models
 
 /**
