@@ -55,8 +55,8 @@ class DynamicServicesRepositoryImpl @Inject constructor(
     }
 
     override fun sendEds(serviceCode: String, signedXml: String): Single<String?> {
-        val obj = JsonObject()
-        obj.addProperty("xml", signedXml)
+        val body = JsonObject()
+        body.addProperty("xml", signedXml)
 
         // A successful response yields "requestNumber", or null when the body or field is absent;
         // otherwise the error body text becomes the failure message.
@@ -64,7 +64,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
                 securePrefUtils.sso,
                 SecurityUtils.encryptIin(securePrefUtils.iin),
                 serviceCode,
-                obj
+                body
         ).flatMap { response ->
             if (response.isSuccessful) {
                 Single.just(
@@ -92,7 +92,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
 
     override fun getCurrentUser(service: String, endPoint: String): Single<CurrentUserResponse> {
         // The service name travels in the JSON body, while the endpoint is supplied by the caller.
-        val obj = JsonObject().apply {
+        val body = JsonObject().apply {
             addProperty("service", service)
         }
 
@@ -101,7 +101,7 @@ class DynamicServicesRepositoryImpl @Inject constructor(
                 Locale.getDefault().language.uppercase(Locale.getDefault()),
                 1060091,
                 service = SecurityUtils.encryptIin(securePrefUtils.iin),
-                jsonObject = obj,
+                jsonObject = body,
                 endUrl = endPoint
         )
     }
@@ -131,14 +131,14 @@ class DynamicServicesRepositoryImpl @Inject constructor(
 
     override fun checkGrnz(numberPlate: String): Single<Boolean> {
 
-        val obj = JsonObject().apply {
+        val body = JsonObject().apply {
             addProperty("grnz", numberPlate)
             addProperty("iin", securePrefUtils.iin)
         }
 
         return dynamicServiceApi.checkGrnz(
                 endUrl = AppSettings.url("https://my.egov.kz/services/REG01/rest/app/grnzStorage"),
-                service = obj,
+                service = body,
                 sso = securePrefUtils.sso,
                 code = SecurityUtils.encryptIin(securePrefUtils.iin)
         ).flatMap {

@@ -415,10 +415,10 @@ class ESignEnterNewFragment : AuthFragment(), Injectable {
             val fileSign: File = File(paths["rsa_path"] as String)
             // The auth and sign passwords are both read from the "password" argument, and login is
             // called with the separate-password flag set to false.
-            val p1 = arguments?.getString("password") ?: ""
-            val p2 = arguments?.getString("password") ?: ""
+            val password = arguments?.getString("password") ?: ""
+            val passwordForSign = arguments?.getString("password") ?: ""
             signInViewModel.login(
-                file, fileSign, p1, p2, false
+                file, fileSign, password, passwordForSign, false
             )
         }
     }

@@ -61,11 +61,11 @@ class ChildrenInfoAdapter(private val data: List<Child>) :
             }
         }
 
-        private fun saveToClipBoard(str: String) {
+        private fun saveToClipBoard(text: String) {
             val clipboard =
                 itemView.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The copied value is also used as the clip label.
-            val clip = ClipData.newPlainText(str, str)
+            val clip = ClipData.newPlainText(text, text)
             clipboard.setPrimaryClip(clip)
         }
     }
