@@ -63,8 +63,7 @@ class NewCategoriesListFragment : BaseFragment(), Injectable {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentNewNotificationsCategoriesBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

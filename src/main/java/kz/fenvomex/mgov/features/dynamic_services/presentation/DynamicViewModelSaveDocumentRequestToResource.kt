@@ -11,10 +11,9 @@ internal class DynamicViewModelSaveDocumentRequestToResource(private val documen
      * is stored as the resource link.
      */
     override fun invoke(it: String): Resource {
-        val resource = Resource(
+        return Resource(
             resourceLink = documentForDownload,
             resourceName = Title(docTitle, docTitle, docTitle)
         )
-        return resource
     }
 }

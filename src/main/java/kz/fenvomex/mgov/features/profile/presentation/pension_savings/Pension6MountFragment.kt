@@ -54,8 +54,7 @@ class Pension6MountFragment : BaseFragment(), Injectable {
     private lateinit var notMemberOfPensionSavings: LinearLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_pension_601, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_pension_601, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
