@@ -40,9 +40,9 @@ class DialogExitUser: BaseDialog(), Injectable {
 
     companion object {
         fun newInstance(data: Bundle? = null): DialogExitUser {
-            val user = DialogExitUser()
-            user.arguments = data
-            return user
+            val dialog = DialogExitUser()
+            dialog.arguments = data
+            return dialog
         }
     }
 

@@ -86,11 +86,11 @@ class PersonalDocumentsFragment : BaseProfileFragment(), Injectable {
         fun newInstance(
             data: Bundle? = null
         ): PersonalDocumentsFragment {
-            val profileDataFragment =
+            val personalDocumentsFragment =
                 PersonalDocumentsFragment()
-            profileDataFragment.arguments = data
+            personalDocumentsFragment.arguments = data
 
-            return profileDataFragment
+            return personalDocumentsFragment
         }
     }
 
