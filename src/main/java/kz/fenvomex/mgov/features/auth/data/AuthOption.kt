@@ -3,7 +3,6 @@ package kz.fenvomex.mgov.features.auth.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
 import kz.fenvomex.mgov.core.model.Label
 
 data class AuthOption(@SerializedName("key") val key: String?,
@@ -25,9 +24,8 @@ data class AuthOption(@SerializedName("key") val key: String?,
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(key)
-        // Label goes through the parcel as Serializable, so this cast requires Label to implement
-        // Serializable.
-        parcel.writeSerializable(label as Serializable?)
+        // Label goes through the parcel as Serializable.
+        parcel.writeSerializable(label)
     }
 
     override fun describeContents(): Int {

@@ -11,7 +11,6 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.Task
@@ -71,7 +70,7 @@ class OtpDynamicFragment : BaseFragment(R.layout.fragment_dynamic_otp), Injectab
      */
     private val serviceViewModel: DynamicViewModel by lazy {
         ViewModelProvider(
-            requireActivity() as ViewModelStoreOwner,
+            requireActivity(),
             viewModelFactory
         )[DynamicViewModel::class.java]
     }

@@ -40,7 +40,7 @@ class NotificationsPageSource(
             "SSO=$sso",
             sso,
             code,
-            queryMap as Map<String, String>
+            queryMap
             )
         } catch (e: IOException) {
             return LoadResult.Error(e)

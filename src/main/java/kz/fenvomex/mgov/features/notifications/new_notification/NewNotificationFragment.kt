@@ -12,7 +12,6 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +23,6 @@ import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
 import kz.fenvomex.mgov.common.presentation.base.BaseActivity
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
-import kz.fenvomex.mgov.common.presentation.base.BaseViewModel
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.closeWithAnimation
 import kz.fenvomex.mgov.core.extensions.showToast
@@ -304,8 +302,7 @@ class NewNotificationFragment : BaseFragment(), Injectable {
             when (state) {
                 is ServicesViewModel.State.DynamicUIJson -> {
                     val bundle = Bundle().apply {
-                        // The cast throws ClassCastException if state.json is not Serializable.
-                        putSerializable("DYNAMIC_VIEW_DATA", state.json as Serializable)
+                        putSerializable("DYNAMIC_VIEW_DATA", state.json)
                         putString("serviceId", state.serviceId)
                         putString("SCREEN", "DYNAMIC_SERVICE_VIEW")
                     }
@@ -313,7 +310,7 @@ class NewNotificationFragment : BaseFragment(), Injectable {
                 }
                 is ServicesViewModel.State.CurrentUserResult -> {
                     SingleServiceChecker.openServiceTemplateOrNative(
-                        state.serviceResponse, requireContext(), (serviceViewModel as BaseViewModel), serviceCode, serviceId
+                        state.serviceResponse, requireContext(), serviceViewModel, serviceCode, serviceId
                     )
                 }
                 is ServicesViewModel.State.Error -> showToast(state.error)

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import java.io.Serializable
 import javax.inject.Inject
 import kz.fenvomex.mgov.GetProfileSectionsQuery.Digital_datum
 import kz.fenvomex.mgov.GetProfileSectionsQuery.Digital_datum1
@@ -121,8 +120,7 @@ open class BaseProfileFragment : BaseFragment(), Injectable {
             when (it) {
                 is State.DynamicUIJson -> {
                     val b = Bundle().apply {
-                        // The cast throws ClassCastException if json is not Serializable.
-                        putSerializable("DYNAMIC_VIEW_DATA", it.json as Serializable)
+                        putSerializable("DYNAMIC_VIEW_DATA", it.json)
                         putString("serviceId", it.serviceId)
                         putString("SCREEN", "DYNAMIC_SERVICE_VIEW")
                     }

@@ -27,7 +27,6 @@ import kz.fenvomex.mgov.core.extensions.closeWithSlideDownAnimation
 import kz.fenvomex.mgov.core.utils.TimeUtils
 import kz.fenvomex.mgov.core.utils.showDialogMessage
 import kz.fenvomex.mgov.features.scanner.data.QrData
-import kz.fenvomex.mgov.features.service_catalog.data.models.Xmls
 
 class PinCodeSignFragment : BaseFragment(), Injectable {
 
@@ -294,7 +293,7 @@ class PinCodeSignFragment : BaseFragment(), Injectable {
                     // every item unchanged.
                     val list = state.multipleSignedXml.toMutableList()
                     for (i in 0 until (state.signedXmlResultList?.size?:0)){
-                        val xmls = list[i] as Xmls
+                        val xmls = list[i]
                         xmls.xml = state.signedXmlResultList?.get(i)
                     }
                     (activity as PinCodeActivity).run{

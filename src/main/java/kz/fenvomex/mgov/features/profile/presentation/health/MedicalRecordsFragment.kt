@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
-import java.io.Serializable
 import java.util.Calendar
 import kz.fenvomex.mgov.GetCategoryServicesQuery
 import kz.fenvomex.mgov.R
@@ -301,7 +300,7 @@ class MedicalRecordsFragment : BaseProfileFragment(), Injectable {
                     // This ends the loading started by the wrong-data button.
                     progressBar.visibility = View.GONE
                     val bundle = Bundle()
-                    bundle.putSerializable("DYNAMIC_VIEW_DATA", it.json as Serializable?)
+                    bundle.putSerializable("DYNAMIC_VIEW_DATA", it.json)
                     bundle.putString("serviceId", it.serviceId)
                     bundle.putString("SCREEN", "DYNAMIC_SERVICE_VIEW")
                     DynamicContainerActivity.start(context, bundle, 777)

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -44,21 +43,21 @@ class LandFragment : BaseProfileFragment(), Injectable {
      */
     private val viewModel: LandViewModel by lazy {
         ViewModelProvider(
-            requireActivity() as ViewModelStoreOwner,
+            requireActivity(),
             viewModelFactory
         )[LandViewModel::class.java]
     }
 
     private val serviceViewModel: ServicesViewModel by lazy {
         ViewModelProvider(
-            this as ViewModelStoreOwner,
+            this,
             viewModelFactory
         )[ServicesViewModel::class.java]
     }
 
     private val updateViewModel: UpdateProfileViewModel by lazy {
         ViewModelProvider(
-            this as ViewModelStoreOwner,
+            this,
             viewModelFactory
         )[UpdateProfileViewModel::class.java]
     }
