@@ -182,7 +182,7 @@ class PinCodeEnterFragment : BasePinCodeFragment(),
 
         btnClosePinCode.setOnClickListener {
             activity?.finish()
-            activity?.let { it1 -> it1.closeWithSlideDownAnimation() }
+            activity?.let { hostActivity -> hostActivity.closeWithSlideDownAnimation() }
         }
 
         pinEditText.setOnPinEnteredListener { str: CharSequence ->

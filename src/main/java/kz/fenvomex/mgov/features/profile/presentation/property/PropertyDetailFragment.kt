@@ -107,15 +107,15 @@ class PropertyDetailFragment : BaseFragment(), Injectable, ResidenceInfoAdapter.
 
         namePropertyDetail?.setCopyIconOnClickListener {
             // Copies whatever the label currently shows, not the argument value.
-            namePropertyDetail?.getValueText()?.let { it1 -> saveToClipBoard(it1) }
+            namePropertyDetail?.getValueText()?.let { text -> saveToClipBoard(text) }
         }
 
         cadastralPropertyDetail?.setCopyIconOnClickListener {
-            cadastralPropertyDetail?.getValueText()?.let { it1 -> saveToClipBoard(it1) }
+            cadastralPropertyDetail?.getValueText()?.let { text -> saveToClipBoard(text) }
         }
 
         rkaPropertyDetail?.setCopyIconOnClickListener {
-            rkaPropertyDetail?.getValueText()?.let { it1 -> saveToClipBoard(it1) }
+            rkaPropertyDetail?.getValueText()?.let { text -> saveToClipBoard(text) }
         }
     }
 

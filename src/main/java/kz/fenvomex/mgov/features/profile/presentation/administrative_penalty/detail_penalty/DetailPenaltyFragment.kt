@@ -123,7 +123,7 @@ class DetailPenaltyFragment : BaseFragment(), Injectable {
                 is DetailPenaltyViewModel.AdministrativePenaltyDetailState.ShowLoading -> showProgress()
                 is DetailPenaltyViewModel.AdministrativePenaltyDetailState.HideLoading -> dismissProgress()
                 is DetailPenaltyViewModel.AdministrativePenaltyDetailState.ResultPdfPenalty -> {
-                    context?.let { it1 -> it1.documentOpenIntent(it.pdfPenaltyFile.filePath) }
+                    context?.let { ctx -> ctx.documentOpenIntent(it.pdfPenaltyFile.filePath) }
                 }
                 is DetailPenaltyViewModel.AdministrativePenaltyDetailState.ResultEpayPenaltyLink -> {
                     // The payment link opens in ContainerActivity, passed under "url" with
