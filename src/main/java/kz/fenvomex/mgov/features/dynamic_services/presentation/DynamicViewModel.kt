@@ -493,9 +493,9 @@ class DynamicViewModel @Inject constructor(
                                     // index 19 is stored as "rca" only when the split gives more
                                     // than 21 pieces; otherwise "rca" is left unset.
                                     if (estate.contains("rka")) {
-                                        val t = estate.split("\"")
-                                        if (t.size > 21) {
-                                            needValues["rca"] = t[19]
+                                        val parts = estate.split("\"")
+                                        if (parts.size > 21) {
+                                            needValues["rca"] = parts[19]
                                         }
                                     }
                                 }

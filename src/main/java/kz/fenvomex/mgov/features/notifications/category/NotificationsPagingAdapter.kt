@@ -88,17 +88,17 @@ class NotificationsPagingAdapter(private val onClick: (NotificationBody, Int) ->
         }
 
         try {
-            val f = ResourcesCompat.getFont(title.context, R.font.open_sans_semibold)
-            description?.typeface = f
+            val font = ResourcesCompat.getFont(title.context, R.font.open_sans_semibold)
+            description?.typeface = font
         } catch (e: Exception) {
         }
     }
 
     private fun toNormal(title: TextView, description: TextView? = null) {
         try {
-            val f = ResourcesCompat.getFont(title.context, R.font.open_sans)
-            title.typeface = f
-            description?.typeface = f
+            val font = ResourcesCompat.getFont(title.context, R.font.open_sans)
+            title.typeface = font
+            description?.typeface = font
         } catch (e: Exception) {
         }
     }

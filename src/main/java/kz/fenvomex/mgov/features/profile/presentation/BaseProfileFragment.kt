@@ -119,12 +119,12 @@ open class BaseProfileFragment : BaseFragment(), Injectable {
         serviceViewModel.liveData.observe(this@BaseProfileFragment.viewLifecycleOwner) {
             when (it) {
                 is State.DynamicUIJson -> {
-                    val b = Bundle().apply {
+                    val bundle = Bundle().apply {
                         putSerializable("DYNAMIC_VIEW_DATA", it.json)
                         putString("serviceId", it.serviceId)
                         putString("SCREEN", "DYNAMIC_SERVICE_VIEW")
                     }
-                    DynamicContainerActivity.start(context, b, 777)
+                    DynamicContainerActivity.start(context, bundle, 777)
                 }
                 is State.Error -> showToast(it.error)
                 is State.CurrentUserResult -> SingleServiceChecker.checkService(

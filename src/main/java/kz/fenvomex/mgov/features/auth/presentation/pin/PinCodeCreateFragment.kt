@@ -349,10 +349,10 @@ class PinCodeCreateFragment : BasePinCodeFragment(), Injectable {
                             logger("pin_code_create_frg", "open auth info view")
                             // AuthActivity is opened on its auth-info screen with the same user
                             // data this fragment received.
-                            val b = Bundle()
-                            b.putString("SCREEN", "AUTH_INFO_VIEW")
-                            b.putParcelable("user_data", userData)
-                            AuthActivity.start(activity, b)
+                            val bundle = Bundle()
+                            bundle.putString("SCREEN", "AUTH_INFO_VIEW")
+                            bundle.putParcelable("user_data", userData)
+                            AuthActivity.start(activity, bundle)
                             (activity as PinCodeActivity).finish()
                         } else {
                             logger("pin_code_create_frg", "open menu")

@@ -71,7 +71,7 @@ class SimCardESignViewModel @Inject constructor(
         validIIn = iin
         validPhone = formattedPhone
 
-        val d = authRepository.loginWithSimCardESign(iin, formattedPhone)
+        val disposable = authRepository.loginWithSimCardESign(iin, formattedPhone)
             .compose(schedulers.applySchedulersSingle())
             .doOnSubscribe {
                 state.value = State.ShowLoading
@@ -86,24 +86,24 @@ class SimCardESignViewModel @Inject constructor(
                 it.printStackTrace()
                 state.value = State.Error(appResourceUtils.getString(R.string.error_receive_certificate))
             })
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     fun getUserData() {
-        val d = userRepository.localProfileData
+        val disposable = userRepository.localProfileData
             .compose(schedulers.applySchedulersSingle())
             .subscribe({
                 state.value = State.Profile(it)
             }, {
                 state.value = State.Profile(null)
             })
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     private fun simCardLoginSocket(code: String) {
         // Passes the code from the first step to the view while the socket wait runs.
         state.value = State.ShowLoadingSocket(code)
-        val d = authRepository.loginWithSimCardSocket()
+        val disposable = authRepository.loginWithSimCardSocket()
             .compose(schedulers.applySchedulersFlowable())
             .subscribe({ isSuccess ->
                 if (isSuccess) {
@@ -115,11 +115,11 @@ class SimCardESignViewModel @Inject constructor(
                 state.value = State.HideLoadingSocket
                 state.value = State.Error(appResourceUtils.getString(R.string.error_receive_certificate))
             })
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     private fun simCardLoginPart2() {
-        val d = authRepository.loginWithSimCardESign2()
+        val disposable = authRepository.loginWithSimCardESign2()
             .compose(schedulers.applySchedulersSingle())
             .doAfterSuccess { success ->
                 // This runs after the success handler below has posted Auth; the session is
@@ -139,6 +139,6 @@ class SimCardESignViewModel @Inject constructor(
                 state.value = State.HideLoadingSocket
                 state.value = State.Error(appResourceUtils.getString(R.string.error_receive_certificate))
             })
-        addDisposable(d)
+        addDisposable(disposable)
     }
 }
