@@ -1,5 +1,3 @@
-@file:JvmName("DocumentPreviewExtKt")
-
 package kz.fenvomex.mgov.features.digidocs.helpers
 
 import android.widget.ImageView

@@ -1,9 +1,7 @@
-@file:JvmName("DigiDocsConstantsKt")
-
 package kz.fenvomex.mgov.features.digidocs.helpers
 
 /**
- * Same order as the codes map in DocumentPreviewExtKt.
+ * Same order as the codes map in DocumentPreviewExt.kt.
  */
 val topDocumentsDocs = listOf(
     "IdentityCard",

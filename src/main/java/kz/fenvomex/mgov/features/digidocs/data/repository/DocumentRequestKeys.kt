@@ -1,5 +1,3 @@
-@file:JvmName("DigitalDocsRepositoryKt")
-
 package kz.fenvomex.mgov.features.digidocs.data.repository
 
 /**

@@ -8,10 +8,10 @@ import kz.fenvomex.mgov.R
 /**
  * Shared composable instances used by the document signer information screen
  */
-internal object ComposableSingletonsDocumentSignerInformationKt {
+internal object DocumentSignerInformationIcons {
 
 	// back arrow
-	val lambda1: @Composable () -> Unit = @Composable {
+	val backArrow: @Composable () -> Unit = @Composable {
 		// This lambda is one shared instance; screen readers announce the content description for
 		// this icon.
 		Icon(
@@ -23,4 +23,4 @@ internal object ComposableSingletonsDocumentSignerInformationKt {
 
 /** Back arrow of the signer information screen's title row. */
 @Composable
-fun MGovNavigationIcon() = ComposableSingletonsDocumentSignerInformationKt.lambda1()
+fun MGovNavigationIcon() = DocumentSignerInformationIcons.backArrow()
