@@ -127,8 +127,8 @@ class SubServiceElContainerFragment : BaseFragment(), Injectable {
                         // Appended after the services, so the FAQ row is always the last item. It
                         // is added only when faqUrl is non-empty, and it has an empty first field
                         // and nulls for the rest.
-                        val obj = GetCategoryServicesElQuery.Service("", null, null, null, null, null, null, null, null, null)
-                        data.add(obj)
+                        val faqItem = GetCategoryServicesElQuery.Service("", null, null, null, null, null, null, null, null, null)
+                        data.add(faqItem)
                     }
                     adapter?.addAll(data)
                 }

@@ -127,10 +127,10 @@ class CertificateInfoFragment : BaseFragment(), Injectable {
                     getString(R.string.revoke_digital_signature),
                     getString(R.string.remove_eds_info),
                     getString(R.string.cancel), getString(R.string.revoke),
-                    { p0: DialogInterface?, p1: Int ->
+                    { dialog: DialogInterface?, which: Int ->
                         viewModel.revokeCertificate(certificate)
-                    }, { p0: DialogInterface?, p1: Int ->
-                        p0?.dismiss()
+                    }, { dialog: DialogInterface?, which: Int ->
+                        dialog?.dismiss()
                     })
             }
         }

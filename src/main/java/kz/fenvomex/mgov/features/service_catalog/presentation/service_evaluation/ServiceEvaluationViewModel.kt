@@ -21,19 +21,19 @@ class ServiceEvaluationViewModel @Inject constructor(
      * as given, with no range or empty check here.
      */
     fun submitRatingOrdered(serviceId: String, applicationId: String, rating: Int, comment: String) {
-        val obj = JsonObject()
-        obj.addProperty("service_id", serviceId)
-        obj.addProperty("rating", rating)
-        obj.addProperty("comment", comment)
-        obj.addProperty("platform", "ANDROID")
-        obj.addProperty("application_id", applicationId)
+        val payload = JsonObject()
+        payload.addProperty("service_id", serviceId)
+        payload.addProperty("rating", rating)
+        payload.addProperty("comment", comment)
+        payload.addProperty("platform", "ANDROID")
+        payload.addProperty("application_id", applicationId)
 
         // ShowLoading is set on subscribe. doFinally then sets HideLoading after the result state,
         // whether the request succeeds, fails or is disposed. Setting value is only allowed on the
         // main thread, so these callbacks depend on where the composed schedulers deliver results.
         addDisposable(
             serviceEvaluationRepository
-                .orderedSubmitRating(obj)
+                .orderedSubmitRating(payload)
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSubscribe { state.value = State.ShowLoading }
                 .doFinally { state.value = State.HideLoading }
@@ -61,15 +61,15 @@ class ServiceEvaluationViewModel @Inject constructor(
      * Same flow as submitRatingOrdered, but the payload has no application_id.
      */
     fun submitRatingNotOrdered(serviceId: String, rating: Int, comment: String) {
-        val obj = JsonObject()
-        obj.addProperty("service_id", serviceId)
-        obj.addProperty("rating", rating)
-        obj.addProperty("comment", comment)
-        obj.addProperty("platform", "ANDROID")
+        val payload = JsonObject()
+        payload.addProperty("service_id", serviceId)
+        payload.addProperty("rating", rating)
+        payload.addProperty("comment", comment)
+        payload.addProperty("platform", "ANDROID")
 
         addDisposable(
             serviceEvaluationRepository
-                .notOrderedSubmitRating(obj)
+                .notOrderedSubmitRating(payload)
                 .compose(schedulers.applySchedulersSingle())
                 .doOnSubscribe { state.value = State.ShowLoading }
                 .doFinally { state.value = State.HideLoading }
