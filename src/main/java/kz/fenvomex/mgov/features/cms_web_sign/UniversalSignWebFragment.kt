@@ -61,7 +61,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
     private var downloadMimetype = ""
     private var downloadContentLength: Long? = null
     private var serviceUrl = "https://eotinish.kz/?from=mgov"
-    private var serviceUrl1 = "https://m.egov.kz"
+    private var mobilePortalUrl = "https://m.egov.kz"
     private var callBackFunc = "getDoc"
 
     private var uploadMessage: ValueCallback<Uri?>? = null
@@ -430,7 +430,7 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
 
     private fun isTrustedUrl(url: String?): Boolean {
         val host = url?.let { Uri.parse(it).host } ?: return false
-        return host == Uri.parse(serviceUrl).host || host == Uri.parse(serviceUrl1).host
+        return host == Uri.parse(serviceUrl).host || host == Uri.parse(mobilePortalUrl).host
     }
 
     private fun openFileChooser() {
@@ -490,15 +490,15 @@ class UniversalSignWebFragment : BaseFragment(), Injectable {
         cm.setCookie(".egov.kz", "SSO=$sso; path=/")
         if (userData != null && sso != null) {
             cm.setCookie(serviceUrl, "user_data=$encoded; path=/")
-            cm.setCookie(serviceUrl1, "user_data=$encoded; path=/")
+            cm.setCookie(mobilePortalUrl, "user_data=$encoded; path=/")
 
             cm.setCookie(serviceUrl, "sso_data=$sso; path=/")
-            cm.setCookie(serviceUrl1, "sso_data=$sso; path=/")
+            cm.setCookie(mobilePortalUrl, "sso_data=$sso; path=/")
 
             val lang = Locale.getDefault().language
             cm.setCookie(".egov.kz", "sso_data=$sso; path=/")
             cm.setCookie(serviceUrl, "lang=$lang; path=/")
-            cm.setCookie(serviceUrl1, "language=$lang; path=/")
+            cm.setCookie(mobilePortalUrl, "language=$lang; path=/")
             cm.setCookie(serviceUrl, "device=android; path=/")
             cm.setCookie(serviceUrl, "platformType=Android; path=/")
             cm.setCookie(serviceUrl, "appVersion=1060091; path=/")

@@ -266,9 +266,9 @@ class StoriesFragment : BaseFragment(), Injectable {
              textSize = 17.0f
 
              setOnClickListener {
-                 val viewpager123 = con.viewPager
+                 val hostPager = con.viewPager
                  // The button moves the host's pager forward by one page.
-                 viewpager123.setCurrentItem(viewpager123.currentItem + 1)
+                 hostPager.setCurrentItem(hostPager.currentItem + 1)
              }
              layoutParams = params
          }

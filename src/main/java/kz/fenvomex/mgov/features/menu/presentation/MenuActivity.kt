@@ -60,15 +60,15 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
     private var navView: BottomNavigationView? = null
     private var handler: Handler? = null
     private var appUpdateManager: AppUpdateManager? = null
-    private var fragment1 = MainServicesFragment.newInstance(bundleOf("pwa_link" to AppSettings.url("https://m.portal.example/m-services/new-main")))
-    private var fragment2 = MainServiceCatalogContainerFragment.newInstance()
-    private var fragment4 = NewCategoriesListFragment.newInstance()
-    private val fragment5 = ProfileFragment()
+    private var mainServicesFragment = MainServicesFragment.newInstance(bundleOf("pwa_link" to AppSettings.url("https://m.portal.example/m-services/new-main")))
+    private var serviceCatalogFragment = MainServiceCatalogContainerFragment.newInstance()
+    private var notificationsFragment = NewCategoriesListFragment.newInstance()
+    private val profileFragment = ProfileFragment()
     private var fragmentApplication = WebServicesInformFragment.newInstance()
     //endregion
 
     //region Public vars
-    var notId2: String? = null
+    var pendingNotificationId: String? = null
     var signRequestId: String? = null
     var webViewUrl: String? = null
     var categoryId: String? = null
@@ -89,7 +89,7 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
         setData()
 
         if (savedInstanceState == null) {
-            changeFragment(fragment1, MAIN)
+            changeFragment(mainServicesFragment, MAIN)
         } else {
             isRecreating = true
         }
@@ -193,13 +193,13 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
                         }
                         else -> {
                             val id: String? = data?.extras?.getString("notification_id")
-                            changeFragment(fragment4, NOTIFICATION_LIST)
+                            changeFragment(notificationsFragment, NOTIFICATION_LIST)
                             val bundle = Bundle().apply {
                                 putString(
                                     "SCREEN",
                                     if (signRequestId != null) "SIGN_DETAIL" else "NOTIFICATION_DETAIL"
                                 )
-                                putString("notification_id", notId2)
+                                putString("notification_id", pendingNotificationId)
                                 signRequestId?.let { putLong("sign_request_id", it.toLong()) }
                             }
                             ContainerActivity.start(this, bundle)
@@ -230,7 +230,7 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
 
     //region fun
     fun openMainFragment() {
-        changeFragment(fragment1, MAIN)
+        changeFragment(mainServicesFragment, MAIN)
         navView?.menu?.getItem(0)?.isChecked = true
     }
 
@@ -280,21 +280,21 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
                     true
                 }
                 R.id.navigation_catalog -> {
-                    changeFragment(fragment2, SERVICE_CATALOG)
+                    changeFragment(serviceCatalogFragment, SERVICE_CATALOG)
                     true
                 }
                 R.id.navigation_home -> {
-                    changeFragment(fragment1, MAIN)
+                    changeFragment(mainServicesFragment, MAIN)
                     true
                 }
                 R.id.navigation_notifications -> {
                     removeBadge()
-                    changeFragment(fragment4, NOTIFICATION_LIST)
+                    changeFragment(notificationsFragment, NOTIFICATION_LIST)
                     true
                 }
                 R.id.navigation_profile -> {
                     checkAuthorization()
-                    changeFragment(fragment5, PROFILE)
+                    changeFragment(profileFragment, PROFILE)
                     true
                 }
                 else -> false
@@ -316,7 +316,7 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
         val bundle = Bundle()
         when (viewModel.isAuthorized()) {
             true -> {
-                changeFragment(fragment4, NOTIFICATION_LIST)
+                changeFragment(notificationsFragment, NOTIFICATION_LIST)
                 navView?.menu?.getItem(3)?.isChecked = true
                 val bundle = Bundle().apply {
                     putSerializable("SCREEN", "NEW_NOTIFICATION_FRAGMENT")
@@ -442,13 +442,13 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
                 navView?.menu?.getItem(1)?.isChecked = true
             }
             data?.containsKey("notifications") == true -> {
-                fragment4 = NewCategoriesListFragment.newInstance(data)
-                changeFragment(fragment4, NOTIFICATION_LIST, true)
+                notificationsFragment = NewCategoriesListFragment.newInstance(data)
+                changeFragment(notificationsFragment, NOTIFICATION_LIST, true)
                 navView?.menu?.getItem(3)?.isChecked = true
             }
             data?.containsKey("service_code") == true -> {
-                fragment2 = MainServiceCatalogContainerFragment.newInstance(data)
-                changeFragment(fragment2, SERVICE_CATALOG, true)
+                serviceCatalogFragment = MainServiceCatalogContainerFragment.newInstance(data)
+                changeFragment(serviceCatalogFragment, SERVICE_CATALOG, true)
                 navView?.menu?.getItem(2)?.isChecked = true
             }
         }
@@ -456,13 +456,13 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
 
     private fun openByNotId(notificationId: String) {
         logger("onNewIntentOverride", "yes")
-        notId2 = notificationId
+        pendingNotificationId = notificationId
         val bundle = Bundle().apply {
             putString("notification_id", notificationId)
         }
         when (viewModel.isAuthorized()) {
             true -> {
-                changeFragment(fragment4, NOTIFICATION_LIST)
+                changeFragment(notificationsFragment, NOTIFICATION_LIST)
                 bundle.putString("SCREEN", "NOTIFICATION_DETAIL")
                 ContainerActivity.start(this, bundle)
             }
@@ -482,7 +482,7 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
         }
         when (viewModel.isAuthorized()) {
             true -> {
-                changeFragment(fragment4, NOTIFICATION_LIST)
+                changeFragment(notificationsFragment, NOTIFICATION_LIST)
                 bundle.putString("SCREEN", "SIGN_DETAIL")
                 ContainerActivity.start(this, bundle)
             }
@@ -499,7 +499,7 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
         val notificationId: String? = intent.extras?.getString("notification_id")
         signRequestId = intent.extras?.getString("sign_request_id")
         logger("onNewIntentOverride", "yes")
-        notId2 = notificationId
+        pendingNotificationId = notificationId
 
         val bundle = Bundle().apply {
             putString("notification_id", notificationId)
@@ -508,7 +508,7 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
 
         if (notificationId != null || signRequestId != null) when {
             viewModel.isAuthorized() -> {
-                changeFragment(fragment4, NOTIFICATION_LIST)
+                changeFragment(notificationsFragment, NOTIFICATION_LIST)
                 navView?.menu?.getItem(3)?.isChecked = true
                 bundle.putString("SCREEN", if (signRequestId != null) "SIGN_DETAIL" else "NOTIFICATION_DETAIL")
                 ContainerActivity.start(this, bundle)
@@ -597,8 +597,8 @@ class MenuActivity : BaseActivity(), HasAndroidInjector, ShowAllServices {
             putString("MAIN_SERVICE_URL", url)
         }
 
-        fragment1 = MainServicesFragment.newInstance(bundle)
-        changeFragment(fragment1, MAIN, true)
+        mainServicesFragment = MainServicesFragment.newInstance(bundle)
+        changeFragment(mainServicesFragment, MAIN, true)
         navView?.menu?.getItem(0)?.isChecked = true
     }
 

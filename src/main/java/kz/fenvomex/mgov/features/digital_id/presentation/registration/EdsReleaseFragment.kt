@@ -195,8 +195,8 @@ class EdsReleaseFragment : BaseFragment(), Injectable {
                         } else {
                             requireContext().showDialog(false) {
                                 setMessage((digitalIdState.error as EmptyCertException).errorReason)
-                                val button1 = getString(R.string.next)
-                                positiveButton(button1) {
+                                val nextTitle = getString(R.string.next)
+                                positiveButton(nextTitle) {
                                     (activity as FaceIdContainerActivity).startAgain()
                                 }
                             }
