@@ -171,8 +171,8 @@ public class XMLParser {
      * failure, so a successful ReturnData can still hold a null list.
      */
     public static ReturnData<ArrayList<EdsCertificateInfo>> getAllCertificates(String IIN, String p12SignPath, String p12Pass) {
-        String strXmlForReissue = getXmlForFetchAllCertificate(IIN);
-        if(strXmlForReissue==null){
+        String strXmlForAllCertificates = getXmlForFetchAllCertificate(IIN);
+        if(strXmlForAllCertificates==null){
             return new ReturnData<>(434, null);
         }
 
@@ -181,7 +181,7 @@ public class XMLParser {
         try {
             // Same order as in revokeCertificate: sign first, then apply encodeBrackets to the
             // signed result.
-            String signedXml = gl.signXML(strXmlForReissue, p12SignPath, p12Pass);
+            String signedXml = gl.signXML(strXmlForAllCertificates, p12SignPath, p12Pass);
             signedXml = StringUtils.encodeBrackets(signedXml);
 
             allCertificatesUrl = getXmlForRequestGetAllCertificates(signedXml);
