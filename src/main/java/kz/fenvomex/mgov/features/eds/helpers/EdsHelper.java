@@ -17,8 +17,8 @@ public class EdsHelper {
         try {
             StringReader sr = new StringReader(pem);
             final PEMReader rd = new PEMReader(sr);
-            Object datax = rd.readObject();
-            x509Certificate = (X509Certificate) datax;
+            Object pemObject = rd.readObject();
+            x509Certificate = (X509Certificate) pemObject;
         } catch (Exception e) {
             Timber.tag("eds_prod_exception").d(e.getLocalizedMessage());
             x509Certificate = null;
