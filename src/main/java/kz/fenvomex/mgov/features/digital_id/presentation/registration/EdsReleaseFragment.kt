@@ -194,7 +194,7 @@ class EdsReleaseFragment : BaseFragment(), Injectable {
                             clickCount ++
                         } else {
                             requireContext().showDialog(false) {
-                                setMessage((digitalIdState.error as EmptyCertException).errorReason)
+                                setMessage(digitalIdState.error.errorReason)
                                 val nextTitle = getString(R.string.next)
                                 positiveButton(nextTitle) {
                                     (activity as FaceIdContainerActivity).startAgain()
