@@ -22,10 +22,10 @@ object Hex {
         // skews that byte.
         val length = hexString.length / 2
         val data = ByteArray(length) { idx ->
-            val str = idx * 2
+            val charIndex = idx * 2
 
-            val digitHigh = Character.digit(hexString[str], 16).shl(4)
-            val digitLow = Character.digit(hexString[str + 1], 16)
+            val digitHigh = Character.digit(hexString[charIndex], 16).shl(4)
+            val digitLow = Character.digit(hexString[charIndex + 1], 16)
 
             digitHigh.plus(digitLow).toByte()
         }
