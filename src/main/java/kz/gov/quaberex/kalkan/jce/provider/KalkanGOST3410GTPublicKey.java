@@ -218,14 +218,14 @@ public class KalkanGOST3410GTPublicKey {
         // The first byte of each array is dropped. Two 33-byte arrays give 64 bytes, and a
         // combined length under 2 cannot be allocated.
         byte[] resultByteArray = new byte[(Y.length + X.length - 2)];
-        int i2 = 0;
+        int resultIndex = 0;
         for (int i = 0 + 1; i < Y.length; i++) {
-            resultByteArray[i2] = Y[i];
-            i2 = i2 + 1;
+            resultByteArray[resultIndex] = Y[i];
+            resultIndex = resultIndex + 1;
         }
         for (int i = 0 + 1; i < X.length; i++) {
-            resultByteArray[i2] = X[i];
-            i2 = i2 + 1;
+            resultByteArray[resultIndex] = X[i];
+            resultIndex = resultIndex + 1;
         }
         return resultByteArray;
                 
