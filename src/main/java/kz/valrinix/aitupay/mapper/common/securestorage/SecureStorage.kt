@@ -71,11 +71,10 @@ class SecureStorage(
 
     suspend fun getBytes(key: String): ByteArray? {
         val base64 = sharedPreferences.getString(key, null) ?: return null
-        val decryptedData = withCipher {
+        return withCipher {
             initDecrypt(cipher)
             cipher.doFinal(Base64.decode(base64))
         }
-        return decryptedData
     }
 
     suspend fun remove(key: String) {

@@ -53,10 +53,7 @@ class FinInstituteInteractor(
         }
 
         // Runs after the cleanup, so an institute is hidden only while its key pair is still held.
-        val finInstitutesAvailableForBinding =
-            allFinInstitutes.filter { !finInstituteStorage.containsKeys(it.bin) }
-
-        return finInstitutesAvailableForBinding
+        return allFinInstitutes.filter { !finInstituteStorage.containsKeys(it.bin) }
     }
 
     /**

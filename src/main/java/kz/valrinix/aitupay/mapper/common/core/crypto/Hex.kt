@@ -21,7 +21,7 @@ object Hex {
         // An odd trailing character is ignored, and a non-hex character gives digit -1, which
         // skews that byte.
         val length = hexString.length / 2
-        val data = ByteArray(length) { idx ->
+        return ByteArray(length) { idx ->
             val charIndex = idx * 2
 
             val digitHigh = Character.digit(hexString[charIndex], 16).shl(4)
@@ -29,7 +29,5 @@ object Hex {
 
             digitHigh.plus(digitLow).toByte()
         }
-
-        return data
     }
 }
