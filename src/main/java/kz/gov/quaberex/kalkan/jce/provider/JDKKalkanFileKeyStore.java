@@ -436,11 +436,10 @@ public class JDKKalkanFileKeyStore extends KeyStoreSpi
         BigInteger coefficient =  BigIntegers.getFromByteStream(bis, pubKeySizeBytes, true); 
         BigInteger privateExponent =  BigIntegers.getFromByteStream(bis, keySizeBytes, true);
         bis.close();
-        RSAPrivateCrtKeySpec kSpec = new RSAPrivateCrtKeySpec(modulus, publicExponent, privateExponent, 
+        return new RSAPrivateCrtKeySpec(modulus, publicExponent, privateExponent, 
                                                               prime1, prime2, 
                                                               exponent1, exponent2, 
                                                               coefficient);
-        return kSpec;
     }
     
 }

@@ -110,8 +110,7 @@ public class KalkanGOST3410GTPublicKey {
         AlgorithmIdentifier algId =
             new AlgorithmIdentifier(CryptoProObjectIdentifiers.gostR3411_94_with_gostR34310_2004,
                                     gost3410Params.getDERObject());
-        SubjectPublicKeyInfo pubKey = new SubjectPublicKeyInfo(algId, new DEROctetString(keyBlob));
-        return pubKey;
+        return new SubjectPublicKeyInfo(algId, new DEROctetString(keyBlob));
     }
     
     public ASN1EncodableVector getKeyASN(){
