@@ -122,10 +122,7 @@ public class IolaGOST3410GTPublicKey {
         AlgorithmIdentifier keyAlgorithm = new AlgorithmIdentifier(
                 CryptoProObjectIdentifiers.gostR3411_94_with_gostR34310_2004, keyP.getDERObject());
 
-        SubjectPublicKeyInfo keySubject = new SubjectPublicKeyInfo(keyAlgorithm, new DEROctetString(keyBlob));
-
-
-        return keySubject;
+        return new SubjectPublicKeyInfo(keyAlgorithm, new DEROctetString(keyBlob));
     }
 
     /**

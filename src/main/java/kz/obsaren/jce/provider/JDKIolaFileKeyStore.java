@@ -398,9 +398,7 @@ public class JDKIolaFileKeyStore extends KeyStoreSpi {
         
         is.close();
 
-        RSAPrivateCrtKeySpec keySpec = new RSAPrivateCrtKeySpec(modulus, publicKey, privateKeyExponent, primeP, primeQ, primeExponentP, primeExponentQ, crtCoefficient);
- 
-        return keySpec;
+        return new RSAPrivateCrtKeySpec(modulus, publicKey, privateKeyExponent, primeP, primeQ, primeExponentP, primeExponentQ, crtCoefficient);
     }
 
 }
