@@ -105,9 +105,9 @@ object NetworkModule {
         val socketFactory = scope.get<SSLContext>().socketFactory
 
         return OkHttpClient.Builder()
-            .readTimeout(30, TimeUnit.SECONDS)
-            .connectTimeout(30, TimeUnit.SECONDS)
-            .cache(Cache(context.cacheDir, 256L * 1024 * 1024))
+            .readTimeout(DEFAULT_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .connectTimeout(DEFAULT_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .cache(Cache(context.cacheDir, DEFAULT_DISK_CACHE_SIZE))
             .sslSocketFactory(socketFactory, trustManager)
             .addInterceptor(TimeInterceptor())
             .addInterceptor(RequestIdInterceptor)

@@ -100,7 +100,7 @@ class EcdhKeystore(
             val verificationCodeKey = HashingUtils.generatePbkdf2(
                 password = verificationCode,
                 salt = verificationCodeSalt,
-                keyLength = 32
+                keyLength = PBKDF2_LENGTH_BYTES
             )
             val secretKeySpec = SecretKeySpec(verificationCodeKey, "AES")
             gcmCipher.init(Cipher.DECRYPT_MODE, secretKeySpec, gcmKeySpec.paramSpec)
@@ -209,7 +209,7 @@ class EcdhKeystore(
         val sharedKey = HashingUtils.generatePbkdf2(
             password = sharedSecretBase64,
             salt = sharedSecretSalt,
-            keyLength = 32
+            keyLength = PBKDF2_LENGTH_BYTES
         )
 
         return CreateEcdhKeyResult(keyPair.public, sharedKey, sharedSecretSalt)
