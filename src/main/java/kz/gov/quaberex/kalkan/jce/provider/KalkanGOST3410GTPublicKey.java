@@ -143,8 +143,8 @@ public class KalkanGOST3410GTPublicKey {
         // The output is a 16-byte header followed by the key. Each int field is written in the
         // reverse of the byte order that intToByte produces.
         byte[] resultByteArray = new byte[16 + keyBlob.length];
-        resultByteArray[0] = (byte)bType;
-        resultByteArray[1] = (byte)bVersion;
+        resultByteArray[0] = bType;
+        resultByteArray[1] = bVersion;
         for (int i = 0; i < reserved.length; i++) {
             resultByteArray[i + 2] = (byte)reserved[i];
         }

@@ -378,7 +378,7 @@ public final class EToken5110 extends AKToken {
 			byte[] setCert = new byte[2 + certAbs.length + certGZ.length];
 
 			ByteBuffer bf = ByteBuffer.allocate(2);
-			bf.putShort((short) certSizeShort);
+			bf.putShort(certSizeShort);
 
 			((Buffer) bf).clear();
 			bf.get(setCert, 0, 2);
@@ -470,7 +470,7 @@ public final class EToken5110 extends AKToken {
 				((Buffer) bf).clear();
 				// The absolute put does not move the position, and clear() left it at 0, so the
 				// get below reads back the two bytes of the index just written.
-				bf.putShort(0, (short)i);
+				bf.putShort(0, i);
 				aliasLenBuff = new byte[2];
 				bf.get(aliasLenBuff);
 
