@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.ImageView
 
 import androidx.annotation.IdRes
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import kz.valrinix.aitupay.mapper.common.uikit.R
@@ -42,8 +41,7 @@ internal class ContactTextInputWithError @JvmOverloads constructor(
 
     private fun updateConstraints(@IdRes anchorId: Int) {
         ConstraintSet().apply {
-            // The cast selects the ConstraintLayout overload of clone.
-            clone(this@ContactTextInputWithError as ConstraintLayout)
+            clone(this@ContactTextInputWithError)
             connect(anchorId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             connect(anchorId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             applyTo(this@ContactTextInputWithError)

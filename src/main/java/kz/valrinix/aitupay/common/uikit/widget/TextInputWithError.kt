@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isInvisible
-import androidx.fragment.app.FragmentActivity
 
 import kz.valrinix.aitupay.common.uikit.actions.TextContainer
 import kz.valrinix.aitupay.common.uikit.error.ErrorBottomSheet
@@ -169,8 +168,8 @@ open class TextInputWithError @JvmOverloads constructor(
         viewBinding.helperTextView.setTextColor(errorColor)
         viewBinding.helperTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, errorDrawable, null)
         viewBinding.helperTextView.setOnClickListener {
-            // The host activity must be a FragmentActivity, or this cast throws on tap.
-            ErrorBottomSheet.show(requireActivity() as FragmentActivity, text)
+            // The host activity must be a FragmentActivity, or requireActivity throws on tap.
+            ErrorBottomSheet.show(requireActivity(), text)
         }
     }
 

@@ -1,6 +1,5 @@
 package kz.valrinix.aitupay.mapper.web.backref
 
-import com.google.gson.JsonElement
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.concurrent.CancellationException
@@ -21,7 +20,7 @@ internal class BackRefBridge : Bridge() {
         return when (request.eventName) {
             "loadWebViewAndWaitForBackRef" -> {
                 val requestData = gson.fromJson(
-                    request.data as JsonElement?, BackRefRequest::class.java
+                    request.data, BackRefRequest::class.java
                 )
 
                 // An invalid request is answered with an error and never starts a load.

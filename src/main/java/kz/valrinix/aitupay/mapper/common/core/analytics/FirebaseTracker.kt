@@ -1,6 +1,5 @@
 package kz.valrinix.aitupay.mapper.common.core.analytics
 
-import android.app.Activity
 import android.content.Context
 
 import androidx.core.os.bundleOf
@@ -17,7 +16,7 @@ class FirebaseTracker(context: Context) : TrackerContract {
         firebaseAnalytics.setUserProperty(key, value)
 
     override fun logScreen(fragment: Fragment, event: String) =
-        firebaseAnalytics.setCurrentScreen(fragment.requireActivity() as Activity, event, null)
+        firebaseAnalytics.setCurrentScreen(fragment.requireActivity(), event, null)
 
     override fun logEvent(event: String, params: Array<Pair<String, Any?>>?) =
         firebaseAnalytics.logEvent(event, params?.let { bundleOf(*it) })

@@ -47,7 +47,7 @@ internal class AppKeyStoreMarshmallow(
             .setEncryptionPaddings(defaultAlgSpec.padding)
             .setRandomizedEncryptionRequired(false)
             .setUserAuthenticationRequired(isSecured)
-            .build() as AlgorithmParameterSpec
+            .build()
 
         keyGenerator.init(keyGenSpec)
         keyGenerator.generateKey()
