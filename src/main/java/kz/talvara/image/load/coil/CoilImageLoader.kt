@@ -154,7 +154,7 @@ class CoilImageLoader(
                         size(Size.ORIGINAL)
                     }
                     is Request.Size.Pixel -> {
-                        (size as? Request.Size.Pixel)?.let { pixel ->
+                        size.let { pixel ->
                             precision(Precision.EXACT)
                             // EXACT makes the decoded image match these pixel dimensions.
                             size(width = pixel.width, height = pixel.height)
