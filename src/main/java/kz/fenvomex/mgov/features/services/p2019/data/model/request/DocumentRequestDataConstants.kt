@@ -1,5 +1,3 @@
-@file:JvmName("DocumentRequestDataKt")
-
 package kz.fenvomex.mgov.features.services.p2019.data.model.request
 
 /**
