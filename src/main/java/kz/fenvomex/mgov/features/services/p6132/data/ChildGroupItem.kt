@@ -6,6 +6,6 @@ data class ChildGroupItem(
     /**
      * Every instance reports item type 111 and level 0, whatever its name.
      */
-    override fun getItemType(): Int = 111
+    override fun getItemType(): Int = CHILDREN_GROUP
     override fun getLevel(): Int = 0
 }

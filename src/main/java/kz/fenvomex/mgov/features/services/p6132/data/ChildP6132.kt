@@ -64,7 +64,7 @@ data class ChildP6132(
 
     // This is a fixed view type for the multi-item adapter, so other entities shown in the same
     // adapter need different values.
-    override fun getItemType(): Int = 333
+    override fun getItemType(): Int = CHILD_INFO
 
     // Nullable values are preceded by a 0/1 presence flag
     constructor(parcel: Parcel) : this(

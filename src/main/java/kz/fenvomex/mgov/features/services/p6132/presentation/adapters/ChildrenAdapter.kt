@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.widgets.LabelCustomView
+import kz.fenvomex.mgov.features.services.p6132.data.CHILDREN_GROUP
+import kz.fenvomex.mgov.features.services.p6132.data.CHILD_INFO
 import kz.fenvomex.mgov.features.services.p6132.data.ChildGroupItem
 import kz.fenvomex.mgov.features.services.p6132.data.ChildP6132
 
@@ -17,13 +19,13 @@ class ChildrenAdapter(data: List<MultiItemEntity>) :
         BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
     init {
         // 111: child group header, 333: child details
-        addItemType(111, R.layout.item_group_title)
-        addItemType(333, R.layout.item_child_information)
+        addItemType(CHILDREN_GROUP, R.layout.item_group_title)
+        addItemType(CHILD_INFO, R.layout.item_child_information)
     }
 
     override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         when (item?.itemType) {
-            111 -> {
+            CHILDREN_GROUP -> {
                 // The group title layout is shared with MarriageAdapter, so the id is
                 // tv_child_name.
                 helper?.setText(R.id.tv_child_name, (item as ChildGroupItem).childFullName)
@@ -35,7 +37,7 @@ class ChildrenAdapter(data: List<MultiItemEntity>) :
                 }
             }
 
-            333 ->{
+            CHILD_INFO ->{
                 helper?.itemView?.run {
                     val child = item as ChildP6132
                     findViewById<LabelCustomView>(R.id.child_iin).valueText = child.iin.toString()

@@ -7,6 +7,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.widgets.LabelCustomView
 import kz.fenvomex.mgov.features.profile.data.model.Marriage
+import kz.fenvomex.mgov.features.services.p6132.data.MARRIAGE_GROUP
+import kz.fenvomex.mgov.features.services.p6132.data.MARRIAGE_INFO
 import kz.fenvomex.mgov.features.services.p6132.data.MarriageGroupItem
 
 /**
@@ -17,13 +19,13 @@ class MarriageAdapter(data: List<MultiItemEntity>) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
     init {
         // 222: spouse group header, 444: marriage details
-        addItemType(222, R.layout.item_group_title)
-        addItemType(444, R.layout.item_spouse_information)
+        addItemType(MARRIAGE_GROUP, R.layout.item_group_title)
+        addItemType(MARRIAGE_INFO, R.layout.item_spouse_information)
     }
 
     override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         when (item?.itemType) {
-            222 -> {
+            MARRIAGE_GROUP -> {
                 // Reuses the shared group title layout, so the child-named id holds the spouse
                 // name.
                 helper?.setText(R.id.tv_child_name, (item as MarriageGroupItem).spouseFullName)
@@ -33,7 +35,7 @@ class MarriageAdapter(data: List<MultiItemEntity>) :
                 }
             }
 
-            444 -> {
+            MARRIAGE_INFO -> {
                 helper?.itemView?.run {
                     // Detail rows must be Marriage objects from the profile model, or this cast
                     // throws.
