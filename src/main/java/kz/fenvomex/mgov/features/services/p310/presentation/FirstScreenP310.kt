@@ -40,6 +40,7 @@ import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.logger
 import kz.fenvomex.mgov.core.extensions.showToast
 import kz.fenvomex.mgov.core.model.CurrentUser
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.egov_android.utils.positiveButton
 import kz.fenvomex.mgov.egov_android.utils.showDialog
 import kz.fenvomex.mgov.features.dynamic_services.data.ServiceResponse
@@ -123,7 +124,7 @@ class FirstScreenP310 : BaseFragment(), SearchByIinFragment.SearchByIinListener,
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                15030 -> {
+                RequestsConstants.DYNAMIC_FILE_READ -> {
                     val filePath = data?.getStringExtra("path")
 
                     val fileArrayList = File(filePath)
@@ -132,14 +133,14 @@ class FirstScreenP310 : BaseFragment(), SearchByIinFragment.SearchByIinListener,
                     // addDocumentBtn), which becomes the upload's elementId.
                     uploadFile(fileArrayList, data?.getStringExtra("key"))
                 }
-                326 -> {
+                RequestsConstants.TYPE_PROPERTY -> {
                     estateObjectTypeCode = data?.getStringExtra("selected_type_property") ?: ""
                     // Also pushed into objectCode, whose observer writes the same value back into
                     // estateObjectTypeCode.
                     objectCode.value = estateObjectTypeCode
                     btnTyperProperty?.setText(data?.getStringExtra("nameType") ?: "")
                 }
-                221 -> {
+                RequestsConstants.ADDRESS_NEED_P310 -> {
                     btnChooseAddress?.setText(data?.getStringExtra("titleAddress") ?: "")
                     adressModel = data?.getParcelableExtra("address_model_p310")
                     // toponimCode is the street of the picked address. A result without
@@ -337,14 +338,14 @@ class FirstScreenP310 : BaseFragment(), SearchByIinFragment.SearchByIinListener,
             val selectTypeProperty = SelectTypeProperty.newInstance()
             // The target fragment and request code route the dialog's result to onActivityResult
             // under 326.
-            selectTypeProperty.setTargetFragment(this, 326)
+            selectTypeProperty.setTargetFragment(this, RequestsConstants.TYPE_PROPERTY)
             selectTypeProperty.show(requireActivity().supportFragmentManager, "select_type_property")
         }
 
         btnChooseAddress?.setOnClickListener {
             val addressDialog = AddressDialog.newInstance()
             // Delivered to onActivityResult under 221.
-            addressDialog.setTargetFragment(this, 221)
+            addressDialog.setTargetFragment(this, RequestsConstants.ADDRESS_NEED_P310)
 
             addressDialog.show(requireActivity().supportFragmentManager, "select_address_need")       }
 
@@ -458,7 +459,7 @@ class FirstScreenP310 : BaseFragment(), SearchByIinFragment.SearchByIinListener,
                     putBoolean("only_p12", false)
                     putString("key", ducumentViewId)
                 },
-                15030,
+                RequestsConstants.DYNAMIC_FILE_READ,
                 NavigationAnimation.SLIDE
             )
 

@@ -31,6 +31,7 @@ import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.common.widgets.MGovToolbar
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.showToast
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.egov_android.utils.showDialog
 import kz.fenvomex.mgov.egov_android.utils.positiveButton
 import kz.fenvomex.mgov.features.file_explorer.FileExplorerActivity
@@ -59,7 +60,7 @@ class SecondScreenP310 : BaseFragment(), Injectable {
         super.onActivityResult(requestCode, resultCode, data)
         // 15030 must match the request code passed to the file picker below. The picker returns
         // the chosen file's path under "path" and echoes back the "key" it was given.
-        if (resultCode == Activity.RESULT_OK && requestCode == 15030) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestsConstants.DYNAMIC_FILE_READ) {
             val  fileName = data?.getStringExtra("path")
             val elementId = data?.getStringExtra("key")
             uploadFile(File(fileName), elementId)
@@ -223,7 +224,7 @@ class SecondScreenP310 : BaseFragment(), Injectable {
             FileExplorerActivity.start(
                 this,
                 bundle,
-                15030,
+                RequestsConstants.DYNAMIC_FILE_READ,
                 NavigationAnimation.SLIDE
             )
         } else {

@@ -18,6 +18,7 @@ import kz.fenvomex.mgov.common.navigator.NavigationAnimation
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.common.widgets.MGovToolbar
 import kz.fenvomex.mgov.core.di.Injectable
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.egov_android.extensions.documentOpenIntent
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.menu.presentation.MenuActivity
@@ -70,7 +71,7 @@ class StatusPageP310 : BaseFragment(R.layout.p310_status_page),
             when (requestCode) {
                 // 392 is the request code openOtp uses. The number returned by the OTP screen
                 // replaces statusCode, so reload and signing target it from now on.
-                392 -> {
+                RequestsConstants.OTP_NATIVE -> {
                     val getStatus = data?.getStringExtra("STATUS_PAGE_NUMBER") ?: ""
                     // Once set, key is never cleared here, so a later PAID status shows "В
                     // обработке" with the button hidden.
@@ -79,7 +80,7 @@ class StatusPageP310 : BaseFragment(R.layout.p310_status_page),
                     viewModel.getStatusPage(getStatus)
                 }
                 // 101 is the request code signServiceXml uses for the PIN signing screen.
-                101 -> {
+                RequestsConstants.E_SIGN_REQUEST -> {
                     // The button is hidden before the signed XML is sent, so it can't be pressed a
                     // second time.
                     btnSubscribe?.visibility = View.GONE
@@ -131,7 +132,7 @@ class StatusPageP310 : BaseFragment(R.layout.p310_status_page),
         PinCodeActivity.start(
             this,
             bundle = notificationBundle,
-            requestCode = 101
+            requestCode = RequestsConstants.E_SIGN_REQUEST
         )
     }
 
@@ -142,7 +143,7 @@ class StatusPageP310 : BaseFragment(R.layout.p310_status_page),
             putString("request_number", statusCode)
         }
         // The result comes back to onActivityResult under request code 392.
-        P310Activity.start(this, bundle , 392, NavigationAnimation.SLIDE)
+        P310Activity.start(this, bundle , RequestsConstants.OTP_NATIVE, NavigationAnimation.SLIDE)
     }
 
 

@@ -32,6 +32,7 @@ import kz.fenvomex.mgov.common.widgets.MGovToolbar
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.logger
 import kz.fenvomex.mgov.core.extensions.showToast
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.file_explorer.FileExplorerActivity
 import kz.fenvomex.mgov.features.profile.presentation.my_cards.card_chooser.CardChooserDialog
@@ -78,23 +79,23 @@ class ThirdScreenPaymentP310 : BaseFragment(), Injectable {
             when (requestCode) {
                 // 15030 is the code openFileChooser starts the file explorer with; the "key" extra
                 // carries back the documentViewId passed there.
-                15030 -> {
+                RequestsConstants.DYNAMIC_FILE_READ -> {
                     uploadFile(File(data?.getStringExtra("path")), data?.getStringExtra("key"))
                 }
                 // 101 answers signServiceXml; a missing signed payload is sent on as an empty
                 // string.
-                101 -> {
+                RequestsConstants.E_SIGN_REQUEST -> {
                     val p12eds = data?.getStringExtra("xml_for_sign") ?: ""
                     viewModel.sendSignedEds(p12eds)
                 }
                 // 210 answers the card payment page, which returns no number, so the one kept from
                 // the payment link is used.
-                210 -> {//statusPage
+                RequestsConstants.P310_PAYMENT_REQUEST -> {//statusPage
                     logger("is_status_page", "in_status_page")
                     openStatusPage(requestNumber)
                 }
                 // 392 answers openOtp, which returns the request number itself.
-                392 -> {//statusPage
+                RequestsConstants.OTP_NATIVE -> {//statusPage
                     val status_page_num = data?.getStringExtra("STATUS_PAGE_NUMBER") ?: ""
                     openStatusPage(status_page_num)
                 }
@@ -202,7 +203,7 @@ class ThirdScreenPaymentP310 : BaseFragment(), Injectable {
                             ContainerActivity.start(
                                 this@ThirdScreenPaymentP310,
                                 bundle,
-                                210
+                                RequestsConstants.P310_PAYMENT_REQUEST
                             )
                             // The dialog is closed only after a card is picked; dismissing it
                             // otherwise starts no payment.
@@ -249,7 +250,7 @@ class ThirdScreenPaymentP310 : BaseFragment(), Injectable {
             putString("service_code", "P3.10")
         }
         // The OTP screen reports back with code 392.
-        P310Activity.start(this, bund, 392, NavigationAnimation.SLIDE)
+        P310Activity.start(this, bund, RequestsConstants.OTP_NATIVE, NavigationAnimation.SLIDE)
     }
 
 
@@ -262,7 +263,7 @@ class ThirdScreenPaymentP310 : BaseFragment(), Injectable {
             putString("xml_for_sign", serviceXml)
         }
         // The signed XML comes back with code 101 under the same "xml_for_sign" key.
-        PinCodeActivity.start(this, null, bund, null, 101)
+        PinCodeActivity.start(this, null, bund, null, RequestsConstants.E_SIGN_REQUEST)
     }
 
     /**
@@ -299,7 +300,7 @@ class ThirdScreenPaymentP310 : BaseFragment(), Injectable {
                 putBoolean("only_p12", false)
                 putString("key", documentViewId)
             }
-            FileExplorerActivity.start(this, bund, 15030, NavigationAnimation.SLIDE)
+            FileExplorerActivity.start(this, bund, RequestsConstants.DYNAMIC_FILE_READ, NavigationAnimation.SLIDE)
 
         } else {
             // When permission is missing, only the request is made; the explorer is not opened in

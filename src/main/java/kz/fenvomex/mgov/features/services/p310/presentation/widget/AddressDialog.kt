@@ -14,6 +14,7 @@ import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.navigator.NavigationAnimation
 import kz.fenvomex.mgov.common.widgets.GeneralSelectorButton
 import kz.fenvomex.mgov.common.widgets.MGovEditText
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.egov_android.utils.showDialogTitleAndMessage
 import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicContainerActivity
 import kz.fenvomex.mgov.features.services.p310.data.AddressP310
@@ -46,7 +47,7 @@ class AddressDialog : BottomSheetDialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // 143 must match the request code passed when the selector is launched below; other
         // results are ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 143) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestsConstants.LIST_REQUEST) {
             val value = data?.getStringExtra("value")
             if (value != null) {
                 // Persisted before local state changes; a missing title falls back to an empty
@@ -102,7 +103,7 @@ class AddressDialog : BottomSheetDialogFragment() {
             DynamicContainerActivity.start(
                 this,
                 bundle,
-                143,
+                RequestsConstants.LIST_REQUEST,
                 NavigationAnimation.SLIDE
             )
         }
