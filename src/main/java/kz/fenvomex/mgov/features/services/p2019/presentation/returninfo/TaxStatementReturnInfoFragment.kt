@@ -28,6 +28,7 @@ import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.common.widgets.MGovToolbar
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.showToast
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.file_explorer.FileExplorerActivity
 import kz.fenvomex.mgov.features.services.p2019.domain.TaxDeclarationPostData
@@ -97,13 +98,13 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SELECT_FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // With no "path" extra, the literal "No path" is passed on as the file path.
             val filePath = data?.getStringExtra("path") ?: "No path"
             taxStatementReturnInfoViewModel.onFileSelected(filePath)
         }
 
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestsConstants.E_SIGN_REQUEST && resultCode == Activity.RESULT_OK) {
             // The signed result is read back from the view model, not from the returned Intent; it
             // was stored there by saveDataForSign before PinCodeActivity was started with code
             // 101.
@@ -120,7 +121,7 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only one permission is ever requested under 12332, so checking the first result is
         // enough; on denial nothing happens and the picker stays closed.
-        if (requestCode == 12332 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == RequestsConstants.TAX_STATEMENT_DOCUMENT_ATTACH && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
            openFileExplorer()
         }
     }
@@ -334,7 +335,7 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
                 PinCodeActivity.start(
                     this,
                     bundle = bundle,
-                    requestCode = 101
+                    requestCode = RequestsConstants.E_SIGN_REQUEST
                 )
             }
         }
@@ -397,7 +398,7 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
             FileExplorerActivity.start(
                 this,
                 data = bundle,
-                requestCode = 999,
+                requestCode = SELECT_FILE_REQUEST_CODE,
                 animationType = NavigationAnimation.SLIDE
             )
         } else {
@@ -405,7 +406,7 @@ class TaxStatementReturnInfoFragment : BaseFragment(), Injectable, BankSelection
             // method once access is granted.
             this.requestPermissions(
                 arrayOf(permission),
-                12332
+                RequestsConstants.TAX_STATEMENT_DOCUMENT_ATTACH
             )
         }
     }

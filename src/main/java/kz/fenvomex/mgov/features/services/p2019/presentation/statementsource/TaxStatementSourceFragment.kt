@@ -23,6 +23,7 @@ import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.common.widgets.MGovToolbar
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.showToast
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.services.p2019.domain.TaxDeclarationPostData
 import kz.fenvomex.mgov.features.services.p2019.domain.model.TaxStructureData
@@ -77,7 +78,7 @@ class TaxStatementSourceFragment : BaseFragment(), Injectable, TaxStatementSelec
 
         // Only the result of the PIN screen started with request code 101 below is handled.
         // Cancelled or other results are ignored, so no signed data is forwarded.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestsConstants.E_SIGN_REQUEST && resultCode == Activity.RESULT_OK) {
             // Happens when the XML has been signed via the PIN code screen
             val signedResult = taxStatementSourceViewModel.getSignedData()
             taxStatementSourceViewModel.onBankXmlSigned(signedResult)
@@ -128,7 +129,7 @@ class TaxStatementSourceFragment : BaseFragment(), Injectable, TaxStatementSelec
             PinCodeActivity.start(
                 fragment = this,
                 bundle = extras,
-                requestCode = 101
+                requestCode = RequestsConstants.E_SIGN_REQUEST
             )
         })
 
