@@ -29,6 +29,7 @@ import kz.fenvomex.mgov.common.workers.DriverCardView
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.closeWithAnimation
 import kz.fenvomex.mgov.core.extensions.logger
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.egov_android.utils.showDialogMessage
 import kz.fenvomex.mgov.features.profile.presentation.my_cards.card_chooser.CardChooserDialog
 import kz.fenvomex.mgov.features.services.p4007.model.BaseRequestBody
@@ -141,7 +142,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                     kno = data?.getStringExtra("value"),
                 )
                 taxStructures.setText(data?.getStringExtra("title") ?: getString(R.string.tax_structures))
-            } else if (requestCode == 133) {
+            } else if (requestCode == RequestsConstants.AVATAR_REQUEST) {
                 // Result of the photo-for-ID screen
                 data?.run {
                     getStringExtra("photo_for_id")?.let {
@@ -162,7 +163,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                 if (baseRequestBody.imageVUFace != null && baseRequestBody.imageVUSign != null) {
                     driverCardView.visibility = View.VISIBLE
                 }
-            } else if (requestCode == 134) {
+            } else if (requestCode == RequestsConstants.SIGNATURE_REQUEST) {
                 // Result of the signature sample screen
                 data?.run {
                     getStringExtra("signature_path")?.let {
@@ -233,7 +234,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                 Bundle().apply {
                     putString("SCREEN", "PHOTO_ON_ID")
                 },
-                133,
+                RequestsConstants.AVATAR_REQUEST,
             )
         }
 
@@ -243,7 +244,7 @@ class DriverLicenseServiceFragment : BaseFragment(), Injectable {
                 Bundle().apply {
                     putString("SCREEN", "SAMPLE_CERTIFICATE_SIGNATURE")
                 },
-                134
+                RequestsConstants.SIGNATURE_REQUEST
             )
         }
 

@@ -29,6 +29,7 @@ import kz.fenvomex.mgov.core.di.modules.GlideApp
 import kz.fenvomex.mgov.core.di.modules.GlideRequest
 import kz.fenvomex.mgov.core.extensions.closeWithAnimation
 import kz.fenvomex.mgov.core.extensions.logger
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.core.utils.glide.SvgSoftwareLayerSetter
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.services.p4007.model.BaseRequestBody
@@ -105,7 +106,7 @@ class PaymentStatusPage : BaseFragment(), Injectable {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 144 is the request code of the PIN confirmation screen
-        if (resultCode == Activity.RESULT_OK && requestCode == 144) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestsConstants.SIGN_DOCUMENT) {
             val pin = data?.getStringExtra("pin_code") ?: ""
             if (pin.isNotBlank()) {
                 serviceViewModel.signInfo(pin)
@@ -177,7 +178,7 @@ class PaymentStatusPage : BaseFragment(), Injectable {
         intent.putExtras(bundle)
         // This request code must match the 144 checked in onActivityResult, or the returned PIN is
         // ignored.
-        startActivityForResult(intent, 144)
+        startActivityForResult(intent, RequestsConstants.SIGN_DOCUMENT)
     }
 
     private fun onGenerateXmlStatusResult() {

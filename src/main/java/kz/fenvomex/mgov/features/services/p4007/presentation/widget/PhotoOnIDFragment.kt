@@ -42,6 +42,7 @@ import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.di.modules.GlideApp
 import kz.fenvomex.mgov.core.extensions.closeWithAnimation
 import kz.fenvomex.mgov.core.extensions.logger
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.features.services.p4007.utils.BitmapConverter
 import kz.fenvomex.mgov.features.services.p4007.viewmodel.DriverLicenseViewModel
 
@@ -88,7 +89,7 @@ class PhotoOnIDFragment : BaseFragment(), Injectable {
     when (requestCode) {
       // The chooser opens only if every returned result is granted. An empty result array does
       // nothing.
-      1002 -> if (grantResults.isNotEmpty()) {
+      RequestsConstants.AVATAR_PERMISSION_REQUEST -> if (grantResults.isNotEmpty()) {
         var isGranted = true
         for (grantResult in grantResults) {
           isGranted = grantResult == PackageManager.PERMISSION_GRANTED
@@ -111,11 +112,11 @@ class PhotoOnIDFragment : BaseFragment(), Injectable {
       when (requestCode) {
         // The camera wrote to capturedPictureFile through EXTRA_OUTPUT, so the returned intent is
         // not read.
-        131 -> {
+        RequestsConstants.CAMERA_REQUEST -> {
           capturedPictureFile?.let { cropImage(Uri.fromFile(it)) }
         }
         // Gallery picks come back only as the content URI in data.
-        132 -> {
+        RequestsConstants.GALLERY_REQUEST -> {
           cropImage(data?.data)
         }
         CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
@@ -216,7 +217,7 @@ class PhotoOnIDFragment : BaseFragment(), Injectable {
         arrayOf(
           Manifest.permission.WRITE_EXTERNAL_STORAGE,
           Manifest.permission.CAMERA
-        ), 1002
+        ), RequestsConstants.AVATAR_PERMISSION_REQUEST
       )
     }
   }
@@ -264,7 +265,7 @@ class PhotoOnIDFragment : BaseFragment(), Injectable {
         FileProvider.getUriForFile(requireActivity(), context?.packageName + ".provider", imageFile)
       )
       // Code 131 routes the capture to the crop step in onActivityResult.
-      startActivityForResult(pictureIntent, 131)
+      startActivityForResult(pictureIntent, RequestsConstants.CAMERA_REQUEST)
     }
   }
 
@@ -274,7 +275,7 @@ class PhotoOnIDFragment : BaseFragment(), Injectable {
     )
     // Asks the picker for images already on the device.
     galleryIntent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
-    startActivityForResult(galleryIntent, 132)
+    startActivityForResult(galleryIntent, RequestsConstants.GALLERY_REQUEST)
   }
 
   /**
