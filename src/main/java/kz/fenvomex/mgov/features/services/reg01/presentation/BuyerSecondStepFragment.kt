@@ -23,6 +23,7 @@ import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.common.widgets.LinkButton
 import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.common.widgets.PhoneEditText
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.core.utils.showDialogMessage
 
 class BuyerSecondStepFragment : BaseFragment() {
@@ -102,7 +103,7 @@ class BuyerSecondStepFragment : BaseFragment() {
             bundle.putSerializable("key", "regAddress")
             bundle.putSerializable("type", "hierarchicalItem")
             Reg01Activity.start(
-                this, bundle, requestCode = 143
+                this, bundle, requestCode = RequestsConstants.LIST_REQUEST
             )
         }
         nextBtn.setOnClickListener {
@@ -119,7 +120,7 @@ class BuyerSecondStepFragment : BaseFragment() {
             bundle.putSerializable("key", "deliveryAddress")
             bundle.putSerializable("type", "hierarchicalItem")
             Reg01Activity.start(
-                this, bundle, requestCode = 143
+                this, bundle, requestCode = RequestsConstants.LIST_REQUEST
             )
         }
         // Only visibility is toggled here. Entered house, flat and block text stays and is read
@@ -166,7 +167,7 @@ class BuyerSecondStepFragment : BaseFragment() {
                                     "selectableItem"
                                 )
                                 Reg01Activity.start(
-                                    this, bundle, requestCode = 143
+                                    this, bundle, requestCode = RequestsConstants.LIST_REQUEST
                                 )
                             }
                             "numbers" -> {
@@ -211,7 +212,7 @@ class BuyerSecondStepFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // All three pickers share request code 143. The returned "key" extra tells which field the
         // result belongs to.
-        if (resultCode == Activity.RESULT_OK && requestCode == 143) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestsConstants.LIST_REQUEST) {
             updateListSelectedItemInfo(data)
         }
     }

@@ -20,6 +20,7 @@ import kz.fenvomex.mgov.common.navigator.FragmentNavigator
 import kz.fenvomex.mgov.common.navigator.NavigationAnimation
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.common.widgets.LabelCustomView
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.core.utils.negativeButton
 import kz.fenvomex.mgov.core.utils.positiveButton
 import kz.fenvomex.mgov.core.utils.showDialog
@@ -291,7 +292,7 @@ class BuyerStatusFragment : BaseFragment() {
         val bundle = Bundle()
         bundle.putString("type_action_reg_01", typeAction)
         // Request code 100 must match the onActivityResult branch that repeats the action.
-        AuthActivity.start(this, bundle, 100)
+        AuthActivity.start(this, bundle, RequestsConstants.AUTH_REQUEST)
     }
 
     private fun updateInfo(serviceResponse: ServiceResponse?) {
@@ -377,7 +378,7 @@ class BuyerStatusFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // Returned from EDS authorization: repeat the action that asked for it
-                100 -> {
+                RequestsConstants.AUTH_REQUEST -> {
                     // The tag sent by makeEdsAuth must come back in the result under
                     // "type_action_reg_01". A missing or unknown tag repeats nothing.
                     if (serviceViewModel.isEdsAuthorized()) {
@@ -400,7 +401,7 @@ class BuyerStatusFragment : BaseFragment() {
                 }
 
                 // Returned from the PIN code screen for signing
-                144 -> {
+                RequestsConstants.SIGN_DOCUMENT -> {
                     // A blank or missing PIN still reaches signInfo, with the second argument set
                     // to true.
                     val code = data?.getStringExtra("pin_code") ?: ""
@@ -423,7 +424,7 @@ class BuyerStatusFragment : BaseFragment() {
         bundle.putBoolean("signDocument", true)
         intent.putExtras(bundle)
         // Request code 144 must match the PIN branch in onActivityResult.
-        startActivityForResult(intent, 144)
+        startActivityForResult(intent, RequestsConstants.SIGN_DOCUMENT)
     }
 
     inner class DocumentLinkAdapter(layoutResId: Int, items: List<Param>?) :

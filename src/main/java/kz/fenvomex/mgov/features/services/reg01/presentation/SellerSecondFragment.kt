@@ -28,6 +28,7 @@ import kz.fenvomex.mgov.common.navigator.NavigationAnimation
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.common.widgets.GeneralSelectorButton
 import kz.fenvomex.mgov.common.widgets.MGovEditText
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.dynamic_services.data.Param
 import kz.fenvomex.mgov.features.dynamic_services.data.ServiceResponse
@@ -169,7 +170,7 @@ class SellerSecondFragment : BaseFragment() {
             // 144 must match the request code checked in onActivityResult.
             startActivityForResult(
                 intent,
-                144
+                RequestsConstants.SIGN_DOCUMENT
             )
         }
 
@@ -342,7 +343,7 @@ class SellerSecondFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Canceled or failed results are ignored, so no signing request is made.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 144) {
+            if (requestCode == RequestsConstants.SIGN_DOCUMENT) {
                 // A missing extra becomes an empty string, which is passed on with the extra flag
                 // set to true.
                 val code = data?.getStringExtra("pin_code") ?: ""
