@@ -37,6 +37,7 @@ import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.common.widgets.PhoneEditText
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.model.CurrentUser
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.services.p250.presentation.adapters.OneInfoAdapter
 import kz.fenvomex.mgov.features.services.p250.presentation.adapters.ThreeInfoAdapter
@@ -598,7 +599,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         bundle.putString("xml_for_sign", serviceXml)
         // Request code 101 must match the branch in onActivityResult, or the signed XML is
         // dropped.
-        PinCodeActivity.start(this, null, bundle, null, 101)
+        PinCodeActivity.start(this, null, bundle, null, RequestsConstants.E_SIGN_REQUEST)
     }
 
     /**
@@ -665,7 +666,7 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when(requestCode) {
-            101 -> {
+            RequestsConstants.E_SIGN_REQUEST -> {
                 // The result code is not checked. A missing intent or an empty extra sends
                 // nothing, so backing out of signing leaves the form as it was.
                 val signedXml = data?.getStringExtra("xml_for_sign").orEmpty()

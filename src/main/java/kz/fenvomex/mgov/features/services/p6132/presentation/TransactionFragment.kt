@@ -23,6 +23,7 @@ import kz.fenvomex.mgov.common.widgets.GeneralSelectorButton
 import kz.fenvomex.mgov.common.widgets.MGovToolbar
 import kz.fenvomex.mgov.core.extensions.encodedBase64
 import kz.fenvomex.mgov.core.extensions.logger
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.egov_android.utils.negativeButton
 import kz.fenvomex.mgov.egov_android.utils.positiveButton
 import kz.fenvomex.mgov.egov_android.utils.showDialog
@@ -83,7 +84,7 @@ class TransactionFragment : BaseFragment(),
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // signed service request
-                101 -> {
+                RequestsConstants.E_SIGN_REQUEST -> {
                     (activity as P6132Activity).serviceViewModel.sendEdsService(
                         data?.getStringExtra(
                             "xml_for_sign"
@@ -91,7 +92,7 @@ class TransactionFragment : BaseFragment(),
                     )
                 }
                 // signed bank account check request
-                14030 -> {
+                RequestsConstants.BANK_INFO_XML_SIGN -> {
                     logger("fdfd", "tut")
                     // A missing extra becomes an empty string, which is still stored and sent to
                     // the check.
@@ -121,7 +122,7 @@ class TransactionFragment : BaseFragment(),
         PinCodeActivity.start(
             this,
             bundle = bundle,
-            requestCode = 14030
+            requestCode = RequestsConstants.BANK_INFO_XML_SIGN
         )
     }
 
@@ -230,7 +231,7 @@ class TransactionFragment : BaseFragment(),
         PinCodeActivity.start(
             this,
             bundle = bundle,
-            requestCode = 101
+            requestCode = RequestsConstants.E_SIGN_REQUEST
         )
     }
 

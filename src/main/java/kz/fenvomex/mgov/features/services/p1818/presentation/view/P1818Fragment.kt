@@ -41,6 +41,7 @@ import kz.fenvomex.mgov.common.widgets.GeneralSelectorButton
 import kz.fenvomex.mgov.common.widgets.IINEditText
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.readFromFile
+import kz.fenvomex.mgov.core.utils.RequestsConstants
 import kz.fenvomex.mgov.core.utils.TimeUtils
 import kz.fenvomex.mgov.databinding.FragmentP1818Binding
 import kz.fenvomex.mgov.databinding.ViewP1818Step1Binding
@@ -1287,7 +1288,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
             // 101 is the request code given to PinCodeActivity in signServiceXml. The signed
             // payload is read from the view model, not from the result intent, and is sent only
             // when resultCode is RESULT_OK.
-            101 -> {
+            RequestsConstants.E_SIGN_REQUEST -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val signedData = viewModel.getSignedData()
                     viewModel.sendSignedXML(signedData ?: "")
@@ -1730,7 +1731,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
         // The XML is handed to the view model before the PIN screen opens, and the signed result
         // is read back from it under request 101.
         viewModel.saveDataForSign(serviceXml)
-        PinCodeActivity.start(this, bundle = extras, requestCode = 101)
+        PinCodeActivity.start(this, bundle = extras, requestCode = RequestsConstants.E_SIGN_REQUEST)
     }
 
 
