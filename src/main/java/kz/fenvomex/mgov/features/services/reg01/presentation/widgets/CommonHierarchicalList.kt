@@ -183,8 +183,7 @@ class CommonHierarchicalList : BaseFragment() {
             stringBuilder.insert(0, "${listNode.previousNode?.title}, ")
             listNode = listNode.previousNode!!
         }
-        val title = stringBuilder.toString()
-        return title
+        return stringBuilder.toString()
     }
 
     inner class Adapter(layoutId: Int, data: List<Param>) :
