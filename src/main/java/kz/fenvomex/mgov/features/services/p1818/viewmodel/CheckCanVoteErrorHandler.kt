@@ -6,6 +6,6 @@ package kz.fenvomex.mgov.features.services.p1818.viewmodel
  */
 object CheckCanVoteErrorHandler : (Throwable) -> Unit {
     // Errors are intentionally ignored.
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
     }
 }
