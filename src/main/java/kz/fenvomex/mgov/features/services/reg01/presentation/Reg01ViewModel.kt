@@ -257,8 +257,8 @@ class Reg01ViewModel @Inject constructor(
                 0,
                 contractIdLiveData.value)
                 .flatMap { response ->
-                    var t: String? = null
-                    val x1 = arrayListOf<String>()
+                    var signedXml: String? = null
+                    val signedXmlList = arrayListOf<String>()
 
                     // A top-level "xml" field takes precedence; "data.params" is only read when it
                     // is absent.
@@ -267,7 +267,7 @@ class Reg01ViewModel @Inject constructor(
                         // Signing uses the certificateFile and password that signInfo stored, so
                         // signInfo has to succeed before this flow starts; otherwise a null path
                         // and password are handed to signXML.
-                        t = xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password)
+                        signedXml = xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password)
 
                     } else if (response.has("data")) {
                         val data = response.getAsJsonObject("data")
@@ -280,7 +280,7 @@ class Reg01ViewModel @Inject constructor(
                             // and "xml1" lead to signing.
                             if (result.getAsJsonPrimitive("id").asString == "xml" && result.has("value")) {
                                 val xmlText = result.getAsJsonPrimitive("value").asString
-                                t = xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password)
+                                signedXml = xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password)
                             }
 
                             if (result.has("type") && result.getAsJsonPrimitive("type").asString == "checker") {
@@ -294,7 +294,7 @@ class Reg01ViewModel @Inject constructor(
                                 for (e in array) {
                                     val res = e.asJsonObject
                                     val xmlText = res.getAsJsonPrimitive("value").asString
-                                    x1.add(xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password))
+                                    signedXmlList.add(xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password))
                                 }
                             }
                         }
@@ -304,10 +304,10 @@ class Reg01ViewModel @Inject constructor(
                     val params = HashMap<String, Any?>()
 
                     // A single signed string is sent under "xml"; when the "xml1" branch also
-                    // filled x1, the next line overwrites that key, so the value sent is either a
+                    // filled signedXmlList, the next line overwrites that key, so the value sent is either a
                     // String or a List of signed strings, never both.
-                    if (!t.isNullOrEmpty()) params["xml"] = t
-                    if (x1.isNotEmpty()) params["xml"] = x1
+                    if (!signedXml.isNullOrEmpty()) params["xml"] = signedXml
+                    if (signedXmlList.isNotEmpty()) params["xml"] = signedXmlList
                     // Approval requests also send the request number; sendEds in generateXml does
                     // not.
                     params["requestNumber"] = requestNumberLiveData.value
@@ -394,12 +394,12 @@ class Reg01ViewModel @Inject constructor(
                 0,
                 contractIdLiveData.value
         ).flatMap { response ->
-                    var t: String? = null
-                    val x1 = arrayListOf<String>()
+                    var signedXml: String? = null
+                    val signedXmlList = arrayListOf<String>()
 
                     if (response.has("xml")) {
                         val xmlText = response.getAsJsonPrimitive("xml").asString
-                        t = xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password)
+                        signedXml = xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password)
 
                     } else if (response.has("data")) {
                         val data = response.getAsJsonObject("data")
@@ -408,7 +408,7 @@ class Reg01ViewModel @Inject constructor(
                             val result = array[0].asJsonObject
                             if (result.getAsJsonPrimitive("id").asString == "xml" && result.has("value")) {
                                 val xmlText = result.getAsJsonPrimitive("value").asString
-                                t = xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password)
+                                signedXml = xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password)
                             }
 
                             if (result.has("type") && result.getAsJsonPrimitive("type").asString == "checker") {
@@ -419,7 +419,7 @@ class Reg01ViewModel @Inject constructor(
                                 for (e in array) {
                                     val res = e.asJsonObject
                                     val xmlText = res.getAsJsonPrimitive("value").asString
-                                    x1.add(xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password))
+                                    signedXmlList.add(xmlSignRepository.signXML(xmlText, certificateFile?.absolutePath, password))
                                 }
                             }
                         }
@@ -430,8 +430,8 @@ class Reg01ViewModel @Inject constructor(
 
                     // The same String-or-List rule for "xml" as in generateXMLApproval applies
                     // here.
-                    if (!t.isNullOrEmpty()) params["xml"] = t
-                    if (x1.isNotEmpty()) params["xml"] = x1
+                    if (!signedXml.isNullOrEmpty()) params["xml"] = signedXml
+                    if (signedXmlList.isNotEmpty()) params["xml"] = signedXmlList
 
                 // The signed payload goes to sendEds, and that response, not the generateXML one,
                 // reaches liveData.
