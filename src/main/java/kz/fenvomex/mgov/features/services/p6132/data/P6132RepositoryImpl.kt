@@ -136,8 +136,8 @@ class P6132RepositoryImpl @Inject constructor(
         return serviceApi.generateBankStatusXml(
             "https://portal.example/payment/iban/xml",
             sso, code, body
-        ).flatMap { gson ->
-            val xml = gson.getAsJsonPrimitive("xml")
+        ).flatMap { response ->
+            val xml = response.getAsJsonPrimitive("xml")
             val responseXml = xml.asString
             Single.just(responseXml)
         }
@@ -166,14 +166,14 @@ class P6132RepositoryImpl @Inject constructor(
         HashMap<String, String>().apply {
             put("P6132ApplicationRequest", dataBody)
         }
-        val obj = JSONObject(dataBody)
-        val con = "application/json".toMediaType()
-        val body = obj.toString().toRequestBody(con)
+        val json = JSONObject(dataBody)
+        val mediaType = "application/json".toMediaType()
+        val body = json.toString().toRequestBody(mediaType)
         return serviceApi.generateXmlService(
             "https://portal.example/app/xml",
             sso, code, body
-        ).flatMap { gson ->
-            val xml = gson.getAsJsonPrimitive("xml")
+        ).flatMap { response ->
+            val xml = response.getAsJsonPrimitive("xml")
             val responseXml = xml.asString
             Single.just(responseXml)
         }
@@ -189,8 +189,8 @@ class P6132RepositoryImpl @Inject constructor(
         return serviceApi.sendEdsService(
             "https://portal.example/app/send-eds",
             sso, code, body
-        ).flatMap { gson ->
-            val requestNumber = gson.getAsJsonPrimitive("requestNumber")
+        ).flatMap { response ->
+            val requestNumber = response.getAsJsonPrimitive("requestNumber")
             val responseRequestNumber = requestNumber.asString
             Single.just(responseRequestNumber)
         }
