@@ -911,7 +911,7 @@ class P1818Fragment: BaseFragment(), Injectable, DatePickerDialog.OnDateSetListe
                 // When subcategories are not loaded yet, the tap only requests them. The user has
                 // to tap again once they arrive.
                 if(subCategories.size < 1){
-                    selectedCategory?.let { it1 -> viewModel.getSubCategories(it1.value ?: "") }
+                    selectedCategory?.let { category -> viewModel.getSubCategories(category.value ?: "") }
                 } else {
                     initiateDisplaySelectCategory(subCategories[0].payload)
                 }

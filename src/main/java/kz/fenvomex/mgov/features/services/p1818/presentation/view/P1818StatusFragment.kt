@@ -194,15 +194,15 @@ class P1818StatusFragment : BaseFragment(), Injectable {
 
     private fun openRateModal() {
         val evaluationBottomSheet = ServiceEvaluationBottomSheet({ message: String ->
-            p1818_service_name?.let { it1 ->
-                Snackbar.make(it1, message, Snackbar.LENGTH_LONG).apply {
+            p1818_service_name?.let { serviceNameView ->
+                Snackbar.make(serviceNameView, message, Snackbar.LENGTH_LONG).apply {
                             setTextColor(ContextCompat.getColor(requireContext(), R.color.redTextColor))
                             setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.colorStatusErrorLight))
                         }.show()
             }
         }, { message: String ->
-            p1818_service_name?.let { it1 ->
-                Snackbar.make(it1, message, Snackbar.LENGTH_LONG).apply {
+            p1818_service_name?.let { serviceNameView ->
+                Snackbar.make(serviceNameView, message, Snackbar.LENGTH_LONG).apply {
                     setTextColor(ContextCompat.getColor(requireContext(), R.color.statusGreenColor))
                     setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.colorStatusSuccessLight))
                 }.show()

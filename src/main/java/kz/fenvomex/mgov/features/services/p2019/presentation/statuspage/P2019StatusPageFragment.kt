@@ -144,9 +144,9 @@ class P2019StatusPageFragment : BaseFragment(), Injectable {
                         // updatedDate is read as epoch milliseconds and shown as hours:minutes
                         // followed by day.month.year. The date line keeps its previous text when
                         // the value is null.
-                        result.statusPage.updatedDate?.let { it1 ->
+                        result.statusPage.updatedDate?.let { updatedDate ->
                             val date =
-                                DateFormat.format("HH:mm dd.MM.yyyy", Date(it1.toLong())).toString()
+                                DateFormat.format("HH:mm dd.MM.yyyy", Date(updatedDate.toLong())).toString()
                             it.text = date
                         }
                     }

@@ -75,7 +75,7 @@ class AddVehicleEntityFragment(val countries: List<BaseDictionary>, val callBack
         viewModel.isLoadingState.observe(viewLifecycleOwner) {
             if (it) {
                 // The keyboard is hidden before the loading dialog covers the form.
-                activity?.let { it1 -> it1.hideKeyboard() }
+                activity?.let { hostActivity -> hostActivity.hideKeyboard() }
                 loadingDialog?.showLoading()
             } else {
                 loadingDialog?.hideLoading(false)
