@@ -172,11 +172,11 @@ class BuyerSecondStepFragment : BaseFragment() {
                             }
                             "numbers" -> {
                                 // This cast assumes the fragment is hosted by Reg01Activity.
-                                val activity1 = activity as Reg01Activity
+                                val reg01Activity = activity as Reg01Activity
                                 val bundle = Bundle()
                                 bundle.putSerializable("data", params.first())
                                 FragmentNavigator.openFragment(
-                                    activity1, "REG01_BUYER_THIRD_STEP", bundle,
+                                    reg01Activity, "REG01_BUYER_THIRD_STEP", bundle,
                                     animation = NavigationAnimation.SLIDE
                                 )
                             }

@@ -201,13 +201,13 @@ class SellerFirstStepFragment : BaseFragment() {
                     }
                 }
 
-            val bundle1 = Bundle()
+            val bottomSheetArgs = Bundle()
             // Both values travel through the Bundle as Serializable. The listener cast throws
             // unless OnSelectedOptionListener is Serializable.
-            bundle1.putSerializable("options", carsOptions as Serializable)
-            bundle1.putSerializable("listener", onSelectedOptionListener as Serializable)
+            bottomSheetArgs.putSerializable("options", carsOptions as Serializable)
+            bottomSheetArgs.putSerializable("listener", onSelectedOptionListener as Serializable)
             BottomSheetFragment().apply {
-                arguments = bundle1
+                arguments = bottomSheetArgs
                 // Throws if the fragment is no longer attached to an activity when the click
                 // arrives.
                 show(this@SellerFirstStepFragment.activity?.supportFragmentManager!!, "bottom_list")
