@@ -127,11 +127,11 @@ class FirstScreenP310 : BaseFragment(), SearchByIinFragment.SearchByIinListener,
                 RequestsConstants.DYNAMIC_FILE_READ -> {
                     val filePath = data?.getStringExtra("path")
 
-                    val fileArrayList = File(filePath)
+                    val file = File(filePath)
 
                     // "key" carries back the id given to openFileChooser ("trusted" from
                     // addDocumentBtn), which becomes the upload's elementId.
-                    uploadFile(fileArrayList, data?.getStringExtra("key"))
+                    uploadFile(file, data?.getStringExtra("key"))
                 }
                 RequestsConstants.TYPE_PROPERTY -> {
                     estateObjectTypeCode = data?.getStringExtra("selected_type_property") ?: ""
