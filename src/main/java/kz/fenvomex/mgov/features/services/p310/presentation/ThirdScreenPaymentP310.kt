@@ -85,8 +85,8 @@ class ThirdScreenPaymentP310 : BaseFragment(), Injectable {
                 // 101 answers signServiceXml; a missing signed payload is sent on as an empty
                 // string.
                 RequestsConstants.E_SIGN_REQUEST -> {
-                    val p12eds = data?.getStringExtra("xml_for_sign") ?: ""
-                    viewModel.sendSignedEds(p12eds)
+                    val signedXml = data?.getStringExtra("xml_for_sign") ?: ""
+                    viewModel.sendSignedEds(signedXml)
                 }
                 // 210 answers the card payment page, which returns no number, so the one kept from
                 // the payment link is used.
