@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.core
 import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.R
@@ -53,5 +54,15 @@ class ScreenHostsTest {
         val ashyq = shown(open(ContainerActivity::class.java))
         assertTrue(ashyq is AshyqFragment)
         assertEquals(Program.server.url() + "/ashyq", ashyq!!.requireArguments().getString("ashyq_url"))
+    }
+
+    @Test
+    fun aFragmentAddedWithATagIsShownWhenNoneIsCurrentYet() {
+        Program.pastFirstLaunch()
+        val menu = Program.launch().get()
+        val next = Fragment()
+        menu.showFragment(next, tag = "next", container = R.id.menuContainer, shouldAdd = true)
+        menu.supportFragmentManager.executePendingTransactions()
+        assertTrue(next.isAdded)
     }
 }

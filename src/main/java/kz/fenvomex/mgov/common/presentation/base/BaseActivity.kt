@@ -152,15 +152,14 @@ abstract class BaseActivity : AppCompatActivity(), OnLocaleChangedListener {
                 replace(container, fragment, tag)
                 initializeCurrentFragment(fragment)
             } else {
-                // Hiding instead of replacing keeps the old fragment's view and state. The add
-                // only runs when currentFragment is set, but currentFragment is updated either
-                // way.
+                // Hiding instead of replacing keeps the old fragment's view and state. The hide
+                // only runs when currentFragment is set; the add runs either way.
                 if (shouldAdd) {
                     currentFragment?.let {
                         hide(it)
-                        add(container, fragment, tag)
-                            .addToBackStack(tag)
                     }
+                    add(container, fragment, tag)
+                        .addToBackStack(tag)
                     initializeCurrentFragment(fragment)
                 } else {
                     replace(container, fragment, tag)
