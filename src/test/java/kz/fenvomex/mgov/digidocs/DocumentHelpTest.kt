@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -52,5 +53,23 @@ class DocumentHelpTest {
         assertEquals(WebViewContainerActivity::class.java.name, next.component?.className)
         val page = Robolectric.buildActivity(WebViewContainerActivity::class.java, next).setup().get()
         assertEquals(answer, await { shadowOf(page.findViewById<WebView>(R.id.serviceWebView)).lastLoadedUrl })
+    }
+
+    @Test
+    fun aFailedQuestionsLoadShowsItsErrorCode() {
+        val owner = """{"iin":"${Stand.IIN}","firstName":"Ivan","lastName":"Ivanov","active":true}"""
+        server.answer("GET", "/digilocker/api/profile/check", owner)
+        server.answer("GET", "/digilocker/api/document/issued", """{"my":{"owner":$owner,"documents":[]},"children":[]}""")
+        server.answer("GET", "/m-services/api/digidocs/questions", 404, "{}")
+        Stand.signIn()
+        Stand.prefs().savePinCode("pin-code-key")
+        val docs = Stand.open("DIGI_LOCKER")
+
+        val fab = await { docs.findViewById<View>(R.id.extended_fab) }
+        val toasts = ShadowToast.shownToastCount()
+        fab.performClick()
+
+        await { ShadowToast.shownToastCount() > toasts }
+        assertEquals("SYSTEM_ERROR", ShadowToast.getTextOfLatestToast())
     }
 }

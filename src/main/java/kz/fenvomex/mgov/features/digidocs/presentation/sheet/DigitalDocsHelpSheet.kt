@@ -88,7 +88,7 @@ class DigitalDocsHelpSheet : BottomSheetDialogFragment(), Injectable{
                     initAdapter(it.list)
                 }
                 is State.Error -> {
-                    Toast.makeText(context, it.error.toString(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, it.code, Toast.LENGTH_LONG).show()
                 }
             }
         }
