@@ -177,6 +177,21 @@ class DigitalIdTest {
     }
 
     @Test
+    fun aHolderWithNoPatronymicIsNamedByTheOtherParts() {
+        digitalIdUser()
+        server.answer("GET", "/api/registration/v1/did/user-info", """{"documents":{"ID_CARD":{"data":{"iin":"${Stand.IIN}",
+            "firstName":"IVAN","lastName":"IVANOV"}}},"phone":"77011234567"}""")
+        val welcome = Robolectric.buildActivity(AuthActivity::class.java,
+            Intent(Stand.app, AuthActivity::class.java).putExtra("SCREEN", "AUTH_CONTAINER_VIEW")).setup().get()
+        welcome.findViewById<View>(R.id.continueButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondChooseTv).performClick()
+        val activity = faceChecked(shadowOf(welcome).nextStartedActivity)
+
+        await { activity.findViewById<View>(R.id.buttonNext) }
+        assertEquals("IVANOV IVAN", activity.findViewById<TextView>(R.id.tvFullName).text.toString())
+    }
+
+    @Test
     fun restoringByFaceAfterARevokedKeyReissuesTheKeysWithoutANewAccount() {
         digitalIdUser(inIdp = true)
         keyOrder("TGT-did-2")

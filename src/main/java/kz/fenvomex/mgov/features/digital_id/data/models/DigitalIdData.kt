@@ -40,9 +40,10 @@ data class DigitalIdData(
     val placeOfBirth: String?
 ) : Parcelable {
     /**
-     * Joins last, first and patronymic names with single spaces, e.g. "A B C".
+     * Joins last, first and patronymic names with single spaces, e.g. "A B C"; a missing or empty
+     * part is left out.
      */
-    val fullName: String get() = "$lastName $firstName $patronymic"
+    val fullName: String get() = listOfNotNull(lastName, firstName, patronymic).filter { it.isNotEmpty() }.joinToString(" ")
 
     /**
      * Reads the eleven strings in exactly the order writeToParcel writes them. Reordering either
