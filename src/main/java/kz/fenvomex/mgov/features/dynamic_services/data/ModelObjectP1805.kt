@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ModelObjectP1805(
-    @SerializedName("verificationType")
+    @SerializedName("id")
     val id: Int?,
     @SerializedName("nameRu")
     val nameRu: String?,
