@@ -1,9 +1,11 @@
 package kz.fenvomex.mgov.profile
 
+import android.content.Intent
 import android.util.Base64
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.profile.ProfileTab.await
 import kz.fenvomex.mgov.profile.ProfileTab.server
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -48,5 +51,17 @@ class GrantingOfConsentsTest {
         val rq1 = String(Base64.decode(url.substringAfter("rq1click="), Base64.DEFAULT))
         assertEquals("<document regCardInAcquire=\"KKB\" idSystemInAcquire=\"m-9\" abonent_id=\"77\" card_id=\"c-1\"/>", rq1)
         assertEquals("${server.url()}/back", payment.getStringExtra("backUrl"))
+    }
+
+    @Test
+    fun theStatusPageOpensTheRequestUnderTheServicesAddress() {
+        ProfileTab.signIn()
+        val screen = ProfileTab.start(Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra("SCREEN", "GRANTING_OF_CONSENTS_FRAGMENT").putExtra("web_service_page", "status_page")
+            .putExtra("service_code", "P1.01").putExtra("request_number", "R-7"))
+        ProfileTab.idle()
+
+        val page = shadowOf(screen.findViewById<WebView>(R.id.serviceWebView))
+        assertEquals("${server.url()}/m-services/P1.01/R-7", page.lastLoadedUrl)
     }
 }

@@ -93,7 +93,7 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
     private var resultForMultiple: String? = null
     private var loadURL = ""
     private val webServiceUrl = AppSettings.url("https://m.egov.kz/m-services/digidocs/access")
-    private val webServiceStatusUrl = "https://m.egov.kz/m-services/"
+    private val webServiceStatusUrl = AppSettings.url("https://m.egov.kz/m-services/")
 
     private lateinit var reviewManager: ReviewManager
 
@@ -240,7 +240,7 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
         val webPage = arguments?.getString("web_service_page")
         when (webPage) {
             "status_page" -> {
-                initWebView(webServiceUrl + serviceCode + "/" + requestNumber)
+                initWebView(webServiceStatusUrl + serviceCode + "/" + requestNumber)
             }
             "digital_data" -> {
                 binding?.toolbar?.visibility = View.VISIBLE
