@@ -65,22 +65,12 @@ object SecurityUtils {
 
     @Throws(Exception::class)
     fun encryptPassword(password: String): String{
-        val key = generateKey(password)
-
-        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, key)
-
-        return Base64.encodeToString(cipher.doFinal(password.toByteArray()), Base64.DEFAULT)
+        return Base64.encodeToString(encrypt(key, password), Base64.DEFAULT)
     }
 
     @Throws(Exception::class)
     fun decryptPassword(password: String): String{
-        val key = generateKey(password)
-
-        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(Cipher.DECRYPT_MODE, key)
-
-        return String(cipher.doFinal(Base64.decode(password, Base64.DEFAULT)))
+        return String(decrypt(key, Base64.decode(password, Base64.DEFAULT)))
     }
 
     @Throws(Exception::class)
