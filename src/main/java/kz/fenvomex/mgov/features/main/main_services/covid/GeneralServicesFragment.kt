@@ -579,6 +579,11 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
                     ContainerActivity.start(this@GeneralServicesFragment, bundle)
                 return true
             }
+            // Only egov and gov.kz pages and the opened page's site stay in this web view with the bridge; other sites open outside
+            if (url.startsWith("http") && !isOwnHost(request?.url)) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                return true
+            }
 
             view?.loadUrl(request?.url.toString())
             CookieManager.getInstance().setAcceptCookie(true)
@@ -771,6 +776,12 @@ class GeneralServicesFragment : BaseFragment(), Injectable {
         }
     }
 
+
+    private fun isOwnHost(target: Uri?): Boolean {
+        val host = target?.host?.lowercase() ?: return false
+        if (host == "egov.kz" || host.endsWith(".egov.kz") || host == "www.gov.kz") return true
+        return host == Uri.parse(arguments?.getString("url") ?: "").host?.lowercase()
+    }
 
     private fun openDynamicService(uri: Uri): Boolean {
         val GRAPHQL_ID = "graphQLId"
