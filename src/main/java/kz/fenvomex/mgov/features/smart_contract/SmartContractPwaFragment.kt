@@ -405,7 +405,7 @@ class SmartContractPwaFragment : BaseFragment(), Injectable {
     }
 
     companion object {
-        private var SERVICES_URL: String = "http://pwa.sc.egov.kz/"
+        private var SERVICES_URL: String = "https://pwa.sc.egov.kz/"
         fun newInstance(data: Bundle? = null): SmartContractPwaFragment =
             SmartContractPwaFragment().apply {
                 arguments = data
