@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.core
 
+import android.content.Intent
 import android.util.Base64
 import android.webkit.WebView
 import kz.fenvomex.mgov.Program
@@ -9,6 +10,7 @@ import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import kz.fenvomex.mgov.features.auth.presentation.session_expire.SessionExpireActivity
 import kz.fenvomex.mgov.features.main.MainServicesFragment
+import kz.fenvomex.mgov.router.HomeRouter
 import kz.fenvomex.mgov.storeProfile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +69,23 @@ class WebBridgesTest {
 
         web.js("android", "onBackNavigation")
         assertTrue(host.isFinishing)
+    }
+
+    /** The service page follows a link to another site: that site's script gets no signing from the bridge. */
+    @Test
+    fun anotherSitesPageCannotSignThroughTheBridge() {
+        Program.pastFirstLaunch()
+        Program.signIn()
+        val intent = Intent(Program.app, WebViewContainerActivity::class.java)
+            .putExtra("SCREEN", "UNIVERSAL_WEBVIEW_FRAGMENT").putExtra("UNIVERSAL_URL", Program.server.url() + "/enis/page")
+        val host = Robolectric.buildActivity(WebViewContainerActivity::class.java, intent).setup().get()
+        Program.settle()
+        val page = host.supportFragmentManager.findFragmentById(R.id.base_container) as UniversalWebViewFragment
+        val web = page.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        HomeRouter.navigate(web, "https://other.example/page")
+
+        web.js("Android", "sign", "<doc/>")
+        assertTrue(generateSequence { shadowOf(host).nextStartedActivityForResult }.none { it.intent.component?.className == PinCodeActivity::class.java.name })
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -86,6 +87,9 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
     private var fileUri: Uri? = null
     private var videoUri: Uri? = null
     private var LOAD_URL: String = ""
+    // Whether the page shown is on the opened page's host or an egov one: only such pages may use the bridges
+    @Volatile
+    private var ownPage = false
     private var callBackFunc = "verifyXml"
     private var downloadUrl: String = ""
     private var downloadUserAgent: String = ""
@@ -233,6 +237,11 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
     private fun isEgovHost(host: String?): Boolean =
         host != null && (host == "egov.kz" || host.endsWith(".egov.kz"))
 
+    private fun isOwnPage(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return host == Uri.parse(LOAD_URL).host || isEgovHost(host)
+    }
+
     private fun onActivityResultAboveL(resultCode: Int, intent: Intent?) {
         var results: Array<Uri>? = null
         if (resultCode == Activity.RESULT_OK) if (intent != null) {
@@ -312,8 +321,8 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
             domStorageEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
             allowContentAccess = true
-            allowUniversalAccessFromFileURLs = true
-            allowFileAccessFromFileURLs = true
+            allowUniversalAccessFromFileURLs = false
+            allowFileAccessFromFileURLs = false
             allowFileAccess = true
             databaseEnabled = true
             useWideViewPort = true
@@ -347,6 +356,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
         webView.addJavascriptInterface(object {
             @JavascriptInterface
             fun onBackNavigation() {
+                if (!ownPage) return
                 activity?.runOnUiThread {
                     activity?.onBackPressed()
                 }
@@ -354,6 +364,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
 
             @JavascriptInterface
             fun sessionExpired() {
+                if (!ownPage) return
                 activity?.runOnUiThread {
                     (activity?.application as MGovApp).startSessionExpiredActivity(activity)
                 }
@@ -361,6 +372,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
 
             @JavascriptInterface
             fun signDoc(doc: String) {
+                if (!ownPage) return
                 activity?.runOnUiThread {
                     val bundle = Bundle()
                     bundle.putString("SCREEN", "PIN_CODE_SIGN")
@@ -372,6 +384,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
 
             @JavascriptInterface
             fun signXmlList(multiDoc: String?, callback: String?) {
+                if (!ownPage) return
                 callBackFunc = callback ?: "verifyXml"
                 val xmlArrDto = gson.fromJson<XmlArrDto>(multiDoc, XmlArrDto::class.java)
                 when (xmlArrDto.signMethods) {
@@ -408,6 +421,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
 
             @JavascriptInterface
             fun verifyDID(callback: String?) {
+                if (!ownPage) return
                 if (callback != null) {
                     callBackFunc = callback
                 }
@@ -416,10 +430,11 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
 
             @JavascriptInterface
             fun checkEDS(): Boolean {
-                return webViewModel.getAuthLevel() == AuthLevel.E_SIGN
+                return ownPage && webViewModel.getAuthLevel() == AuthLevel.E_SIGN
             }
         }, "android")
 
+        ownPage = isOwnPage(pardUrl)
         webView.loadUrl(pardUrl)
         checkPermissions()
     }
@@ -729,6 +744,11 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
     }
 
     inner class CustomWebViewClient : WebViewClient() {
+        override fun onPageStarted(view: android.webkit.WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            ownPage = isOwnPage(url)
+        }
+
         override fun shouldOverrideUrlLoading(view: android.webkit.WebView?, request: WebResourceRequest?): Boolean {
             val url = request?.url.toString()
             val sso = viewModel.getSso()
@@ -781,6 +801,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
 
         @JavascriptInterface
         fun onBackNavigation() {
+            if (!ownPage) return
             activity?.runOnUiThread {
                 if(arguments?.getString("web_service_page") == "service_back_url") {
                     val modelIntent = Intent()
@@ -793,6 +814,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
 
         @JavascriptInterface
         fun sign(newXml: String) {
+            if (!ownPage) return
             xml = newXml
             activity?.runOnUiThread {
                 val bundle = Bundle()
@@ -804,6 +826,7 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
 
         @JavascriptInterface
         fun multipleSign(xml: String?) {
+            if (!ownPage) return
             logger("multipleSign", xml!!)
             viewModel.unsignedXml(xml)
             activity?.runOnUiThread {
