@@ -17,6 +17,7 @@ import kz.fenvomex.mgov.features.service_catalog.presentation.web.WebServicesInf
 import kz.fenvomex.mgov.storeProfile
 import kz.fenvomex.mgov.core.storage.PrefUtils
 import kz.fenvomex.mgov.features.auth.presentation.AuthActivity
+import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -105,6 +106,23 @@ class IntentNavigationTest {
         val covid = Program.next(WebViewContainerActivity::class.java)
         assertEquals("COVID", covid.getStringExtra("SCREEN"))
         assertEquals("${Program.server.url()}/coronavirus/info", covid.getStringExtra("url"))
+    }
+
+    /** The applications tab's page goes to another site: that site's script gets no signing from the bridge. */
+    @Test
+    fun anotherSitesPageInTheApplicationsTabCannotSign() {
+        Program.pastFirstLaunch()
+        Program.signIn()
+        Program.storeProfile()
+        val menu = Program.launch(link("https://docs.link.example?key=REQ-42")).get()
+        val page = menu.supportFragmentManager.findFragmentByTag("applications_catalog")!!.requireView().findViewById<WebView>(R.id.serviceWebView)
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks()
+        page.loadUrl("https://other.example/page")
+        Program.settle(300)
+
+        (shadowOf(page).getJavascriptInterface("mobapp") as WebServicesInformFragment.ServicesJSInterface).sign("<request/>")
+        Program.settle(300)
+        assertTrue(generateSequence { shadowOf(menu).nextStartedActivityForResult }.none { it.intent.component?.className == PinCodeActivity::class.java.name })
     }
 
     /** Signed out, a link to a service asks for sign-in first; once signed in, the service's form opens. */

@@ -7,6 +7,7 @@ import android.app.DatePickerDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -48,6 +49,7 @@ import kz.fenvomex.mgov.common.presentation.ContainerActivity
 import kz.fenvomex.mgov.common.presentation.SelectorBottomSheetFragment
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.common.widgets.ErrorView
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.logger
 import kz.fenvomex.mgov.core.extensions.openQrCodeScanner
@@ -105,6 +107,9 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
     private var xml: String? = null
     private var resultForMultiple: String? = null
     private var callBackFunc = "setDoc"
+    // Whether the page shown is a portal one (or the configured server's): only such pages may use the bridge
+    @Volatile
+    private var ownPage = false
 
 
     private var selectorBottomSheetFragment: SelectorBottomSheetFragment<ScreenSelector>? = null
@@ -434,7 +439,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
     private fun initWebView(webUrl: String) {
         binding.serviceWebView.apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                settings.safeBrowsingEnabled = false
+                settings.safeBrowsingEnabled = true
             }
             settings.apply {
                 setDomStorageEnabled(true)
@@ -471,8 +476,15 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
             webChromeClient = WebServicesClient()
 
+            ownPage = isOwnPage(webUrl)
             binding.serviceWebView.loadUrl(webUrl)
         }
+    }
+
+    private fun isOwnPage(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return host == "portal.example" || host.endsWith(".portal.example") ||
+            host == Uri.parse(AppSettings.url(webServiceStatusUrl)).host
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -801,6 +813,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
     inner class ServicesJSInterface {
         @JavascriptInterface
         fun onBackNavigation() {
+            if (!ownPage) return
             activity?.runOnUiThread {
                 if (arguments?.getString("web_service_page") == "service_back_url") {
                     val intent = Intent()
@@ -814,11 +827,13 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
         @JavascriptInterface
         fun rateService(requestNum: String) {
+            if (!ownPage) return
             openServiceEvaluation(requestNum)
         }
 
         @JavascriptInterface
         fun openDatePicker(inputId: String) {
+            if (!ownPage) return
             activity?.runOnUiThread {
                 showDatePicker(inputId)
             }
@@ -826,11 +841,13 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
         @JavascriptInterface
         fun openServicePassport(serviceId: String) {
+            if (!ownPage) return
             openPassport(serviceId)
         }
 
         @JavascriptInterface
         fun pay(url: String, backUrl: String) {
+            if (!ownPage) return
             val bundle = Bundle()
             bundle.apply {
                 putString("url", url)
@@ -850,6 +867,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
         @JavascriptInterface
         fun sign(newXml: String) {
+            if (!ownPage) return
             xml = newXml
             activity?.runOnUiThread {
                 val bundle = Bundle().apply {
@@ -864,6 +882,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
         @JavascriptInterface
         fun multipleSign(xml: String?) {
+            if (!ownPage) return
             logger("multipleSign", xml!!)
             viewModel.unsignedXml(xml)
             activity?.runOnUiThread {
@@ -880,6 +899,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
         @JavascriptInterface
         fun openSharing(url: String) {
+            if (!ownPage) return
             val intent = Intent()
             intent.action = Intent.ACTION_SEND
             intent.putExtra(Intent.EXTRA_TEXT, url)
@@ -889,6 +909,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
         @JavascriptInterface
         fun onHighRated() {
+            if (!ownPage) return
             logger("onHighRated", "nj")
             showRateApp()
         }
@@ -897,6 +918,11 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
 
     inner class CustomWebViewClient : WebViewClient() {
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            ownPage = isOwnPage(url)
+        }
+
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
 
