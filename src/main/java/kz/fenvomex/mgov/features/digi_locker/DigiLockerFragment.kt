@@ -3,6 +3,8 @@ package kz.fenvomex.mgov.features.digi_locker
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -35,6 +37,7 @@ import kz.fenvomex.mgov.common.presentation.base.BaseActivity
 import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.common.widgets.MGovToolbar
 import kz.fenvomex.mgov.common.widgets.UsualPlaceHolder
+import kz.fenvomex.mgov.core.AppSettings
 import kz.fenvomex.mgov.core.di.Injectable
 import kz.fenvomex.mgov.core.extensions.logger
 import kz.fenvomex.mgov.core.extensions.openQrCodeScanner
@@ -55,6 +58,9 @@ class DigiLockerFragment : BaseFragment(), Injectable {
     private var mainUrl = DIGI_LOCKER_URL
     private var fromQr = false
     private var screenTitle:String?= null
+    // Whether the page shown is an egov one (or the configured server's): only such pages may use the bridge
+    @Volatile
+    private var ownPage = false
     private lateinit var mGovToolbar: MGovToolbar
     private lateinit var errorView: UsualPlaceHolder
     private lateinit var progressBar: ProgressBar
@@ -152,8 +158,8 @@ class DigiLockerFragment : BaseFragment(), Injectable {
             settings.apply {
                 javaScriptCanOpenWindowsAutomatically = true
                 allowContentAccess = true
-                allowUniversalAccessFromFileURLs = true
-                allowFileAccessFromFileURLs = true
+                allowUniversalAccessFromFileURLs = false
+                allowFileAccessFromFileURLs = false
                 javaScriptEnabled = true
                 domStorageEnabled = true
                 useWideViewPort = true
@@ -173,6 +179,7 @@ class DigiLockerFragment : BaseFragment(), Injectable {
         digiLockerWebView.addJavascriptInterface(object {
             @JavascriptInterface
             fun onBackNavigation() {
+                if (!ownPage) return
                 activity?.runOnUiThread {
                     activity?.onBackPressed()
                 }
@@ -180,6 +187,7 @@ class DigiLockerFragment : BaseFragment(), Injectable {
 
             @JavascriptInterface
             fun showActionBar() {
+                if (!ownPage) return
                 activity?.runOnUiThread {
                     mGovToolbar.isVisible = true
                 }
@@ -187,12 +195,14 @@ class DigiLockerFragment : BaseFragment(), Injectable {
 
             @JavascriptInterface
             fun hideActionBar() {
+                if (!ownPage) return
                 activity?.runOnUiThread {
                 }
             }
 
             @JavascriptInterface
             fun shareDocument(link: String, callBack: String) {
+                if (!ownPage) return
                 activity?.runOnUiThread {
                     logger("share_link", "$link\n$callBack")
                     digiLockerViewModel.loadDocument(link)
@@ -233,10 +243,16 @@ class DigiLockerFragment : BaseFragment(), Injectable {
     }
 
 
+    private fun isOwnPage(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return host == "egov.kz" || host.endsWith(".egov.kz") || host == Uri.parse(AppSettings.url(DIGI_LOCKER_URL)).host
+    }
+
     private fun loadUrl() {
         if (!NetworkChecker(requireContext()).isConnected()) {
             showError()
         } else {
+            ownPage = isOwnPage(mainUrl)
             logger("load_qr", "this")
             val cookieManager = CookieManager.getInstance()
             cookieManager.setAcceptCookie(true)
@@ -265,6 +281,11 @@ class DigiLockerFragment : BaseFragment(), Injectable {
     }
 
     inner class DigiLockerWebClient : WebViewClient() {
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            ownPage = isOwnPage(url)
+        }
 
         override fun shouldOverrideUrlLoading(
             view: WebView?,
