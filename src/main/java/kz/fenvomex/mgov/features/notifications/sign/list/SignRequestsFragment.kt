@@ -1,5 +1,7 @@
 package kz.fenvomex.mgov.features.notifications.sign.list
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,6 +43,9 @@ class SignRequestsFragment : BaseFragment(), Injectable {
 
     private var requestsAdapter: SignRequestAdapter? = null
 
+    // The request whose approval waits for the PIN screen's result.
+    private var signRequestId: Long? = null
+
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
@@ -65,6 +70,14 @@ class SignRequestsFragment : BaseFragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 101 is the PIN screen opened by approveSign; only a confirmed PIN approves the request.
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+            viewModel.setSignStatus(signRequestId, true)
+        }
     }
 
     override fun onDestroyView() {
@@ -249,13 +262,12 @@ class SignRequestsFragment : BaseFragment(), Injectable {
     }
 
     private fun approveSign(id: Long?) {
+        signRequestId = id
         PinCodeActivity.start(
-            context = requireContext(),
+            fragment = this,
             bundle = Bundle().apply { putString("SCREEN", "PIN_CODE_SIGN") },
             requestCode = 101
         )
-        // The sign status is set right after the PIN screen is launched, not from its result.
-        viewModel.setSignStatus(id, true)
     }
 
     companion object {
