@@ -89,4 +89,31 @@ class PinCodeTest {
         Jobs.waitFor("the documents opened") { pinScreen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pinScreen).resultCode)
     }
+
+    @Test
+    fun wrongPinsStillCountWhenThePinScreenIsOpenedAgain() {
+        createPin("1234", "TGT-pin-2", "Secret-2")
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val intent = Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java)
+            .putExtra("offline_docs", true).putExtra("user_need_auth", true)
+        val toPin = shadowOf(Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()).nextStartedActivity
+        val wrong = RuntimeEnvironment.getApplication().getString(R.string.incorrect_pin_code)
+
+        val first = Robolectric.buildActivity(PinCodeActivity::class.java, toPin).setup()
+        repeat(3) {
+            val shown = ShadowToast.shownToastCount()
+            tap(first.get(), "9999")
+            Jobs.waitFor("the wrong PIN refused") { ShadowToast.shownToastCount() > shown && ShadowToast.getTextOfLatestToast() == wrong }
+        }
+        first.pause().stop().destroy()
+
+        // The fourth wrong PIN, on a new PIN screen, reaches the limit.
+        val again = Robolectric.buildActivity(PinCodeActivity::class.java, toPin).setup().get()
+        val limit = RuntimeEnvironment.getApplication().getString(R.string.limit_try_pin_code)
+        val shown = ShadowToast.shownToastCount()
+        tap(again, "9999")
+        Jobs.waitFor("the answer to the fourth wrong PIN") { ShadowToast.shownToastCount() > shown && ShadowToast.getTextOfLatestToast() in setOf(wrong, limit) }
+        assertEquals(limit, ShadowToast.getTextOfLatestToast())
+    }
 }

@@ -39,5 +39,9 @@ interface SessionRepository {
     var isFirstSignIn: Boolean
     var signPassword: String
     var pinCode: String
+    /**
+     * Wrong PIN entries since the last right one, kept across restarts of the PIN screen.
+     */
+    var pinCodeTries: Int
     var isFirstDigitalDocsOpenned: Boolean
 }

@@ -157,6 +157,11 @@ class SessionRepositoryImpl @Inject constructor(
         set(state) {
             securePrefUtils.savePinCode(state)
         }
+    override var pinCodeTries: Int
+        get() = prefUtils.getDataInt(PIN_CODE_TRIES)
+        set(state) {
+            prefUtils.saveData(PIN_CODE_TRIES, state)
+        }
     override val iin: String
         get() = securePrefUtils.iin
 

@@ -199,18 +199,19 @@ class PinCodeViewModel @Inject constructor(
             .flatMap {
                 val single: Single<String>
                 if (it == pinCode) {
+                    sessionRepository.pinCodeTries = 0
                     encryptionServices.setPincode(pinCode)
                     single = Single.just(it)
                 } else {
-                    if (tries != 3) {
-                        tries++
+                    if (sessionRepository.pinCodeTries != 3) {
+                        sessionRepository.pinCodeTries++
                         single = Single.error(
                             PinCodeTriesException(
                                 appResourceUtils.getString(R.string.incorrect_pin_code)
                             )
                         )
                     } else {
-                        tries = 0
+                        sessionRepository.pinCodeTries = 0
                         clearData()
 
                         single = Single.error(
@@ -276,18 +277,19 @@ class PinCodeViewModel @Inject constructor(
             .flatMap {
                 val single: Single<String>
                 if (it == pinCode) {
+                    sessionRepository.pinCodeTries = 0
                     encryptionServices.setPincode(pinCode)
                     single = Single.just(it)
                 } else {
-                    if (tries != 3) {
-                        tries++
+                    if (sessionRepository.pinCodeTries != 3) {
+                        sessionRepository.pinCodeTries++
                         single = Single.error(
                             PinCodeTriesException(
                                 appResourceUtils.getString(R.string.incorrect_pin_code)
                             )
                         )
                     } else {
-                        tries = 0
+                        sessionRepository.pinCodeTries = 0
                         clearData()
                         single = Single.error(
                             PinCodeTriesLimitException(
