@@ -274,7 +274,6 @@ class EdsViewModel @Inject constructor(
 
         val uniqAliasName = getRandomString()
 
-        FirebaseCrashlytics.getInstance().recordException(Throwable(personalData.toString()))
         edsProductionUtils.saveData("UNIQUE_ALIAS", uniqAliasName)
 
         val issueManager = IssueManager()
@@ -302,13 +301,11 @@ class EdsViewModel @Inject constructor(
         val disposable = edsCreationRepository.generateSignedXml(rs)
             .flatMap { body ->
                 val str = body.string()
-                FirebaseCrashlytics.getInstance().recordException(Throwable(str))
                 val firstRequestBody = XMLParser.getXmlForRequest_2(StringUtils.encodeBrackets(str))
                 val requestBody = firstRequestBody.toRequestBody("text/xml".toMediaType())
                 edsCreationRepository.sendRequestXml(requestBody)
             }.map { body ->
                 val link = body.string()
-                FirebaseCrashlytics.getInstance().recordException(Throwable(link))
                 val requestNumber = XMLParser.getReferenceNumber(link)
                 if (requestNumber.isNullOrEmpty()) {
                     Single.error<Throwable>(Throwable(body.string()))
@@ -328,7 +325,7 @@ class EdsViewModel @Inject constructor(
                 state.setValue(ResultData.EdsWaitConfirmation(""))
             }, {
                 val error = it.errorInspect()
-                FirebaseCrashlytics.getInstance().recordException(Throwable(error))
+                FirebaseCrashlytics.getInstance().recordException(it)
                 state.setValue(ResultData.Error(error))
             })
 
@@ -556,7 +553,6 @@ class EdsViewModel @Inject constructor(
         val disposable = userRepository.localProfileData
             .compose(schedulers.applySchedulersSingle())
             .subscribe({
-                FirebaseCrashlytics.getInstance().recordException(Throwable("$it"))
                 state.setValue(ResultData.ProfileResult(it))
             }, {
                 state.setValue(ResultData.ProfileResult(null))

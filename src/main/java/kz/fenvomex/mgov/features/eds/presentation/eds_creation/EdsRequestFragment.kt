@@ -3,15 +3,12 @@ package kz.fenvomex.mgov.features.eds.presentation.eds_creation
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import java.security.MessageDigest
 import javax.inject.Inject
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
@@ -85,13 +82,6 @@ class EdsRequestFragment : BaseFragment(), Injectable {
         }
 
         continueButton.setOnClickListener {
-            // Crash reports are tagged with a SHA-256 digest of the IIN rather than the IIN
-            // itself. The same IIN always gives the same user id.
-            val iinBytes = iinInput.getText().toByteArray()
-            val iinDigest = MessageDigest.getInstance("SHA-256").digest(iinBytes)
-            val userIdB64 = Base64.encodeToString(iinDigest, Base64.DEFAULT)
-            FirebaseCrashlytics.getInstance().setUserId(userIdB64)
-
             // Kept in a field because the SMS result arrives later, and the OTP screen must get
             // the phone that was sent with the request.
             phoneNumber = phoneInput.getFormattedPhone()
