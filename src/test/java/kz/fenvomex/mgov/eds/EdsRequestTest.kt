@@ -11,6 +11,7 @@ import kz.fenvomex.mgov.docs.Stand.await
 import kz.fenvomex.mgov.docs.Stand.server
 import kz.fenvomex.mgov.features.eds.presentation.EdsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -71,5 +73,12 @@ class EdsRequestTest {
         requestCertificate("<Envelope><referenceNumber>RN-7</referenceNumber></Envelope>")
         await { requestNumbers().getString("REQUEST_NUMBER", null)?.takeIf { it == "RN-7" } }
         assertEquals(emptyList<String>(), crashReports().filter { Stand.IIN in it || "IVANOV" in it || "order" in it })
+    }
+
+    @Test
+    fun aReplyWithoutAReferenceNumberIsAnErrorAndNothingIsSaved() {
+        val screen = requestCertificate("<Envelope><success>true</success></Envelope>")
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.common_error) } }
+        assertFalse(requestNumbers().contains("REQUEST_NUMBER"))
     }
 }

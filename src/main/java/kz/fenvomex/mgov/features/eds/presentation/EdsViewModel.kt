@@ -308,7 +308,7 @@ class EdsViewModel @Inject constructor(
                 val link = body.string()
                 val requestNumber = XMLParser.getReferenceNumber(link)
                 if (requestNumber.isNullOrEmpty()) {
-                    Single.error<Throwable>(Throwable(body.string()))
+                    throw Throwable("No reference number in the certificate request reply")
                 }
                 edsProductionUtils.saveData("REQUEST_NUMBER", requestNumber)
                 edsProductionUtils.saveData("IIN", iin)
