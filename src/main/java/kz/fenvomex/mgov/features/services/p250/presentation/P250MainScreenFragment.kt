@@ -316,11 +316,17 @@ class P250MainScreenFragment : BaseFragment(), Injectable {
         choseDateTextView.setOnClickListener {
             // first and extra declarations are chosen by year, the others by date
             if (p250ViewModel.selectedDeclType == P250ViewModel.DeclarationTypes.FIRST || p250ViewModel.selectedDeclType == P250ViewModel.DeclarationTypes.EXTRA) {
-                // First and extra declarations store a bare year such as "2015". The other types
-                // store a date in the standard format.
-                showNumberPicker { year -> choseDateTextView.text = year.toString() }
+                // First and extra declarations show a bare year such as "2015". The other types
+                // show a date in the standard format. Both also go to the view model.
+                showNumberPicker { year ->
+                    choseDateTextView.text = year.toString()
+                    p250ViewModel.declYearSeleted(year)
+                }
             } else {
-                showDatePicker { date -> choseDateTextView.text = date }
+                showDatePicker { date ->
+                    choseDateTextView.text = date
+                    p250ViewModel.declDateSelected(date)
+                }
             }
         }
 
