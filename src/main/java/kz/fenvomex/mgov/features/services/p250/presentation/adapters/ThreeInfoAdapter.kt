@@ -111,7 +111,7 @@ class ThreeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     is AddOtherPropertiesInfoFragment.OtherProperty -> {
                         holder.oneInfoTextView.text =
-                            "Страна регистрации имущества: ${item.propertyName}"
+                            "Страна регистрации имущества: ${item.propertyRegCountry}"
                         holder.secondInfoTextView.text =
                             "Количество: ${item.propertyQuantity}"
                         holder.thirdInfoTextView.text =
