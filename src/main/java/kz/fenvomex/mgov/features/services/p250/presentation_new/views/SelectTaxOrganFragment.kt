@@ -40,12 +40,12 @@ class SelectTaxOrganFragment(
     lateinit var binding: FragmentSelectTaxOrganBinding
     lateinit var loadingDialog: LoadingDialog
     lateinit var adapter: DictionaryResponseCheckBoxAdapter
-    lateinit var taxOrgan: TaxOrgan
+    var taxOrgan = TaxOrgan(null, null, null, null, null, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // taxOrgan is only assigned when the "data" argument is present, and getVM reads it when
-        // the view is created.
+        // taxOrgan is only replaced when the "data" argument is present (else it stays empty, no
+        // earlier choice), and getVM reads it when the view is created.
         if (arguments?.getString("data") != null) {
             val gson = Gson()
             taxOrgan = gson.fromJson(
