@@ -15,9 +15,10 @@ import kz.fenvomex.mgov.features.services.p250.presentation_new.views.add_info.A
 
 /**
  * Edits a list of construction-participation entries that arrives as JSON and returns it through
- * callBack each time the view is torn down.
+ * callBack each time the view is torn down. The default callBack only lets the system recreate
+ * it; a recreated one returns the list to no one.
  */
-class ParticipationInConstructionsFragment(callBack: (List<ParticipationInConstruction>) -> Unit) :
+class ParticipationInConstructionsFragment(callBack: (List<ParticipationInConstruction>) -> Unit = {}) :
     AddInfoFragment<ParticipationInConstruction>(callBack) {
 
     lateinit var adapter: ParticipationInConstructionAdapter
