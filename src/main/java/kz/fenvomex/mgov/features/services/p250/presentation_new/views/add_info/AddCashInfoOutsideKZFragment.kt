@@ -17,10 +17,13 @@ import kz.fenvomex.mgov.databinding.FragmentAddCashInfoOutsideBinding
 import kz.fenvomex.mgov.features.services.p250.data.CashInfoOutsideKZ
 import kz.fenvomex.mgov.features.services.p250.presentation_new.view_models.AddCashInfoOutsideKZViewModel
 
+/**
+ * The defaults let the system recreate the screen; a recreated one has empty lists and no callBack.
+ */
 class AddCashInfoOutsideKZFragment(
-    val countries: List<BaseDictionary>,
-    val currencies: List<BaseDictionary>,
-    val callBack: (CashInfoOutsideKZ) -> Unit
+    val countries: List<BaseDictionary> = emptyList(),
+    val currencies: List<BaseDictionary> = emptyList(),
+    val callBack: (CashInfoOutsideKZ) -> Unit = {}
 ) : BaseFragment() {
 
     private lateinit var binding: FragmentAddCashInfoOutsideBinding
