@@ -28,6 +28,8 @@ class ChoiceBottomFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet the system recreates has neither the list nor the caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
         // A selection invokes the caller's callback first and then closes the sheet.
         adapter.callback = {
             clickListener?.invoke(it)
