@@ -2,6 +2,8 @@ package kz.fenvomex.mgov.core
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -63,6 +67,19 @@ class ScreenHostsTest {
         val next = Fragment()
         menu.showFragment(next, tag = "next", container = R.id.menuContainer, shouldAdd = true)
         menu.supportFragmentManager.executePendingTransactions()
+        assertTrue(next.isAdded)
+    }
+
+    @Test
+    fun aFragmentShownWithADelayAppearsWhenTheUserComesBackAfterLeavingAtOnce() {
+        Program.pastFirstLaunch()
+        val menu = Program.launch()
+        val next = Fragment()
+        menu.get().showFragment(next, tag = "next", container = R.id.menuContainer, withDelay = true, shouldAdd = true)
+        menu.pause().stop().saveInstanceState(Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        menu.restart().resume()
+        Program.settle(300)
         assertTrue(next.isAdded)
     }
 }

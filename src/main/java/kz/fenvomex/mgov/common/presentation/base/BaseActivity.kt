@@ -168,8 +168,8 @@ abstract class BaseActivity : AppCompatActivity(), OnLocaleChangedListener {
                 }
             }
             // With withDelay the commit runs 2000 ms later, while currentFragment already points
-            // to the new fragment.
-            if (withDelay) Handler().postDelayed({ commit() }, 2000) else commit()
+            // to the new fragment; the user may have left by then, so it allows state loss.
+            if (withDelay) Handler().postDelayed({ commitAllowingStateLoss() }, 2000) else commit()
         }
     }
 
