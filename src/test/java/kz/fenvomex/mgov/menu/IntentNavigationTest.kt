@@ -1,11 +1,14 @@
 package kz.fenvomex.mgov.menu
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.preference.PreferenceManager
 import android.util.Base64
+import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
@@ -123,6 +126,35 @@ class IntentNavigationTest {
         (shadowOf(page).getJavascriptInterface("mobapp") as WebServicesInformFragment.ServicesJSInterface).sign("<request/>")
         Program.settle(300)
         assertTrue(generateSequence { shadowOf(menu).nextStartedActivityForResult }.none { it.intent.component?.className == PinCodeActivity::class.java.name })
+    }
+
+    /** The page's file input gets nothing back when the user backs out of the file picker, so it can ask again. */
+    @Test
+    fun aCancelledFilePickerAnswersThePagesFileInput() {
+        Program.pastFirstLaunch()
+        Program.signIn()
+        Program.storeProfile()
+        shadowOf(Program.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val menu = Program.launch(link("https://docs.link.example?key=REQ-42")).get()
+        val applications = menu.supportFragmentManager.findFragmentByTag("applications_catalog")!!
+        val page = applications.requireView().findViewById<WebView>(R.id.serviceWebView)
+        val answers = mutableListOf<Array<Uri>?>()
+        shadowOf(page).webChromeClient.onShowFileChooser(page, { answers.add(it) }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("*/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        })
+        Program.settle(300)
+        val methods = applications.childFragmentManager.findFragmentByTag("avatar")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        methods.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+
+        val picker = shadowOf(menu).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
+        shadowOf(menu).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf<Array<Uri>?>(null), answers)
     }
 
     /** Signed out, a link to a service asks for sign-in first; once signed in, the service's form opens. */

@@ -227,6 +227,11 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
                     uploadMessage = null
                 }
             }
+        } else if (requestCode == 1224 || requestCode == 131 || requestCode == FILE_CHOOSER_RESULT_CODE) {
+            uploadMessageAboveL?.onReceiveValue(null)
+            uploadMessageAboveL = null
+            uploadMessage?.onReceiveValue(null)
+            uploadMessage = null
         }
     }
 
@@ -238,6 +243,11 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
         if (requestCode == 1109) {
             if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 openMethodChooser()
+            } else {
+                uploadMessageAboveL?.onReceiveValue(null)
+                uploadMessageAboveL = null
+                uploadMessage?.onReceiveValue(null)
+                uploadMessage = null
             }
         } else if (requestCode == 1001) {
             if (grantResults.isNotEmpty()) {
