@@ -6,6 +6,7 @@ import android.annotation.TargetApi
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -107,7 +108,7 @@ internal class BackRefWebViewFragment : Fragment() {
             val url = this@BackRefWebViewFragment.url
             // HTML takes precedence over URL. If both are null or blank, the flow fails at once.
             if (!html.isNullOrBlank()) {
-                loadData(html, "text/html", Charsets.UTF_8.name())
+                loadData(Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), "text/html", "base64")
             } else if (!url.isNullOrBlank()) {
                 loadUrl(url)
             } else {
