@@ -30,21 +30,16 @@ public class KalkanGOST3410GTPublicKey {
 
     private BigInteger keyX = null, keyY = null, keyBlobBigInt = null;
     private String keyString = null;
-    private static KalkanGOST3410GTPublicKey instance = null;
     
     private KalkanGOST3410GTPublicKey() {
         
     }
     
     /**
-     * All callers share this one instance, so every setter replaces the key that every other
-     * caller sees.
+     * Every call gets its own instance, so one caller's setters never change another caller's key.
      */
     public static KalkanGOST3410GTPublicKey getInstance() {
-        if (instance == null) {
-            instance = new KalkanGOST3410GTPublicKey();
-        }
-        return instance;
+        return new KalkanGOST3410GTPublicKey();
     }
     
     /**
