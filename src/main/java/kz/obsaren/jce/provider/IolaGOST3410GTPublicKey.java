@@ -29,19 +29,13 @@ public class IolaGOST3410GTPublicKey {
     private BigInteger keyBlobBigInt = null;
     private String keyString = null;
 
-    private static IolaGOST3410GTPublicKey instance;
-
     private IolaGOST3410GTPublicKey(){}
 
     /**
-     * Every caller gets the same shared instance, so each setter changes the key state for all of
-     * them.
+     * Every call gets its own instance, so one caller's setters never change another caller's key.
      */
     public static IolaGOST3410GTPublicKey getInstance(){
-        if (instance == null){
-            instance = new IolaGOST3410GTPublicKey();
-        }
-        return instance;
+        return new IolaGOST3410GTPublicKey();
     }
 
     /**
