@@ -228,7 +228,7 @@ class ActionsBottomSheetDialog : BottomSheetDialogFragment() {
                 // If actions is null, as on a restored instance, the adapter keeps its own default
                 // list.
                 if (this@ActionsBottomSheetDialog.actions != null) {
-                    actions = this@ActionsBottomSheetDialog.actions!!
+                    setActions(this@ActionsBottomSheetDialog.actions!!)
                 }
             }
         binding.actionsRecyclerView.attachAdapter(actionsAdapter)
