@@ -164,9 +164,9 @@ enum class ErrorCode {
     USER_NOT_APPROVED_AGREEMENT,
 
     /**
-     * 400105
+     * NEED_VERIFY_ACCOUNT
      */
-    @SerializedName("400105")
+    @SerializedName("NEED_VERIFY_ACCOUNT")
     NEED_VERIFY_ACCOUNT,
 
     /**
