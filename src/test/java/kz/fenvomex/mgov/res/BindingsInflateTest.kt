@@ -3,11 +3,15 @@ package kz.fenvomex.mgov.res
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
+import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.presentation.ContainerActivity
+import kz.fenvomex.mgov.databinding.FragmentStandardSignInBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +63,17 @@ class BindingsInflateTest {
         }
         failures.forEach { (why, names) -> println("${names.size} x $why\n    ${names.joinToString()}") }
         assertTrue("${failures.values.sumOf { it.size }} bindings fail: $failures", failures.isEmpty())
+    }
+
+    /** The sign-in password field shows the hint that its layout gives in pwdHint. */
+    @Test
+    fun passwordFieldTakesItsHintFromTheLayout() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra("SCREEN", "LANGUAGE_CHOOSER")
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val signIn = FragmentStandardSignInBinding.inflate(LayoutInflater.from(activity), FrameLayout(activity), false)
+        val hint = signIn.passwordEditTextStandart.findViewById<EditText>(R.id.passwordInputText).hint
+        assertEquals(activity.getString(R.string.enter_password), hint?.toString())
     }
 
     companion object {

@@ -114,7 +114,7 @@ class PasswordEditText : FrameLayout {
                 }
             })
         }
-        editText.hint = attributes.getText(0)
+        editText.hint = attributes.getText(1)
         editText.filters = arrayOf(EmojiExcludeFilter())
         // The TypedArray must be recycled only after every attribute has been read.
         attributes.recycle()
