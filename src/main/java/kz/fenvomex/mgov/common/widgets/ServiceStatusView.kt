@@ -149,7 +149,8 @@ class ServiceStatusView: LinearLayout {
         attrs: AttributeSet) {
         init(context)
 
-        val styledAttributes = context.obtainStyledAttributes(attrs, IntArray(0))
+        // The first status title is the layout's android:text, if it gives one.
+        val styledAttributes = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
         statusTitle.text = styledAttributes.getText(0)
 
         styledAttributes.recycle()
