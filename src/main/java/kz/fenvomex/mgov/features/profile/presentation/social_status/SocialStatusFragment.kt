@@ -144,7 +144,7 @@ class SocialStatusFragment : BaseProfileFragment(), Injectable {
                     UpdateStatusToast.showColoredToast(requireContext(), getString(R.string.social_staus_update_success), Toast.LENGTH_LONG, true)
                 }
                 is UpdateProfileViewModel.State.Error -> {
-                    UpdateStatusToast.showColoredToast(requireContext(), getString(R.string.social_staus_update_success), Toast.LENGTH_LONG, false)
+                    UpdateStatusToast.showColoredToast(requireContext(), getString(R.string.social_staus_update_error), Toast.LENGTH_LONG, false)
                 }
             }
         }
