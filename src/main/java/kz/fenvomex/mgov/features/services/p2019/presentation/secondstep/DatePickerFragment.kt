@@ -14,7 +14,7 @@ private const val DATE_FORMAT = "%d-%d-%d"
  * Shows a date dialog opened on today's date and reports the pick two ways: a dash-joined string
  * to the target fragment, and a Date to callBack.
  */
-class DatePickerFragment(val callBack: ((Date) -> Unit)?) : DialogFragment(),
+class DatePickerFragment(val callBack: ((Date) -> Unit)? = null) : DialogFragment(),
     DatePickerDialog.OnDateSetListener {
 
     lateinit var calendar: Calendar
