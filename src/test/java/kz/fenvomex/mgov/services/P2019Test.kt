@@ -1,7 +1,12 @@
 package kz.fenvomex.mgov.services
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import java.util.Calendar
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.features.services.p2019.presentation.TaxFinesOffsetAndRefundActivity
@@ -20,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
@@ -133,6 +139,27 @@ class P2019Test {
         }
 
         assertTrue(checks().last().body, "HSBKKZKX" in checks().last().body)
+    }
+
+    @Test
+    fun theMistakenPaymentDateIsTheDayPickedAlsoAfterARotation() {
+        ServiceRun.signIn()
+        val run = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java)
+        ServiceRun.pickFirst(run.get(), TaxStatementFirstStepFragment::class.java)             // a refund
+        run.get().findViewById<View>(R.id.fragment_taxes_button_next).performClick()
+        ServiceRun.pickFirst(run.get(), TaxStatementSecondStepFragment::class.java, row = 1)   // paid by mistake
+        run.get().findViewById<View>(R.id.reason_block_additional_payment_date).performClick()
+        ServiceRun.await("the date dialog") { run.get().supportFragmentManager.findFragmentByTag("date_picker") != null }
+
+        val screen = run.recreate().get()
+        val picker = screen.supportFragmentManager.findFragmentByTag("date_picker") as DialogFragment
+        (picker.dialog as DatePickerDialog).run {
+            updateDate(2024, Calendar.MARCH, 15)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val date = screen.findViewById<View>(R.id.reason_block_additional_payment_date).findViewById<TextView>(R.id.labelText)
+        assertEquals("2024-3-15", date.text.toString())
     }
 
     @Test

@@ -32,7 +32,7 @@ class DatePickerFragment(val callBack: ((Date) -> Unit)? = null) : DialogFragmen
      * callBack, is skipped quietly.
      */
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
-        val dateString = String.format(DATE_FORMAT, year, month, day)
+        val dateString = String.format(DATE_FORMAT, year, month + 1, day)
         val datePickerListener = targetFragment as? DatePickerListener
         datePickerListener?.onDateSelected(dateString)
         // Only year, month and day change; the time of day stays as it was when the dialog was
