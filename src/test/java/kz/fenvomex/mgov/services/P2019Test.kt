@@ -142,6 +142,35 @@ class P2019Test {
     }
 
     @Test
+    fun anAccountTheCheckFindsNothingForIsNotConfirmed() {
+        val server = ServiceRun.server
+        server.answer("POST", "$API/referenceBanks/P20.19", params("""{"id":"7","title":"Halyk","value":"HSBKKZKX"}"""))
+        server.answer("POST", "$API/paymentIbanXml/P20.19", """{"data":{"params":[{"id":"xml","value":"<iban>KZ12601A000000012345</iban>"}]}}""")
+        server.answer("POST", "$API/paymentIbanAccount/P20.19", params())
+        server.answer("POST", "$API/linear/P20.19", params("""{"id":"7","title":"Halyk","value":$BANK}"""))
+        ServiceRun.signIn()
+        ServiceRun.storePinAndKey()
+
+        val screen = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java).get()
+        ServiceRun.pickFirst(screen, TaxStatementFirstStepFragment::class.java)                 // a refund
+        screen.findViewById<View>(R.id.fragment_taxes_button_next).performClick()
+        ServiceRun.pickFirst(screen, TaxStatementSecondStepFragment::class.java)                // paid in excess
+        screen.findViewById<View>(R.id.fragment_taxes_second_step_button_next).performClick()
+        ServiceRun.await("the bank step") { screen.findViewById<View>(R.id.return_info_reference_bank_button) != null }
+        screen.findViewById<View>(R.id.return_info_reference_bank_button).performClick()
+        ServiceRun.pickFirst(screen, BankSelectionFragment::class.java)
+        ServiceRun.await("the bank") { screen.supportFragmentManager.fragments.none { it is BankSelectionFragment } }
+        screen.findViewById<MGovEditText>(R.id.return_info_main_banks_iban_edit_text).setText("KZ12601A000000012345")
+        screen.findViewById<View>(R.id.return_info_bank_check_iban_button).performClick()
+        ServiceRun.await("the account XML to sign") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        ServiceRun.signWithPin(screen)
+
+        val status = screen.findViewById<TextView>(R.id.bankCheckStatus)
+        ServiceRun.await("the account check") { status.text.isNotEmpty() }
+        assertEquals(screen.getString(R.string.p2019_bank_status_check_not_confirmed), status.text.toString())
+    }
+
+    @Test
     fun theMistakenPaymentDateIsTheDayPickedAlsoAfterARotation() {
         ServiceRun.signIn()
         val run = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java)

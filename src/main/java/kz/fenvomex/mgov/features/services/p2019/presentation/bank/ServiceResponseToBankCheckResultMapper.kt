@@ -7,10 +7,10 @@ import kz.fenvomex.mgov.features.services.p2019.domain.model.BankCheckResultValu
 class ServiceResponseToBankCheckResultMapper {
 
     fun map(serviceResponse: ServiceResponse): BankCheckResultData {
-        // Only the first payload entry of the first param is read. A missing title along the chain
-        // becomes an empty string.
-        val title = serviceResponse.data?.params?.get(0)?.payload?.get(0)?.title ?: ""
-        val value = serviceResponse.data?.params?.get(0)?.payload?.get(0)?.value as Map<String, String>
+        // Only the first payload entry of the first param is read. A missing entry or title along
+        // the chain becomes an empty string, and a missing value an empty map.
+        val title = serviceResponse.data?.params?.getOrNull(0)?.payload?.getOrNull(0)?.title ?: ""
+        val value = serviceResponse.data?.params?.getOrNull(0)?.payload?.getOrNull(0)?.value as? Map<String, String> ?: emptyMap()
         return BankCheckResultData(
             title = title,
             value = BankCheckResultValue(
