@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
 data class SpouseAct(
     @SerializedName("husbandBirthDate") val husbandBirthDate: Int?,
     @SerializedName("husbandFio") val husbandFio: String?,
-    @SerializedName("husbandIin") val husbandIin: Int?,
+    @SerializedName("husbandIin") val husbandIin: String?,
     @SerializedName("husbandSurNameAfter") val husbandSurNameAfter: String?,
     @SerializedName("husbandSurNameBefore") val husbandSurNameBefore: String?,
 
     @SerializedName("wifeBirthDate") val wifeBirthDate: Int?,
     @SerializedName("wifeFio") val wifeFio: String?,
-    @SerializedName("wifeIin") val wifeIin: Int?,
+    @SerializedName("wifeIin") val wifeIin: String?,
     @SerializedName("wifeSurNameAfter") val wifeSurNameAfter: String?,
     @SerializedName("wifeSurNameBefore") val wifeSurNameBefore: String?,
 
@@ -33,7 +33,7 @@ data class SpouseAct(
         ,
         parcel.readString(),
         if (parcel.readInt() == 0) null
-        else parcel.readInt()
+        else parcel.readString()
         ,
         parcel.readString(),
         parcel.readString(),
@@ -42,7 +42,7 @@ data class SpouseAct(
         ,
         parcel.readString(),
         if (parcel.readInt() == 0) null
-        else parcel.readInt()
+        else parcel.readString()
         ,
         parcel.readString(),
         parcel.readString(),
@@ -63,13 +63,14 @@ data class SpouseAct(
             parcel.writeInt(1)
             parcel.writeInt(husbandBirthDate)
         }
-        // Strings take no flag because writeString records null itself and readString returns it.
+        // Strings other than the IINs take no flag because writeString records null itself and
+        // readString returns it.
         parcel.writeString(husbandFio)
         if (husbandIin == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(husbandIin)
+            parcel.writeString(husbandIin)
         }
         parcel.writeString(husbandSurNameAfter)
         parcel.writeString(husbandSurNameBefore)
@@ -85,7 +86,7 @@ data class SpouseAct(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(wifeIin)
+            parcel.writeString(wifeIin)
         }
         parcel.writeString(wifeSurNameAfter)
         parcel.writeString(wifeSurNameBefore)
