@@ -1,5 +1,7 @@
 package kz.fenvomex.mgov.features.services.p7001.data
 
+import java.io.Serializable
+
 /**
  * Every field is nullable, so any name or code may be missing.
  */
@@ -9,4 +11,4 @@ data class RegionOfCourse(
     var nameRus: String? = null,
     var regCodeCon: String? = null,
     var regCodeShep: String? = null,
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package kz.fenvomex.mgov.features.services.p7001.data
 
+import java.io.Serializable
+
 /**
  * Same fields as ReregisterCause, and it can also be built without arguments.
  */
@@ -21,4 +23,4 @@ data class RollingStockCategoriesItems(
 
     var regCodeShep: String? = null
 
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package kz.fenvomex.mgov.features.services.p7001.data
 
+import java.io.Serializable
+
 /**
  * Equality and hashCode cover all five fields, because this is a data class.
  */
@@ -9,4 +11,4 @@ data class RollingStockTypesItems(
     var nameRus : String? =null,
     var regCodeCon : String? =null,
     var regCodeShep : String? =null
-)
+) : Serializable
