@@ -428,7 +428,7 @@ class EdsViewModel @Inject constructor(
                     val response = it.string()
                     val requestNumber = XMLParser.getReferenceNumber(response)
                     if (requestNumber.isNullOrEmpty()) {
-                        Single.error<Throwable>(Throwable(response))
+                        throw Throwable("No reference number in the reissue request reply")
                     }
 
                     edsProductionUtils.saveData("REQUEST_NUMBER", requestNumber)
