@@ -44,6 +44,22 @@ class P2019Test {
         private fun office(code: String, name: String) = """{"id":"$code","title":"Tax office $name","value":{"id":"$code","nameRu":"$name","nameKz":"$name",
             "nameEn":"$name","nameKk":"$name","code":"$code","bin":"990240000111","parent":"6200"}}"""
         private val KBK = """{"id":"3","title":"Personal income tax","value":{"id":"3","nameRu":"IPN","nameKz":"IPN","nameEn":"PIT","nameKk":"IPN","code":"101201"}}"""
+
+        /** Opens the service and goes, as a refund of an excess payment, to the bank step with the bank and account filled in. */
+        private fun toTheAccount(): TaxFinesOffsetAndRefundActivity {
+            val screen = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java).get()
+            ServiceRun.pickFirst(screen, TaxStatementFirstStepFragment::class.java)                 // a refund
+            screen.findViewById<View>(R.id.fragment_taxes_button_next).performClick()
+            ServiceRun.pickFirst(screen, TaxStatementSecondStepFragment::class.java)                // paid in excess
+            screen.findViewById<View>(R.id.fragment_taxes_second_step_button_next).performClick()
+
+            ServiceRun.await("the bank step") { screen.findViewById<View>(R.id.return_info_reference_bank_button) != null }
+            screen.findViewById<View>(R.id.return_info_reference_bank_button).performClick()
+            ServiceRun.pickFirst(screen, BankSelectionFragment::class.java)
+            ServiceRun.await("the bank") { screen.supportFragmentManager.fragments.none { it is BankSelectionFragment } }
+            screen.findViewById<MGovEditText>(R.id.return_info_main_banks_iban_edit_text).setText("KZ12601A000000012345")
+            return screen
+        }
     }
 
     @Test
@@ -67,17 +83,7 @@ class P2019Test {
         ServiceRun.signIn()
         ServiceRun.storePinAndKey()
 
-        val screen = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java).get()
-        ServiceRun.pickFirst(screen, TaxStatementFirstStepFragment::class.java)                 // a refund
-        screen.findViewById<View>(R.id.fragment_taxes_button_next).performClick()
-        ServiceRun.pickFirst(screen, TaxStatementSecondStepFragment::class.java)                // paid in excess
-        screen.findViewById<View>(R.id.fragment_taxes_second_step_button_next).performClick()
-
-        ServiceRun.await("the bank step") { screen.findViewById<View>(R.id.return_info_reference_bank_button) != null }
-        screen.findViewById<View>(R.id.return_info_reference_bank_button).performClick()
-        ServiceRun.pickFirst(screen, BankSelectionFragment::class.java)
-        ServiceRun.await("the bank") { screen.supportFragmentManager.fragments.none { it is BankSelectionFragment } }
-        screen.findViewById<MGovEditText>(R.id.return_info_main_banks_iban_edit_text).setText("KZ12601A000000012345")
+        val screen = toTheAccount()
         screen.findViewById<View>(R.id.return_info_bank_check_iban_button).performClick()
         ServiceRun.await("the account XML to sign") { org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivityForResult() != null }
         ServiceRun.signWithPin(screen)
@@ -120,17 +126,7 @@ class P2019Test {
         val before = server.requests().size
         fun checks() = server.requests().drop(before).filter { it.path == "$API/paymentIbanAccount/P20.19" }
 
-        val screen = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java).get()
-        ServiceRun.pickFirst(screen, TaxStatementFirstStepFragment::class.java)                 // a refund
-        screen.findViewById<View>(R.id.fragment_taxes_button_next).performClick()
-        ServiceRun.pickFirst(screen, TaxStatementSecondStepFragment::class.java)                // paid in excess
-        screen.findViewById<View>(R.id.fragment_taxes_second_step_button_next).performClick()
-
-        ServiceRun.await("the bank step") { screen.findViewById<View>(R.id.return_info_reference_bank_button) != null }
-        screen.findViewById<View>(R.id.return_info_reference_bank_button).performClick()
-        ServiceRun.pickFirst(screen, BankSelectionFragment::class.java)
-        ServiceRun.await("the bank") { screen.supportFragmentManager.fragments.none { it is BankSelectionFragment } }
-        screen.findViewById<MGovEditText>(R.id.return_info_main_banks_iban_edit_text).setText("KZ12601A000000012345")
+        val screen = toTheAccount()
         for (check in 1..2) {
             screen.findViewById<View>(R.id.return_info_bank_check_iban_button).performClick()
             ServiceRun.await("the account XML to sign") { org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivityForResult() != null }
@@ -151,16 +147,7 @@ class P2019Test {
         ServiceRun.signIn()
         ServiceRun.storePinAndKey()
 
-        val screen = ServiceRun.open("P20.19", TaxFinesOffsetAndRefundActivity::class.java).get()
-        ServiceRun.pickFirst(screen, TaxStatementFirstStepFragment::class.java)                 // a refund
-        screen.findViewById<View>(R.id.fragment_taxes_button_next).performClick()
-        ServiceRun.pickFirst(screen, TaxStatementSecondStepFragment::class.java)                // paid in excess
-        screen.findViewById<View>(R.id.fragment_taxes_second_step_button_next).performClick()
-        ServiceRun.await("the bank step") { screen.findViewById<View>(R.id.return_info_reference_bank_button) != null }
-        screen.findViewById<View>(R.id.return_info_reference_bank_button).performClick()
-        ServiceRun.pickFirst(screen, BankSelectionFragment::class.java)
-        ServiceRun.await("the bank") { screen.supportFragmentManager.fragments.none { it is BankSelectionFragment } }
-        screen.findViewById<MGovEditText>(R.id.return_info_main_banks_iban_edit_text).setText("KZ12601A000000012345")
+        val screen = toTheAccount()
         screen.findViewById<View>(R.id.return_info_bank_check_iban_button).performClick()
         ServiceRun.await("the account XML to sign") { shadowOf(screen).peekNextStartedActivityForResult() != null }
         ServiceRun.signWithPin(screen)

@@ -16,13 +16,10 @@ import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.core.model.BaseDictionary
 import kz.fenvomex.mgov.databinding.FragmentBaseDictionaryRadioGroupBinding
 
-class BaseDictionaryRadioGroupFragment(val callBack: (BaseDictionary) -> Unit) :
+// The default callBack lets the fragment manager recreate the fragment after a rotation or a
+// process restore; the first callback does not survive that, so a pick then only closes the screen.
+class BaseDictionaryRadioGroupFragment(val callBack: (BaseDictionary) -> Unit = {}) :
     Fragment() {
-    // The fragment manager recreates the fragment through this constructor after a rotation or
-    // a process restore; the first callback does not survive that, so a pick then only closes the
-    // screen.
-    constructor() : this({})
-
     companion object {
         fun newInstance(callBack: (BaseDictionary) -> Unit): BaseDictionaryRadioGroupFragment {
             return BaseDictionaryRadioGroupFragment(callBack)
