@@ -169,8 +169,8 @@ abstract class AbstractTokenKeyStore extends KeyStoreSpi {
 
     @Override
     public Enumeration<String> engineAliases() {
-        // If the aliases cannot be read, this returns null rather than an empty enumeration.
-        Enumeration<String> aliases = null;
+        // If the aliases cannot be read, this returns an empty enumeration, as engineSize reports 0.
+        Enumeration<String> aliases = Collections.emptyEnumeration();
         try {
             Set<String> ka = token.getAliases().keySet();
             aliases = Collections.enumeration(ka);
