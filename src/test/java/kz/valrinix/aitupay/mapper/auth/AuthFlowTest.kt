@@ -128,6 +128,26 @@ class AuthFlowTest {
         assertFalse(auth.isRegistered())
     }
 
+    @Test
+    fun aFailedPinResetKeepsTheOldPin() = runBlocking {
+        val auth = GlobalContext.get().get<AuthInteractor>()
+        server.answer("POST", "/api/v1/sso/register-complete", """{"sessionToken":{"token":"T1","idleTime":300},"registrationId":"R1","deviceId":"D1","phone":{"rawValue":"+77012345678"},"identification":"IDENTIFIED"}""")
+        server.answer("POST", "/api/v1/sso/reset-pin", 503, "")
+        server.answer("POST", "/api/v1/sso/signin") { request ->
+            if (request.json()["totp"].asString == HashingUtils.generateShrinkedTotp(registeredHash())) {
+                StandInServer.json(200, """{"sessionToken":{"token":"T2","idleTime":300},"phone":{"rawValue":"+77012345678"},"identification":"IDENTIFIED"}""")
+            } else {
+                StandInServer.json(400, """{"message":"wrong","requestTicket":"x","errors":[{"errorCode":"400000","field":"totp","description":""}]}""")
+            }
+        }
+        auth.registerComplete("2580", null)
+
+        assertTrue(runCatching { auth.resetPin("1111") }.isFailure)
+        // The server still holds the old PIN's hash, and the old PIN still signs in.
+        val signIn = auth.signInByPinCode("2580")
+        assertTrue(signIn.toString(), signIn is SignInResult.Success)
+    }
+
     private fun awaitRequest(method: String, path: String): StandInServer.Request {
         repeat(200) {
             server.requests().lastOrNull { it.method == method && it.path == path }?.let { return it }

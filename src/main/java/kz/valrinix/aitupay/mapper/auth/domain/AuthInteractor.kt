@@ -146,6 +146,9 @@ class AuthInteractor(
         withContext(Dispatchers.Default) {
             val salt = HashingUtils.generateSalt()
             val hashedPinCode = HashingUtils.generatePbkdf2Hex(pinCode, salt)
+            // Nothing is stored until the backend takes the new hash, so a failed reset keeps the
+            // old PIN working.
+            val registrationId = authRemoteGateway.resetPin(hashedPinCode)
             // With biometrics on, the stored hash was derived from the old salt and PIN. Without a
             // cipher to rewrite it, biometric sign-in is switched off so it cannot send that old
             // hash.
@@ -157,7 +160,6 @@ class AuthInteractor(
                 }
             }
             secureStorage.saveBytes(KEY_PIN_CODE_SALT, salt)
-            val registrationId = authRemoteGateway.resetPin(hashedPinCode)
             secureStorage.saveString(KEY_REGISTRATION_ID, registrationId)
         }
     }
