@@ -1,5 +1,6 @@
 package kz.fenvomex.mgov.eds
 
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,7 +10,9 @@ import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.docs.Stand
 import kz.fenvomex.mgov.docs.Stand.await
 import kz.fenvomex.mgov.features.eds.presentation.EdsActivity
+import kz.fenvomex.mgov.features.eds.presentation.my_eds.InstalledEdsFragment
 import kz.gov.quaberex.provider.utils.ProviderUtil
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -57,5 +60,19 @@ class InstalledEdsTest {
         assertEquals(change.getString(R.string.password_has_been_successfully_changed), message)
         KeyStore.getInstance("PKCS12", ProviderUtil.loadKalkanProvider().name).load(file.inputStream(), "New-pass22".toCharArray())
         assertEquals("New-pass22", encryption.decrypt(Stand.prefs().getSignPassword(), PIN))
+    }
+
+    @Test
+    fun theSigningKeyIsExportedToDownloadsUnderItsName() {
+        Stand.signIn()
+        Stand.installKeys(PIN, KEY_PASSWORD)
+
+        val screen = Stand.open("MY_EDS_VIEW")
+        val installed = await { screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<InstalledEdsFragment>().firstOrNull() }
+        installed.viewModel.exportFileToDownloads(Stand.app)
+
+        val exported = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "RSA_SIGN.p12")
+        assertArrayEquals(File(Stand.app.filesDir, "p12/RSA_SIGN.p12").readBytes(), exported.readBytes())
     }
 }

@@ -134,7 +134,6 @@ class EdsViewModel @Inject constructor(
 
     fun exportFileToDownloads(applicationContext: Context) {
         val inputFile = File(
-            applicationContext.getExternalFilesDir(null),
             fileRepository.getFileForSign(
                 encryptionServices.decrypt(
                     securePrefUtils.signPassword,
@@ -149,7 +148,7 @@ class EdsViewModel @Inject constructor(
                     securePrefUtils.signPassword,
                     encryptionServices.getPincode()
                 )
-            ).getAbsolutePath()
+            ).getName()
         )
 
         try {
