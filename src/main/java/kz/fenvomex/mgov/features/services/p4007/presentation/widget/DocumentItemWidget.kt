@@ -9,7 +9,7 @@ import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.features.services.p4007.model.PayloadItem
 
 /**
- * One row for a PayloadItem. A tap passes the item's value to the callback, or calls onFailed when
+ * One row for a PayloadItem, showing its title. A tap passes the item's value to the callback, or calls onFailed when
  * the value is null.
  */
 class DocumentItemWidget @JvmOverloads constructor(
@@ -31,6 +31,7 @@ class DocumentItemWidget @JvmOverloads constructor(
   init {
     val view = inflate(context, R.layout.row_file_item, this)
     text = view.findViewById(R.id.text)
+    text.text = param.title
     // The listener is on the whole inflated row, and param.value is read at tap time.
     view.setOnClickListener {
       val value = param.value
