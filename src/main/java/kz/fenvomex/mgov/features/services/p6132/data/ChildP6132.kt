@@ -12,7 +12,7 @@ import org.apache.commons.lang3.StringUtils
 data class ChildP6132(
     @SerializedName("number") val number: Int? = 1,
     @SerializedName("guardianshipStatus") val guardianshipStatus: String?,
-    @SerializedName("iin") val iin: Long?,
+    @SerializedName("iin") val iin: String?,
     @SerializedName("name") val name: String?,
     @SerializedName("surname") val surname: String?,
     @SerializedName("middlename") val middlename: String?,
@@ -70,7 +70,7 @@ data class ChildP6132(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else parcel.readLong(),
+        if (parcel.readInt() == 0) null else parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -104,14 +104,14 @@ data class ChildP6132(
             parcel.writeInt(1)
             parcel.writeInt(number)
         }
-        // Strings carry no presence flag because writeString and readString already round-trip
-        // null.
+        // Strings other than the IIN carry no presence flag because writeString and readString
+        // already round-trip null.
         parcel.writeString(guardianshipStatus)
         if (iin == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeLong(iin)
+            parcel.writeString(iin)
         }
         parcel.writeString(name)
         parcel.writeString(surname)

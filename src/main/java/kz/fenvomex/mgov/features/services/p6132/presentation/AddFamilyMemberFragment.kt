@@ -279,7 +279,7 @@ class AddFamilyMemberFragment : BottomSheetDialogFragment(),
                     val child = ChildP6132(
                         number = 1,
                         guardianshipStatus = (childResult.zags?.changeDate ?: 1).toString(),
-                        iin = childResult.child?.iin?.toLong(),
+                        iin = childResult.child?.iin,
                         name = childResult.child?.name?.firstName,
                         surname = childResult.child?.name?.lastName,
                         middlename = childResult.child?.name?.middleName,

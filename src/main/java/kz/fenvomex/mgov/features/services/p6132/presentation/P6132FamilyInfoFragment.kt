@@ -156,7 +156,7 @@ class P6132FamilyInfoFragment : BaseFragment(), Injectable,
             SaveDataHelper.saveData(
                 "primaryChildInfo",
                 PrimaryChildInfo(
-                    childP.iin.toString(),
+                    childP.iin,
                     childP.birthDate,
                     childP.name,
                     childP.surname,
@@ -228,7 +228,7 @@ class P6132FamilyInfoFragment : BaseFragment(), Injectable,
         return ChildP6132(
             number = 1,
             guardianshipStatus = (this.zags?.changeDate ?: 1).toString(),
-            iin = this.child?.iin?.toLong(),
+            iin = this.child?.iin,
             name = this.child?.name?.firstName,
             surname = this.child?.name?.lastName,
             middlename = this.child?.name?.middleName,

@@ -40,7 +40,7 @@ class ChildrenAdapter(data: List<MultiItemEntity>) :
             CHILD_INFO ->{
                 helper?.itemView?.run {
                     val child = item as ChildP6132
-                    findViewById<LabelCustomView>(R.id.child_iin).valueText = child.iin.toString()
+                    findViewById<LabelCustomView>(R.id.child_iin).valueText = child.iin ?: ""
                     findViewById<LabelCustomView>(R.id.child_birth_day).valueText = child.parsedBirthday("dd.MM.yyyy")
                     findViewById<LabelCustomView>(R.id.child_register_place).valueText = child.getRegistrationPlace()
                     // A null act number is shown as an empty value.
