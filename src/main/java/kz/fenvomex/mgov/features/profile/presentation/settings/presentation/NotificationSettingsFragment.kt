@@ -14,6 +14,7 @@ import kz.fenvomex.mgov.common.presentation.base.BaseFragment
 import kz.fenvomex.mgov.common.widgets.LoadingDialog
 import kz.fenvomex.mgov.common.widgets.SwitchLabelListener
 import kz.fenvomex.mgov.core.di.Injectable
+import kz.fenvomex.mgov.core.extensions.showToast
 import kz.fenvomex.mgov.databinding.FragmentNotificationSettingsBinding
 import kz.fenvomex.mgov.features.profile.presentation.settings.data.models.NotificationChannelType
 import kz.fenvomex.mgov.features.profile.presentation.settings.data.models.SettingNotificationDetailsModel
@@ -27,6 +28,12 @@ class NotificationSettingsFragment : BaseFragment(), Injectable {
     private val binding get() = _binding!!
 
     private var loadingDialog: LoadingDialog? = null
+
+    /**
+     * The last page the server sent. A failed request shows it again, so no box or switch keeps a
+     * change the server never accepted.
+     */
+    private var details: SettingNotificationDetailsModel? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -99,10 +106,19 @@ class NotificationSettingsFragment : BaseFragment(), Injectable {
                 is NotificationSettingsViewModel.State.Result -> {
                     // initAdapter runs after initAllSubscriptions, so the enabled and color state
                     // always reflects the newest model.
+                    details = state.result
                     initChannels(state.result)
                     initAllSubscriptions(state.result.subscribedAll)
                     initAdapter(state.result)
 
+                }
+                is NotificationSettingsViewModel.State.Error -> {
+                    showToast(state.error)
+                    details?.let {
+                        initChannels(it)
+                        initAllSubscriptions(it.subscribedAll)
+                        initAdapter(it)
+                    }
                 }
                 else -> {}
             }
