@@ -2,6 +2,7 @@ package kz.fenvomex.mgov.dynamic
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
 import android.os.Parcel
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -180,5 +182,28 @@ class DynamicFieldsTest {
         assertTrue(link, link.startsWith("https://epay.example/pay?order=9&rq1click="))
         val order = String(Base64.decode(link.substringAfter("rq1click="), Base64.DEFAULT))
         assertTrue(order, order.contains("abonent_id=\"77\"") && order.contains("card_id=\"c-5\""))
+    }
+
+    @Test
+    fun aDictionaryThatFailsToLoadIsReportedAndItsListCloses() {
+        val server = ServiceRun.server
+        ServiceRun.signIn()
+        val template = """{"id":"P5.02","header":{"label":{"en":"Duplicate certificate"}},
+          "parameters":[{"id":"region","type":"dictionary","label":{"en":"Region"}}],
+          "actions":[{"id":"regions","url":"${server.url()}/e-services/SR.06/rest/dictionary/regions","request":{"method":"get"}}],
+          "pages":[{"id":"fill","blocks":[{"elements":[
+                        {"view":"selectableList","parameterId":"region","event":{"type":"click","navigation":{"actionsIds":["regions"]}}}]}],
+                    "submit":{"label":{"en":"Send"}},"navigation":{"type":"next","pageId":"done"}},
+                   {"id":"done","isLastPage":true}]}"""
+        server.answer("GET", "/e-services/SR.06/rest/dictionary/regions", 500, "{}")
+        val screen = open(template)
+
+        (form(screen).layoutElements["region"] as View).performClick()
+        answered(screen, DynamicContainerActivity::class.java) { _ ->
+            ServiceRun.await("the error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.isNotEmpty())
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        }
     }
 }

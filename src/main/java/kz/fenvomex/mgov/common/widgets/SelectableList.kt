@@ -105,7 +105,14 @@ class SelectableList : BaseFragment(), Injectable {
             serviceViewModel.liveData.observe(viewLifecycleOwner) {
                 when (it) {
                     is DynamicServiceResult.Error -> {
-
+                        // A failed load closes the screen once the dialog is dismissed, as a
+                        // service error does
+                        context?.showDialogMessageWithTitleAndListener(
+                            getString(R.string.error),
+                            it.error ?: ""
+                        ) { dialog, which ->
+                            activity?.onBackPressed()
+                        }
                     }
                     is DynamicServiceResult.ShowLoading -> {
                         showProgress()
