@@ -21,12 +21,13 @@ import kz.fenvomex.mgov.features.services.p250.presentation_new.view_models.AddC
 
 /**
  * Dictionaries and the result callback come in through the constructor; the callback gets one
- * entry each time the form is applied with valid input.
+ * entry each time the form is applied with valid input. The defaults let the system recreate the
+ * screen; a recreated one has empty lists and no callBack.
  */
 class AddCreditDebitArrearsAvailabilityFragment(
-    val countries: MutableList<BaseDictionary>,
-    val currencies: MutableList<BaseDictionary>,
-    val callBack: (CreditDebitArrearsAvailability) -> Unit
+    val countries: MutableList<BaseDictionary> = mutableListOf(),
+    val currencies: MutableList<BaseDictionary> = mutableListOf(),
+    val callBack: (CreditDebitArrearsAvailability) -> Unit = {}
 ) : BaseFragment() {
 
     private lateinit var binding: FragmentAddCreditDebitArrearsAvailabilityItemBinding
