@@ -16,10 +16,11 @@ import kz.fenvomex.mgov.features.services.p250.presentation_new.views.add_info.A
 /**
  * Edits a list of CreditDebitArrearsAvailability rows and returns it through callBack. The
  * arguments bundle gives the starting rows under "data" and the lookup lists under "countries" and
- * "currencies", all as JSON arrays.
+ * "currencies", all as JSON arrays. The default callBack only lets the system recreate it; a
+ * recreated one returns the list to no one.
  */
 class CreditDebitArrearsAvailabilityListFragment(
-    callBack: (List<CreditDebitArrearsAvailability>) -> Unit
+    callBack: (List<CreditDebitArrearsAvailability>) -> Unit = {}
 ) : AddInfoFragment<CreditDebitArrearsAvailability>(callBack) {
 
     lateinit var adapter: CreditDebitArrearsAvailabilityAdapter
