@@ -18,11 +18,12 @@ import kz.fenvomex.mgov.features.services.p250.presentation_new.view_models.AddU
 
 /**
  * Form for one unit investment fund entry; a valid entry goes to callBack, then the screen closes.
+ * The defaults let the system recreate the screen; a recreated one has empty lists and no callBack.
  */
 class AddUnitInvestFundAvailabilityItemFragment(
-    val countries: List<BaseDictionary>,
-    val currencies: List<BaseDictionary>,
-    val callBack: (UnitInvestFundAvailability) -> Unit
+    val countries: List<BaseDictionary> = emptyList(),
+    val currencies: List<BaseDictionary> = emptyList(),
+    val callBack: (UnitInvestFundAvailability) -> Unit = {}
 ) : BaseFragment() {
 
     private lateinit var binding : FragmentAddUnitInvestFundAvailabilityItemBinding
