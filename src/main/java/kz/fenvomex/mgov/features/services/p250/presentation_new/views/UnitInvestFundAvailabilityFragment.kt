@@ -15,9 +15,10 @@ import kz.fenvomex.mgov.features.services.p250.presentation_new.views.add_info.A
 
 /**
  * Edits a list of UnitInvestFundAvailability items. The list parsed from the arguments, plus any
- * items added on this screen, is handed back through the callback.
+ * items added on this screen, is handed back through the callback. The default callBack only lets
+ * the system recreate it; a recreated one returns the list to no one.
  */
-class UnitInvestFundAvailabilityFragment(callBack: (List<UnitInvestFundAvailability>) -> Unit) : 
+class UnitInvestFundAvailabilityFragment(callBack: (List<UnitInvestFundAvailability>) -> Unit = {}) : 
 AddInfoFragment<UnitInvestFundAvailability>(callBack) {
 
     lateinit var adapter: UnitInvestFundAvailabilityAdapter
