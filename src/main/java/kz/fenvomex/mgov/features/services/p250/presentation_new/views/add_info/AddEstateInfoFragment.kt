@@ -21,8 +21,9 @@ import kz.fenvomex.mgov.features.services.p250.presentation_new.views.EstateInfo
 
 /**
  * Form for one property record. Collected fields go to callBack and the screen then closes.
+ * The defaults let the system recreate the screen; a recreated one has no countries and no callBack.
  */
-class AddEstateInfoFragment (val countries: List<BaseDictionary>, val callBack: (EstateInfoFragment.EstateInfo) -> Unit) : BaseFragment(){
+class AddEstateInfoFragment (val countries: List<BaseDictionary> = emptyList(), val callBack: (EstateInfoFragment.EstateInfo) -> Unit = {}) : BaseFragment(){
     private lateinit var binding: FragmentAddEstateInfoBinding
     private var loadingDialog: LoadingDialog? = null
     lateinit var viewModel: AddEstateInfoViewModel
