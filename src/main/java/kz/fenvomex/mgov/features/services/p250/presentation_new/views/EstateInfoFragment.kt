@@ -15,9 +15,11 @@ import kz.fenvomex.mgov.features.services.p250.presentation_new.views.add_info.A
 /**
  * Edits the list of EstateInfo rows and returns it through callBack. The arguments bundle gives
  * the starting rows under "data" and the country list under "countries", both as JSON arrays.
+ * The default callBack only lets the system recreate it; a recreated one returns the list to no
+ * one.
  */
 class EstateInfoFragment(
-    callBack: (List<EstateInfoFragment.EstateInfo>) -> Unit
+    callBack: (List<EstateInfoFragment.EstateInfo>) -> Unit = {}
 ) : AddInfoFragment<EstateInfoFragment.EstateInfo>(callBack) {
 
     /**
