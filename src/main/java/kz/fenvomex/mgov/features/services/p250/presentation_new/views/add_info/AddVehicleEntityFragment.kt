@@ -17,7 +17,10 @@ import kz.fenvomex.mgov.databinding.FragmentAddVehicleEntityBinding
 import kz.fenvomex.mgov.features.services.p250.presentation_new.view_models.AddVehicleEntityViewModel
 import kz.fenvomex.mgov.features.services.p250.presentation_new.views.VehiclesInfoFragment
 
-class AddVehicleEntityFragment(val countries: List<BaseDictionary>, val callBack: (VehiclesInfoFragment.VehicleEntity) -> Unit) : BaseFragment() {
+/**
+ * The defaults let the system recreate the screen; a recreated one has no countries and no callBack.
+ */
+class AddVehicleEntityFragment(val countries: List<BaseDictionary> = emptyList(), val callBack: (VehiclesInfoFragment.VehicleEntity) -> Unit = {}) : BaseFragment() {
 
     private lateinit var binding: FragmentAddVehicleEntityBinding
     private var loadingDialog: LoadingDialog? = null
