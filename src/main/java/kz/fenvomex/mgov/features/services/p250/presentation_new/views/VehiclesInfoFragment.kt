@@ -14,9 +14,10 @@ import kz.fenvomex.mgov.features.services.p250.presentation_new.views.add_info.A
 
 /**
  * Edits a list of VehicleEntity items. The list from the "data" argument, plus any added items, is
- * returned through the callback.
+ * returned through the callback. The default callBack only lets the system recreate it; a
+ * recreated one returns the list to no one.
  */
-class VehiclesInfoFragment(callBack: (List<VehiclesInfoFragment.VehicleEntity>) -> Unit) :
+class VehiclesInfoFragment(callBack: (List<VehiclesInfoFragment.VehicleEntity>) -> Unit = {}) :
 AddInfoFragment<VehiclesInfoFragment.VehicleEntity>(callBack) {
 
     lateinit var adapter: VehicleAdapter
