@@ -13,6 +13,7 @@ import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +49,20 @@ class QrBridgeTest {
         shadowOf(page.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(qrImage("PAY:42")))
 
         assertEquals("PAY:42", page.awaitReply("qr").data()["scannedData"].asString)
+    }
+
+    @Test
+    fun theScannerClosesOnItsButtonAlsoAfterARotation() {
+        page.send("QrBridge", "qr", "scanQr", json("showGallery" to true))
+        page.awaitJs { it == """window.PermissionClient.onPermissionStateRequested({"type":"CAMERA"})""" }
+        answerCameraRequest(PackageManager.PERMISSION_DENIED)
+        page.awaitJs { it.startsWith("""window.PermissionClient.onPermissionStateChanged({"type":"CAMERA","state":"DENIED""") }
+
+        page.controller.recreate()
+        page.idle()
+        page.activity.findViewById<View>(kz.valrinix.aitupay.mapper.qr.screen.scan.R.id.closeButton).performClick()
+        page.idle()
+        assertNull(page.activity.findViewById<View>(kz.valrinix.aitupay.mapper.qr.screen.scan.R.id.closeButton))
     }
 
     @Test

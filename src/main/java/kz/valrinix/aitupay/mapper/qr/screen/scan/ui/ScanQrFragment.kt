@@ -45,7 +45,8 @@ class ScanQrFragment : Fragment(R.layout.fragment_qr_scan), ScanQrContract.View,
 
         /**
          * errorCallback becomes closeCallback, which runs only when the close button is tapped.
-         * The values live in plain fields, not in the arguments bundle.
+         * The values live in plain fields, not in the arguments bundle, so the instance is
+         * retained across a configuration change to keep them.
          */
         fun create(
             showGalleryButton: Boolean = true,
@@ -55,6 +56,7 @@ class ScanQrFragment : Fragment(R.layout.fragment_qr_scan), ScanQrContract.View,
             permissionCallback: PermissionStateCallback? = null
         ): ScanQrFragment {
             return ScanQrFragment().apply {
+                retainInstance = true
                 this.showGalleryButton = showGalleryButton
                 this.scannerType = scannerType
                 this.successCallback = successCallback
