@@ -1,5 +1,7 @@
 package kz.fenvomex.mgov.services
 
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -62,5 +64,30 @@ class Reg01Test {
         val sale = server.last("POST", "$API/generateXML/REG01").body
         for (value in listOf("870202400321", "5000000", "777ABC02", ServiceRun.IIN)) assertTrue(sale, value in sale)
         assertTrue(server.last("POST", "$API/sendEds/REG01").body.contains("SignatureValue"))
+    }
+
+    @Test
+    fun theCarListStaysOpenWhileTheAppIsInTheBackground() {
+        val server = ServiceRun.server
+        server.answer("GET", "$API/autoSelf/REG01", """{"data":{"params":[{"id":"autoRegNum","payload":[{"id":"1","title":"777ABC02 Toyota Camry","value":"777ABC02"}]}]}}""")
+        server.answer("POST", "$API/autoSelf/REG01", """{"data":{"params":[{"id":"infoByAuto","payload":[
+            {"id":"autoRegNum","title":"Plate","value":"777ABC02"},{"id":"autoModel","title":"Model","value":"Toyota Camry"}]}]}}""")
+        ServiceRun.signIn()
+        val before = server.requests().size
+
+        val run = ServiceRun.open("REG01", Reg01Activity::class.java)
+        val screen = run.get()
+        ServiceRun.await("my cars") { server.requests().drop(before).any { it.method == "GET" && it.path == "$API/autoSelf/REG01" } }
+        screen.findViewById<View>(R.id.choose_auto_view).performClick()
+        ServiceRun.await("the car list") { (screen.supportFragmentManager.findFragmentByTag("bottom_list") as DialogFragment?)?.view != null }
+
+        // The app goes to the background: the system writes the saved state into a parcel.
+        val state = Bundle()
+        run.pause().stop().saveInstanceState(state)
+        Parcel.obtain().run { writeBundle(state); recycle() }
+        run.start().resume()
+
+        (screen.supportFragmentManager.findFragmentByTag("bottom_list") as DialogFragment).requireView().findViewById<View>(R.id.doneButton).performClick()
+        ServiceRun.await("the car") { screen.findViewById<View>(R.id.next_btn).isEnabled }
     }
 }

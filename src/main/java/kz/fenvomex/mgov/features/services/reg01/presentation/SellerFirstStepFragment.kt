@@ -199,6 +199,13 @@ class SellerFirstStepFragment : BaseFragment() {
                         }
                         serviceViewModel.getCarInfo(needParams)
                     }
+
+                    // This object holds the fragment, which cannot be serialized. The saved state
+                    // of the sheet gets a listener that does nothing in its place, so a sheet
+                    // restored after the process was killed only closes on done.
+                    private fun writeReplace(): Any = object : OnSelectedOptionListener {
+                        override fun onSelectOption(optionPos: Int) {}
+                    }
                 }
 
             val bottomSheetArgs = Bundle()
