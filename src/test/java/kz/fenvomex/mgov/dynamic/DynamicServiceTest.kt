@@ -4,11 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.google.gson.Gson
+import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.auth.Jobs
 import kz.fenvomex.mgov.common.widgets.MGovEditText
 import kz.fenvomex.mgov.core.storage.SecurePrefUtils
 import kz.fenvomex.mgov.features.dynamic_services.data.DynamicDataView
+import kz.fenvomex.mgov.features.dynamic_services.data.ServiceResponse
 import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,5 +66,30 @@ class DynamicServiceTest {
         assertEquals("DYNAMIC_SERVICE_VIEW", next.getStringExtra("SCREEN"))
         val status = Robolectric.buildActivity(DynamicContainerActivity::class.java, next).setup().get()
         assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).contains("002-123"))
+    }
+
+    /** The reload button on a paid request's status page asks for that request's state again. */
+    @Test
+    fun reloadOnAPaidRequestsStatusPageAsksForItsStateAgain() {
+        val server = Jobs.server
+        val app = RuntimeEnvironment.getApplication()
+        SecurePrefUtils(app.getSharedPreferences("SECURE", 0)).saveSso("TGT-dyn-2")
+        val template = """{"id":"P1.01","header":{"label":{"en":"Birth registration"}},
+          "pages":[{"id":"status","blocks":[{"elements":[{"view":"label","parameterId":"requestNumber"}]}],"isLastPage":true}]}"""
+        val paid = """{"data":{"status":"PAID","params":[{"id":"status","title":"Status","value":"PAID"},
+          {"id":"update","type":"updateLink","value":"${server.url()}/e-services/P1.01/rest/app/status/002-123"},
+          {"id":"requestNumber","title":"Request number","value":"002-123"}]}}"""
+        server.answer("POST", "/feedback/check-can-vote", """{"responseStatus":"success","responseData":false}""")
+        server.answer("GET", "/egovmobile/egov/requestStates/P1.01/002-123",
+            """{"data":{"status":"COMPLETED","params":[{"id":"status","title":"Status","value":"COMPLETED"}]}}""")
+        val intent = Intent(app, DynamicContainerActivity::class.java).putExtra("SCREEN", "DYNAMIC_SERVICE_VIEW")
+            .putExtra("DYNAMIC_VIEW_DATA", Gson().fromJson(template, DynamicDataView::class.java))
+            .putExtra("service_status_data", Gson().fromJson(paid, ServiceResponse::class.java))
+        val status = Robolectric.buildActivity(DynamicContainerActivity::class.java, intent).setup().get()
+
+        status.findViewById<Toolbar>(R.id.appCompatToolbar).menu.performIdentifierAction(8, 0)
+        Jobs.waitFor("the request's state asked again: " + server.requests()) {
+            server.requests().any { it.method == "GET" && it.path == "/egovmobile/egov/requestStates/P1.01/002-123" }
+        }
     }
 }

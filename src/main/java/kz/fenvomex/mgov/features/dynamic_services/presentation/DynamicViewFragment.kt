@@ -2076,7 +2076,7 @@ class DynamicViewFragment : BaseFragment() {
                 "PAID" -> {
                     if (type is String) {
                         toolbar.addItem(8, String.format("№ %s", requestNum), R.drawable.ic_reload) {
-                            serviceViewModel.getRequestStatus(requestInfo?.serviceCode, requestInfo?.number)
+                            serviceViewModel.getRequestStatus(serviceCode, requestNum?.toString())
                         }
                     }
                 }
