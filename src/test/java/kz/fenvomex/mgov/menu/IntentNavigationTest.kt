@@ -3,6 +3,7 @@ package kz.fenvomex.mgov.menu
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.preference.PreferenceManager
 import android.util.Base64
@@ -134,7 +135,7 @@ class IntentNavigationTest {
         Program.pastFirstLaunch()
         Program.signIn()
         Program.storeProfile()
-        shadowOf(Program.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(Program.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val menu = Program.launch(link("https://docs.link.example?key=REQ-42")).get()
         val applications = menu.supportFragmentManager.findFragmentByTag("applications_catalog")!!
         val page = applications.requireView().findViewById<WebView>(R.id.serviceWebView)
@@ -155,6 +156,33 @@ class IntentNavigationTest {
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
         shadowOf(menu).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
         assertEquals(listOf<Array<Uri>?>(null), answers)
+    }
+
+    /** The page's file input asks for the photo and camera permissions that Android 13 grants; granted, the method chooser opens. */
+    @Test
+    fun thePagesFileInputAsksForPermissionsThatCanBeGrantedThenOffersItsMethods() {
+        Program.pastFirstLaunch()
+        Program.signIn()
+        Program.storeProfile()
+        val menu = Program.launch(link("https://docs.link.example?key=REQ-42")).get()
+        val applications = menu.supportFragmentManager.findFragmentByTag("applications_catalog")!!
+        val page = applications.requireView().findViewById<WebView>(R.id.serviceWebView)
+        shadowOf(page).webChromeClient.onShowFileChooser(page, {}, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("*/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        })
+        Program.settle(300)
+
+        val asked = shadowOf(menu).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(Program.app).grantPermissions(*asked.requestedPermissions)
+        menu.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        Program.settle(300)
+        assertTrue(applications.childFragmentManager.findFragmentByTag("avatar") != null)
     }
 
     /** Signed out, a link to a service asks for sign-in first; once signed in, the service's form opens. */

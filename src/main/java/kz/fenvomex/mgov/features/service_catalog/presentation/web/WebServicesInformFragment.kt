@@ -521,19 +521,24 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
     }
 
     private fun makePhotoFile() {
-        val isWriteStorageGranted = ContextCompat.checkSelfPermission(
-            requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
+        val read = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_IMAGES
+        } else {
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        }
+        val isReadStorageGranted = ContextCompat.checkSelfPermission(
+            requireContext(), read
         ) == 0
         val isCameraGranted = ContextCompat.checkSelfPermission(
             requireContext(), Manifest.permission.CAMERA
         ) == 0
 
-        if (isWriteStorageGranted && isCameraGranted) {
+        if (isReadStorageGranted && isCameraGranted) {
             openMethodChooser()
         } else {
             requestPermissions(
                 arrayOf(
-                    Manifest.permission.READ_EXTERNAL_STORAGE
+                    read
                     , Manifest.permission.CAMERA
                 ), 1109
             )
