@@ -9,6 +9,7 @@ import androidx.preference.PreferenceManager
 import android.util.Base64
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.R
@@ -17,6 +18,7 @@ import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
 import kz.fenvomex.mgov.features.dynamic_services.data.DynamicDataView
 import kz.fenvomex.mgov.features.dynamic_services.presentation.DynamicContainerActivity
 import kz.fenvomex.mgov.features.notifications.NewCategoriesListFragment
+import kz.fenvomex.mgov.features.profile.presentation.ProfileViewModel
 import kz.fenvomex.mgov.features.service_catalog.presentation.web.WebServicesInformFragment
 import kz.fenvomex.mgov.storeProfile
 import kz.fenvomex.mgov.core.storage.PrefUtils
@@ -183,6 +185,26 @@ class IntentNavigationTest {
         menu.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         Program.settle(300)
         assertTrue(applications.childFragmentManager.findFragmentByTag("avatar") != null)
+    }
+
+    /** A link that opens another applications page drops the replaced one: a later sign-in check does not load that one again. */
+    @Test
+    fun aReplacedApplicationsPageIsNotLoadedAgainByALaterSignInCheck() {
+        Program.pastFirstLaunch()
+        Program.signIn()
+        Program.storeProfile()
+        val controller = Program.launch(link("https://docs.link.example?key=REQ-42"))
+        val menu = controller.get()
+        val replaced = menu.supportFragmentManager.findFragmentByTag("applications_catalog")!!.requireView().findViewById<WebView>(R.id.serviceWebView)
+        controller.newIntent(link("https://docs.link.example?key=REQ-43"))
+        Program.settle(300)
+        val page = menu.supportFragmentManager.findFragmentByTag("applications_catalog")!!.requireView().findViewById<WebView>(R.id.serviceWebView)
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/digital-data/main?key=REQ-43"))
+        replaced.loadUrl("about:blank")
+
+        ViewModelProvider(menu)[ProfileViewModel::class.java].checkAuth()
+        Program.settle(300)
+        assertEquals("about:blank", shadowOf(replaced).lastLoadedUrl)
     }
 
     /** Signed out, a link to a service asks for sign-in first; once signed in, the service's form opens. */

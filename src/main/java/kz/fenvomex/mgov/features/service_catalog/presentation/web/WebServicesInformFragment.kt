@@ -260,10 +260,12 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
 
 
     private fun setData() {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
         activity?.let { act ->
-            ViewModelProvider(act).get(ProfileViewModel::class.java)
-                .liveData
-                .observe(act, {
+            val profileLiveData = ViewModelProvider(act).get(ProfileViewModel::class.java).liveData
+            profileLiveData.removeObservers(owner)
+            profileLiveData
+                .observe(owner, {
                     when (it) {
 
                         is ProfileViewModel.State.AuthorizedResult -> {
