@@ -25,6 +25,7 @@ import stubs.crypto.pki.TimeStampAuthority
 import java.security.cert.X509CertSelector
 import java.security.cert.X509Certificate
 import kz.fenvomex.mgov.R
+import kz.fenvomex.mgov.common.base_webview.UniversalWebViewFragment
 import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
 import kz.fenvomex.mgov.catalog.WebServiceTest
 import kz.fenvomex.mgov.features.auth.presentation.pin.PinCodeActivity
@@ -68,6 +69,22 @@ class PinSignTest {
         val script = signWithThePin(service, "1357", service.findViewById(R.id.serviceWebView)) { it.startsWith("javascript:setDoc(") }
         val signed = String(Base64.decode(script
             .removePrefix("javascript:setDoc(`").removeSuffix("`)"), Base64.NO_WRAP))
+        assertTrue(signed, signed.contains("<iin>900101300123</iin>") && signed.contains("SignatureValue"))
+    }
+
+    /** A service page in the universal web view signs its XML with the PIN and gets the signed XML back. */
+    @Test
+    fun signAServicePagesXmlInTheUniversalWebViewWithThePin() {
+        keysAndPin("1470", "Key-pass4")
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(WebViewContainerActivity::class.java, Intent(app, WebViewContainerActivity::class.java)
+            .putExtra("SCREEN", "UNIVERSAL_WEBVIEW_FRAGMENT").putExtra("UNIVERSAL_URL", Jobs.server.url() + "/enis/page")).setup().get()
+        val webView = page.findViewById<WebView>(R.id.webView)
+
+        (shadowOf(webView).getJavascriptInterface("Android") as UniversalWebViewFragment.ServicesJSInterface)
+            .sign("<request><iin>900101300123</iin></request>")
+        val script = signWithThePin(page, "1470", webView) { it.startsWith("javascript:setDoc(") }
+        val signed = String(Base64.decode(script.removePrefix("javascript:setDoc(`").removeSuffix("`)"), Base64.NO_WRAP))
         assertTrue(signed, signed.contains("<iin>900101300123</iin>") && signed.contains("SignatureValue"))
     }
 

@@ -187,6 +187,17 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
                     }
                 }
 
+                RequestsConstants.SIGN_DOCUMENT -> {
+                    val pin = data?.getStringExtra("pin_code") ?: ""
+                    viewModel.signInfo(pin, pin.isBlank())
+                }
+
+                RequestsConstants.SIGN_MULTIPLY_DOCUMENT -> {
+                    if (data != null && data.hasExtra("sign_xml_multiply_lists")) {
+                        viewModel.signMultiplyInfo()
+                    }
+                }
+
                 FILE_CHOOSER_RESULT_CODE -> {
                     if (uploadMessage == null && uploadMessageAboveL == null) return
                     val result =
@@ -300,6 +311,22 @@ class UniversalWebViewFragment : BaseFragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews(view)
+        // The page that called sign or multipleSign gets the signed data in setDoc, as the service pages do.
+        viewModel.liveData.observe(viewLifecycleOwner) { state ->
+            val signed = when (state) {
+                WebServicesViewModel.State.SignResult -> viewModel.signXml(xml ?: "")
+                WebServicesViewModel.State.MultipleSignResult -> viewModel.getUnsignedXml()
+                else -> return@observe
+            }
+            val encoded = Base64.encodeToString(signed.orEmpty().toByteArray(), Base64.NO_WRAP)
+            Handler().postDelayed({
+                webView.evaluateJavascript("javascript:setDoc(`$encoded`)") { isReloadNeed ->
+                    if (isReloadNeed == "true") {
+                        webView.reload()
+                    }
+                }
+            }, 1000L)
+        }
     }
 
     private fun bindViews(rootView: View) {
