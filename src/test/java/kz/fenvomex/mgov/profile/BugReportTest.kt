@@ -36,7 +36,7 @@ class BugReportTest {
     fun aReportWithAScreenshotIsSentAndAShortDescriptionIsRefused() {
         server.answer("POST", "/feedback/error-report", """{"status":"OK","message":"accepted"}""")
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val screen = ProfileTab.open(R.id.bugReport, "BUG_REPORT")
         await { screen.findViewById<EditText>(R.id.bugReportEtName).text.toString() == "Ivanov Ivan Ivanovich" }
 
@@ -64,10 +64,31 @@ class BugReportTest {
         assertTrue(sent.contains(ProfileTab.IIN))
     }
 
+    /** On Android 13 or newer adding a file asks for videos as well as photos; granted, an mp4 is attached. */
+    @Test
+    fun addingAFileAsksForVideosAsWellAsPhotosThenAttachesAnMp4() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val screen = ProfileTab.open(R.id.bugReport, "BUG_REPORT")
+        await { screen.findViewById<EditText>(R.id.bugReportEtName).text.toString() == "Ivanov Ivan Ivanovich" }
+
+        screen.findViewById<View>(R.id.btnAddDocument).performClick()
+        val asked = shadowOf(screen).lastRequestedPermission?.requestedPermissions?.toList()
+        assertTrue("asked: $asked", asked?.contains(Manifest.permission.READ_MEDIA_VIDEO) == true)
+        shadowOf(app).grantPermissions(*asked!!.toTypedArray())
+        screen.findViewById<View>(R.id.btnAddDocument).performClick()
+        val explorer = shadowOf(screen).nextStartedActivity
+        assertEquals("FILE_EXPLORER", explorer.getStringExtra("SCREEN"))
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeText("mp4 bytes") }
+        shadowOf(screen).receiveResult(explorer, Activity.RESULT_OK,
+            Intent().putExtra("path", clip.path).putExtra("key", "trusted").putExtra("FILE_POSITION", -1))
+        await { screen.findViewById<RecyclerView>(R.id.bugReportFilesList).adapter!!.itemCount == 1 }
+    }
+
     @Test
     fun aFileWithoutAnExtensionIsRefusedWithAToast() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val screen = ProfileTab.open(R.id.bugReport, "BUG_REPORT")
         await { screen.findViewById<EditText>(R.id.bugReportEtName).text.toString() == "Ivanov Ivan Ivanovich" }
 

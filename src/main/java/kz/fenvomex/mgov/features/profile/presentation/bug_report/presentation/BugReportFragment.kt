@@ -307,16 +307,19 @@ class BugReportFragment : BaseFragment(), Injectable {
         changeFilePosition: Int = -1,
         file: File? = null
     ) {
-        // From API 33 the broad storage permission is replaced by per-media-type permissions.
-        val permission =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        // From API 33 the broad storage permission is replaced by per-media-type permissions:
+        // images for the photos and video for the mp4 files a report takes.
+        val permissions =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
-        // The explorer opens only when permission is already granted. Otherwise only the
+        // The explorer opens only when the permissions are already granted. Otherwise only the
         // permission request is made.
-        if (ContextCompat.checkSelfPermission(
-                requireContext(),
-                permission
-            ) == PackageManager.PERMISSION_GRANTED
+        if (permissions.all { permission ->
+                ContextCompat.checkSelfPermission(
+                    requireContext(),
+                    permission
+                ) == PackageManager.PERMISSION_GRANTED
+            }
         ) {
             val data = Bundle()
             data.putString("SCREEN", "FILE_EXPLORER")
@@ -332,7 +335,7 @@ class BugReportFragment : BaseFragment(), Injectable {
                 NavigationAnimation.SLIDE
             )
         } else {
-            requestPermissions(arrayOf(permission), 1001)
+            requestPermissions(permissions, 1001)
         }
     }
 
