@@ -68,7 +68,7 @@ class DynamicServiceTest {
         assertTrue(texts(status.window.decorView).toString(), texts(status.window.decorView).contains("002-123"))
     }
 
-    /** The reload button on a paid request's status page asks for that request's state again. */
+    /** The reload button on a paid request's status page asks for that request's state again and shows it once. */
     @Test
     fun reloadOnAPaidRequestsStatusPageAsksForItsStateAgain() {
         val server = Jobs.server
@@ -79,7 +79,7 @@ class DynamicServiceTest {
         val paid = """{"data":{"status":"PAID","params":[{"id":"status","title":"Status","value":"PAID"},
           {"id":"update","type":"updateLink","value":"${server.url()}/e-services/P1.01/rest/app/status/002-123"},
           {"id":"requestNumber","title":"Request number","value":"002-123"}]}}"""
-        server.answer("POST", "/feedback/check-can-vote", """{"responseStatus":"success","responseData":false}""")
+        // check-can-vote has no answer: the page is rebuilt once for the new state, not again and again.
         server.answer("GET", "/egovmobile/egov/requestStates/P1.01/002-123",
             """{"data":{"status":"COMPLETED","params":[{"id":"status","title":"Status","value":"COMPLETED"}]}}""")
         val intent = Intent(app, DynamicContainerActivity::class.java).putExtra("SCREEN", "DYNAMIC_SERVICE_VIEW")
@@ -91,5 +91,8 @@ class DynamicServiceTest {
         Jobs.waitFor("the request's state asked again: " + server.requests()) {
             server.requests().any { it.method == "GET" && it.path == "/egovmobile/egov/requestStates/P1.01/002-123" }
         }
+        Jobs.waitFor("the page shown again") { server.requests().count { it.path == "/feedback/check-can-vote" } >= 2 }
+        repeat(10) { Jobs.waitFor("the page") { true }; Thread.sleep(50) }
+        assertEquals(2, server.requests().count { it.path == "/feedback/check-can-vote" })
     }
 }

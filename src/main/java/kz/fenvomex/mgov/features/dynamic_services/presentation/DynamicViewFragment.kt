@@ -2284,14 +2284,18 @@ class DynamicViewFragment : BaseFragment() {
                     } else {
                         // Если следующей страницы нет
 
-                        serviceResponse = value.serviceStatusResponse
+                        // The rebuilt view gets the same result again from the LiveData; it is
+                        // shown already, so only a new result rebuilds the view.
+                        if (value.serviceStatusResponse !== serviceResponse) {
+                            serviceResponse = value.serviceStatusResponse
 
-                        // Перезагрузка фрагмента
-                        with(parentFragmentManager) {
-                            // Detaching and attaching in two commits rebuilds the fragment's view,
-                            // which then reflects the serviceResponse stored just above.
-                            beginTransaction().detach(this@DynamicViewFragment).commit()
-                            beginTransaction().attach(this@DynamicViewFragment).commit()
+                            // Перезагрузка фрагмента
+                            with(parentFragmentManager) {
+                                // Detaching and attaching in two commits rebuilds the fragment's view,
+                                // which then reflects the serviceResponse stored just above.
+                                beginTransaction().detach(this@DynamicViewFragment).commit()
+                                beginTransaction().attach(this@DynamicViewFragment).commit()
+                            }
                         }
 
 
