@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.preference.PreferenceManager
 import android.util.Base64
+import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
@@ -142,14 +143,7 @@ class IntentNavigationTest {
         val applications = menu.supportFragmentManager.findFragmentByTag("applications_catalog")!!
         val page = applications.requireView().findViewById<WebView>(R.id.serviceWebView)
         val answers = mutableListOf<Array<Uri>?>()
-        shadowOf(page).webChromeClient.onShowFileChooser(page, { answers.add(it) }, object : WebChromeClient.FileChooserParams() {
-            override fun getMode() = MODE_OPEN
-            override fun getAcceptTypes() = arrayOf("*/*")
-            override fun isCaptureEnabled() = false
-            override fun getTitle(): CharSequence? = null
-            override fun getFilenameHint(): String? = null
-            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
-        })
+        openFileInput(page) { answers.add(it) }
         Program.settle(300)
         val methods = applications.childFragmentManager.findFragmentByTag("avatar")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         methods.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
@@ -169,14 +163,7 @@ class IntentNavigationTest {
         val menu = Program.launch(link("https://docs.link.example?key=REQ-42")).get()
         val applications = menu.supportFragmentManager.findFragmentByTag("applications_catalog")!!
         val page = applications.requireView().findViewById<WebView>(R.id.serviceWebView)
-        shadowOf(page).webChromeClient.onShowFileChooser(page, {}, object : WebChromeClient.FileChooserParams() {
-            override fun getMode() = MODE_OPEN
-            override fun getAcceptTypes() = arrayOf("*/*")
-            override fun isCaptureEnabled() = false
-            override fun getTitle(): CharSequence? = null
-            override fun getFilenameHint(): String? = null
-            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
-        })
+        openFileInput(page) {}
         Program.settle(300)
 
         val asked = shadowOf(menu).lastRequestedPermission
@@ -225,5 +212,17 @@ class IntentNavigationTest {
         assertEquals("address-certificate", (form.getSerializableExtra("DYNAMIC_VIEW_DATA") as DynamicDataView).id)
         assertTrue(Program.server.last("POST", "/mobile/app/current-user").body.contains("\"service\":\"P3_05\""))
         assertTrue(Program.server.last("POST", "/graphql").body.contains("eq:7005"))
+    }
+
+    /** The page's file input (any type, one file) opens the fragment's file chooser. */
+    private fun openFileInput(page: WebView, answer: ValueCallback<Array<Uri>>) {
+        shadowOf(page).webChromeClient.onShowFileChooser(page, answer, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("*/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        })
     }
 }
