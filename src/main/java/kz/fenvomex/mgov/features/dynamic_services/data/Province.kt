@@ -5,5 +5,5 @@ package kz.fenvomex.mgov.features.dynamic_services.data
  * server sends them. Gson can leave items null when the key is absent.
  */
 data class Province(
-    val items: List<Item>
+    val items: List<Item>?
 )

@@ -4,5 +4,5 @@ package kz.fenvomex.mgov.features.dynamic_services.data
  * Gson can leave items null when the key is absent.
  */
 data class Service (
-    val items: List<ServiceItem>
+    val items: List<ServiceItem>?
 )
