@@ -225,4 +225,19 @@ class IntentNavigationTest {
             override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
         })
     }
+
+    /** Back on the applications tab (the screen paused and resumed), the page the user went on to stays: the tab does not load its first page again. */
+    @Test
+    fun aResumedApplicationsTabKeepsThePageTheUserWentTo() {
+        Program.pastFirstLaunch()
+        Program.signIn()
+        Program.storeProfile()
+        val controller = Program.launch(link("https://docs.link.example?key=REQ-42"))
+        val page = controller.get().supportFragmentManager.findFragmentByTag("applications_catalog")!!.requireView().findViewById<WebView>(R.id.serviceWebView)
+        page.loadUrl("https://m.portal.example/m-services/digital-data/requests")
+
+        controller.pause().resume()
+        Program.settle(300)
+        assertEquals("https://m.portal.example/m-services/digital-data/requests", shadowOf(page).lastLoadedUrl)
+    }
 }

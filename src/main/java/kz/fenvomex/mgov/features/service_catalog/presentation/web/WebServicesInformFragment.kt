@@ -82,6 +82,8 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
     private var canRate = false
     private var timerFinished = false
     private var leaveScreenFlag = false
+    // The page is set up once per view; a later resume or sign-in check only shows it
+    private var pageSetUp = false
 
     // The leave-evaluation sheet is offered only after 90 seconds on the service page
     private val countDownTimer: CountDownTimer = object : CountDownTimer(90000, 1000) {
@@ -300,6 +302,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
         newUrl = key?.substringAfter("https://docs.link.example?")
         key?.let { logger("key", it) }
 
+        pageSetUp = false
         val isAuth = viewModel.isAuthorized()
         isUserAuthorize(isAuth)
         binding.srlWebview.isRefreshing = true
@@ -312,6 +315,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
     }
 
     private fun setWebView() {
+        pageSetUp = true
         serviceCode = arguments?.getString("service_code")
         serviceId = arguments?.getString("serviceId")
         buttonMenuItem = view?.findViewById(R.id.buttonMenuItem)
@@ -361,7 +365,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
             authPlaceholder.visibility = View.GONE
             binding.serviceWebView?.visibility = View.VISIBLE
             binding.srlWebview?.visibility = View.VISIBLE
-            setWebView()
+            if (!pageSetUp) setWebView()
         } else {
             binding.serviceWebView?.visibility = View.GONE
             authPlaceholder.visibility = View.VISIBLE
