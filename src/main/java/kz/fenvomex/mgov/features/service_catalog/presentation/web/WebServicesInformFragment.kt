@@ -339,7 +339,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
                 serviceCode?.let { viewModel.checkCanVote(it) }
                 addOnBackPressedListener()
 
-                initWebView(webServiceUrl + serviceCode)
+                initWebView(webServiceStatusUrl + serviceCode)
             }
             "help_page" -> {
                 arguments?.getString("doc_help_url")?.let {
@@ -347,7 +347,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
                 }
             }
             "status_page" -> {
-                initWebView(webServiceUrl + serviceCode + "/" + requestNumber)
+                initWebView(webServiceStatusUrl + serviceCode + "/" + requestNumber)
             }
 
             "service_back_url" -> {
