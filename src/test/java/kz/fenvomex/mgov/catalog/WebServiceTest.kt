@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.view.View
+import android.webkit.CookieManager
 import android.webkit.WebView
+import kz.fenvomex.mgov.Program
 import kz.fenvomex.mgov.R
 import kz.fenvomex.mgov.auth.Jobs
 import kz.fenvomex.mgov.common.presentation.WebViewContainerActivity
@@ -66,6 +68,14 @@ class WebServiceTest {
         mobapp.openDatePicker("birthDate")
         Jobs.waitFor("the date picker") { ShadowDialog.getLatestDialog() is DatePickerDialog }
         assertTrue(Jobs.server.requests().any { it.path == "/feedback/check-can-vote" && it.body.contains("P1.01") })
+    }
+
+    /** Signed in, the service's page opens with the session cookie for its own address. */
+    @Test
+    fun aSignedInServicePageOpensWithTheSession() {
+        Program.signIn()
+        val page = shadowOf(openWebService("P1.02").findViewById<WebView>(R.id.serviceWebView)).lastLoadedUrl
+        assertTrue(CookieManager.getInstance().getCookie(page).orEmpty().contains("SSO=ticket-1"))
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.preference.PreferenceManager
 import android.util.Base64
+import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -101,6 +102,7 @@ class IntentNavigationTest {
         assertTrue(applications is WebServicesInformFragment)
         val page = applications!!.requireView().findViewById<WebView>(R.id.serviceWebView)
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/digital-data/main?key=REQ-42"))
+        assertTrue(CookieManager.getInstance().getCookie(shadowOf(page).lastLoadedUrl).orEmpty().contains("SSO=ticket-1"))
 
         menu = Program.launch(link("https://egovmobile.page.link/notifications")).get()
         assertTrue(menu.supportFragmentManager.findFragmentByTag("notifications_list") is NewCategoriesListFragment)

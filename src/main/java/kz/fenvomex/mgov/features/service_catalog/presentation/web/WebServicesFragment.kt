@@ -384,7 +384,7 @@ class WebServicesFragment : BaseFragment(), Injectable {
             val cookiesManager = CookieManager.getInstance()
             cookiesManager.apply {
                 setAcceptCookie(true)
-                if (sso != null) setCookie(".egov.kz", "SSO=$sso; path=/")
+                if (sso != null) setCookie(cookieUrl, "SSO=$sso; path=/")
                 setCookie(cookieUrl, "lang=${Locale.getDefault().language.lowercase()}; path=/")
 
                 setCookie(cookieUrl, "X-Egov-Frame-Type=MOBILE; path=/")

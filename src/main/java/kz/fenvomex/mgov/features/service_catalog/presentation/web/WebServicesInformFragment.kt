@@ -510,7 +510,7 @@ class WebServicesInformFragment : BaseFragment(), Injectable {
         cookieManager.setAcceptCookie(true)
 
         if (sso != null) {
-            cookieManager.setCookie(".portal.example", "SSO=$sso; path=/")
+            cookieManager.setCookie(cookieUrl, "SSO=$sso; path=/")
         }
         cookieManager.setCookie(
             cookieUrl,
