@@ -110,6 +110,8 @@ class PartnerWebViewsTest {
         val page = open("https://mgov.post.kz/parcels", ContainerActivity::class.java, "POST_KZ", R.id.postKzWebView)
         assertEquals("https://mgov.post.kz/", page.loaded())
         assertTrue(cookies("https://mgov.post.kz/").contains("device=android"))
+        assertTrue(cookies("https://mgov.post.kz/").contains("sso_token=$SSO"))
+        assertTrue(cookies("https://mgov.post.kz/").contains("SSO=$SSO"))
     }
 
     @Test

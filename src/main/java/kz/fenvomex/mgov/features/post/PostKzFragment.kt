@@ -143,8 +143,8 @@ class PostKzFragment : BaseFragment(), Injectable {
         // client details.
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        cookieManager.setCookie(".egov", "sso_token=${viewModel.sso}; path=/")
-        cookieManager.setCookie(mainUrl, "SSO=${viewModel.sso}; domain=m.egov.kz; path=/;")
+        cookieManager.setCookie(mainUrl, "sso_token=${viewModel.sso}; path=/")
+        cookieManager.setCookie(mainUrl, "SSO=${viewModel.sso}; path=/;")
         cookieManager.setCookie(mainUrl, "device=android; path=/")
         cookieManager.setCookie(mainUrl, "lang=${Locale.getDefault().language}; path=/")
         cookieManager.setCookie(mainUrl, "platformType=Android; path=/")
