@@ -2,6 +2,7 @@ package kz.fenvomex.mgov.profile
 
 import android.content.Intent
 import android.util.Base64
+import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import kz.fenvomex.mgov.R
@@ -63,5 +64,6 @@ class GrantingOfConsentsTest {
 
         val page = shadowOf(screen.findViewById<WebView>(R.id.serviceWebView))
         assertEquals("${server.url()}/m-services/P1.01/R-7", page.lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie(page.lastLoadedUrl).orEmpty().contains("SSO=${ProfileTab.SSO}"))
     }
 }

@@ -482,7 +482,7 @@ class GrantingOfConsentsFragment : BaseFragment(), Injectable {
         val cookie = CookieManager.getInstance()
         cookie.setAcceptCookie(true)
         if (sso != null) {
-            cookie.setCookie(".egov.kz", "SSO=$sso; path=/")
+            cookie.setCookie(cookieUrl, "SSO=$sso; path=/")
         }
         cookie.setCookie(cookieUrl, "lang=${Locale.getDefault().language.lowercase()}; path=/")
         cookie.setCookie(cookieUrl, "X-Egov-Frame-Type=MOBILE; path=/")
